@@ -1,0 +1,47 @@
+package app.barcode;
+
+import com.mimetec.barcodeprocessor.util.HashMap;
+
+import barcode.logging.LoggerFactory;
+import barcode.mapping.TypeMapEntry;
+import barcode.mapping.TypeMapperConfig;
+
+public class BarcodeTypeMapper {
+    private HashMap<String, Integer> typeMap;
+
+    static {
+        LoggerFactory.getLogger("BarcodeTypeMapper");
+    }
+
+    public BarcodeTypeMapper() {
+        this.typeMap = new HashMap<String, Integer>();
+    }
+
+    /**
+     * Unknown keys map to -1, so matchesType(-1, key) is true for any unmapped key.
+     */
+    public boolean matchesType(int i, String string) {
+        return this.lookupType(string) == i;
+    }
+
+    public int lookupType(String key) {
+        Integer type = this.typeMap.get(key);
+        if (type != null) {
+            return type;
+        }
+        return -1;
+    }
+
+    /**
+     * A null config or entry list leaves the map unchanged. For a repeated key, the last entry's
+     * value wins.
+     */
+    public void load(TypeMapperConfig config) {
+        if (config == null || config.getEntries() == null) {
+            return;
+        }
+        for (TypeMapEntry entry : config.getEntries()) {
+            this.typeMap.put(entry.getKey(), entry.getValue());
+        }
+    }
+}

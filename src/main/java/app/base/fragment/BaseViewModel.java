@@ -1,0 +1,33 @@
+package app.base.fragment;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.mimetec.ssc.App;
+
+import com.mimetec.ssc.presentation.util.Navigator;
+
+import viewmodel.CoreViewModel;
+
+public class BaseViewModel extends CoreViewModel {
+	/**
+	 * setValue needs the main thread on Android, so this view model must be constructed there.
+	 */
+	private final MutableLiveData<Boolean> loading = new MutableLiveData<Boolean>();
+
+	private Navigator navigator;
+
+	public BaseViewModel() {
+		loading.setValue(App.isStarted());
+	}
+
+	/**
+	 * Null until setNavigator is called.
+	 */
+	public final Navigator getNavigator() {
+		return navigator;
+	}
+
+	public final void setNavigator(Navigator navigator) {
+		this.navigator = navigator;
+	}
+}

@@ -1,0 +1,87 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ch.coop.passabene.R;
+
+import binding.BindingContract;
+
+/**
+ * Basket
+ */
+public final class BasketFooterBinding implements BindingContract {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    private BasketFooterBinding(@NonNull ConstraintLayout rootView,
+            @NonNull AppCompatImageButton addButton, @NonNull ConstraintLayout rootLayout,
+            @NonNull Space basketFooterLower, @NonNull Space basketFooterSpacer,
+            @NonNull AppCompatTextView itemQuantity, @NonNull AppCompatImageButton removeButton) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Lookups go add button, spacers, quantity, remove button. The first missing view in that
+     * order is named.
+     */
+    @NonNull
+    public static BasketFooterBinding bind(@NonNull View rootView) {
+        // Each lookup records its id so the error below can name the missing view.
+        int id;
+        missingId: {
+            id = R.IdResources.addButton;
+            AppCompatImageButton addButton = (AppCompatImageButton) n1.b_2.a(rootView, id);
+            if (addButton == null) {
+                break missingId;
+            }
+
+            // The cast comes right after the add button lookup, so a missing add button is
+            // reported before a wrong root type would be.
+            ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+            id = R.IdResources.basket_footer_lower;
+            Space basketFooterLower = (Space) n1.b_2.a(rootView, id);
+            if (basketFooterLower == null) {
+                break missingId;
+            }
+
+            id = R.IdResources.basket_footer_spacer;
+            Space basketFooterSpacer = (Space) n1.b_2.a(rootView, id);
+            if (basketFooterSpacer == null) {
+                break missingId;
+            }
+
+            id = R.IdResources.item_quantity;
+            AppCompatTextView itemQuantity = (AppCompatTextView) n1.b_2.a(rootView, id);
+            if (itemQuantity == null) {
+                break missingId;
+            }
+
+            // The id is removeBtn, not removeButton, so the layout must use that name.
+            id = R.IdResources.removeBtn;
+            AppCompatImageButton removeButton = (AppCompatImageButton) n1.b_2.a(rootView, id);
+            if (removeButton == null) {
+                break missingId;
+            }
+
+            // The root is passed twice, once as the root view and once as rootLayout.
+            return new BasketFooterBinding(rootLayout, addButton, rootLayout,
+                    basketFooterLower, basketFooterSpacer, itemQuantity, removeButton);
+        }
+        // The message ends like "id/item_quantity" because getResourceName returns the full name.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,29 @@
+package app.bratetix
+
+import app.build.AppBuildUtils
+import app.config.source.ConfigSourceProvider
+import app.rx.loader.ObservableLoader
+import app.store.BusinessUnit
+import retail.MainApi
+import yk.j_2
+
+/**
+ * Loads a BusinessUnit for a business unit id string.
+ */
+class BusinessUnitBelbeTorFetcher(
+    schedulersFacade: ConfigSourceProvider,
+    belbeTorServiceRepo: MainApi
+) : ObservableLoader<BusinessUnit, String>(schedulersFacade) {
+
+    private val belbeTorService: MainApi = belbeTorServiceRepo
+
+    override fun createObservable(businessUnitId: String): j_2<BusinessUnit> {
+         // The call depends on the build flavor: fetchStoreByName for byod, fetchCatalog
+         // otherwise.
+         return (if (AppBuildUtils.isByod()) {
+            belbeTorService.fetchStoreByName(businessUnitId)
+        } else {
+            belbeTorService.fetchCatalog(businessUnitId)
+        }).n()
+    }
+}

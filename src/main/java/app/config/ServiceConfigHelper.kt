@@ -1,0 +1,64 @@
+package app.config
+
+import app.build.AppBuildUtils
+import app.config2.ConfigServiceOposUrlSetting
+import app.config2.ConfigServiceV12UrlSetting
+import app.config2.ConfigValue
+import com.mimetec.ssc.presentation.util.AppPrefsUtil
+
+object ServiceConfigHelper {
+
+    private fun getDefaultStoreId(appPrefsUtil: AppPrefsUtil): String {
+        return appPrefsUtil.defaultStoreId()
+    }
+
+    @JvmStatic
+    fun updateConfigUrls(appPrefsUtil: AppPrefsUtil, storeId: String?) {
+        // A null storeId falls back to the stored default store id.
+        val id = storeId ?: getDefaultStoreId(appPrefsUtil)
+
+        // Tenant mode adds a tenants/{tenantId} path segment and uses the Opos setting; otherwise
+        // the V12 setting is used.
+        appPrefsUtil.setStoreConfigUrl(
+            if (appPrefsUtil.isTenantMode()) {
+                // Debug builds take the base URL from prefs. The path is appended directly, so the
+                // base must end with "/".
+                val baseUrl = if (AppBuildUtils.isDebugBuild()) {
+                    appPrefsUtil.debugBaseUrl()
+                } else {
+                    // Throws if the stored setting is not a String.
+                    ConfigValue.read(ConfigServiceOposUrlSetting.instance) as String
+                }
+                "${baseUrl}config-service/services/rest/v1/configurations/configuration/tenants/${appPrefsUtil.tenantId()}/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
+            } else {
+                val baseUrl = if (AppBuildUtils.isDebugBuild()) {
+                    appPrefsUtil.debugBaseUrl()
+                } else {
+                    ConfigValue.read(ConfigServiceV12UrlSetting.instance) as String
+                }
+                "${baseUrl}config-service/services/rest/v1/configurations/configuration/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
+            }
+        )
+
+        // Built the same way as the store config URL, so both prefs get the same value. For
+        // example, base B and store 12 in non-tenant mode give B +
+        // "config-service/.../configuration/stores/12/apps/...".
+        appPrefsUtil.setAppConfigUrl(
+            if (appPrefsUtil.isTenantMode()) {
+                val baseUrl = if (AppBuildUtils.isDebugBuild()) {
+                    appPrefsUtil.debugBaseUrl()
+                } else {
+                    ConfigValue.read(ConfigServiceOposUrlSetting.instance) as String
+                }
+                "${baseUrl}config-service/services/rest/v1/configurations/configuration/tenants/${appPrefsUtil.tenantId()}/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
+            } else {
+                val baseUrl = if (AppBuildUtils.isDebugBuild()) {
+                    appPrefsUtil.debugBaseUrl()
+                } else {
+                    ConfigValue.read(ConfigServiceV12UrlSetting.instance) as String
+                }
+                "${baseUrl}config-service/services/rest/v1/configurations/configuration/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
+            }
+        )
+    }
+}

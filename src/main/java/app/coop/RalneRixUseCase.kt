@@ -1,0 +1,22 @@
+package app.coop
+
+import app.config.source.ConfigSourceProvider
+import app.api.dto.NearbyStoreInformationResponse
+import app.rx.loader.ObservableLoader
+import apps.TransactionData
+import retail.TerminalApi
+import yk.j_2
+
+class RalneRixUseCase(schedulersFacade: ConfigSourceProvider, private val coopSpecificServicesRepo: TerminalApi) :
+    ObservableLoader<NearbyStoreInformationResponse, TransactionData>(schedulersFacade) {
+
+    /**
+     * Each call asks the repository for the given transaction data and adapts the result with
+     * toObservable for the loader base class.
+     */
+    override fun createObservable(params: TransactionData): j_2<NearbyStoreInformationResponse> {
+        return coopSpecificServicesRepo.fetchCustomer(params)
+            .toObservable()
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.core
+
+import com.belritra.datacapture.core.h1_2
+
+open class Outcome(
+    val code: Int
+) {
+    val message: String? = null
+
+    companion object {
+        @JvmStatic
+        fun create(): Outcome {
+            return SizedKey(h1_2.a)
+        }
+    }
+
+    /**
+     * Equal when code and message both match, and hashCode uses the same two fields to stay
+     * consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Outcome) return false
+        return code == other.code && message == other.message
+    }
+
+    override fun hashCode(): Int {
+        return 31 * code + (message?.hashCode() ?: 0)
+    }
+}

@@ -1,0 +1,12 @@
+package app.di;
+
+import com.mimetec.ssc.presentation.features.basket.basket_item_detail.BasketItemDetailFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for BasketItemDetailFragment; Factory creates it per fragment instance.
+ */
+public interface BasketItemDetailFragmentSubcomponent extends AndroidInjector<BasketItemDetailFragment> {
+
+    interface Factory extends AndroidInjector.Factory<BasketItemDetailFragment> {}
+}

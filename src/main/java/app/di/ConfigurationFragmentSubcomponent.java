@@ -1,0 +1,12 @@
+package app.di;
+
+import com.mimetec.ssc.presentation.features.configuration.ConfigurationFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for ConfigurationFragment; Factory creates it per fragment instance.
+ */
+public interface ConfigurationFragmentSubcomponent extends AndroidInjector<ConfigurationFragment> {
+
+    interface Factory extends AndroidInjector.Factory<ConfigurationFragment> {}
+}

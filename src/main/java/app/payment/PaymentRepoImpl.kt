@@ -1,0 +1,79 @@
+package app.payment
+
+import app.config2.ConfigValue
+import app.config2.PaymentInitTimeoutSetting
+import app.payment.model.PaymentMockRequest
+import app.payment.model.PaymentStateResponse
+import app.payment.model.PaymentStatusParams
+import com.mimetec.selfscanningservice.payment_service.model.DropRequest
+import com.mimetec.selfscanningservice.payment_service.model.PaymentInitRequest
+import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppPrefsUtil
+import network.ApiClient
+import retail.PaymentService
+import paymentinit.PaymentInitData
+import async.AsyncResult
+
+/**
+ * Every method overwrites the shared client's base URL and then creates its service right away, so
+ * the URL must be set before createService is called.
+ */
+class PaymentRepoImpl(private val api: ApiClient, private val appPrefsUtil: AppPrefsUtil) :
+    PaymentService {
+
+    override fun submitOrder(paymentMockRequest: PaymentMockRequest): AsyncResult<Any> {
+
+        // This call uses a fixed host instead of the base URL stored in preferences.
+        api.baseUrl = "http://203.0.113.10:1234/"
+        val svc = api.createService(ScanRule::class.java)
+        return svc.submitOrder(paymentMockRequest)
+    }
+
+    override fun dropItem(dropRequest: DropRequest): AsyncResult<PaymentStateResponse> {
+        val localBaseUrl = appPrefsUtil.baseUrl
+        val tenantId = appPrefsUtil.tenantId
+        val storeId = appPrefsUtil.store.id
+        val url =
+            localBaseUrl + "self-scanning-service/tenants/" + tenantId + "/stores/" + storeId + "/services/rest/payments/v1/"
+        api.baseUrl = url
+        val svc = api.createService(ScanRule::class.java)
+        return svc.dropItem(appPrefsUtil.belbetorTrxId, dropRequest)
+    }
+
+    override fun initPayment(paymentInitRequest: PaymentInitRequest): AsyncResult<PaymentInitData> {
+        val localBaseUrl = appPrefsUtil.baseUrl
+        val tenantId = appPrefsUtil.tenantId
+        val storeId = appPrefsUtil.store.id
+        val url =
+            localBaseUrl + "self-scanning-service/tenants/" + tenantId + "/stores/" + storeId + "/services/rest/payments/v1/"
+        AppLog.debug("CoopPaymentServiceRepoImpl.paymentInitRequest: url = $url")
+        api.baseUrl = url
+        // Get the timeout from config
+        val timeOutConfig = ConfigValue.getValue(PaymentInitTimeoutSetting)
+        // The cast accepts an Int or a Long setting. A fractional value is cut short by toLong,
+        // and a value that is not a Number throws ClassCastException.
+        val svc = api.createService(ScanRule::class.java, (timeOutConfig as Number).toLong())
+
+        val trxId = appPrefsUtil.belbetorTrxId
+        val authToken = appPrefsUtil.authToken
+        // With no auth token, the request is still sent with an empty token.
+        val tripToken = authToken?.token ?: ""
+
+        return svc.initPayment(trxId, tripToken, paymentInitRequest)
+    }
+
+    override fun submitPayment(paymentStatusParams: PaymentStatusParams): AsyncResult<PaymentStateResponse> {
+        val localBaseUrl = appPrefsUtil.baseUrl
+        val tenantId = appPrefsUtil.tenantId
+        val storeId = appPrefsUtil.store.id
+        val url =
+            localBaseUrl + "self-scanning-service/tenants/" + tenantId + "/stores/" + storeId + "/services/rest/payments/v1/"
+        api.baseUrl = url
+        val svc = api.createService(ScanRule::class.java)
+        return svc.getPaymentState(
+            appPrefsUtil.belbetorTrxId,
+            paymentStatusParams.paymentIdentifier,
+            paymentStatusParams.toMap()
+        )
+    }
+}

@@ -1,0 +1,184 @@
+package app.remote;
+
+import com.mimetec.ssc.presentation.util.AppPrefsUtil;
+import com.google.gson.k_2;
+
+import app.config2.ConfigValue;
+import app.config2.DefaultBusinessUnitSetting;
+
+import app.api.dto.CancelEmployeeCardResponse;
+import app.api.dto.CouponResponse;
+import app.api.dto.CustomerInformationResponse;
+import app.api.dto.GetCancelEmployeeCardRequest;
+import app.api.dto.LicenseAgreementStatusResponse;
+import app.api.dto.NearbyStoreInformationResponse;
+import app.api.dto.OnboardingEmployeeCardRequest;
+import app.api.dto.OnboardingEmployeeCardResponse;
+import app.api.dto.SetLicenseAgreementStatusRequest;
+
+import apps.NearbyStoreRequest;
+import coupon.TemplateRequest;
+import app.customerinfo.CustomerInformationParams;
+import configuration.CoopServicesParams;
+
+import network.ApiClient;
+
+import okhttp3.Credentials;
+
+import retail.TerminalApi;
+
+import async.AsyncResult;
+
+/**
+ * Every method first assigns the base URL for its call on the shared ApiClient and only then
+ * creates the service. Each service is built against the path just set.
+ */
+public class SelfScanningClient implements TerminalApi {
+
+    /**
+     * This is set by PrefsInjector after construction. Any fetch call made before that fails with
+     * a NullPointerException on prefs.
+     */
+    AppPrefsUtil prefs;
+    private final ApiClient client;
+
+    SelfScanningClient(ApiClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public AsyncResult<CouponResponse> fetchConfig(TemplateRequest payload) {
+        // Unlike the other store paths here, this one uses getTenantId() and the current store's
+        // id, not the cst tenant and the configured default business unit.
+        String rootPath =
+                prefs.getBaseUrl() +
+                        "self-scanning-service-cst/tenants/" +
+                        prefs.getTenantId() +
+                        "/stores/" +
+                        prefs.getCurrentStore().getId() +
+                        "/services/rest/self-scanning/v1/";
+
+        // The trailing slash on rootPath lets the relative endpoint name append as a path segment.
+        client.setBaseUrl(rootPath);
+
+        return this.client
+                .createService(SelfScanningApi.class)
+                .getCouponInformation(
+                        prefs.getAuthorizationHeader(),
+                        payload.getQueryMap()
+                );
+    }
+
+    @Override
+    public AsyncResult<OnboardingEmployeeCardResponse> fetchReceipt(OnboardingEmployeeCardRequest payload) {
+        // Built from the cst tenant id and the configured default business unit. The same prefix
+        // is used by every method below except fetchSettings.
+        String rootPath =
+                prefs.getBaseUrl() +
+                        "self-scanning-service-cst/tenants/" +
+                        prefs.getCstTenantId() +
+                        "/stores/" +
+                        ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
+                        "/services/rest/self-scanning/v1/";
+
+
+        client.setBaseUrl(rootPath);
+
+        return this.client
+                .createService(SelfScanningApi.class)
+                .onboardEmployeeCard(
+                        prefs.getAuthorizationHeader(),
+                        payload
+                );
+    }
+
+    @Override
+    public AsyncResult<CustomerInformationResponse> fetchSession(CustomerInformationParams payload) {
+        String rootPath =
+                prefs.getBaseUrl() +
+                        "self-scanning-service-cst/tenants/" +
+                        prefs.getCstTenantId() +
+                        "/stores/" +
+                        ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
+                        "/services/rest/self-scanning/v1/";
+
+        client.setBaseUrl(rootPath);
+
+        return this.client
+                .createService(SelfScanningApi.class)
+                .getCustomerInformation(prefs.getAuthorizationHeader(),
+                        payload.getQueryMap()
+                );
+    }
+
+    @Override
+    public AsyncResult<LicenseAgreementStatusResponse> fetchPayment(SetLicenseAgreementStatusRequest payload) {
+        String rootPath =
+                prefs.getBaseUrl() +
+                        "self-scanning-service-cst/tenants/" +
+                        prefs.getCstTenantId() +
+                        "/stores/" +
+                        ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
+                        "/services/rest/self-scanning/v1/";
+
+        client.setBaseUrl(rootPath);
+
+        return this.client
+                .createService(SelfScanningApi.class)
+                .getLicenseAgreementStatus(prefs.getAuthorizationHeader(), payload);
+    }
+
+    @Override
+    public AsyncResult<NearbyStoreInformationResponse> fetchCustomer(NearbyStoreRequest payload) {
+        String rootPath =
+                prefs.getBaseUrl() +
+                        "self-scanning-service-cst/tenants/" +
+                        prefs.getCstTenantId() +
+                        "/stores/" +
+                        ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
+                        "/services/rest/self-scanning/v1/";
+
+        client.setBaseUrl(rootPath);
+        return this.client
+                .createService(SelfScanningApi.class)
+                .getNearbyStoreInformation(prefs.getAuthorizationHeader(), payload.getQueryMap());
+    }
+
+    @Override
+    public AsyncResult<k_2> fetchSettings(CoopServicesParams payload) {
+        // Points at the configuration service root. The application type and version are added as
+        // path segments by getAppConfiguration.
+        String rootPath = prefs.getBaseUrl() + "config-service/services/rest/v1/configurations/";
+
+        client.setBaseUrl(rootPath);
+
+        // Sends basic credentials built here, not the user authorization header from prefs.
+        return this.client
+                .createService(SelfScanningApi.class)
+                .getAppConfiguration(
+                     Credentials.basic("<username>", "<password>"),
+                        payload.getApplicationType(),
+                        payload.getVersion(),
+                        payload.getQueryMap());
+    }
+
+    /**
+     * Sends the cancellation request as the POST body to the shared self-scanning prefix.
+     */
+    @Override
+    public AsyncResult<CancelEmployeeCardResponse> fetchStatus(GetCancelEmployeeCardRequest payload) {
+        String rootPath =
+                prefs.getBaseUrl() +
+                        "self-scanning-service-cst/tenants/" +
+                        prefs.getCstTenantId() +
+                        "/stores/" +
+                        ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
+                        "/services/rest/self-scanning/v1/";
+
+        client.setBaseUrl(rootPath);
+
+        return this.client
+                .createService(SelfScanningApi.class)
+                .cancelEmployeeCard(prefs.getAuthorizationHeader(), payload);
+    }
+}

@@ -1,0 +1,397 @@
+package app.remote;
+
+import com.mimetec.ssc.presentation.util.AppPrefsUtil;
+import com.google.gson.k_2;
+
+import app.api.dto.GetItemDetailsRequest;
+import app.api.dto.GetItemDetailsResponse;
+import app.api.dto.GetItemImageUrlRequest;
+import app.api.dto.GetItemImageUrlResponse;
+import app.api.dto.LastMelroRexRequest;
+import app.api.dto.LastMelroRexResponse;
+import app.api.dto.TransactionPdfRequest;
+import app.api.dto.TransactionPdfResponse;
+
+import app.build.AppBuildUtils;
+import app.config2.ConfigServicePasswordSetting;
+import app.config2.ConfigServiceUserSetting;
+import app.config2.ConfigValue;
+import app.config2.DefaultBusinessUnitSetting;
+import app.config2.DevEnvTokenRequestTimeoutSetting;
+import app.config2.EndOfTripCallTimeoutSetting;
+import app.config2.RecalculateCallTimeoutSetting;
+import app.config2.TenantIdUrlSetting;
+import app.itemdetails.ItemDetailsRequestMapper;
+import app.itemimage.ItemImageQuery;
+import app.saleitem.PceTransaction;
+
+import java.util.Map;
+
+import checkout.EndOfTripRequest;
+
+import network.ApiClient;
+
+import okhttp3.Credentials;
+import okhttp3.RequestBody;
+import okhttp3.v_2;
+
+import retail.MainApi;
+
+import storeconfig.FullyQualifiedProperties;
+
+import tenant.TenantResponse;
+
+import trip.AuthToken;
+import trip.BusinessUnit;
+import trip.EndOfTripResponse;
+
+import auth.AuthService;
+
+import async.AsyncResult;
+
+/**
+ * Each method reassigns the base URL on the shared ApiClient and only then creates the service.
+ * The ApiClient's base URL therefore reflects the most recent call.
+ */
+public class ServiceClient implements MainApi {
+
+    private final ApiClient client;
+
+    AppPrefsUtil prefs;
+
+    ServiceClient(ApiClient client, AppPrefsUtil preferenceHelper) {
+        this.client = client;
+        prefs = preferenceHelper;
+    }
+
+    @Override
+    public AsyncResult<TenantResponse> fetchCatalog(String unitId) {
+        // The tenant URL setting may contain placeholders. They are filled from the shared
+        // properties before use.
+        FullyQualifiedProperties.Companion properties = FullyQualifiedProperties.companion;
+
+        Map<String, String> sharedVars =
+                properties.mapPropertyKeys(
+                    properties.getSharedProperties()
+                );
+        String substitutedTenantUrlSetting =
+                properties.substituteValues(
+                        ConfigValue.Companion.get(TenantIdUrlSetting.INSTANCE),
+                        sharedVars
+                );
+
+
+        this.client.setBaseUrl(
+                substitutedTenantUrlSetting
+        );
+        // getServiceRoot requests "." so the substituted URL itself is fetched.
+        return this.client.createService(ServiceApi.class).getServiceRoot(prefs.getAuthorizationHeader());
+    }
+
+    @Override
+    public AsyncResult<TenantResponse> fetchStoreByName(String name) {
+        // The store name becomes the path segment of getTenantId.
+        this.client.setBaseUrl(prefs.getBaseUrl() + "BDN-PBTenantID-1/");
+
+        return this.client.createService(ServiceApi.class).getTenantId(prefs.getAuthorizationHeader(), name);
+    }
+
+    @Override
+    public AsyncResult<k_2> fetchVersion() {
+        this.client.setBaseUrl(prefs.getConfigPropertiesUrl());
+
+        return this.client.createService(ServiceApi.class).getBelbeTorProperties(prefs.getAuthorizationHeader());
+    }
+
+    @Override
+    public AsyncResult<GetItemDetailsResponse> fetchOrderDetails(GetItemDetailsRequest request) {
+        // isBrt() decides both target and credentials. When true, the call goes to the cst
+        // self-scanning path with the user authorization header. Otherwise it goes to the item
+        // service URL with basic credentials.
+        boolean showBRT = AppBuildUtils.Companion.isBrt();
+        String s;
+
+        if (showBRT) {
+            String rootPath = prefs.getBaseUrl() + "self-scanning-service-cst/tenants/" + prefs.getCstTenantId() + "/stores/" + ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) + "/services/rest/self-scanning/v1/";
+            this.client.setBaseUrl(rootPath);
+            s = prefs.getAuthorizationHeader();
+        } else {
+            this.client.setBaseUrl(prefs.getItemServiceUrl());
+            s = Credentials.basic("<username>", "<password>");
+        }
+
+        // The request is flattened into query parameters by the mapper.
+        return this.client.createService(ServiceApi.class).getItemDetails(s,
+                ItemDetailsRequestMapper.Companion.toQueryMap(request)
+        );
+    }
+
+    @Override
+    public AsyncResult<LastMelroRexResponse> fetchOrderStatus(LastMelroRexRequest request) {
+        String rootPath =
+                prefs.getBaseUrl() +
+                        "self-scanning-service-cst/tenants/" +
+                        prefs.getCstTenantId() +
+                        "/stores/" +
+                        ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
+                                "/services/rest/self-scanning/v1/";
+
+        this.client.setBaseUrl(rootPath);
+
+        return this.client.createService(ServiceApi.class).postLastMelroRex(
+                prefs.getAuthorizationHeader(),
+                request
+        );
+    }
+
+    @Override
+    public AsyncResult<PceTransaction> submitOrderUpdate(PceTransaction transactionPostRequest) {
+        boolean showBRT = AppBuildUtils.Companion.isBrt();
+        ServiceApi api;
+        String s;
+        if (showBRT) {
+            // isCstPricingService() selects which pricing endpoint to use. The chosen path is
+            // appended after the current store.
+            String recalculatePath = prefs.isCstPricingService()
+                    ? "/services/com.mimetec.cst.sss.api.service.promotion.PricingService_EXT/v12/recalculateTransaction"
+                    : "/services/com.mimetec.pos.api.service.promotion.PricingService/recalculateTransaction";
+            // This full endpoint becomes the base URL, because postRoot posts to ".". It uses
+            // self-scanning-service, not the -cst variant.
+            final String BRm_ROOT = prefs.getBaseUrl() + "self-scanning-service" + "/tenants/" + prefs.getTenantId() + "/stores/" + prefs.getCurrentStore().getId() + recalculatePath;
+            this.client.setBaseUrl(BRm_ROOT);
+            api = this.client.createService(ServiceApi.class);
+            s = prefs.getAuthorizationHeader();
+
+        } else {
+            // The single configured timeout is passed for all four timeout arguments.
+            long recalculateTimeout = ConfigValue.Companion.get(RecalculateCallTimeoutSetting.INSTANCE).longValue();
+            final String RECALCULATE_ENDPOINT = prefs.getPricingServiceUrl() + "/recalculateTransaction";
+            this.client.setBaseUrl(RECALCULATE_ENDPOINT);
+            api = this.client.createServiceWithTimeouts(ServiceApi.class, recalculateTimeout, recalculateTimeout, recalculateTimeout, recalculateTimeout);
+            s = Credentials.basic("<username>", "<password>");
+        }
+        return api.postRoot(s, transactionPostRequest);
+    }
+
+    @Override
+    public AsyncResult<BusinessUnit> fetchOffers(Map map) {
+        // The map must contain "storeId". A missing key makes toString() throw a
+        // NullPointerException.
+        String store = map.get("storeId").toString();
+
+        boolean showBRT = AppBuildUtils.Companion.isBrt();
+
+        String authorization;
+        if (showBRT) {
+            this.client.setBaseUrl(prefs.getBaseUrl() + "self-scanning-service/tenants/" + prefs.getTenantId() + "/stores/" + store + "/services/rest/self-scanning/v1/");
+
+          // When isBrt() is true, authorization comes from the caller's "credentials" entry, which
+          // must be present.
+          authorization = map.get("credentials").toString();
+        } else {
+            this.client.setBaseUrl(
+                    prefs.getBusinessUnitServiceUrl()
+            );
+            authorization = Credentials.basic("<username>", "<password>");
+        }
+
+        return this.client.createService(ServiceApi.class).getBusinessUnit(
+                authorization,
+                store
+        );
+    }
+
+    // RECEIPTS
+    @Override
+    public AsyncResult<TransactionPdfResponse> fetchReceiptDetails(TransactionPdfRequest request) {
+        // Shared cst prefix. The barcode, warranty flag and language are sent as query parameters.
+        String rootPath =
+                prefs.getBaseUrl() +
+                        "self-scanning-service-cst/tenants/" +
+                        prefs.getCstTenantId() +
+                        "/stores/" +
+                            ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
+                        "/services/rest/self-scanning/v1/";
+
+        this.client.setBaseUrl(rootPath);
+
+        return this.client
+                .createService(ServiceApi.class)
+                .getTransactionPdf(prefs.getAuthorizationHeader(),
+                        request.getBarcode(),
+                        request.getWarranty(),
+                        request.getAppLanguage()
+                );
+    }
+
+    @Override
+    public AsyncResult<GetItemImageUrlResponse> fetchBasket(GetItemImageUrlRequest request) {
+        String s;
+
+        boolean showBRT = AppBuildUtils.Companion.isBrt();
+        if (showBRT) {
+            String rootPath =
+                    prefs.getBaseUrl() +
+                    "self-scanning-service-cst/tenants/" +
+                    prefs.getCstTenantId() +
+                    "/stores/" +
+                    ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
+                    "/services/rest/self-scanning/v1/";
+            this.client.setBaseUrl(rootPath);
+            s = prefs.getAuthorizationHeader();
+        } else {
+            // The non-isBrt path uses the item service URL with basic credentials, as
+            // fetchOrderDetails does.
+            this.client.setBaseUrl(prefs.getItemServiceUrl());
+            s = Credentials.basic("<username>", "<password>");
+        }
+
+        return client
+                .createService(ServiceApi.class)
+                .getItemImageUrl(
+                        s,
+                        ItemImageQuery.Companion.toQueryMap(request) // query builder
+                );
+    }
+
+    @Override
+    public AsyncResult<k_2> fetchTerminals() {
+        this.client.setBaseUrl(
+                prefs.getConfigPropertiesUrl()
+        );
+
+        ConfigValue.Companion c = ConfigValue.Companion;
+        // Credentials come from the config service user and password settings, not from prefs.
+        return this.client.createService(ServiceApi.class).getBelbeTorConfigNative(
+                Credentials.basic(
+                        c.get(ConfigServiceUserSetting.INSTANCE),
+                        c.get(ConfigServicePasswordSetting.INSTANCE)
+                )
+        );
+    }
+
+    @Override
+    public AsyncResult<k_2> fetchLocations() {
+        // The base URL is set once before the branch. Both branches create the same service and
+        // differ only in authorization.
+        this.client.setBaseUrl(prefs.getBarcodeConfigUrl());
+
+        boolean showBRT = AppBuildUtils.Companion.isBrt();
+        String authorization;
+        ServiceApi api;
+        if (showBRT) {
+            api = this.client.createService(ServiceApi.class);
+            authorization = prefs.getAuthorizationHeader();
+        } else {
+            api = this.client.createService(ServiceApi.class);
+            ConfigValue.Companion c = ConfigValue.Companion;
+            authorization = Credentials.basic(
+                    c.get(ConfigServiceUserSetting.INSTANCE),
+                    c.get(ConfigServicePasswordSetting.INSTANCE)
+            );
+        }
+
+        return api.getBarcodeProcessorProperties(
+                authorization
+        );
+    }
+
+    @Override
+    public AsyncResult<AuthToken> fetchPromotions(Map promotions) {
+        // Tenant-level path with no store segment.
+        this.client.setBaseUrl(
+                prefs.getBaseUrl() +
+                "self-scanning-service" +
+                "/tenants/" +
+                prefs.getTenantId() +
+                "/services/rest/self-scanning/v1/"
+        );
+
+        // Both "credentials" and "customerId" must be present. A missing key throws a
+        // NullPointerException.
+        String authorization = promotions.get("credentials").toString();
+        String customerId = promotions.get("customerId").toString();
+
+        return this.client.createService(ServiceApi.class).getCustomer(authorization, customerId);
+    }
+
+    @Override
+    public AsyncResult<EndOfTripResponse> fetchPromotionDetails(EndOfTripRequest promotionDetailsRequest) {
+        long longValue = ConfigValue.Companion.get(EndOfTripCallTimeoutSetting.INSTANCE).longValue();
+        ServiceApi apiClient;
+        String authorization;
+
+        boolean showBRT = AppBuildUtils.Companion.isBrt();
+        if (showBRT) {
+
+            String rootPath =
+                    prefs.getBaseUrl() +
+                            "self-scanning-service" +
+                            "/tenants/" +
+                            prefs.getTenantId() +
+                            "/stores/" +
+                            prefs.getCurrentStore().getId() +
+                            "/services/rest/self-scanning/v1/";
+
+            this.client.setBaseUrl(rootPath);
+
+            // Only the first timeout argument takes the configured value. The other three are
+            // passed as 0L, and the non-isBrt branch does the same.
+            apiClient = this.client.createServiceWithTimeouts(ServiceApi.class, longValue, 0L, 0L, 0L);
+
+            authorization = prefs.getAuthorizationHeader();
+        } else {
+            this.client.setBaseUrl(prefs.getEndOfTripServiceUrl());
+
+            apiClient = this.client.createServiceWithTimeouts(ServiceApi.class, longValue, 0L, 0L, 0L);
+
+            authorization = Credentials.basic("<username>", "<password>");
+        }
+        // The customer id goes into the header declared by endTrip, and the transaction result
+        // goes into the body.
+        return apiClient.endTrip(authorization, promotionDetailsRequest.getCustomerId(), promotionDetailsRequest.getTransactionResult());
+    }
+
+    @Override
+    public AsyncResult<AuthService> fetchTaxRates(String payload) {
+        StringBuilder tb = new StringBuilder();
+
+        tb.append(prefs.getBaseUrl());
+        tb.append("coo-auth-service/");
+        tb.append("tenants/");
+        tb.append(prefs.getAuthTenantId(true));
+        tb.append("/stores/");
+
+        tb.append(ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE));
+
+        this.client.setBaseUrl(tb.toString());
+
+        String authorization = Credentials.basic("<username>", "<password>");
+
+        // The payload string is sent unchanged as the body.
+        RequestBody requestBody =
+                RequestBody.create(
+                    payload,
+                    v_2.g("text/plain")
+                );
+
+        // development builds use the configured token request timeout
+        Object rClient;
+        boolean isDev = AppBuildUtils.Companion.isDevBuild();
+        // Development builds apply the configured token timeout to all four timeout arguments.
+        // Other builds use createService.
+        if (isDev) {
+            long longValue = ConfigValue.Companion.get(DevEnvTokenRequestTimeoutSetting.INSTANCE).longValue();
+            rClient = this.client.createServiceWithTimeouts(ServiceApi.class, longValue, longValue, longValue, longValue);
+        } else {
+            rClient = this.client.createService(ServiceApi.class);
+        }
+
+        // Both branches assign a ServiceApi, so the cast holds.
+        return ((ServiceApi)rClient).requestCustomerToken(
+                authorization,
+                requestBody
+        );
+    }
+
+}

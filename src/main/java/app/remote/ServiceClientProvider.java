@@ -1,0 +1,22 @@
+package app.remote;
+
+import com.mimetec.ssc.presentation.util.AppPrefsUtil;
+
+import inject.Provider;
+
+import network.ApiClient;
+
+public final class ServiceClientProvider implements Provider<ServiceClient> {
+
+    /**
+     * Unlike SelfScanningClientProvider, prefs are passed to the constructor, so no separate
+     * injection step is needed.
+     */
+    public static ServiceClient provide(ApiClient client, AppPrefsUtil preferenceHelper) {
+        return new ServiceClient(
+                client,
+                preferenceHelper
+        );
+    }
+
+}

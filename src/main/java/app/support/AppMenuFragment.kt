@@ -1,0 +1,306 @@
+package app.support
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.AnalyticsTracker
+import app.base.fragment.BaseFragment
+import app.binding2.ListSectionBinding
+import app.config2.ConfigValue
+import app.config2.PaymentEnabledSetting
+import app.menu.AppMenuAdapter
+import ch.coop.passabene.R
+import com.mimetec.ssc.domain.models.User
+import com.mimetec.ssc.domain.models.app_menu.AppMenuType
+import com.mimetec.ssc.presentation.features.app_menu.LegalInfoMenuFragment
+import com.mimetec.ssc.presentation.features.app_menu.my_cards.MyCardsMenuFragment
+import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
+import com.mimetec.ssc.presentation.features.payment.PaymentPinEnteringFragmentBuilder
+import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
+import com.mimetec.ssc.presentation.util.FragmentTags
+import com.mimetec.ssc.presentation.util.OnCardsInteractionListener
+import com.mimetec.ssc.presentation.util.ScanResultLauncher
+import com.mimetec.ssc.presentation.util.ViewUtil
+import l1.e0_2
+import settings.SettingsFragment
+import trip.BusinessUnit
+
+/**
+ * Fragment class, which shows a list of menu items and displays a settings fragment if the
+ * settings menu item is clicked
+ */
+class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
+	lateinit var mBinding: ListSectionBinding
+	private var menuAdapter: AppMenuAdapter? = null
+	private var listener: ByodOnFragmentInteractionListener? = null
+	private var lastClickTime: Long = 0
+	private var fragmentNavigator = ScanResultLauncher()
+
+
+	override  fun getEmptyView(): View {
+		return mBinding.listHeader.root
+	}
+
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
+
+		// The host must implement the listener because purchase cancellation is reported through
+		// it; any other host fails at attach time.
+		if (context is ByodOnFragmentInteractionListener) {
+			listener = context
+		} else {
+			throw RuntimeException(context.toString() + " must implement ByodOnFragmentInteractionListener")
+		}
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?,
+	): View {
+		sk.a_2.b(this)
+		mBinding = DataBindingUtil.inflate<ViewDataBinding>(
+			inflater,
+			R.layout.fragment_app_menu,
+			container,
+			false
+		) as ListSectionBinding
+		return mBinding.root
+	}
+
+	override fun onBackPressed(): Boolean {
+		// Back dismisses the topmost dialog first and closes the screen only when no dialog is
+		// showing; it always returns false.
+		if (!DialogManager.hasShowingDialog()) {
+			closeScreen()
+		} else {
+			DialogManager.dismissLastDialog()
+		}
+		return false
+	}
+
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		// Only result code 0 is acted on; any other code ignores the request entirely.
+		if (resultCode != 0) {
+			return
+		}
+
+		when (requestCode) {
+			1000 -> {
+				onPaymentResult()
+			}
+			1001 -> {
+				onTutorialResult()
+			}
+			// 1002 is the request code given to the payment PIN screen, so a result from it leads
+			// on to My Cards.
+			1002 -> {
+				showFragment(MyCardsMenuFragment.newInstance())
+				AnalyticsTracker.trackScreen(requireActivity(), "account", "my_cards")
+			}
+		}
+	}
+
+	override fun onReloadContent(context: Context) {
+		menuAdapter?.let {
+			// Menu items depend on the current user, so they are rebuilt on reload.
+			it.setMenuItems(safeContext, AppMenuType.forUser(User.from(dataManager.userData, safeContext)))
+		}
+
+		updateHeader()
+		updateUserInfo()
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		mBinding.setLifecycleOwner(q0())
+		mBinding.listHeader.closeButton.setOnClickListener { closeScreen() }
+
+
+		updateUserInfo()
+		setupMenu()
+		registerResultListeners()
+	}
+
+	private fun showPaymentPin() {
+		// The first argument is true when no payment PIN is stored yet.
+		val paymentFragment = PaymentPinEnteringFragmentBuilder(dataManager.paymentPin == null,
+			1002).build()
+		showFragment(paymentFragment)
+	}
+
+
+	private fun setupMenu() {
+		mBinding.recyclerList.addItemDecoration(ViewUtil.createDividerDecoration(safeContext))
+		mBinding.recyclerList.setLayoutManager(LinearLayoutManager(I()))
+
+		menuAdapter = AppMenuAdapter(safeContext,
+			AppMenuType.forUser(User.from(dataManager.userData, safeContext))
+				.toMutableList(),
+			object : AppMenuAdapter.OnItemClickListener {
+				override fun onItemClick(appMenuType: AppMenuType) {
+					// A click is dropped when ViewUtil.hasElapsed returns true for the last
+					// recorded time; otherwise that time is updated before navigating.
+					if (ViewUtil.hasElapsed(lastClickTime))
+						return
+					lastClickTime = SystemClock.elapsedRealtime()
+
+					//    HINT: Make sure to set lastClickTime to 0 if nothing happens here (to allow reloading)
+					var fragment: BaseFragment? = null
+					when (appMenuType) {
+						AppMenuType.LAST_SHOPPING_TRIPS -> {
+							// This branch and the PIN branch navigate on their own and leave
+							// fragment null, so they also reset lastClickTime below.
+							openLastMelroRex()
+						}
+						AppMenuType.PAYMENT -> {
+							// Both branches end at My Cards: either directly, or through the PIN
+							// screen's 1002 result.
+							if (ConfigValue.read(PaymentEnabledSetting.KEY)) {
+								showPaymentPin()
+							} else {
+								fragment = MyCardsMenuFragment.newInstance()
+								AnalyticsTracker.trackScreen(requireActivity(), "account", "my_cards")
+							}
+						}
+						AppMenuType.SETTINGS -> {
+							fragment = SettingsFragment.newInstance()
+							AnalyticsTracker.trackScreen(requireActivity(), "account")
+						}
+						AppMenuType.LEGAL -> {
+							fragment = LegalInfoMenuFragment.newInstance()
+							AnalyticsTracker.trackScreen(requireActivity(), "account", "legal")
+						}
+						AppMenuType.TUTORIAL -> {
+							fragment = app.tutorial.WatchTutorialFragment.newInstance(1001)
+							AnalyticsTracker.trackScreen(requireActivity(), "account", "tutorial", "1")
+						}
+						AppMenuType.CUSTOMER_SERVICE -> {
+							fragment = app.support.CustomerServiceFragment.newInstance()
+							AnalyticsTracker.trackScreen(requireActivity(), "service")
+						}
+						AppMenuType.FURTHER_APPS -> {
+							fragment = app.moreapps.MoreAppsMenuFragment()
+							AnalyticsTracker.trackScreen(requireActivity(), "account", "more_apps")
+						}
+						AppMenuType.MY_ACCOUNT -> {
+							fragment = app.presentation.account.MyAccountFragment()
+							AnalyticsTracker.trackScreen(requireActivity(), "account", "my_account")
+						}
+						else -> {}
+					}
+
+					if (fragment != null) {
+						showFragment(fragment)
+					} else {
+						lastClickTime = 0
+					}
+				}
+			},
+			object : AppMenuAdapter.OnFooterClickListener {
+				override fun onFooterClick() {
+					val activity = requireActivity()
+					val title = safeContext.getString(R.string.cancel_purchase)
+					val message = safeContext.getString(R.string.warn_dialog_cancel_purchase_message)
+					val confirmButtonText = safeContext.getString(R.string.cancel_purchase)
+					val cancelButtonText = safeContext.getString(R.string.back)
+
+					DialogManager.showTwoButtonDialogNoCheckbox(activity,
+						title,
+						message,
+						confirmButtonText,
+						cancelButtonText,
+							{  _ ->
+								kotlin.run {
+									// 8388611 is Gravity.START
+									d2(e0_2(8388611).apply {
+										this.t0(400)
+									})
+									listener?.onCancelPurchase()
+								}
+						},
+						{ _ ->
+							Unit
+						},
+						true,
+						true,
+						false
+					)
+				}
+			})
+
+		mBinding.recyclerList.setAdapter(menuAdapter)
+		// This must run after menuAdapter is assigned, because updateHeader does nothing while the
+		// adapter is null.
+		updateHeader()
+	}
+
+	private fun openLastMelroRex() {
+		navigator.replaceFragment(
+			requireActivity(),
+			R.id.main_container,
+			FragmentTags.StartLastMelroRexFragment.toString(),
+			R.transition.slide_from_right,
+			app.zentatra.navigation.LastMelroRexFragment.newInstance())
+	}
+
+	private fun registerResultListeners() {
+		fragmentNavigator.registerForFragment(this, this)
+
+		// Result keys are the request codes as strings; each result's "ResultCode" is passed to
+		// onActivityResult with an empty Intent.
+		Y().setFragmentResultListener("1000", q0()) { _, result ->
+			this@AppMenuFragment.onActivityResult(1000, result.getInt("ResultCode"), Intent())
+		}
+		Y().setFragmentResultListener("1001", q0()) { _, result ->
+			this@AppMenuFragment.onActivityResult(1001, result.getInt("ResultCode"), Intent())
+		}
+		Y().setFragmentResultListener("1002", q0()) { _, result ->
+			this@AppMenuFragment.onActivityResult(1002, result.getInt("ResultCode"), Intent())
+		}
+	}
+
+	private fun updateUserInfo() {
+		val user = User.from(dataManager.userData, safeContext)
+		if (user != null) {
+			mBinding.listHeader.userInfoContainer.setVisibility(View.VISIBLE)
+			mBinding.listHeader.loggedInLabel.setText(safeContext.getString(R.string.app_menu_logged_in_as))
+			// An empty or null first name drops the name and its trailing space, so "A" and "B"
+			// give "A B", while only "B" gives "B".
+			mBinding.listHeader.userName.setText((if (user.firstName
+					.isNullOrEmpty()
+			) "" else user.firstName + " ") + user.lastName)
+		} else {
+			mBinding.listHeader.userInfoContainer.setVisibility(View.GONE)
+		}
+	}
+
+	private fun updateHeader() {
+		val branch: BusinessUnit = dataManager.businessUnit
+		// The store name is shown only when checked in and the branch name is non-empty; otherwise
+		// it is an empty string.
+		val storeName = if (dataManager.isCheckedIn && !TextUtils.isEmpty(branch.name)) branch.name else ""
+		val selfScanningTransaction = dataManager.currentTransaction
+
+		// Without a current transaction the adapter's session info is left unchanged.
+		if (menuAdapter != null && selfScanningTransaction != null) {
+			menuAdapter?.setSessionInfo(storeName)
+		}
+	}
+
+
+	companion object {
+		fun newInstance(): AppMenuFragment {
+			return AppMenuFragment()
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package app.tagmanager;
+
+import com.google.android.gms.common.internal.i_2;
+
+// Implementation of the substring function.
+public final class SubstringMacro extends Function {
+  @Override
+  protected final Value b(EvaluationContext evaluationContext, Value... rawParameters) {
+    i_2.a(true);
+    i_2.a(rawParameters.length > 0 && rawParameters.length <= 3);
+    i_2.a(rawParameters[0] instanceof StringValue);
+
+    String input = (String) ((StringValue) rawParameters[0]).a();
+    int rawStart = (int) Conversions.e(rawParameters.length < 2 ? UndefinedValue.h : rawParameters[1]);
+
+    int length = input.length();
+    int rawEnd;
+    // Only the third parameter goes through ValueUtils.b. The second is converted as given.
+    if (rawParameters.length == 3 && rawParameters[2] != UndefinedValue.h) {
+      rawEnd = (int) Conversions.e(ValueUtils.b(evaluationContext, rawParameters[2]));
+    } else {
+      rawEnd = length;
+    }
+
+    // Both bounds are clamped to [0, length] and swapped when reversed. For example, "hello" with
+    // start 4 and end 1 gives "ell".
+    int start = Math.min(Math.max(rawStart, 0), input.length());
+    int end = Math.min(Math.max(rawEnd, 0), input.length());
+    return new StringValue(input.substring(Math.min(start, end), Math.max(start, end)));
+  }
+}

@@ -1,0 +1,57 @@
+package app.zentatra.navigation
+
+import androidx.lifecycle.MutableLiveData
+import app.analytics.AnalyticsTracker
+import app.api.dto.LastMelroRexRequest
+import app.api.dto.LastMelroRexResponse
+import app.usecases.GetLastMelroRexUseCase
+import app.jalviza.LastMelroRexState
+import com.mimetec.ssc.domain.models.api_result.ApiResult
+import com.mimetec.ssc.presentation.util.AppLog
+import fl.a_2
+import schedulers.SchedulersFacade
+import pce.BaseViewModel
+import retrofit2.HttpException
+
+class LastMelroRexViewModel(
+    private val getLastMelroRexUseCase: GetLastMelroRexUseCase,
+    schedulersFacade: SchedulersFacade?
+) : BaseViewModel(schedulersFacade) {
+
+    /**
+     * Holds the latest success or error state; the fragment observes it to choose the result
+     * screen.
+     */
+    val result = MutableLiveData<LastMelroRexState>()
+
+    fun loadLastMelroRex(getLastMelroRexRequestDO: LastMelroRexRequest) {
+        AppLog.i("LastMelroRexViewModel.getLastMelroRex: $getLastMelroRexRequestDO")
+        getLastMelroRexUseCase.load(object : a_2<LastMelroRexResponse>() {
+            override fun d(lastMelroRexResponseDO: LastMelroRexResponse) {
+                AppLog.i("LastMelroRexViewModel.getLastMelroRex: onNext = $lastMelroRexResponseDO")
+                result.m(LastMelroRexState.fromResponse(lastMelroRexResponseDO))
+            }
+
+            override fun a(e: Throwable) {
+                AnalyticsTracker.logError("get last shopping trips init error", e)
+
+                // For HTTP failures the status code and error body are parsed only for the log
+                // line; the state still carries the original exception.
+                var apiError = e
+                if (e is HttpException) {
+                    val code = e.code()
+                    // A missing error body becomes an empty message.
+                    val message = e.response()?.errorBody()?.string() ?: ""
+                    apiError = ApiResult.fromResponseBody(code, message)
+                }
+
+                AppLog.e("LastMelroRexViewModel.getLastMelroRex: onError = $apiError")
+                result.m(LastMelroRexState.fromError(e))
+            }
+
+            override fun b() {
+                AppLog.i("LastMelroRexViewModel.getLastMelroRex: onComplete")
+            }
+        }, getLastMelroRexRequestDO)
+    }
+}

@@ -1,0 +1,16 @@
+package barcode.analysis;
+
+import com.mimetec.barcodeprocessor.util.ArrayList;
+
+import app.scan.PosState;
+
+/**
+ * Each implementation decides from the PosState list whether its scanner applies.
+ */
+public interface BarcodeMatcher {
+	
+	/*Returns TRUE if barcode scanner can process this data
+	 * */
+	public boolean accept(ArrayList<PosState> data);
+	
+}

@@ -1,0 +1,6 @@
+package ch.datatrans.payment;
+
+interface ExceptionHandler {
+
+    void onError(Exception exception);
+}

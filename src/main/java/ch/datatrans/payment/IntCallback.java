@@ -1,0 +1,5 @@
+package ch.datatrans.payment;
+
+public interface IntCallback {
+	public void onValue(int value);
+}

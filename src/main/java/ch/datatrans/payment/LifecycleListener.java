@@ -1,0 +1,7 @@
+package ch.datatrans.payment;
+
+interface LifecycleListener {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,3 @@
+package ch.datatrans.payment;
+
+public class PaymentConstants {}

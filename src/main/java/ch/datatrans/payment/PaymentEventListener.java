@@ -1,0 +1,5 @@
+package ch.datatrans.payment;
+
+public interface PaymentEventListener {
+    void onEvent(PaymentEvent type);
+}

@@ -1,0 +1,11 @@
+package ch.datatrans.payment;
+
+interface PaymentListener {
+
+    void onSuccess(PaymentResponse response);
+
+    void onError(Exception ex, String methodType);
+
+    void onCancel();
+
+}

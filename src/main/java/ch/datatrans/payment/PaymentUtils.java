@@ -1,0 +1,4 @@
+package ch.datatrans.payment;
+
+class PaymentUtils {
+}

@@ -1,0 +1,7 @@
+package ch.datatrans.payment;
+
+/**
+ * Listener that receives a payment controller.
+ */
+interface ProcessListener {
+  void accept(PaymentController controller);}

@@ -1,0 +1,4 @@
+package ch.datatrans.payment;
+
+interface ResultCallbacks extends StringListener, ResultListener, StringCallback {
+}

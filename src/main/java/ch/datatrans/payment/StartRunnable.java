@@ -1,0 +1,15 @@
+package ch.datatrans.payment;
+
+class StartRunnable implements Runnable {
+
+  private final PaymentController process;
+
+  StartRunnable(PaymentController process) {
+    this.process = process;
+  }
+
+  @Override
+  public void run() {
+    PaymentController.start(process);
+  }
+}

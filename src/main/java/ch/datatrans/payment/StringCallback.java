@@ -1,0 +1,4 @@
+package ch.datatrans.payment;
+
+interface StringCallback {
+  void onValue(final String aliasValue);}

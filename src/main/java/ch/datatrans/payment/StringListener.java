@@ -1,0 +1,5 @@
+package ch.datatrans.payment;
+
+interface StringListener {
+    void onResult(String result);
+}

@@ -1,0 +1,228 @@
+package com.mimetec.ssc.domain.interactors.simplified_md
+
+import android.content.Context
+import app.analytics.AnalyticsTracker
+import background.BackgroundSchedulers
+import app.config.source.ConfigSourceProvider
+import app.database.DatabaseHelper
+import mainthread.MainThreadSchedulers
+import app.rx.loader.ObservableLoader
+import com.mimetec.ssc.domain.models.simplified_md.ServerDataStateSO
+import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppPrefsUtil
+import okhttp3.ResponseBody
+import retrofit2.Response
+import repository.RemoteItemSource
+import reactive.Observable
+import java.io.IOException
+
+open class SyncMasterDataUseCase(
+    schedulersFace: ConfigSourceProvider,
+    private val appPrefsUtil: AppPrefsUtil,
+    private val simplifiedMasterDataRepository: RemoteItemSource,
+    private val context: Context
+) : ObservableLoader<Boolean>(schedulersFace) {
+
+    /**
+     * params must be a Boolean; anything else, including null, throws here.
+     */
+    override fun execute(params: Any?): Observable<Boolean> {
+        return sync(params as Boolean)
+    }
+
+    /**
+     * true downloads the whole database without asking the server state. false compares the server
+     * state with local data first. Work runs on the io scheduler and results arrive on the main
+     * thread.
+     */
+    open fun sync(fullSync: Boolean): Observable<Boolean> {
+        return if (fullSync) {
+            fullSync()
+        } else {
+            fetchServerDataState().flatMap { serverDataState -> checkServerState(serverDataState) }
+        }.subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+    }
+
+    private fun checkServerState(serverDataState: ServerDataStateSO): Observable<Boolean> {
+        // Stored before deciding, because saveToDisk reads fullSyncHighestChangedEntityId from it.
+        appPrefsUtil.lastServerState = serverDataState
+
+        var syncState = SyncState.NONE
+        val highestLocalSequenceId = appPrefsUtil.lastSeqId
+
+        AppLog.info("SyncMasterDataFragment.checkServerState: highestLocalSequenceId = lastSequenceId: $highestLocalSequenceId")
+
+        val changedRecordServerSequenceId = serverDataState.highestChangedEntityId
+
+        val isRightServerId = changedRecordServerSequenceId == highestLocalSequenceId
+        val isTableExist = DatabaseHelper.getInstance(context).checkDbStructure()
+
+        AppLog.debug("SyncMasterDataFragment.checkServerState: server[fullSyncHighestChangedEntityId]=${serverDataState.fullSyncHighestChangedEntityId}" +
+                ", local[highestLocalSequenceId]=${highestLocalSequenceId}" +
+                ", isDbTableExist=${isTableExist}"
+        )
+
+        // For example, server 1500 and local 1200 give 300. A null server id counts as 0, which
+        // gives a negative difference.
+        val differenceInTransportObjectToDownloadDb =
+            (serverDataState.highestChangedEntityId ?: 0L) - appPrefsUtil.lastSeqId
+
+        // incremental update only when the local data is close enough to the server state
+        if (!isRightServerId || !isTableExist) {
+            // With a threshold of 1000, a difference of 300 leads to UPDATE, while 3800 leads to
+            // FULL. A local id of 0 always leads to FULL.
+            if (highestLocalSequenceId > 0 && differenceInTransportObjectToDownloadDb < appPrefsUtil.differenceInTransportObjectToDownloadDb && DatabaseHelper.getInstance(
+                    context
+                ).checkDbStructure()
+            ) {
+                syncState = SyncState.UPDATE
+                AppLog.info(
+                    "SyncMasterDataFragment.checkServerState: highestChangedEntityId: ${serverDataState.highestChangedEntityId}" +
+                            ", highestLocalSequenceId: $highestLocalSequenceId, decided to download TO, disabling schedule"
+                )
+            } else {
+                syncState = SyncState.FULL
+                AppLog.info("SyncMasterDataFragment.checkServerState: highestLocalSequenceId: ${highestLocalSequenceId}" +
+                        ", fullSyncHighestChangedEntityId: ${serverDataState.fullSyncHighestChangedEntityId}" +
+                        ", decided to download pump, disabling schedule")
+            }
+        }
+
+        AppLog.info("SyncMasterDataFragment.checkServerState: syncState = $syncState")
+
+        return when (syncState) {
+            // Already in sync: nothing is downloaded, and the result only reports whether local
+            // entities exist.
+            SyncState.NONE -> Observable.just(hasMasterDataEntries())
+            SyncState.FULL -> fullSync()
+            SyncState.UPDATE -> updateSync().map { hasMasterDataEntries() }
+        }
+    }
+
+    private fun fetchServerDataState(): Observable<ServerDataStateSO> {
+        return simplifiedMasterDataRepository.serverDataState.toObservable()
+    }
+
+    private fun fullSync(): Observable<Boolean> {
+        AppLog.info("SyncMasterDataFragment.fullSync")
+        val call = simplifiedMasterDataRepository.downloadMasterData()
+
+        return if (call != null) {
+            AppLog.info("SyncMasterDataFragment.fullSync: in progress")
+            call.toObservable()
+                .flatMap(::handleFullSyncResponse)
+                .map(::onFullSyncSaved)
+        } else {
+            AppLog.error("SyncMasterDataFragment.fullSync: download failed")
+            Observable.error(Throwable("fullSync download failed"))
+        }
+    }
+
+    private fun handleFullSyncResponse(response: Response<ResponseBody>): Observable<Boolean> {
+        AppLog.info("SyncMasterDataFragment.fullSync: response=$response")
+
+        return if (response.body() != null) {
+            AppLog.info("SyncMasterDataFragment.fullSync: sync is postponed=${appPrefsUtil.isMasterDataSyncPostponed}")
+            // A postponed sync ends with an error and writes nothing to disk.
+            if (!appPrefsUtil.isMasterDataSyncPostponed) {
+                saveToDisk(response)
+            } else {
+                Observable.error(Throwable("sync is postponed"))
+            }
+        } else {
+            Observable.error(Throwable("fullySync response null"))
+        }
+    }
+
+    private fun onFullSyncSaved(saved: Boolean): Boolean {
+        AppLog.debug("SyncMasterDataFragment.fullSync: map results, saved = $saved")
+        if (saved) {
+            AppLog.info("SyncMasterDataFragment.fullSync: apply new database")
+            // The downloaded database is switched in only when the save emitted true.
+            DatabaseHelper.getInstance(context).applyNewDatabase(context)
+        }
+        return hasMasterDataEntries()
+    }
+
+    private fun hasMasterDataEntries(): Boolean {
+        val entitiesCount = DatabaseHelper.getInstance(context).countRecords()
+        AppLog.info("SyncMasterDataFragment.masterDataEntriesNotEmpty: entitiesCount = $entitiesCount")
+        return entitiesCount > 0
+    }
+
+    private fun saveToDisk(response: Response<ResponseBody>): Observable<Boolean> {
+        AppLog.info("SyncMasterDataFragment.saveToDiskRx")
+        return Observable.create { emitter ->
+            try {
+                val lastSequenceIdString = response.headers()["lastseqid"]
+                val lastSequenceId = lastSequenceIdString?.toLongOrNull()
+
+                if (lastSequenceId != null) {
+                    // The header must be present and numeric, but the stored value prefers the
+                    // server state's full-sync id over it.
+                    appPrefsUtil.lastSeqId =
+                        appPrefsUtil.lastServerState?.fullSyncHighestChangedEntityId
+                            ?: lastSequenceId
+
+                    AppLog.debug("SyncMasterDataFragment.saveToDiskRx: lastSequenceId=$lastSequenceId")
+
+                    val dbFile =
+                        context.getDatabasePath("updated_simple_md_v1_0.sqlite")
+
+                    // The old file is deleted first. Extraction runs only when no file remains at
+                    // that path.
+                    if (dbFile.delete() || !dbFile.exists()) {
+                        DatabaseHelper.getInstance(context).extractDbFromZipStream(response, context)
+                    }
+
+                    AppLog.debug("SyncMasterDataFragment.saveToDiskRx: isUnsubscribed = $isPaused")
+                    // While paused, nothing is emitted, so the stream neither completes nor fails.
+                    if (!isPaused) {
+                        emitter.onNext(true)
+                        emitter.onComplete()
+                    }
+                } else {
+                    emitter.onError(Throwable("no lastseqid found"))
+                }
+            } catch (e: IOException) {
+                AppLog.error("SyncMasterDataFragment.saveToDiskRx: error=${e.message}")
+                AnalyticsTracker.events.logError("save MD to disk error", e)
+                e.printStackTrace()
+                if (!isPaused) {
+                    emitter.onError(e)
+                }
+            }
+        }
+    }
+
+    protected fun updateSync(): Observable<Boolean> {
+        val lastSequenceId = appPrefsUtil.lastSeqId
+        val maxAmountOfObjectsInAnswer = appPrefsUtil.maxAmountInAnswer
+        AppLog.debug("SyncMasterDataFragment.updateSync: lastSequenceId=$lastSequenceId, maxAmountOfObjectsInAnswer=$maxAmountOfObjectsInAnswer")
+        // Requests at most maxAmountInAnswer entities, starting from the stored lastSeqId.
+        return simplifiedMasterDataRepository.getEntityObjectsList(lastSequenceId, maxAmountOfObjectsInAnswer).toObservable().map { response ->
+
+            AppLog.info("SyncMasterDataFragment.updateSync.getEntityObjectsList: response=$response")
+            val lastChangeEntityId = response.lastChangeEntityId
+            // A null or non-positive id leaves lastSeqId unchanged, so the next update asks from
+            // the same point.
+            if (lastChangeEntityId != null && lastChangeEntityId > 0) {
+                appPrefsUtil.lastSeqId = lastChangeEntityId
+            }
+
+            val entityDataList = response.entityList
+            // An empty or null list writes nothing; the result still reflects the current record
+            // count.
+            if (!entityDataList.isNullOrEmpty()) {
+                AppLog.info("SyncMasterDataFragment.updateSync.saveListOfEntityDataSO")
+                DatabaseHelper.getInstance(context).saveEntities(entityDataList, context)
+            }
+
+            hasMasterDataEntries()
+        }
+    }
+
+    enum class SyncState {
+        NONE, FULL, UPDATE
+    }
+}

@@ -1,0 +1,26 @@
+package com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single;
+
+import filters.FilterInfo;
+
+/**
+ * A visual separator. It cannot be selected, has no filter info and does nothing on apply.
+ */
+public final class DividerItem extends FilterSingleItem {
+
+    @Override
+    public boolean isSelectable() {
+        return false;
+    }
+
+    /**
+     * Returns null, so callers of getFilterInfo must handle null.
+     */
+    @Override
+    public FilterInfo getFilterInfo() {
+        return null;
+    }
+
+    @Override
+    public void apply() {
+    }
+}

@@ -1,0 +1,96 @@
+package com.mimetec.ssc.presentation
+
+import android.app.Activity
+import com.mimetec.ssc.presentation.util.AppLog
+import java.io.PrintWriter
+import java.io.StringWriter
+import java.lang.Thread.UncaughtExceptionHandler
+
+/**
+ * Collecting and handling uncaught exceptions and crashes from activities.
+ */
+class ErrorHandler(activity: Activity) : UncaughtExceptionHandler {
+    /**
+     * Captured at construction, so it holds whatever handler was the default before this one was
+     * installed.
+     */
+    private val defaultHandler: UncaughtExceptionHandler?
+
+    @Volatile
+    private var handlingCrash = false
+
+    interface UncaughtErrorListener {
+        fun handleUncaughtError(thread: Thread?, ex: Throwable?): Boolean
+    }
+
+    companion object {
+        private const val LOG_TAG = "ErrorHandler"
+
+        @Volatile
+        private var instance: ErrorHandler? = null
+
+        /**
+         * Install the error handler as the default uncaught exception handler.
+         *
+         * @param app the activity which handles the errors
+         */
+        fun install(app: Activity) {
+            // Repeated installs reuse the singleton, so defaultHandler never points back to this
+            // handler.
+            Thread.setDefaultUncaughtExceptionHandler(getOrCreate(app))
+        }
+
+        /**
+         * Double-checked creation: only the first activity passed is used, and later calls return
+         * that same instance.
+         */
+        fun getOrCreate(app: Activity): ErrorHandler {
+            if (instance == null) {
+                synchronized(this) {
+                    if (instance == null) {
+                        instance = ErrorHandler(app)
+                    }
+                }
+            }
+            return instance!!
+        }
+
+        fun getStackTraceString(t: Throwable): String {
+            val sw = StringWriter()
+            t.printStackTrace(PrintWriter(sw))
+            return sw.toString()
+        }
+    }
+
+    private var activityListener: UncaughtErrorListener? = null
+    /**
+     * Without a listener the exception is only logged; it reaches the default handler only when
+     * the listener returns true.
+     */
+    override fun uncaughtException(t: Thread, e: Throwable) {
+        AppLog.error(LOG_TAG + ".uncaughtException: " + e)
+        if (activityListener != null) {
+            val exit = activityListener!!.handleUncaughtError(t, e)
+            if (exit && !handlingCrash) {
+                handlingCrash = true
+                if (defaultHandler != null) {
+                    defaultHandler.uncaughtException(t, e)
+                }
+            }
+        }
+    }
+
+    /**
+     * Initialize a new ErrorHandler registered for a given Activity.<br></br>
+     * Usually only called from [getOrCreate]
+     *
+     * @param activity the main activity which handles the errors
+     */
+    init {
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        // The activity is registered only if it implements UncaughtErrorListener.
+        if (activity is UncaughtErrorListener) {
+            activityListener = activity
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.mimetec.ssc.presentation.features.app_menu.my_cards
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import core.AuthServiceRequest
+
+import usecase.CancelationEmployeeCardUseCase
+import usecase.OnboardingEmployeeCardUseCase
+import usecase.coop.PaymentCardCancelUseCase
+
+/**
+ * Every create call builds a new view model that shares these same use-case instances.
+ */
+class EmployeeCardViewModelFactory(
+    private val onboardingUseCase: OnboardingEmployeeCardUseCase,
+    private val cancelationUseCase: CancelationEmployeeCardUseCase,
+    private val cancelationPaymentCardsUseCase: PaymentCardCancelUseCase,
+    private val viewModelDependencies: AuthServiceRequest
+) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // isAssignableFrom accepts EmployeeCardViewModel or any of its supertypes, so asking for
+        // either gets this view model.
+        return if (modelClass.isAssignableFrom(EmployeeCardViewModel::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            EmployeeCardViewModel(
+                onboardingUseCase,
+                cancelationUseCase,
+                cancelationPaymentCardsUseCase,
+                viewModelDependencies
+            ) as T
+        } else {
+            // Any other class fails at once instead of returning a wrong type.
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.mimetec.ssc.presentation.features.basket.basket_item_detail
+
+import androidx.lifecycle.t_2
+
+import auth.AuthServiceRequest
+
+import callback.CustomerInformationCallback
+
+import com.mimetec.ssc.presentation.util.AppLog
+
+import app.api.dto.GetItemDetailsRequest
+import app.api.dto.GetItemDetailsResponse
+
+import java.util.Locale
+
+import pce.BaseViewModel
+
+import belbetor.GetItemDetailsUseCase
+
+import app.transaction.OfflineItemResult
+
+class BasketItemDetailViewModel(
+    private val itemDetailsUseCase: GetItemDetailsUseCase,
+    authServiceRequest: AuthServiceRequest?
+) : BaseViewModel(authServiceRequest) {
+
+    private val itemDetailsLiveData = t_2<OfflineItemResult>()
+
+    fun getItemDetailsLiveData() = itemDetailsLiveData
+
+    /**
+     * Emits loading, then success or error. Each result is tagged with posItemID so observers can
+     * tell which item it belongs to. Only the locale's language code is sent.
+     */
+    fun loadItemDetails(posItemID: String, locale: Locale) {
+        val request = GetItemDetailsRequest(locale.language, posItemID)
+        AppLog.debug("BasketItemDetailViewModel.loadItemDetails: request = $request")
+        itemDetailsUseCase.load(object : CustomerInformationCallback<GetItemDetailsResponse>() {
+
+            override fun onError(e: Throwable) {
+                AppLog.error("BasketItemDetailViewModel.loadItemDetails.onError: error = ${e.message}")
+                itemDetailsLiveData.m(OfflineItemResult.error(posItemID, e))
+            }
+
+            // Nothing is emitted on completion, so the last success or error remains the final
+            // state.
+            override fun onComplete() {}
+
+            override fun onStart() {
+                itemDetailsLiveData.m(OfflineItemResult.loading(posItemID))
+            }
+
+            override fun onNext(o: GetItemDetailsResponse) {
+                AppLog.debug("BasketItemDetailViewModel.loadItemDetails.onNext: response = $o")
+                itemDetailsLiveData.m(OfflineItemResult.success(posItemID, o))
+            }
+        }, request)
+    }
+}

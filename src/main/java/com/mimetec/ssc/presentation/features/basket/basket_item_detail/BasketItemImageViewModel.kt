@@ -1,0 +1,46 @@
+package com.mimetec.ssc.presentation.features.basket.basket_item_detail
+
+import androidx.lifecycle.t_2
+
+import auth.AuthServiceRequest
+
+import callback.CustomerInformationCallback
+
+import app.api.dto.GetItemImageUrlRequest
+import app.api.dto.GetItemImageUrlResponse
+
+import pce.BaseViewModel
+
+import belbetor.GetItemImageUseCase
+
+import app.transaction.OfflineListResult
+
+class BasketItemImageViewModel(
+    private val itemImageRequestUseCase: GetItemImageUseCase,
+    authServiceRequest: AuthServiceRequest?
+) : BaseViewModel(authServiceRequest) {
+
+
+    private val imageLiveData = t_2<OfflineListResult>()
+
+    fun getImageLiveData() = imageLiveData
+
+    /**
+     * One result covers every itemID in the request. Unlike the detail model, no loading state is
+     * emitted, and completion is ignored.
+     */
+    fun loadItemImage(itemImageRequest: GetItemImageUrlRequest) {
+        itemImageRequestUseCase.load(object : CustomerInformationCallback<GetItemImageUrlResponse>() {
+            override fun onComplete() {}
+
+            override fun onError(e: Throwable) {
+                imageLiveData.m(OfflineListResult.error(itemImageRequest.itemIDs, e))
+            }
+
+            override fun onNext(o: GetItemImageUrlResponse) {
+                imageLiveData.m(OfflineListResult.success(itemImageRequest.itemIDs, o))
+            }
+
+        }, itemImageRequest)
+    }
+}

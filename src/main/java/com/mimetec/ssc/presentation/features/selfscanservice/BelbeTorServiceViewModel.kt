@@ -1,0 +1,112 @@
+package com.mimetec.ssc.presentation.features.selfscanservice
+
+import app.analytics.AnalyticsTracker
+import androidx.lifecycle.t_2
+import auth.AuthServiceRequest
+import barcode.BarcodeRulesResponse
+import businessunit.BusinessUnit
+import callback.CustomerInformationCallback
+import com.mimetec.ssc.presentation.util.AppPrefsUtil
+import com.google.gson.k_2
+import config.BarcodeRulesUseCase
+import config.ConfigServiceRequest
+import app.template.fetch.TemplateObservableSource
+import app.customerinfo.CustomerInformationParams
+import customerinformation.CustomerInformationUseCase
+import app.api.dto.CouponResponse
+import app.api.dto.CustomerInformationResponse
+import app.resource3.Resource
+import resource.TenantIdResource
+import app.resource.ResultState
+import templates.TemplateRequest
+import app.bratetix.BusinessUnitBelbeTorFetcher
+import trip.ArticleDependency
+import trip.GetCustomerInfo
+
+/**
+ * Adds four self-scan loaders on top of StartOfTripViewModel. The five trip parameters are only
+ * handed to the superclass and are not kept here.
+ */
+class BelbeTorServiceViewModel(
+    private val couponsUseCase: TemplateObservableSource,
+    private val customerInformationUseCase: CustomerInformationUseCase,
+    startOfTripRequest: ArticleDependency,
+    getCustomerInfo: GetCustomerInfo,
+    authServiceRequest: AuthServiceRequest,
+    configServiceRequest: ConfigServiceRequest,
+    appPrefsUtil: AppPrefsUtil,
+    private val configBarcodeRulesUseCase: BarcodeRulesUseCase,
+    private val tenantIdUseCase: BusinessUnitBelbeTorFetcher
+) : StartOfTripViewModel(startOfTripRequest, getCustomerInfo, authServiceRequest, configServiceRequest, appPrefsUtil) {
+
+    /**
+     * Each holder below gets values only from its own loader method. Three of the callbacks set a
+     * loading value first; the tenantId callback does not.
+     */
+    val coupons = t_2<Resource>()
+    val customerInformation = t_2<ResultState>()
+    val barcodeRules = t_2<BarcodeRulesResponse>()
+    val tenantId = t_2<TenantIdResource>()
+
+    fun loadBarcodeRules() {
+        // Barcode rules take no request parameters, so null is passed as the request argument.
+        configBarcodeRulesUseCase.execute(object : CustomerInformationCallback<k_2>() {
+            override fun onNext(configResponse: k_2) {
+                this@BelbeTorServiceViewModel.barcodeRules.m(BarcodeRulesResponse.success(configResponse))
+            }
+            // The failure goes to analytics first and is then published as an error value, so
+            // observers see it.
+            override fun onError(e: Throwable) {
+                AnalyticsTracker.error("get config barcode rules error", e)
+                this@BelbeTorServiceViewModel.barcodeRules.m(BarcodeRulesResponse.error(e))
+            }
+            override fun onStart() = this@BelbeTorServiceViewModel.barcodeRules.m(BarcodeRulesResponse.loading())
+            override fun onComplete() = Unit
+        }, null)
+    }
+
+    fun loadCoupons(params: TemplateRequest) {
+        couponsUseCase.execute(object : CustomerInformationCallback<CouponResponse>() {
+            override fun onNext(coupons: CouponResponse) {
+                this@BelbeTorServiceViewModel.coupons.m(Resource.success(coupons))
+            }
+            override fun onError(e: Throwable) {
+                AnalyticsTracker.error("get coupons error", e)
+                this@BelbeTorServiceViewModel.coupons.m(Resource.error(e))
+            }
+            override fun onStart() = this@BelbeTorServiceViewModel.coupons.m(Resource.loading())
+            override fun onComplete() = Unit
+        }, params)
+    }
+
+    fun loadCustomerInformation(params: CustomerInformationParams?) {
+        customerInformationUseCase.execute(object : CustomerInformationCallback<CustomerInformationResponse>() {
+            override fun onNext(info: CustomerInformationResponse) {
+                this@BelbeTorServiceViewModel.customerInformation.m(ResultState.success(info))
+            }
+            override fun onError(e: Throwable) {
+                AnalyticsTracker.error("get customer information error", e)
+                this@BelbeTorServiceViewModel.customerInformation.m(ResultState.error(e))
+            }
+            override fun onStart() = this@BelbeTorServiceViewModel.customerInformation.m(ResultState.loading())
+            override fun onComplete() = Unit
+        }, params)
+    }
+
+    /**
+     * onStart is not overridden here, so this callback gives tenantId no loading value, only
+     * success or error.
+     */
+    fun loadTenantId(businessUnitId: String) {
+        tenantIdUseCase.execute(object : CustomerInformationCallback<BusinessUnit>() {
+            override fun onNext(response: BusinessUnit) {
+                this@BelbeTorServiceViewModel.tenantId.m(TenantIdResource.success(response))
+            }
+            override fun onError(e: Throwable) {
+                AnalyticsTracker.error("get tenant id error", e)
+                this@BelbeTorServiceViewModel.tenantId.m(TenantIdResource.error(e))
+            }
+            override fun onComplete() = Unit
+        }, businessUnitId)
+    }
+}

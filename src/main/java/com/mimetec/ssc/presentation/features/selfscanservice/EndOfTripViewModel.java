@@ -1,0 +1,76 @@
+package com.mimetec.ssc.presentation.features.selfscanservice;
+
+import androidx.lifecycle.t_2;
+
+import com.mimetec.ssc.presentation.util.AppPrefsUtil;
+
+import app.analytics.AnalyticsTracker;
+import livedata.SingleLiveEvent;
+
+import callback.CustomerInformationCallback;
+
+import result.EndOfTripResult;
+
+import request.EndOfTripRequest;
+
+import auth.AuthServiceRequest;
+
+import pce.BaseViewModel;
+
+import trip.EndOfTripResponse;
+
+import service.GetEndOfTripResponseFromSelfScanningService;
+
+/**
+ * Runs the end-of-trip request and hands success or error to endOfTripResult.
+ */
+public class EndOfTripViewModel extends BaseViewModel {
+
+    private final GetEndOfTripResponseFromSelfScanningService endOfTripService;
+
+    /**
+     * Declared as t_2 but holds a SingleLiveEvent, and the getter keeps the t_2 type.
+     */
+    private final t_2<EndOfTripResult> endOfTripResult = new SingleLiveEvent<>();
+
+    EndOfTripViewModel(
+            GetEndOfTripResponseFromSelfScanningService endOfTripService,
+            AuthServiceRequest handler,
+            AppPrefsUtil prefs) {
+        super(handler);
+        this.endOfTripService = endOfTripService;
+    }
+
+    t_2<EndOfTripResult> getEndOfTripResult() {
+        return endOfTripResult;
+    }
+
+    public void endOfTripFrom(EndOfTripRequest request) {
+        endOfTripService.execute(new CustomerInformationCallback<EndOfTripResponse>() {
+            @Override
+            public void onError(Throwable throwable) {
+                AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
+                tracker.trackError("perform end of trip request error", throwable);
+                endOfTripResult.m(EndOfTripResult.error(throwable));
+            }
+
+            @Override
+            public void onComplete() { }
+
+            @Override
+            public void onNext(EndOfTripResponse response) {
+                // A response carrying an error is passed to onError, so it is tracked and sent as
+                // an error result, with the error as the Throwable's message.
+                if (response.getError() != null) {
+                    onError(new Throwable(response.getError()));
+                } else {
+                    endOfTripResult.m(EndOfTripResult.success(response));
+                }
+            }
+        }, request);
+    }
+
+    static /* synthetic */ t_2 endOfTripResultOf(EndOfTripViewModel viewModel) {
+        return viewModel.endOfTripResult;
+    }
+}

@@ -1,0 +1,42 @@
+package com.mimetec.ssc.presentation.features.selfscanservice;
+
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.e0_2;
+
+import com.mimetec.ssc.presentation.util.AppPrefsUtil;
+
+import auth.AuthServiceRequest;
+
+import service.GetEndOfTripResponseFromSelfScanningService;
+
+/**
+ * EndOfTripViewModel's constructor is package-private, so outside this package it is built only
+ * here.
+ */
+public class EndOfTripViewModelFactory implements e0_2.b_2 {
+
+    private final GetEndOfTripResponseFromSelfScanningService endOfTripService;
+
+    private final AuthServiceRequest handler;
+
+    private final AppPrefsUtil prefs;
+
+    public EndOfTripViewModelFactory(
+            GetEndOfTripResponseFromSelfScanningService endOfTripService,
+            AuthServiceRequest handler,
+            AppPrefsUtil prefs) {
+        this.endOfTripService = endOfTripService;
+        this.handler = handler;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public <T extends b0_2> T a(Class<T> modelClass) {
+        // Also accepts supertypes of EndOfTripViewModel; any other class throws.
+        if (modelClass.isAssignableFrom(EndOfTripViewModel.class)) {
+            //noinspection unchecked
+            return (T) new EndOfTripViewModel(endOfTripService, handler, prefs);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+}

@@ -1,0 +1,10 @@
+package com.mimetec.ssc.presentation.features.selfscanservice
+
+/**
+ * When the rescan timer fires, the fragment's dialogs are treated as dismissed.
+ */
+internal class PaymentInitRescanTimerCallback(private val fragment: EndOfTripFragment) : Function0<kotlin.Unit> {
+    override fun invoke() {
+        EndOfTripFragment.onDialogsDismissed(fragment)
+    }
+}

@@ -1,0 +1,8 @@
+package deviceinfo
+
+class DeviceInfoHolder {
+    /**
+     * The companion object is the single shared instance and keeps every default from DeviceInfo.
+     */
+    companion object DeviceInfoImpl : DeviceInfo()
+}

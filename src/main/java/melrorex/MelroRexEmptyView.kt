@@ -1,0 +1,30 @@
+package melrorex
+
+import app.transactions.ui.BaseTransactionsFragment
+import ch.coop.passabene.R
+
+/**
+ * Empty list placeholder fragment.
+ */
+class MelroRexEmptyView: BaseTransactionsFragment() {
+
+    /**
+     * The title and subtitle are resolved through mContext on every access, so they need an
+     * attached context.
+     */
+    override val title: String
+        get() = mContext.getString(R.string.last_shopping_trips_empty_title)
+
+    override val subtitle: String
+        get() = mContext.getString(R.string.last_shopping_trips_empty_description)
+
+    companion object {
+
+        /**
+         * Creates a new instance of the empty view
+         */
+        fun create(): MelroRexEmptyView {
+            return MelroRexEmptyView()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package payment.usecase
+
+import com.mimetec.selfscanningservice.payment_service.model.PaymentInitRequest
+import com.mimetec.ssc.presentation.util.AppLogger
+import app.config.source.ConfigSourceProvider
+import app.rx.loader.ObservableLoader
+import paymentinit.PaymentInitData
+import retail.PaymentService
+import yk.j_2
+
+/**
+ * Use case that starts a payment through the payment service and emits the PaymentInitData it
+ * returns.
+ */
+class PaymentInitUseCase(coopPaymentServiceRepo: PaymentService, schedulersFacade: ConfigSourceProvider) : ObservableLoader<PaymentInitData, PaymentInitRequest>(schedulersFacade) {
+    private val repo = coopPaymentServiceRepo
+
+    /**
+     * Called with each init request. The repository result is converted to the stream type the
+     * base loader returns.
+     */
+    override fun createObservable(paymentInitRequest: PaymentInitRequest): j_2<PaymentInitData> {
+        AppLogger.debug("PaymentInitUseCase.buildUseCaseObservable")
+        return repo.initPayment(paymentInitRequest).toObservable()
+    }
+}

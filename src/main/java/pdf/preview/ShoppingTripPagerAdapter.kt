@@ -1,0 +1,22 @@
+package pdf.preview
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.pdf.PdfViewerFragment
+
+class ShoppingTripPagerAdapter(
+    fragment: Fragment,
+    private val paths: List<String>,
+    private val listener: ShoppingTripDetailsInteractionListener
+) : FragmentStateAdapter(fragment) {
+    /**
+     * Each page gets a new viewer for its path, and the listener is set before the pager receives
+     * the fragment.
+     */
+    override fun createFragment(position: Int): Fragment =
+        PdfViewerFragment.factory.newInstance(paths[position]).apply {
+            interactionListener = listener
+        }
+
+    override fun getItemCount(): Int = paths.size
+}
