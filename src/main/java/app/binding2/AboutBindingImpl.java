@@ -19,12 +19,12 @@ public class AboutBindingImpl extends DetailBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[]{"app_nav_back_header"}, new int[]{1}, new int[]{R.layout.app_nav_back_header});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.headline, 2);
-        sViewsWithIds.put(R.IdResources.address, 3);
-        sViewsWithIds.put(R.IdResources.phone, 4);
-        sViewsWithIds.put(R.IdResources.mail_address, 5);
-        sViewsWithIds.put(R.IdResources.version, 6);
-        sViewsWithIds.put(R.IdResources.version_details, 7);
+        sViewsWithIds.put(R.id.headline, 2);
+        sViewsWithIds.put(R.id.address, 3);
+        sViewsWithIds.put(R.id.phone, 4);
+        sViewsWithIds.put(R.id.mail_address, 5);
+        sViewsWithIds.put(R.id.version, 6);
+        sViewsWithIds.put(R.id.version_details, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;

@@ -41,7 +41,7 @@ public final class BasketFooterBinding implements BindingContract {
         // Each lookup records its id so the error below can name the missing view.
         int id;
         missingId: {
-            id = R.IdResources.addButton;
+            id = R.id.addButton;
             AppCompatImageButton addButton = (AppCompatImageButton) n1.b_2.a(rootView, id);
             if (addButton == null) {
                 break missingId;
@@ -51,26 +51,26 @@ public final class BasketFooterBinding implements BindingContract {
             // reported before a wrong root type would be.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R.IdResources.basket_footer_lower;
+            id = R.id.basket_footer_lower;
             Space basketFooterLower = (Space) n1.b_2.a(rootView, id);
             if (basketFooterLower == null) {
                 break missingId;
             }
 
-            id = R.IdResources.basket_footer_spacer;
+            id = R.id.basket_footer_spacer;
             Space basketFooterSpacer = (Space) n1.b_2.a(rootView, id);
             if (basketFooterSpacer == null) {
                 break missingId;
             }
 
-            id = R.IdResources.item_quantity;
+            id = R.id.item_quantity;
             AppCompatTextView itemQuantity = (AppCompatTextView) n1.b_2.a(rootView, id);
             if (itemQuantity == null) {
                 break missingId;
             }
 
             // The id is removeBtn, not removeButton, so the layout must use that name.
-            id = R.IdResources.removeBtn;
+            id = R.id.removeBtn;
             AppCompatImageButton removeButton = (AppCompatImageButton) n1.b_2.a(rootView, id);
             if (removeButton == null) {
                 break missingId;

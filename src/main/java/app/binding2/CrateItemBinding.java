@@ -56,32 +56,32 @@ public final class CrateItemBinding implements BindingContract {
         int id;
         // A null lookup leaves the block with id still holding the resource id that failed.
         missingId: {
-            id = R.IdResources.crate_item_change;
+            id = R.id.crate_item_change;
             AcousticAndVibrationFeedbackTextView crateItemChange =
                     (AcousticAndVibrationFeedbackTextView) n1.b_2.a(rootView, id);
             if (crateItemChange == null) {
                 break missingId;
             }
 
-            id = R.IdResources.crate_item_name;
+            id = R.id.crate_item_name;
             AppCompatTextView crateItemName = (AppCompatTextView) n1.b_2.a(rootView, id);
             if (crateItemName == null) {
                 break missingId;
             }
 
-            id = R.IdResources.crate_item_price;
+            id = R.id.crate_item_price;
             AppCompatTextView crateItemPrice = (AppCompatTextView) n1.b_2.a(rootView, id);
             if (crateItemPrice == null) {
                 break missingId;
             }
 
-            id = R.IdResources.crate_item_price_container;
+            id = R.id.crate_item_price_container;
             ConstraintLayout crateItemPriceContainer = (ConstraintLayout) n1.b_2.a(rootView, id);
             if (crateItemPriceContainer == null) {
                 break missingId;
             }
 
-            id = R.IdResources.deposit_separator;
+            id = R.id.deposit_separator;
             View depositSeparator = n1.b_2.a(rootView, id);
             if (depositSeparator == null) {
                 break missingId;

@@ -18,10 +18,10 @@ public class DialogBindingImpl extends DialogBinding {
         sIncludes = null;
         // Ids take slots 1 to 4. Slot 0 is the root, hence the array size of 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.title, 1);
-        sViewsWithIds.put(R.IdResources.elements, 2);
-        sViewsWithIds.put(R.IdResources.divider, 3);
-        sViewsWithIds.put(R.IdResources.positiveButton, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.elements, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.positiveButton, 4);
     }
 
     @NonNull

@@ -21,9 +21,9 @@ public class EmptyCartBindingImpl extends ContentTextBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.basket_empty_cart_image, 1);
-        sViewsWithIds.put(R.IdResources.basket_empty_cart_title, 2);
-        sViewsWithIds.put(R.IdResources.basket_empty_cart_message, 3);
+        sViewsWithIds.put(R.id.basket_empty_cart_image, 1);
+        sViewsWithIds.put(R.id.basket_empty_cart_title, 2);
+        sViewsWithIds.put(R.id.basket_empty_cart_message, 3);
     }
 
     /**

@@ -55,25 +55,25 @@ public final class HomeBinding implements BindingContract {
         int id;
         // Breaking out keeps id at the value of the failed lookup, which the message below uses.
         missingId: {
-            id = R.IdResources.divider;
+            id = R.id.divider;
             View divider = n1.b_2.a(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.IdResources.greeting_textview;
+            id = R.id.greeting_textview;
             AppCompatTextView greetingTextview = (AppCompatTextView) n1.b_2.a(rootView, id);
             if (greetingTextview == null) {
                 break missingId;
             }
 
-            id = R.IdResources.image_arrows_down;
+            id = R.id.image_arrows_down;
             AppCompatImageView imageArrowsDown = (AppCompatImageView) n1.b_2.a(rootView, id);
             if (imageArrowsDown == null) {
                 break missingId;
             }
 
-            id = R.IdResources.image_passabene;
+            id = R.id.image_passabene;
             ConstraintLayout imagePassabene = (ConstraintLayout) n1.b_2.a(rootView, id);
             if (imagePassabene == null) {
                 break missingId;
@@ -83,13 +83,13 @@ public final class HomeBinding implements BindingContract {
             // first four views are found and before the last two are checked.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R.IdResources.press_button_to_scan_items;
+            id = R.id.press_button_to_scan_items;
             AppCompatTextView pressButtonToScanItems = (AppCompatTextView) n1.b_2.a(rootView, id);
             if (pressButtonToScanItems == null) {
                 break missingId;
             }
 
-            id = R.IdResources.simulator_scan;
+            id = R.id.simulator_scan;
             AppCompatImageView simulatorScan = (AppCompatImageView) n1.b_2.a(rootView, id);
             if (simulatorScan == null) {
                 break missingId;

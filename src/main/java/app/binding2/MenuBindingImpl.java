@@ -20,7 +20,7 @@ public class MenuBindingImpl extends ListSectionBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, new String[]{"app_menu_header"}, new int[]{1}, new int[]{R.layout.app_menu_header});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.menu_list, 2);
+        sViewsWithIds.put(R.id.menu_list, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;

@@ -21,9 +21,9 @@ public class MultipackItemBindingImpl2 extends IconRowBinding {
         sIncludes = null;
         // Slot 0 is the container root, so there are four slots in all.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.list_item_multipack_image, 1);
-        sViewsWithIds.put(R.IdResources.list_item_multipack_separator_vertical, 2);
-        sViewsWithIds.put(R.IdResources.list_item_multipack_separator_horizontal, 3);
+        sViewsWithIds.put(R.id.list_item_multipack_image, 1);
+        sViewsWithIds.put(R.id.list_item_multipack_separator_vertical, 2);
+        sViewsWithIds.put(R.id.list_item_multipack_separator_horizontal, 3);
     }
 
     /**

@@ -19,10 +19,10 @@ public class OnboardingBindingImpl extends TabsBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.app_nav_close, 1);
-        sViewsWithIds.put(R.IdResources.view_pager, 2);
-        sViewsWithIds.put(R.IdResources.tabDots, 3);
-        sViewsWithIds.put(R.IdResources.get_started_button, 4);
+        sViewsWithIds.put(R.id.app_nav_close, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.tabDots, 3);
+        sViewsWithIds.put(R.id.get_started_button, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;

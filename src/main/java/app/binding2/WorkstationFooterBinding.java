@@ -46,29 +46,29 @@ import n1.b_2;
       // The labeled block lets each failed lookup jump to a single throw that names the missing
       // id.
       missingId: {
-        Guideline guideLineEnd = (Guideline) b_2.a(view, R.IdResources.guide_line_end);
+        Guideline guideLineEnd = (Guideline) b_2.a(view, R.id.guide_line_end);
         if (guideLineEnd == null) {
-          missingId = R.IdResources.guide_line_end;
+          missingId = R.id.guide_line_end;
           break missingId;
         }
-        AppCompatButton abortButton = (AppCompatButton) b_2.a(view, R.IdResources.scan_abort_btn);
+        AppCompatButton abortButton = (AppCompatButton) b_2.a(view, R.id.scan_abort_btn);
         if (abortButton == null) {
-          missingId = R.IdResources.scan_abort_btn;
+          missingId = R.id.scan_abort_btn;
           break missingId;
         }
-        Group footerGroup = (Group) b_2.a(view, R.IdResources.workstation_footer);
+        Group footerGroup = (Group) b_2.a(view, R.id.workstation_footer);
         if (footerGroup == null) {
-          missingId = R.IdResources.workstation_footer;
+          missingId = R.id.workstation_footer;
           break missingId;
         }
-        AppCompatImageView footerIcon = (AppCompatImageView) b_2.a(view, R.IdResources.workstation_footer_icon);
+        AppCompatImageView footerIcon = (AppCompatImageView) b_2.a(view, R.id.workstation_footer_icon);
         if (footerIcon == null) {
-          missingId = R.IdResources.workstation_footer_icon;
+          missingId = R.id.workstation_footer_icon;
           break missingId;
         }
-        AppCompatTextView footerText = (AppCompatTextView) b_2.a(view, R.IdResources.workstation_footer_text);
+        AppCompatTextView footerText = (AppCompatTextView) b_2.a(view, R.id.workstation_footer_text);
         if (footerText == null) {
-          missingId = R.IdResources.workstation_footer_text;
+          missingId = R.id.workstation_footer_text;
           break missingId;
         }
         // The root view itself must be a ConstraintLayout, or this cast throws ClassCastException.

@@ -18,7 +18,7 @@ public final class DatatransFragment_ViewBinding implements Unbinder {
   public DatatransFragment_ViewBinding(DatatransFragment target, View source) {
     this.target = target;
 
-    target.dataTransEmbeddedWebView = ViewBindingUtils.findRequiredViewAsType(source, R.IdResources.datatrans_embedded_webview, "field 'dataTransEmbeddedWebView'", FrameLayout.class);
+    target.dataTransEmbeddedWebView = ViewBindingUtils.findRequiredViewAsType(source, R.id.datatrans_embedded_webview, "field 'dataTransEmbeddedWebView'", FrameLayout.class);
   }
 
   @Override

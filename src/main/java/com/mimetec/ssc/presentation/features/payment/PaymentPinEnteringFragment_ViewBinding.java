@@ -33,8 +33,8 @@ public final class PaymentPinEnteringFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.IdResources.app_nav_close_button, "field 'close' and method 'onCloseClicked'");
-    target.close = ViewBindingUtils.castView(view, R.IdResources.app_nav_close_button, "field 'close'", ImageView.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.app_nav_close_button, "field 'close' and method 'onCloseClicked'");
+    target.close = ViewBindingUtils.castView(view, R.id.app_nav_close_button, "field 'close'", ImageView.class);
     closeView = view;
     // The listener calls the captured constructor argument, not this.target, so clearing
     // this.target alone does not detach it.
@@ -44,8 +44,8 @@ public final class PaymentPinEnteringFragment_ViewBinding implements Unbinder {
         target.onCloseClicked();
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.IdResources.biometric_button, "field 'biometricButton' and method 'onBiometricButtonClicked'");
-    target.biometricButton = ViewBindingUtils.castView(view, R.IdResources.biometric_button, "field 'biometricButton'", ImageView.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.biometric_button, "field 'biometricButton' and method 'onBiometricButtonClicked'");
+    target.biometricButton = ViewBindingUtils.castView(view, R.id.biometric_button, "field 'biometricButton'", ImageView.class);
     biometricButtonView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -53,10 +53,10 @@ public final class PaymentPinEnteringFragment_ViewBinding implements Unbinder {
         target.onBiometricButtonClicked();
       }
     });
-    target.headline = ViewBindingUtils.findRequiredViewAsType(source, R.IdResources.pin_header, "field 'headline'", AppCompatTextView.class);
-    target.pinBodyText = ViewBindingUtils.findRequiredViewAsType(source, R.IdResources.pin_body_text, "field 'pinBodyText'", AppCompatTextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.IdResources.reset_code, "field 'resetCode' and method 'onResetCodeClicked'");
-    target.resetCode = ViewBindingUtils.castView(view, R.IdResources.reset_code, "field 'resetCode'", AppCompatTextView.class);
+    target.headline = ViewBindingUtils.findRequiredViewAsType(source, R.id.pin_header, "field 'headline'", AppCompatTextView.class);
+    target.pinBodyText = ViewBindingUtils.findRequiredViewAsType(source, R.id.pin_body_text, "field 'pinBodyText'", AppCompatTextView.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.reset_code, "field 'resetCode' and method 'onResetCodeClicked'");
+    target.resetCode = ViewBindingUtils.castView(view, R.id.reset_code, "field 'resetCode'", AppCompatTextView.class);
     resetCodeView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -64,10 +64,10 @@ public final class PaymentPinEnteringFragment_ViewBinding implements Unbinder {
         target.onResetCodeClicked();
       }
     });
-    target.pinInputView = ViewBindingUtils.findRequiredViewAsType(source, R.IdResources.pin_input, "field 'pinInputView'", PinInputView.class);
-    target.rootContainer = ViewBindingUtils.findRequiredViewAsType(source, R.IdResources.rootContainer, "field 'rootContainer'", ViewGroup.class);
-    target.paymentMethodCard = ViewBindingUtils.findRequiredViewAsType(source, R.IdResources.payment_method_card, "field 'paymentMethodCard'", RecyclerView.class);
-    target.paymentMethodContainer = ViewBindingUtils.findRequiredViewAsType(source, R.IdResources.payment_method_container, "field 'paymentMethodContainer'", ViewGroup.class);
+    target.pinInputView = ViewBindingUtils.findRequiredViewAsType(source, R.id.pin_input, "field 'pinInputView'", PinInputView.class);
+    target.rootContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.rootContainer, "field 'rootContainer'", ViewGroup.class);
+    target.paymentMethodCard = ViewBindingUtils.findRequiredViewAsType(source, R.id.payment_method_card, "field 'paymentMethodCard'", RecyclerView.class);
+    target.paymentMethodContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.payment_method_container, "field 'paymentMethodContainer'", ViewGroup.class);
   }
 
   /**

@@ -24,7 +24,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import ch.coop.passabene.R
-import resources.Styleables
 
 class PinInputView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     private val vibrator = getContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -57,9 +56,9 @@ class PinInputView(context: Context, attrs: AttributeSet) : FrameLayout(context,
 
         // Hole die gesetzten Attribute oder Default-Werte
         val styledAttributes: TypedArray = context.theme.obtainStyledAttributes(
-            attrs, Styleables.pinInputView, 0, 0
+            attrs, R.styleable.PinInputView, 0, 0
         )
-        // Index 0 is the first attribute of Styleables.pinInputView; 6 is used when it is unset.
+        // Index 0 is the first attribute of R.styleable.PinInputView; 6 is used when it is unset.
         ems = styledAttributes.getInt(
         0, 6)
         editText.setEms(ems)
