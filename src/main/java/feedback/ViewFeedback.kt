@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.view.View
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
-import styleable.FeedbackStyleable
 
 interface ViewFeedback : View.OnClickListener {
 
@@ -36,9 +35,9 @@ interface ViewFeedback : View.OnClickListener {
         }
 
         fun readFeedbackAttributes(feedback: ViewFeedback, context: Context, attrs: AttributeSet?, view: View) {
-            // Index 0 and 1 follow the order of FeedbackStyleable.feedbackAttrs. A missing
+            // Index 0 and 1 follow the order of R.styleable.ViewFeedback. A missing
             // attribute stores the global setting as read at inflation time.
-            val ta = context.theme.obtainStyledAttributes(attrs, FeedbackStyleable.feedbackAttrs, 0, 0)
+            val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.ViewFeedback, 0, 0)
 
             try {
                 view.setTag(
