@@ -19,12 +19,12 @@ public class AboutBindingImpl extends DetailBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[]{"app_nav_back_header"}, new int[]{1}, new int[]{R.layout.app_nav_back_header});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.headline, 2);
-        sViewsWithIds.put(R.IdResources.address, 3);
-        sViewsWithIds.put(R.IdResources.phone, 4);
-        sViewsWithIds.put(R.IdResources.mail_address, 5);
-        sViewsWithIds.put(R.IdResources.version, 6);
-        sViewsWithIds.put(R.IdResources.version_details, 7);
+        sViewsWithIds.put(R.id.headline, 2);
+        sViewsWithIds.put(R.id.address, 3);
+        sViewsWithIds.put(R.id.phone, 4);
+        sViewsWithIds.put(R.id.mail_address, 5);
+        sViewsWithIds.put(R.id.version, 6);
+        sViewsWithIds.put(R.id.version_details, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
@@ -47,14 +47,14 @@ public class AboutBindingImpl extends DetailBinding {
             );
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        // Links the included header to this binding. i(), p() and q() below all forward to it.
+        // Links the included header to this binding. executeBindings(), hasPendingBindings() and invalidateAll() below all forward to it.
         this.setContainedBinding(this.navBackHeader);
         this.setRootTag(root);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
@@ -64,26 +64,26 @@ public class AboutBindingImpl extends DetailBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending header makes this binding pending too.
-        if (this.navBackHeader.p()) {
+        if (this.navBackHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets 0x2 and then invalidates the header, mirroring the menu binding.
             mDirtyFlags = 0x2L;
         }
-        this.navBackHeader.q();
-        w();
+        this.navBackHeader.invalidateAll();
+        requestRebind();
     }
 }

@@ -10,12 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ch.coop.passabene.R;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Basket
  */
-public final class BasketFooterBinding implements BindingContract {
+public final class BasketFooterBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -41,8 +42,8 @@ public final class BasketFooterBinding implements BindingContract {
         // Each lookup records its id so the error below can name the missing view.
         int id;
         missingId: {
-            id = R.IdResources.addButton;
-            AppCompatImageButton addButton = (AppCompatImageButton) n1.b_2.a(rootView, id);
+            id = R.id.addButton;
+            AppCompatImageButton addButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (addButton == null) {
                 break missingId;
             }
@@ -51,27 +52,27 @@ public final class BasketFooterBinding implements BindingContract {
             // reported before a wrong root type would be.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R.IdResources.basket_footer_lower;
-            Space basketFooterLower = (Space) n1.b_2.a(rootView, id);
+            id = R.id.basket_footer_lower;
+            Space basketFooterLower = (Space) ViewBindings.findChildViewById(rootView, id);
             if (basketFooterLower == null) {
                 break missingId;
             }
 
-            id = R.IdResources.basket_footer_spacer;
-            Space basketFooterSpacer = (Space) n1.b_2.a(rootView, id);
+            id = R.id.basket_footer_spacer;
+            Space basketFooterSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
             if (basketFooterSpacer == null) {
                 break missingId;
             }
 
-            id = R.IdResources.item_quantity;
-            AppCompatTextView itemQuantity = (AppCompatTextView) n1.b_2.a(rootView, id);
+            id = R.id.item_quantity;
+            AppCompatTextView itemQuantity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemQuantity == null) {
                 break missingId;
             }
 
             // The id is removeBtn, not removeButton, so the layout must use that name.
-            id = R.IdResources.removeBtn;
-            AppCompatImageButton removeButton = (AppCompatImageButton) n1.b_2.a(rootView, id);
+            id = R.id.removeBtn;
+            AppCompatImageButton removeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (removeButton == null) {
                 break missingId;
             }

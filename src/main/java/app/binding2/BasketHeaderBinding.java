@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ch.coop.passabene.R;
 
-import viewsupport.BindingContract;
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Basket header row with currency, price, item count and savings views. Every lookup in bind() is
  * required.
  */
-public final class BasketHeaderBinding implements BindingContract {
+public final class BasketHeaderBinding implements ViewBinding {
 
     public final AppCompatTextView currencySymbol;
     public final AppCompatTextView basketPrice;
@@ -46,26 +46,26 @@ public final class BasketHeaderBinding implements BindingContract {
      */
     public static BasketHeaderBinding bind(View view) {
         int i = R.id.basket_currency_symbol;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, i);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
         if (appCompatTextView != null) {
             // The upper divider is required as well, and bind throws without it.
             i = R.id.basket_header_upper_divider;
-            View findChildViewById = ViewLookup.findChildViewById(view, i);
+            View findChildViewById = ViewBindings.findChildViewById(view, i);
             if (findChildViewById != null) {
                 i = R.id.basket_price;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildViewById(view, i);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                 if (appCompatTextView2 != null) {
                     i = R.id.icon_open_valtevo_overview;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(view, i);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (appCompatImageView != null) {
                         i = R.id.no_of_items_in_basket;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewLookup.findChildViewById(view, i);
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                         if (appCompatTextView3 != null) {
                             i = R.id.saved_label;
-                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewLookup.findChildViewById(view, i);
+                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                             if (appCompatTextView4 != null) {
                                 i = R.id.saved_val;
-                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewLookup.findChildViewById(view, i);
+                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                 if (appCompatTextView5 != null) {
                                     // The root is cast to ConstraintLayout, so inflating this
                                     // header under any other root type throws ClassCastException.

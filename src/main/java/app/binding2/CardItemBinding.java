@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ch.coop.passabene.R;
 
-import viewsupport.BindingContract;
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one card row. bind() stops at the first required child it cannot find.
  */
-public final class CardItemBinding implements BindingContract {
+public final class CardItemBinding implements ViewBinding {
 
 
     public final AppCompatImageButton actionButton;
@@ -50,43 +50,43 @@ public final class CardItemBinding implements BindingContract {
      */
     public static CardItemBinding bind(View view) {
         int i = R.id.action_button;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewLookup.findChildViewById(view, i);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, i);
         if (appCompatImageButton != null) {
             i = R.id.barcode_button_image;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(view, i);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (appCompatImageView != null) {
                 i = R.id.barcode_button_layout;
-                LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(view, i);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout != null) {
                     i = R.id.barcode_button_title;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, i);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                     if (appCompatTextView != null) {
                         i = R.id.bottom_barrier;
-                        View findChildViewById = ViewLookup.findChildViewById(view, i);
+                        View findChildViewById = ViewBindings.findChildViewById(view, i);
                         if (findChildViewById != null) {
                             i = R.id.card_expiration_marker;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewLookup.findChildViewById(view, i);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                             if (appCompatImageView2 != null) {
                                 i = R.id.card_name;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildViewById(view, i);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                 if (appCompatTextView2 != null) {
                                     i = R.id.card_number;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewLookup.findChildViewById(view, i);
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                     if (appCompatTextView3 != null) {
                                         // The root itself is cast rather than searched for, so a
                                         // root of any other type throws ClassCastException.
                                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                         i = R.id.divider;
-                                        View findChildViewById2 = ViewLookup.findChildViewById(view, i);
+                                        View findChildViewById2 = ViewBindings.findChildViewById(view, i);
                                         if (findChildViewById2 != null) {
                                             i = R.id.extra_info;
-                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewLookup.findChildViewById(view, i);
+                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                             if (appCompatTextView4 != null) {
                                                 i = R.id.extra_info_container;
-                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChildViewById(view, i);
+                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                 if (constraintLayout2 != null) {
                                                     i = R.id.image_view_card;
-                                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewLookup.findChildViewById(view, i);
+                                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                     if (appCompatImageView3 != null) {
                                                         // The argument order must match the constructor
                                                         // exactly. The root is passed both first and tenth,

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single.ConfirmButtonItem;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Puts a ConfirmButtonItem's title into the confirm button. With no includes and no id map, both
@@ -69,7 +69,7 @@ public class ConfirmButtonBinding2 extends ConfirmButtonBinding {
             }
         }
         if ((j & 3) != 0) {
-            BindingAdapters.setText(this.confirmButton, title);
+            TextViewBindingAdapter.setText(this.confirmButton, title);
         }
     }
 

@@ -57,18 +57,18 @@ public class ConfirmDialogBindingImpl extends ListProgressBaseBinding2 {
     this.root.setTag(null);
     setRootTag(root);
     // Sets the dirty bit so the first pass is pending before any caller binds.
-    q();
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
           return true;
@@ -78,10 +78,10 @@ public class ConfirmDialogBindingImpl extends ListProgressBaseBinding2 {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 }

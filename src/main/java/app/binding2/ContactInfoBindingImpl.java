@@ -59,11 +59,11 @@ public class ContactInfoBindingImpl extends ContactInfoBinding {
     // Registers the header as a contained binding of this one.
     setContainedBinding(navBack);
     setRootTag(root);
-    q();
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -72,27 +72,27 @@ public class ContactInfoBindingImpl extends ContactInfoBinding {
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
           return true;
       }
     }
     // Pending work in the header counts as pending here too.
-    if (navBack.p()) {
+    if (navBack.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x2 is this layout's invalidate-all bit. The header is invalidated as well before w() is
+        // 0x2 is this layout's invalidate-all bit. The header is invalidated as well before requestRebind() is
         // called.
         dirtyFlags = 0x2L;
     }
-    navBack.q();
-    w();
+    navBack.invalidateAll();
+    requestRebind();
   }
 }

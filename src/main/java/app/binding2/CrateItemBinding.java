@@ -10,13 +10,14 @@ import ch.coop.passabene.R;
 
 import com.mimetec.ssc.presentation.util.view.feedback_view.AcousticAndVibrationFeedbackTextView;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the crate item row; bind() is the only way to create one, since the constructor
  * is private.
  */
-public final class CrateItemBinding implements BindingContract {
+public final class CrateItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -56,33 +57,33 @@ public final class CrateItemBinding implements BindingContract {
         int id;
         // A null lookup leaves the block with id still holding the resource id that failed.
         missingId: {
-            id = R.IdResources.crate_item_change;
+            id = R.id.crate_item_change;
             AcousticAndVibrationFeedbackTextView crateItemChange =
-                    (AcousticAndVibrationFeedbackTextView) n1.b_2.a(rootView, id);
+                    (AcousticAndVibrationFeedbackTextView) ViewBindings.findChildViewById(rootView, id);
             if (crateItemChange == null) {
                 break missingId;
             }
 
-            id = R.IdResources.crate_item_name;
-            AppCompatTextView crateItemName = (AppCompatTextView) n1.b_2.a(rootView, id);
+            id = R.id.crate_item_name;
+            AppCompatTextView crateItemName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (crateItemName == null) {
                 break missingId;
             }
 
-            id = R.IdResources.crate_item_price;
-            AppCompatTextView crateItemPrice = (AppCompatTextView) n1.b_2.a(rootView, id);
+            id = R.id.crate_item_price;
+            AppCompatTextView crateItemPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (crateItemPrice == null) {
                 break missingId;
             }
 
-            id = R.IdResources.crate_item_price_container;
-            ConstraintLayout crateItemPriceContainer = (ConstraintLayout) n1.b_2.a(rootView, id);
+            id = R.id.crate_item_price_container;
+            ConstraintLayout crateItemPriceContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (crateItemPriceContainer == null) {
                 break missingId;
             }
 
-            id = R.IdResources.deposit_separator;
-            View depositSeparator = n1.b_2.a(rootView, id);
+            id = R.id.deposit_separator;
+            View depositSeparator = ViewBindings.findChildViewById(rootView, id);
             if (depositSeparator == null) {
                 break missingId;
             }

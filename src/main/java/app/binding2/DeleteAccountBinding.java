@@ -25,12 +25,12 @@ import androidx.lifecycle.LifecycleOwner;
       new int[] {1},
       new int[] {ch.coop.passabene.R.layout.app_nav_back_header});
       VIEW_IDS = new SparseIntArray();
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.logout_button, 2);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.headline, 3);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.account_description, 4);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.show_account, 5);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.delete_account_description, 6);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.delete_account, 7);
+      VIEW_IDS.put(ch.coop.passabene.R.id.logout_button, 2);
+      VIEW_IDS.put(ch.coop.passabene.R.id.headline, 3);
+      VIEW_IDS.put(ch.coop.passabene.R.id.account_description, 4);
+      VIEW_IDS.put(ch.coop.passabene.R.id.show_account, 5);
+      VIEW_IDS.put(ch.coop.passabene.R.id.delete_account_description, 6);
+      VIEW_IDS.put(ch.coop.passabene.R.id.delete_account, 7);
     }
 
     private final ConstraintLayout rootLayout;

@@ -18,17 +18,17 @@ public class DialogBindingImpl extends DialogBinding {
         sIncludes = null;
         // Ids take slots 1 to 4. Slot 0 is the root, hence the array size of 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.title, 1);
-        sViewsWithIds.put(R.IdResources.elements, 2);
-        sViewsWithIds.put(R.IdResources.divider, 3);
-        sViewsWithIds.put(R.IdResources.positiveButton, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.elements, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.positiveButton, 4);
     }
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
 
     /**
-     * All bits start set, so the binding is pending until i() first clears them.
+     * All bits start set, so the binding is pending until executeBindings() first clears them.
      */
     private long mDirtyFlags = -1L;
 
@@ -47,18 +47,18 @@ public class DialogBindingImpl extends DialogBinding {
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.setRootTag(root);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,12 +68,12 @@ public class DialogBindingImpl extends DialogBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Single dirty bit, since this binding declares no local fields.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
 }

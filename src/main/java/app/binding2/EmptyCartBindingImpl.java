@@ -21,13 +21,13 @@ public class EmptyCartBindingImpl extends ContentTextBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.basket_empty_cart_image, 1);
-        sViewsWithIds.put(R.IdResources.basket_empty_cart_title, 2);
-        sViewsWithIds.put(R.IdResources.basket_empty_cart_message, 3);
+        sViewsWithIds.put(R.id.basket_empty_cart_image, 1);
+        sViewsWithIds.put(R.id.basket_empty_cart_title, 2);
+        sViewsWithIds.put(R.id.basket_empty_cart_message, 3);
     }
 
     /**
-     * All bits start set, so the binding counts as pending until i() first clears them.
+     * All bits start set, so the binding counts as pending until executeBindings() first clears them.
      */
     private long mDirtyFlags = -1L;
 
@@ -45,18 +45,18 @@ public class EmptyCartBindingImpl extends ContentTextBinding {
             );
         this.contentLayout.setTag(null);
         this.setRootTag(root);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,11 +66,11 @@ public class EmptyCartBindingImpl extends ContentTextBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -14,7 +14,7 @@ import ch.coop.passabene.R;
  */
 public class ErrorNavBinding extends AbstractErrorNavBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;
 
@@ -22,8 +22,8 @@ public class ErrorNavBinding extends AbstractErrorNavBinding {
     static {
         // Four slots: 0 is the swipe-refresh root, 1 is the constraint layout holding the header
         // included at 2, and 3 is the error message.
-        sIncludes = new ViewDataBinding.i_2(4);
-        sIncludes.a(1
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(1
                     , new String[] {"app_nav_back_header"}
                     , new int[] {2}
                     , new int[] {R.layout.app_nav_back_header});
@@ -36,11 +36,11 @@ public class ErrorNavBinding extends AbstractErrorNavBinding {
 
     private long mDirtyFlags = -1;
 
-    public ErrorNavBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ErrorNavBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ErrorNavBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
-        // One local field; q() uses bit 0x2, which leaves bit 0 clear.
+    private ErrorNavBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field; invalidateAll() uses bit 0x2, which leaves bit 0 clear.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (app.binding2.NavBackHeaderBaseBinding) bindings[2]
@@ -48,24 +48,24 @@ public class ErrorNavBinding extends AbstractErrorNavBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        x(this.navBackInclude);
+        setContainedBinding(this.navBackInclude);
         this.swipeRefresh.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        k(navBackInclude);
+        executeBindingsOn(navBackInclude);
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,26 +73,26 @@ public class ErrorNavBinding extends AbstractErrorNavBinding {
         }
         // The include is dereferenced without a null check, so the layout must always provide
         // app_nav_back_header.
-        if (navBackInclude.p()) {
+        if (navBackInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // The include is reset together with this binding, so both start out pending.
-        navBackInclude.q();
-        w();
+        navBackInclude.invalidateAll();
+        requestRebind();
     }
 
     // the included header shares this binding's lifecycle owner
     @Override
-    public void y(androidx.lifecycle.n_2 lifecycleOwner) {
-        super.y(lifecycleOwner);
-        navBackInclude.y(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        navBackInclude.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -46,18 +46,18 @@ public class FeedbackButtonBindingImpl extends FeedbackButtonBinding {
     this.root.setTag(null);
     setRootTag(root);
     // Sets the dirty bit so a first pass is pending right after construction.
-    q();
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
           return true;
@@ -67,10 +67,10 @@ public class FeedbackButtonBindingImpl extends FeedbackButtonBinding {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 }

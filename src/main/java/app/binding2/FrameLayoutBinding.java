@@ -24,7 +24,7 @@ public class FrameLayoutBinding extends BaseViewBinding {
   private final FrameLayout root;
 
   /**
-   * Starts as -1, so every bit is dirty. The constructor's q() then narrows it to 0x1.
+   * Starts as -1, so every bit is dirty. The constructor's invalidateAll() then narrows it to 0x1.
    */
   private long dirtyFlags = -1L;
 
@@ -39,11 +39,11 @@ public class FrameLayoutBinding extends BaseViewBinding {
     this.root = (FrameLayout) bindings[0];
     this.root.setTag(null);
     setRootTag(root);
-    q();
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -53,7 +53,7 @@ public class FrameLayoutBinding extends BaseViewBinding {
    * Reports pending work only while dirtyFlags is nonzero.
    */
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
           return true;
@@ -63,13 +63,13 @@ public class FrameLayoutBinding extends BaseViewBinding {
   }
 
   /**
-   * Sets the single dirty bit, then calls w(). i() here only clears the flags.
+   * Sets the single dirty bit, then calls requestRebind(). executeBindings() here only clears the flags.
    */
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 }

@@ -9,13 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ch.coop.passabene.R;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the home layout. It exposes the greeting, the scan prompt and the simulator
  * scan view.
  */
-public final class HomeBinding implements BindingContract {
+public final class HomeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -55,26 +56,26 @@ public final class HomeBinding implements BindingContract {
         int id;
         // Breaking out keeps id at the value of the failed lookup, which the message below uses.
         missingId: {
-            id = R.IdResources.divider;
-            View divider = n1.b_2.a(rootView, id);
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.IdResources.greeting_textview;
-            AppCompatTextView greetingTextview = (AppCompatTextView) n1.b_2.a(rootView, id);
+            id = R.id.greeting_textview;
+            AppCompatTextView greetingTextview = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (greetingTextview == null) {
                 break missingId;
             }
 
-            id = R.IdResources.image_arrows_down;
-            AppCompatImageView imageArrowsDown = (AppCompatImageView) n1.b_2.a(rootView, id);
+            id = R.id.image_arrows_down;
+            AppCompatImageView imageArrowsDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageArrowsDown == null) {
                 break missingId;
             }
 
-            id = R.IdResources.image_passabene;
-            ConstraintLayout imagePassabene = (ConstraintLayout) n1.b_2.a(rootView, id);
+            id = R.id.image_passabene;
+            ConstraintLayout imagePassabene = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (imagePassabene == null) {
                 break missingId;
             }
@@ -83,14 +84,14 @@ public final class HomeBinding implements BindingContract {
             // first four views are found and before the last two are checked.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R.IdResources.press_button_to_scan_items;
-            AppCompatTextView pressButtonToScanItems = (AppCompatTextView) n1.b_2.a(rootView, id);
+            id = R.id.press_button_to_scan_items;
+            AppCompatTextView pressButtonToScanItems = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (pressButtonToScanItems == null) {
                 break missingId;
             }
 
-            id = R.IdResources.simulator_scan;
-            AppCompatImageView simulatorScan = (AppCompatImageView) n1.b_2.a(rootView, id);
+            id = R.id.simulator_scan;
+            AppCompatImageView simulatorScan = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (simulatorScan == null) {
                 break missingId;
             }

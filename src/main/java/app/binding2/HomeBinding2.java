@@ -14,7 +14,7 @@ import ch.coop.passabene.R;
  */
 public class HomeBinding2 extends AbstractHomeBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout2;
 
@@ -22,10 +22,10 @@ public class HomeBinding2 extends AbstractHomeBinding {
         static {
         // 26 slots, numbered 0 to 25. The same count is passed in the public constructor and must
         // cover every index read in the private one.
-        sIncludes = new ViewDataBinding.i_2(26);
+        sIncludes = new ViewDataBinding.IncludedLayouts(26);
         // The seven layouts are included under the view in slot 1 (rootLayout2) and land in slots
         // 4 to 10. home_widget fills both 5 and 8, and home_simple_widget fills 9 and 10.
-        sIncludes.a(1
+        sIncludes.setIncludes(1
                     , new String[] {"home_widget_left_part_container", "home_widget", "home_stores_widget", "home_payments_widget", "home_widget", "home_simple_widget", "home_simple_widget"}
                     , new int[] {4, 5, 6, 7, 8, 9, 10}
                     , new int[] {R.layout.home_widget_left_part_container, R.layout.home_widget, R.layout.home_stores_widget, R.layout.home_payments_widget, R.layout.home_widget, R.layout.home_simple_widget, R.layout.home_simple_widget});
@@ -56,10 +56,10 @@ public class HomeBinding2 extends AbstractHomeBinding {
 
     private long mDirtyFlags = -1;
 
-    public HomeBinding2(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+    public HomeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private HomeBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven local fields, one for each included layout. The slot mapping is easy to misread:
         // simpleWidgetOne gets slot 10 and simpleWidgetTwo slot 9; primary, secondary and tertiary
         // buttons take 16, 18 and 17; start and end take 20 and 19.
@@ -90,40 +90,40 @@ public class HomeBinding2 extends AbstractHomeBinding {
                 , (app.binding2.LabelBaseBinding) bindings[9]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[24]
                 );
-        x(this.leftPartInclude);
+        setContainedBinding(this.leftPartInclude);
         this.rootLayout.setTag(null);
-        x(this.homeWidgetInclude);
+        setContainedBinding(this.homeWidgetInclude);
         this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout2.setTag(null);
-        x(this.leftPartContainerInclude);
-        x(this.paymentsWidgetInclude);
-        x(this.storesWidgetInclude);
-        x(this.simpleWidgetOne);
-        x(this.simpleWidgetTwo);
-        z(root);
-        q();
+        setContainedBinding(this.leftPartContainerInclude);
+        setContainedBinding(this.paymentsWidgetInclude);
+        setContainedBinding(this.storesWidgetInclude);
+        setContainedBinding(this.simpleWidgetOne);
+        setContainedBinding(this.simpleWidgetTwo);
+        setRootTag(root);
+        invalidateAll();
     }
 
 
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // Own flags are cleared first; the includes then follow in the same order that p() and q()
+        // Own flags are cleared first; the includes then follow in the same order that hasPendingBindings() and invalidateAll()
         // use.
-        k(leftPartContainerInclude);
-        k(homeWidgetInclude);
-        k(storesWidgetInclude);
-        k(paymentsWidgetInclude);
-        k(leftPartInclude);
-        k(simpleWidgetTwo);
-        k(simpleWidgetOne);
+        executeBindingsOn(leftPartContainerInclude);
+        executeBindingsOn(homeWidgetInclude);
+        executeBindingsOn(storesWidgetInclude);
+        executeBindingsOn(paymentsWidgetInclude);
+        executeBindingsOn(leftPartInclude);
+        executeBindingsOn(simpleWidgetTwo);
+        executeBindingsOn(simpleWidgetOne);
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -131,44 +131,44 @@ public class HomeBinding2 extends AbstractHomeBinding {
         }
         // The seven includes are dereferenced without a null check, so the layout must always
         // supply them. The two menu bindings are not consulted here.
-        if (leftPartContainerInclude.p()) {
+        if (leftPartContainerInclude.hasPendingBindings()) {
             return true;
         }
-        if (homeWidgetInclude.p()) {
+        if (homeWidgetInclude.hasPendingBindings()) {
             return true;
         }
-        if (storesWidgetInclude.p()) {
+        if (storesWidgetInclude.hasPendingBindings()) {
             return true;
         }
-        if (paymentsWidgetInclude.p()) {
+        if (paymentsWidgetInclude.hasPendingBindings()) {
             return true;
         }
-        if (leftPartInclude.p()) {
+        if (leftPartInclude.hasPendingBindings()) {
             return true;
         }
-        if (simpleWidgetTwo.p()) {
+        if (simpleWidgetTwo.hasPendingBindings()) {
             return true;
         }
-        if (simpleWidgetOne.p()) {
+        if (simpleWidgetOne.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x80 is bit 7, which leaves bits 0 to 6 clear.
             mDirtyFlags = 0x80L;
         }
         // Each include is reset too, so the whole screen, includes included, starts out pending.
-        leftPartContainerInclude.q();
-        homeWidgetInclude.q();
-        storesWidgetInclude.q();
-        paymentsWidgetInclude.q();
-        leftPartInclude.q();
-        simpleWidgetTwo.q();
-        simpleWidgetOne.q();
-        w();
+        leftPartContainerInclude.invalidateAll();
+        homeWidgetInclude.invalidateAll();
+        storesWidgetInclude.invalidateAll();
+        paymentsWidgetInclude.invalidateAll();
+        leftPartInclude.invalidateAll();
+        simpleWidgetTwo.invalidateAll();
+        simpleWidgetOne.invalidateAll();
+        requestRebind();
     }
 }

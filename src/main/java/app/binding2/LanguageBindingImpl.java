@@ -18,11 +18,11 @@ public class LanguageBindingImpl extends RadioGroupBinding {
         sViewsWithIds = new SparseIntArray();
         // Ids start at slot 6. Slots 1 to 5 hold the radio group and four separators, which have
         // no entry here.
-        sViewsWithIds.put(R.IdResources.language_title, 6);
-        sViewsWithIds.put(R.IdResources.radioButton_de, 7);
-        sViewsWithIds.put(R.IdResources.radioButton_fr, 8);
-        sViewsWithIds.put(R.IdResources.radioButton_it, 9);
-        sViewsWithIds.put(R.IdResources.radioButton_en, 10);
+        sViewsWithIds.put(R.id.language_title, 6);
+        sViewsWithIds.put(R.id.radioButton_de, 7);
+        sViewsWithIds.put(R.id.radioButton_fr, 8);
+        sViewsWithIds.put(R.id.radioButton_it, 9);
+        sViewsWithIds.put(R.id.radioButton_en, 10);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
@@ -65,18 +65,18 @@ public class LanguageBindingImpl extends RadioGroupBinding {
         // as the root's.
         this.optionGroup.setTag(null);
         this.setRootTag(root);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,10 +86,10 @@ public class LanguageBindingImpl extends RadioGroupBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -20,7 +20,7 @@ public class MenuBindingImpl extends ListSectionBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, new String[]{"app_menu_header"}, new int[]{1}, new int[]{R.layout.app_menu_header});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.menu_list, 2);
+        sViewsWithIds.put(R.id.menu_list, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
@@ -35,16 +35,16 @@ public class MenuBindingImpl extends ListSectionBinding {
             , (AbstractMenuHeaderBinding) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        // Links the header to this binding before q() below invalidates both.
+        // Links the header to this binding before invalidateAll() below invalidates both.
         this.setContainedBinding(this.listHeader);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.setRootTag(root);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
@@ -53,29 +53,29 @@ public class MenuBindingImpl extends ListSectionBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending if either this binding or the included header still has work.
-        if (this.listHeader.p()) {
+        if (this.listHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Uses 0x2 rather than 0x1. p() only tests for non-zero, so any set bit marks it
+            // Uses 0x2 rather than 0x1. hasPendingBindings() only tests for non-zero, so any set bit marks it
             // pending.
             mDirtyFlags = 0x2L;
         }
         // Invalidates the header as well, so both are rebound together.
-        this.listHeader.q();
-        w();
+        this.listHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -13,7 +13,7 @@ import ch.coop.passabene.R;
  */
 public class MenuHeaderBinding extends AbstractMenuHeaderBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot numbers must match the casts below: 2 is the close button, 5 is the group, 3 and 4 are
      * the title and user name texts, and 1 is the frame.
@@ -29,14 +29,14 @@ public class MenuHeaderBinding extends AbstractMenuHeaderBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     /**
-     * The value -1 sets every bit, so p() is true from construction until i() first clears it.
+     * The value -1 sets every bit, so hasPendingBindings() is true from construction until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1;
 
-    public MenuHeaderBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public MenuHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private MenuHeaderBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private MenuHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.constraintlayout.widget.Group) bindings[5]
@@ -46,21 +46,21 @@ public class MenuHeaderBinding extends AbstractMenuHeaderBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,11 +70,11 @@ public class MenuHeaderBinding extends AbstractMenuHeaderBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 is the only flag this binding uses.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -24,8 +24,8 @@ import androidx.databinding.ViewDataBinding;
       new int[] {1},
       new int[] {ch.coop.passabene.R.layout.app_nav_back_header});
       VIEW_IDS = new SparseIntArray();
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.menu_list, 2);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.progressBar, 3);
+      VIEW_IDS.put(ch.coop.passabene.R.id.menu_list, 2);
+      VIEW_IDS.put(ch.coop.passabene.R.id.progressBar, 3);
     }
 
     private final ConstraintLayout rootLayout;

@@ -18,12 +18,12 @@ import androidx.databinding.ViewDataBinding;
     static {
       INCLUDES = null;
       VIEW_IDS = new SparseIntArray();
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.list_item_multipack_image, 1);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.list_item_multipack_badge_oval_image, 2);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.list_item_multipack_quantity_text, 3);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.list_item_multipack_check_mark, 4);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.list_item_multipack_separator_vertical, 5);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.list_item_multipack_separator_horizontal, 6);
+      VIEW_IDS.put(ch.coop.passabene.R.id.list_item_multipack_image, 1);
+      VIEW_IDS.put(ch.coop.passabene.R.id.list_item_multipack_badge_oval_image, 2);
+      VIEW_IDS.put(ch.coop.passabene.R.id.list_item_multipack_quantity_text, 3);
+      VIEW_IDS.put(ch.coop.passabene.R.id.list_item_multipack_check_mark, 4);
+      VIEW_IDS.put(ch.coop.passabene.R.id.list_item_multipack_separator_vertical, 5);
+      VIEW_IDS.put(ch.coop.passabene.R.id.list_item_multipack_separator_horizontal, 6);
     }
 
     private long dirtyFlags = -1L;

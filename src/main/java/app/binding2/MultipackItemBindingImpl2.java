@@ -21,13 +21,13 @@ public class MultipackItemBindingImpl2 extends IconRowBinding {
         sIncludes = null;
         // Slot 0 is the container root, so there are four slots in all.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.list_item_multipack_image, 1);
-        sViewsWithIds.put(R.IdResources.list_item_multipack_separator_vertical, 2);
-        sViewsWithIds.put(R.IdResources.list_item_multipack_separator_horizontal, 3);
+        sViewsWithIds.put(R.id.list_item_multipack_image, 1);
+        sViewsWithIds.put(R.id.list_item_multipack_separator_vertical, 2);
+        sViewsWithIds.put(R.id.list_item_multipack_separator_horizontal, 3);
     }
 
     /**
-     * Starting at -1 keeps the binding pending until i() first runs.
+     * Starting at -1 keeps the binding pending until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -45,18 +45,18 @@ public class MultipackItemBindingImpl2 extends IconRowBinding {
             );
         this.containerLayout.setTag(null);
         this.setRootTag(root);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,11 +66,11 @@ public class MultipackItemBindingImpl2 extends IconRowBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -19,8 +19,8 @@ import androidx.databinding.ViewDataBinding;
       INCLUDES = null;
       VIEW_IDS = new SparseIntArray();
       // Slots: root 0, back text 1, share image 2. mapBindings is sized 3 to match.
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.nav_back, 1);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.share_button, 2);
+      VIEW_IDS.put(ch.coop.passabene.R.id.nav_back, 1);
+      VIEW_IDS.put(ch.coop.passabene.R.id.share_button, 2);
     }
 
     private final FrameLayout navBackContainer;

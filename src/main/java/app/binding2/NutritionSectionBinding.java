@@ -18,9 +18,9 @@ import androidx.databinding.ViewDataBinding;
       // There are no included layouts, so mapBindings receives null for includes.
       INCLUDES = null;
       VIEW_IDS = new SparseIntArray();
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.section_nutrition_line_left, 1);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.section_nutrition_line_right, 2);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.section_nutrition_line_right_subscripts, 3);
+      VIEW_IDS.put(ch.coop.passabene.R.id.section_nutrition_line_left, 1);
+      VIEW_IDS.put(ch.coop.passabene.R.id.section_nutrition_line_right, 2);
+      VIEW_IDS.put(ch.coop.passabene.R.id.section_nutrition_line_right_subscripts, 3);
     }
 
     private long dirtyFlags = -1L;

@@ -19,10 +19,10 @@ public class OnboardingBindingImpl extends TabsBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.app_nav_close, 1);
-        sViewsWithIds.put(R.IdResources.view_pager, 2);
-        sViewsWithIds.put(R.IdResources.tabDots, 3);
-        sViewsWithIds.put(R.IdResources.get_started_button, 4);
+        sViewsWithIds.put(R.id.app_nav_close, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.tabDots, 3);
+        sViewsWithIds.put(R.id.get_started_button, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
@@ -44,18 +44,18 @@ public class OnboardingBindingImpl extends TabsBinding {
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.setRootTag(root);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,11 +65,11 @@ public class OnboardingBindingImpl extends TabsBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Single dirty bit: q() marks the binding pending and i() only clears it.
+            // Single dirty bit: invalidateAll() marks the binding pending and executeBindings() only clears it.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class PaymentCardsDialogBinding extends ListToolbarBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. The slots must agree with the casts in
      * the private constructor; for example, payment_cards at slot 5 is cast to RecyclerView.
@@ -26,10 +26,10 @@ public class PaymentCardsDialogBinding extends ListToolbarBinding {
 
     private long mDirtyFlags = -1;
 
-    public PaymentCardsDialogBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public PaymentCardsDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PaymentCardsDialogBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentCardsDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[3]
             , (android.view.View) bindings[4]
@@ -39,14 +39,14 @@ public class PaymentCardsDialogBinding extends ListToolbarBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
         this.toolbar.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // There is nothing to evaluate, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -54,7 +54,7 @@ public class PaymentCardsDialogBinding extends ListToolbarBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,10 +64,10 @@ public class PaymentCardsDialogBinding extends ListToolbarBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

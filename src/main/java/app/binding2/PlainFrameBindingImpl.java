@@ -37,21 +37,21 @@ public class PlainFrameBindingImpl extends PlainFrameBinding {
     this.root = (android.widget.FrameLayout) bindings[0];
     this.root.setTag(null);
     setRootTag(root);
-    q();
+    invalidateAll();
   }
 
   /**
    * No view is bound, so a pass only clears the flags.
    */
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
           return true;
@@ -61,14 +61,14 @@ public class PlainFrameBindingImpl extends PlainFrameBinding {
   }
 
   /**
-   * Sets the single dirty bit, then calls w(). The constructor relies on this for its first
+   * Sets the single dirty bit, then calls requestRebind(). The constructor relies on this for its first
    * pending pass.
    */
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 }

@@ -25,9 +25,9 @@ import androidx.databinding.ViewDataBinding;
       new int[] {1},
       new int[] {ch.coop.passabene.R.layout.app_nav_back_header});
       VIEW_IDS = new SparseIntArray();
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.scan_branch_code, 2);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.recycler_view_store_list, 3);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.progressbar, 4);
+      VIEW_IDS.put(ch.coop.passabene.R.id.scan_branch_code, 2);
+      VIEW_IDS.put(ch.coop.passabene.R.id.recycler_view_store_list, 3);
+      VIEW_IDS.put(ch.coop.passabene.R.id.progressbar, 4);
     }
 
     private final ConstraintLayout rootLayout;

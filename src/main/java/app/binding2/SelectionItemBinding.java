@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single.SelectionItem;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding class selection item
@@ -82,7 +82,7 @@ public class SelectionItemBinding extends SelectionCheckBoxBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.checkBox, value);
+            TextViewBindingAdapter.setText(this.checkBox, value);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.mimetec.ssc.domain.models.last_shopping_trips.shopping_trip.ShoppingTripItem;
 
 public class ShoppingTripHeaderBinding extends ShoppingTripHeaderBaseBinding  {
@@ -72,7 +72,7 @@ public class ShoppingTripHeaderBinding extends ShoppingTripHeaderBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.title, headerTitle);
+            TextViewBindingAdapter.setText(this.title, headerTitle);
         }
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleBinding implements BindingContract {
+public final class SimpleBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -13,7 +13,7 @@ import ch.coop.passabene.R;
  */
 public class StoreWidgetBinding extends AbstractStoreWidgetBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 16 are keyed by view id, and slot 0 is the root. The casts in the private
      * constructor depend on these numbers; for example, qrcode_container at 12 must stay a
@@ -42,11 +42,11 @@ public class StoreWidgetBinding extends AbstractStoreWidgetBinding {
 
     private long mDirtyFlags = -1;
 
-    public StoreWidgetBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public StoreWidgetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 slots cover indices 0 to 16.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private StoreWidgetBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private StoreWidgetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 13, 12, 14 and 15 fill the divider and QR code parameters, so the QR code row ends
         // up in dividerView, storeMainContainer, leftIconView and textRow1.
         super(bindingComponent, root, 0
@@ -69,14 +69,14 @@ public class StoreWidgetBinding extends AbstractStoreWidgetBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // There are no expressions to evaluate, so a pass just clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -84,7 +84,7 @@ public class StoreWidgetBinding extends AbstractStoreWidgetBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,10 +94,10 @@ public class StoreWidgetBinding extends AbstractStoreWidgetBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

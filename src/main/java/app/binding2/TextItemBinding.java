@@ -13,16 +13,16 @@ import ui.dialoglist.ScrollableDialogListItem;
  */
 public class TextItemBinding extends ItemBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout rootLayout;
 
     private long mDirtyFlags = -1;
 
-    public TextItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public TextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TextItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private TextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 fills the first view parameter and slot 1 fills the second, so the swapped
         // numbers are intended and must be kept.
         super(bindingComponent, root, 0
@@ -33,26 +33,26 @@ public class TextItemBinding extends ItemBinding  {
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         this.valueView.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
 
     @Override
     public void setItem(ScrollableDialogListItem.BulletItem Item) {
-        // The field is written before the flag is set under the lock, so an i() pass that sees bit
+        // The field is written before the flag is set under the lock, so an executeBindings() pass that sees bit
         // 0x1 reads this item.
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(2);
-        super.w();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock; an item set after this point marks the binding
@@ -75,17 +75,17 @@ public class TextItemBinding extends ItemBinding  {
                     itemText = item.getText();
                 }
         }
-        // Mask 0x3 covers both a new item (0x1) and the initial bind from q() (0x2). The first
+        // Mask 0x3 covers both a new item (0x1) and the initial bind from invalidateAll() (0x2). The first
         // pass therefore writes both views even if no item was ever set, and then passes null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.BindingAdapters.setText(this.titleView, itemText);
-            adapters.BindingAdapters.setText(this.valueView, itemBulletSymbol);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, itemBulletSymbol);
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,10 +95,10 @@ public class TextItemBinding extends ItemBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 }

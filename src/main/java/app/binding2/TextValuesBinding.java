@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two text binding
@@ -82,11 +82,11 @@ public class TextValuesBinding extends TwoTextBinding {
         // skip the label view.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setText(this.labelView, value);
+            TextViewBindingAdapter.setText(this.labelView, value);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setText(this.valueView, value2);
+            TextViewBindingAdapter.setText(this.valueView, value2);
         }
     }
 

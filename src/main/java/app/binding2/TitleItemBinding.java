@@ -14,22 +14,22 @@ import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single
  */
 public class TitleItemBinding extends TitleBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout rootLayout;
 
     /**
-     * Starts with every bit set, so p() reports pending work from construction on. Bit 0x1 marks a
-     * new item and bit 0x2 marks the initial full bind from q().
+     * Starts with every bit set, so hasPendingBindings() reports pending work from construction on. Bit 0x1 marks a
+     * new item and bit 0x2 marks the initial full bind from invalidateAll().
      */
     private long mDirtyFlags = -1;
 
-    public TitleItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public TitleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 3 must be larger than the highest bindings index read in the private
         // constructor, which is 2.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TitleItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private TitleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -38,26 +38,26 @@ public class TitleItemBinding extends TitleBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.valueView.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
 
     @Override
     public void setItem(TitleItem Item) {
-        // The field is written before the flag is set under the lock, so an i() pass that sees bit
+        // The field is written before the flag is set under the lock, so an executeBindings() pass that sees bit
         // 0x1 also sees this item.
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(2);
-        super.w();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear happen under one lock. A setItem that lands after this point sets
@@ -83,13 +83,13 @@ public class TitleItemBinding extends TitleBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.BindingAdapters.setText(this.labelView, itemHeaderTitle);
-            adapters.BindingAdapters.setText(this.valueView, itemResetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, itemHeaderTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, itemResetTitle);
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,10 +99,10 @@ public class TitleItemBinding extends TitleBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 }

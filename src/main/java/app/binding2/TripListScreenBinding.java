@@ -56,11 +56,11 @@ public class TripListScreenBinding extends FilterScreenBaseBinding {
     setContainedBinding(header);
     this.swipeRefresh.setTag(null);
     setRootTag(root);
-    q();
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -70,32 +70,32 @@ public class TripListScreenBinding extends FilterScreenBaseBinding {
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
           return true;
       }
     }
     // Work is pending if this binding or either included binding has dirty state.
-    if (filterBar.p()) {
+    if (filterBar.hasPendingBindings()) {
         return true;
     }
-    if (header.p()) {
+    if (header.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x4 is this layout's invalidate-all bit. Both included bindings are invalidated before
-        // w() is called.
+        // requestRebind() is called.
         dirtyFlags = 0x4L;
     }
-    filterBar.q();
-    header.q();
-    w();
+    filterBar.invalidateAll();
+    header.invalidateAll();
+    requestRebind();
   }
 
   /**

@@ -40,11 +40,11 @@ public class TripMonthBindingImpl extends TripMonthBinding {
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     setRootTag(root);
-    q();
+    invalidateAll();
   }
 
   /**
-   * The model is stored before bit 0x1 is set, so the next i() reads the new month.
+   * The model is stored before bit 0x1 is set, so the next executeBindings() reads the new month.
    */
   @Override
   public void setMonth(@Nullable ShoppingTripItem.Month Month) {
@@ -52,8 +52,8 @@ public class TripMonthBindingImpl extends TripMonthBinding {
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
-    b(2);
-    super.w();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   /**
@@ -61,7 +61,7 @@ public class TripMonthBindingImpl extends TripMonthBinding {
    * therefore sets a fresh bit for the following pass.
    */
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -79,12 +79,12 @@ public class TripMonthBindingImpl extends TripMonthBinding {
     }
     // batch finished
     if ((dirtyFlagsMasked) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.b(this.monthText, monthMonthTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthText, monthMonthTitle);
     }
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
           return true;
@@ -98,10 +98,10 @@ public class TripMonthBindingImpl extends TripMonthBinding {
    * set.
    */
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 }

@@ -32,19 +32,19 @@ import androidx.lifecycle.LifecycleOwner;
       new int[] {4},
       new int[] {ch.coop.passabene.R.layout.item_valtevo_overview});
       VIEW_IDS = new SparseIntArray();
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.close_dialog_button, 5);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.valtevo_section_container, 6);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.valtevo_section_title, 7);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.valtevo_section_separator, 8);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.valtevo_section_list, 9);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.superpoints_section_title, 10);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.superpoints_section_separator, 11);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.coupons_section_container, 12);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.coupons_section_title, 13);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.coupons_section_separator, 14);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.coupons_section_list, 15);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.total_rebate_title, 16);
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.total_rebate_amount, 17);
+      VIEW_IDS.put(ch.coop.passabene.R.id.close_dialog_button, 5);
+      VIEW_IDS.put(ch.coop.passabene.R.id.valtevo_section_container, 6);
+      VIEW_IDS.put(ch.coop.passabene.R.id.valtevo_section_title, 7);
+      VIEW_IDS.put(ch.coop.passabene.R.id.valtevo_section_separator, 8);
+      VIEW_IDS.put(ch.coop.passabene.R.id.valtevo_section_list, 9);
+      VIEW_IDS.put(ch.coop.passabene.R.id.superpoints_section_title, 10);
+      VIEW_IDS.put(ch.coop.passabene.R.id.superpoints_section_separator, 11);
+      VIEW_IDS.put(ch.coop.passabene.R.id.coupons_section_container, 12);
+      VIEW_IDS.put(ch.coop.passabene.R.id.coupons_section_title, 13);
+      VIEW_IDS.put(ch.coop.passabene.R.id.coupons_section_separator, 14);
+      VIEW_IDS.put(ch.coop.passabene.R.id.coupons_section_list, 15);
+      VIEW_IDS.put(ch.coop.passabene.R.id.total_rebate_title, 16);
+      VIEW_IDS.put(ch.coop.passabene.R.id.total_rebate_amount, 17);
     }
 
     private final ConstraintLayout rootLayout;

@@ -23,7 +23,7 @@ import app.api.dto.DigitalCardResponse;
       VIEW_IDS = new SparseIntArray();
       // Slots 1 and 2 are not listed here, so the subtitle (1) and title (2) are bound views found
       // by tag. There are four slots in all.
-      VIEW_IDS.put(ch.coop.passabene.R.IdResources.void_button, 3);
+      VIEW_IDS.put(ch.coop.passabene.R.id.void_button, 3);
     }
 
     private final ConstraintLayout rootLayout;

@@ -48,18 +48,18 @@ public class WidgetRowBinding2 extends ShoppingItemBaseBinding {
     // The tag is cleared here, after mapBindings has already used it to locate views.
     this.rightPartContainer.setTag(null);
     setRootTag(root);
-    q();
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
           return true;
@@ -69,13 +69,13 @@ public class WidgetRowBinding2 extends ShoppingItemBaseBinding {
   }
 
   /**
-   * Sets the single dirty bit, then calls w().
+   * Sets the single dirty bit, then calls requestRebind().
    */
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 }

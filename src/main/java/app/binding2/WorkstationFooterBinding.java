@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import ch.coop.passabene.R;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
   /**
    * Footer with an abort button, a group and a text. Unlike the data-binding classes it has no
    * dirty flags and is built only through bind.
    */
-  public final class WorkstationFooterBinding implements a_2 {
+  public final class WorkstationFooterBinding implements ViewBinding {
 
     private final ConstraintLayout rootLayout;
 
@@ -46,29 +46,29 @@ import n1.b_2;
       // The labeled block lets each failed lookup jump to a single throw that names the missing
       // id.
       missingId: {
-        Guideline guideLineEnd = (Guideline) b_2.a(view, R.IdResources.guide_line_end);
+        Guideline guideLineEnd = (Guideline) ViewBindings.findChildViewById(view, R.id.guide_line_end);
         if (guideLineEnd == null) {
-          missingId = R.IdResources.guide_line_end;
+          missingId = R.id.guide_line_end;
           break missingId;
         }
-        AppCompatButton abortButton = (AppCompatButton) b_2.a(view, R.IdResources.scan_abort_btn);
+        AppCompatButton abortButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.scan_abort_btn);
         if (abortButton == null) {
-          missingId = R.IdResources.scan_abort_btn;
+          missingId = R.id.scan_abort_btn;
           break missingId;
         }
-        Group footerGroup = (Group) b_2.a(view, R.IdResources.workstation_footer);
+        Group footerGroup = (Group) ViewBindings.findChildViewById(view, R.id.workstation_footer);
         if (footerGroup == null) {
-          missingId = R.IdResources.workstation_footer;
+          missingId = R.id.workstation_footer;
           break missingId;
         }
-        AppCompatImageView footerIcon = (AppCompatImageView) b_2.a(view, R.IdResources.workstation_footer_icon);
+        AppCompatImageView footerIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.workstation_footer_icon);
         if (footerIcon == null) {
-          missingId = R.IdResources.workstation_footer_icon;
+          missingId = R.id.workstation_footer_icon;
           break missingId;
         }
-        AppCompatTextView footerText = (AppCompatTextView) b_2.a(view, R.IdResources.workstation_footer_text);
+        AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.workstation_footer_text);
         if (footerText == null) {
-          missingId = R.IdResources.workstation_footer_text;
+          missingId = R.id.workstation_footer_text;
           break missingId;
         }
         // The root view itself must be a ConstraintLayout, or this cast throws ClassCastException.
@@ -82,7 +82,7 @@ import n1.b_2;
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
       return rootLayout;
     }
   }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import b2.b_2;
-import b2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,72 +30,72 @@ public class DialogFragment_ViewBinding implements Unbinder {
     public DialogFragment_ViewBinding(DialogFragment fragment, View view) {
         this.fragment = fragment;
 
-        fragment.dialogItemQty = c_2.d(view, R.id.dialog_item_qty, "field 'dialogItemQty'",
+        fragment.dialogItemQty = Utils.findRequiredViewAsType(view, R.id.dialog_item_qty, "field 'dialogItemQty'",
                 TextView.class);
-        fragment.dialogItemName = c_2.d(view, R.id.dialog_item_name, "field 'dialogItemName'",
+        fragment.dialogItemName = Utils.findRequiredViewAsType(view, R.id.dialog_item_name, "field 'dialogItemName'",
                 TextView.class);
-        fragment.dialogItemPrice = c_2.d(view, R.id.dialog_item_price, "field 'dialogItemPrice'",
+        fragment.dialogItemPrice = Utils.findRequiredViewAsType(view, R.id.dialog_item_price, "field 'dialogItemPrice'",
                 TextView.class);
-        fragment.coopNavigationBar = c_2.c(view, R.id.coop_navigation_bar_layout,
+        fragment.coopNavigationBar = Utils.findRequiredView(view, R.id.coop_navigation_bar_layout,
                 "field 'coopNavigationBar'");
         // This one view is both the back-label field and a click target, so it is kept for unbind.
-        View navigationBackBtnText = c_2.c(view, R.id.navigation_back_button_text,
+        View navigationBackBtnText = Utils.findRequiredView(view, R.id.navigation_back_button_text,
                 "field 'navigationBackBtnText' and method 'onBackBtnTextClicked'");
-        fragment.navigationBackBtnText = c_2.a(navigationBackBtnText, R.id.navigation_back_button_text,
+        fragment.navigationBackBtnText = Utils.castView(navigationBackBtnText, R.id.navigation_back_button_text,
                 "field 'navigationBackBtnText'", TextView.class);
         this.navigationBackButtonView = navigationBackBtnText;
-        navigationBackBtnText.setOnClickListener(new b_2() {
+        navigationBackBtnText.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 fragment.onBackBtnTextClicked();
             }
         });
-        View navigationForwardButtonContainer = c_2.c(view, R.id.navigation_forward_button,
+        View navigationForwardButtonContainer = Utils.findRequiredView(view, R.id.navigation_forward_button,
                 "field 'navigationForwardButtonContainer' and method 'onForwardBtnClicked'");
         fragment.navigationForwardButtonContainer = navigationForwardButtonContainer;
         this.forwardButtonView = navigationForwardButtonContainer;
-        navigationForwardButtonContainer.setOnClickListener(new b_2() {
+        navigationForwardButtonContainer.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 fragment.onForwardBtnClicked();
             }
         });
-        fragment.navigationForwardButtonStartImage = c_2.c(view, R.id.navigation_forward_button_start_image,
+        fragment.navigationForwardButtonStartImage = Utils.findRequiredView(view, R.id.navigation_forward_button_start_image,
                 "field 'navigationForwardButtonStartImage'");
-        fragment.navigationForwardButtonText = c_2.d(view, R.id.navigation_forward_button_text,
+        fragment.navigationForwardButtonText = Utils.findRequiredViewAsType(view, R.id.navigation_forward_button_text,
                 "field 'navigationForwardButtonText'", TextView.class);
 
-        fragment.itemHolder = c_2.d(view, R.id.item_group, "field 'itemHolder'", Group.class);
+        fragment.itemHolder = Utils.findRequiredViewAsType(view, R.id.item_group, "field 'itemHolder'", Group.class);
 
-        View cancelBtn = c_2.c(view, R.id.cancelBtn, "field 'cancelBtn' and method 'onCancelBtnClicked'");
-        fragment.cancelBtn = c_2.a(cancelBtn, R.id.cancelBtn, "field 'cancelBtn'", Button.class);
+        View cancelBtn = Utils.findRequiredView(view, R.id.cancelBtn, "field 'cancelBtn' and method 'onCancelBtnClicked'");
+        fragment.cancelBtn = Utils.castView(cancelBtn, R.id.cancelBtn, "field 'cancelBtn'", Button.class);
         this.cancelButtonView = cancelBtn;
-        cancelBtn.setOnClickListener(new b_2() {
+        cancelBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 fragment.onCancelBtnClicked();
             }
         });
-        View okBtn = c_2.c(view, R.id.okBtn, "field 'okBtn' and method 'onOkBtnClicked'");
-        fragment.okBtn = c_2.a(okBtn, R.id.okBtn, "field 'okBtn'", Button.class);
+        View okBtn = Utils.findRequiredView(view, R.id.okBtn, "field 'okBtn' and method 'onOkBtnClicked'");
+        fragment.okBtn = Utils.castView(okBtn, R.id.okBtn, "field 'okBtn'", Button.class);
         this.okButtonView = okBtn;
-        okBtn.setOnClickListener(new b_2() {
+        okBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 fragment.onOkBtnClicked();
             }
         });
-        fragment.burgerMenu = c_2.c(view, R.id.burger_menu, "field 'burgerMenu'");
+        fragment.burgerMenu = Utils.findRequiredView(view, R.id.burger_menu, "field 'burgerMenu'");
 
         // findViewById returns null when the layout lacks the view, so the close listener is
         // attached only when the view is found.
         View closeBtn = view.findViewById(R.id.closeBtn);
-        fragment.closeButton = c_2.a(closeBtn, R.id.closeBtn, "field 'closeButton'", ImageView.class);
+        fragment.closeButton = Utils.castView(closeBtn, R.id.closeBtn, "field 'closeButton'", ImageView.class);
         if (closeBtn != null) {
             this.closeButtonView = closeBtn;
-            closeBtn.setOnClickListener(new b_2() {
+            closeBtn.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void b(View v) {
+                public void doClick(View v) {
                     fragment.onCloseBtnClicked();
                 }
             });
@@ -104,9 +104,9 @@ public class DialogFragment_ViewBinding implements Unbinder {
         View mainLayout = view.findViewById(R.id.mainLayout);
         if (mainLayout != null) {
             this.mainLayoutView = mainLayout;
-            mainLayout.setOnClickListener(new b_2() {
+            mainLayout.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void b(View v) {
+                public void doClick(View v) {
                     fragment.onMainLayoutClicked();
                 }
             });

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import b2.DebouncingOnClickListener;
-import b2.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ch.coop.passabene.R;
 
@@ -58,15 +58,15 @@ public class InputDialogFragment_ViewBinding extends DialogFragment_ViewBinding 
     super(target, source);
     this.target = target;
 
-    target.infoMessage = Utils.findRequiredViewAsType(source, R.IdResources.info_message, "field 'infoMessage'", TextView.class);
+    target.infoMessage = Utils.findRequiredViewAsType(source, R.id.info_message, "field 'infoMessage'", TextView.class);
     View view;
-    target.table_weightable = Utils.findRequiredViewAsType(source, R.IdResources.table_weightable, "field 'table_weightable'", TableLayout.class);
-    target.et_weightable = Utils.findRequiredViewAsType(source, R.IdResources.et_weightable, "field 'et_weightable'", EditText.class);
-    target.item_uom = Utils.findRequiredViewAsType(source, R.IdResources.item_uom, "field 'item_uom'", TextView.class);
+    target.table_weightable = Utils.findRequiredViewAsType(source, R.id.table_weightable, "field 'table_weightable'", TableLayout.class);
+    target.et_weightable = Utils.findRequiredViewAsType(source, R.id.et_weightable, "field 'et_weightable'", EditText.class);
+    target.item_uom = Utils.findRequiredViewAsType(source, R.id.item_uom, "field 'item_uom'", TextView.class);
     // The clear button is both a field and a click source. It is found once as a plain View, cast
     // for the field, and kept in viewButtonClear for unbind().
-    view = Utils.findRequiredView(source, R.IdResources.buttonclear, "field 'clearBtn' and method 'onClickButtons'");
-    target.clearBtn = Utils.castView(view, R.IdResources.buttonclear, "field 'clearBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonclear, "field 'clearBtn' and method 'onClickButtons'");
+    target.clearBtn = Utils.castView(view, R.id.buttonclear, "field 'clearBtn'", Button.class);
     viewButtonClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -76,78 +76,78 @@ public class InputDialogFragment_ViewBinding extends DialogFragment_ViewBinding 
           target.onClickButtons(p0);
         }
       });
-    target.infoMessageIcon = Utils.findRequiredViewAsType(source, R.IdResources.info_message_icon, "field 'infoMessageIcon'", ImageView.class);
-    viewButton0 = Utils.findRequiredView(source, R.IdResources.button0, "method 'onClickButtons'");
+    target.infoMessageIcon = Utils.findRequiredViewAsType(source, R.id.info_message_icon, "field 'infoMessageIcon'", ImageView.class);
+    viewButton0 = Utils.findRequiredView(source, R.id.button0, "method 'onClickButtons'");
     viewButton0.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClickButtons(p0);
         }
       });
-    viewButton1 = Utils.findRequiredView(source, R.IdResources.button1, "method 'onClickButtons'");
+    viewButton1 = Utils.findRequiredView(source, R.id.button1, "method 'onClickButtons'");
     viewButton1.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClickButtons(p0);
         }
       });
-    viewButton2 = Utils.findRequiredView(source, R.IdResources.button2, "method 'onClickButtons'");
+    viewButton2 = Utils.findRequiredView(source, R.id.button2, "method 'onClickButtons'");
     viewButton2.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClickButtons(p0);
         }
       });
-    viewButton3 = Utils.findRequiredView(source, R.IdResources.button3, "method 'onClickButtons'");
+    viewButton3 = Utils.findRequiredView(source, R.id.button3, "method 'onClickButtons'");
     viewButton3.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClickButtons(p0);
         }
       });
-    viewButton4 = Utils.findRequiredView(source, R.IdResources.button4, "method 'onClickButtons'");
+    viewButton4 = Utils.findRequiredView(source, R.id.button4, "method 'onClickButtons'");
     viewButton4.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClickButtons(p0);
         }
       });
-    viewButton5 = Utils.findRequiredView(source, R.IdResources.button5, "method 'onClickButtons'");
+    viewButton5 = Utils.findRequiredView(source, R.id.button5, "method 'onClickButtons'");
     viewButton5.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClickButtons(p0);
         }
       });
-    viewButton6 = Utils.findRequiredView(source, R.IdResources.button6, "method 'onClickButtons'");
+    viewButton6 = Utils.findRequiredView(source, R.id.button6, "method 'onClickButtons'");
     viewButton6.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClickButtons(p0);
         }
       });
-    viewButton7 = Utils.findRequiredView(source, R.IdResources.button7, "method 'onClickButtons'");
+    viewButton7 = Utils.findRequiredView(source, R.id.button7, "method 'onClickButtons'");
     viewButton7.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClickButtons(p0);
         }
       });
-    viewButton8 = Utils.findRequiredView(source, R.IdResources.button8, "method 'onClickButtons'");
+    viewButton8 = Utils.findRequiredView(source, R.id.button8, "method 'onClickButtons'");
     viewButton8.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClickButtons(p0);
         }
       });
-    viewButton9 = Utils.findRequiredView(source, R.IdResources.button9, "method 'onClickButtons'");
+    viewButton9 = Utils.findRequiredView(source, R.id.button9, "method 'onClickButtons'");
     viewButton9.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClickButtons(p0);
         }
       });
-    viewButtonPoint = Utils.findRequiredView(source, R.IdResources.buttonpoint, "method 'onClickButtons'");
+    viewButtonPoint = Utils.findRequiredView(source, R.id.buttonpoint, "method 'onClickButtons'");
     viewButtonPoint.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {

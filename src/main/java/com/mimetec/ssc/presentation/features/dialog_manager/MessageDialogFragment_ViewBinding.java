@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import b2.DebouncingOnClickListener;
-import b2.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ch.coop.passabene.R;
 
@@ -30,8 +30,8 @@ public class MessageDialogFragment_ViewBinding extends DialogFragment_ViewBindin
     View infoButton;
     // The info button is optional. If the id is missing, infoButtonHolder stays null and no
     // listener is attached.
-    infoButton = view.findViewById(R.IdResources.info_button);
-    target.infoButtonHolder = Utils.castView(infoButton, R.IdResources.info_button, "field 'infoButtonHolder'", TextView.class);
+    infoButton = view.findViewById(R.id.info_button);
+    target.infoButtonHolder = Utils.castView(infoButton, R.id.info_button, "field 'infoButtonHolder'", TextView.class);
     if (infoButton != null) {
       viewInfoButton = infoButton;
       infoButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,19 +41,19 @@ public class MessageDialogFragment_ViewBinding extends DialogFragment_ViewBindin
         }
       });
     }
-    target.infoMessageHolder = Utils.findOptionalViewAsType(view, R.IdResources.info_message, "field 'infoMessageHolder'", TextView.class);
-    target.smartProgressView = Utils.findOptionalViewAsType(view, R.IdResources.smartProgressView, "field 'smartProgressView'", SmartProgressView.class);
+    target.infoMessageHolder = Utils.findOptionalViewAsType(view, R.id.info_message, "field 'infoMessageHolder'", TextView.class);
+    target.smartProgressView = Utils.findOptionalViewAsType(view, R.id.smartProgressView, "field 'smartProgressView'", SmartProgressView.class);
     // Only imageHolder, headlineHolder and messageHolder are required. The other lookups leave
     // null when absent, and bindViewState checks for that.
-    target.imageHolder = Utils.findRequiredViewAsType(view, R.IdResources.image, "field 'imageHolder'", ImageView.class);
-    target.headlineHolder = Utils.findRequiredViewAsType(view, R.IdResources.headline, "field 'headlineHolder'", TextView.class);
-    target.messageHolder = Utils.findRequiredViewAsType(view, R.IdResources.message, "field 'messageHolder'", TextView.class);
-    target.messageHolderPart2 = Utils.findOptionalViewAsType(view, R.IdResources.message_part_2, "field 'messageHolderPart2'", TextView.class);
+    target.imageHolder = Utils.findRequiredViewAsType(view, R.id.image, "field 'imageHolder'", ImageView.class);
+    target.headlineHolder = Utils.findRequiredViewAsType(view, R.id.headline, "field 'headlineHolder'", TextView.class);
+    target.messageHolder = Utils.findRequiredViewAsType(view, R.id.message, "field 'messageHolder'", TextView.class);
+    target.messageHolderPart2 = Utils.findOptionalViewAsType(view, R.id.message_part_2, "field 'messageHolderPart2'", TextView.class);
     // Plain findViewById with no type check. A missing id gives null.
-    target.viewDivider = view.findViewById(R.IdResources.divider);
-    target.headlineImage = Utils.findOptionalViewAsType(view, R.IdResources.headlineImage, "field 'headlineImage'", ImageView.class);
-    target.scrollView = Utils.findOptionalViewAsType(view, R.IdResources.scrollView, "field 'scrollView'", ScrollView.class);
-    target.dialogItemArea = view.findViewById(R.IdResources.dialog_item_area);
+    target.viewDivider = view.findViewById(R.id.divider);
+    target.headlineImage = Utils.findOptionalViewAsType(view, R.id.headlineImage, "field 'headlineImage'", ImageView.class);
+    target.scrollView = Utils.findOptionalViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.dialogItemArea = view.findViewById(R.id.dialog_item_area);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import b2.Utils;
+import butterknife.internal.Utils;
 
 import ch.coop.passabene.R;
 
@@ -24,21 +24,21 @@ public class NoConnectionDialogFragment_ViewBinding extends MessageDialogFragmen
 
     // All of these lookups are required. A missing id fails during construction, so bindSubInfo
     // and bindViewState can use these fields without null checks.
-    target.textViewHeaderSubInfo1 = Utils.findRequiredViewAsType(view, R.IdResources.header_sub_info_1, "field 'textViewHeaderSubInfo1'", TextView.class);
-    target.textViewTextSubInfo1 = Utils.findRequiredViewAsType(view, R.IdResources.text_sub_info_1, "field 'textViewTextSubInfo1'", TextView.class);
-    target.subInfo1Layout = Utils.findRequiredViewAsType(view, R.IdResources.sub_info_1, "field 'subInfo1Layout'", LinearLayoutCompat.class);
-    target.textViewHeaderSubInfo2 = Utils.findRequiredViewAsType(view, R.IdResources.header_sub_info_2, "field 'textViewHeaderSubInfo2'", TextView.class);
-    target.textViewTextSubInfo2 = Utils.findRequiredViewAsType(view, R.IdResources.text_sub_info_2, "field 'textViewTextSubInfo2'", TextView.class);
-    target.subInfo2Layout = Utils.findRequiredViewAsType(view, R.IdResources.sub_info_2, "field 'subInfo2Layout'", LinearLayoutCompat.class);
-    target.textViewHeaderSubInfo3 = Utils.findRequiredViewAsType(view, R.IdResources.header_sub_info_3, "field 'textViewHeaderSubInfo3'", TextView.class);
-    target.textViewTextSubInfo3 = Utils.findRequiredViewAsType(view, R.IdResources.text_sub_info_3, "field 'textViewTextSubInfo3'", TextView.class);
-    target.subInfo3Layout = Utils.findRequiredViewAsType(view, R.IdResources.sub_info_3, "field 'subInfo3Layout'", LinearLayoutCompat.class);
-    target.textViewHeaderSubInfo4 = Utils.findRequiredViewAsType(view, R.IdResources.header_sub_info_4, "field 'textViewHeaderSubInfo4'", TextView.class);
-    target.textViewTextSubInfo4 = Utils.findRequiredViewAsType(view, R.IdResources.text_sub_info_4, "field 'textViewTextSubInfo4'", TextView.class);
-    target.subInfo4Layout = Utils.findRequiredViewAsType(view, R.IdResources.sub_info_4, "field 'subInfo4Layout'", LinearLayoutCompat.class);
-    target.mainLayout = Utils.findRequiredView(view, R.IdResources.main_layout, "field 'mainLayout'");
-    target.coopNavigationBar = Utils.findRequiredView(view, R.IdResources.coop_navigation_bar_layout, "field 'coopNavigationBar'");
-    target.dialogButtonArea = Utils.findRequiredView(view, R.IdResources.dialog_button_area, "field 'dialogButtonArea'");
+    target.textViewHeaderSubInfo1 = Utils.findRequiredViewAsType(view, R.id.header_sub_info_1, "field 'textViewHeaderSubInfo1'", TextView.class);
+    target.textViewTextSubInfo1 = Utils.findRequiredViewAsType(view, R.id.text_sub_info_1, "field 'textViewTextSubInfo1'", TextView.class);
+    target.subInfo1Layout = Utils.findRequiredViewAsType(view, R.id.sub_info_1, "field 'subInfo1Layout'", LinearLayoutCompat.class);
+    target.textViewHeaderSubInfo2 = Utils.findRequiredViewAsType(view, R.id.header_sub_info_2, "field 'textViewHeaderSubInfo2'", TextView.class);
+    target.textViewTextSubInfo2 = Utils.findRequiredViewAsType(view, R.id.text_sub_info_2, "field 'textViewTextSubInfo2'", TextView.class);
+    target.subInfo2Layout = Utils.findRequiredViewAsType(view, R.id.sub_info_2, "field 'subInfo2Layout'", LinearLayoutCompat.class);
+    target.textViewHeaderSubInfo3 = Utils.findRequiredViewAsType(view, R.id.header_sub_info_3, "field 'textViewHeaderSubInfo3'", TextView.class);
+    target.textViewTextSubInfo3 = Utils.findRequiredViewAsType(view, R.id.text_sub_info_3, "field 'textViewTextSubInfo3'", TextView.class);
+    target.subInfo3Layout = Utils.findRequiredViewAsType(view, R.id.sub_info_3, "field 'subInfo3Layout'", LinearLayoutCompat.class);
+    target.textViewHeaderSubInfo4 = Utils.findRequiredViewAsType(view, R.id.header_sub_info_4, "field 'textViewHeaderSubInfo4'", TextView.class);
+    target.textViewTextSubInfo4 = Utils.findRequiredViewAsType(view, R.id.text_sub_info_4, "field 'textViewTextSubInfo4'", TextView.class);
+    target.subInfo4Layout = Utils.findRequiredViewAsType(view, R.id.sub_info_4, "field 'subInfo4Layout'", LinearLayoutCompat.class);
+    target.mainLayout = Utils.findRequiredView(view, R.id.main_layout, "field 'mainLayout'");
+    target.coopNavigationBar = Utils.findRequiredView(view, R.id.coop_navigation_bar_layout, "field 'coopNavigationBar'");
+    target.dialogButtonArea = Utils.findRequiredView(view, R.id.dialog_button_area, "field 'dialogButtonArea'");
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.mimetec.ssc.presentation.features.payment;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,7 +18,7 @@ public final class DatatransFragment_ViewBinding implements Unbinder {
   public DatatransFragment_ViewBinding(DatatransFragment target, View source) {
     this.target = target;
 
-    target.dataTransEmbeddedWebView = ViewBindingUtils.findRequiredViewAsType(source, R.IdResources.datatrans_embedded_webview, "field 'dataTransEmbeddedWebView'", FrameLayout.class);
+    target.dataTransEmbeddedWebView = Utils.findRequiredViewAsType(source, R.id.datatrans_embedded_webview, "field 'dataTransEmbeddedWebView'", FrameLayout.class);
   }
 
   @Override

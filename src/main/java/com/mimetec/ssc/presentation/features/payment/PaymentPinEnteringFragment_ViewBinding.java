@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,41 +33,41 @@ public final class PaymentPinEnteringFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.IdResources.app_nav_close_button, "field 'close' and method 'onCloseClicked'");
-    target.close = ViewBindingUtils.castView(view, R.IdResources.app_nav_close_button, "field 'close'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.app_nav_close_button, "field 'close' and method 'onCloseClicked'");
+    target.close = Utils.castView(view, R.id.app_nav_close_button, "field 'close'", ImageView.class);
     closeView = view;
     // The listener calls the captured constructor argument, not this.target, so clearing
     // this.target alone does not detach it.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClicked();
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.IdResources.biometric_button, "field 'biometricButton' and method 'onBiometricButtonClicked'");
-    target.biometricButton = ViewBindingUtils.castView(view, R.IdResources.biometric_button, "field 'biometricButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.biometric_button, "field 'biometricButton' and method 'onBiometricButtonClicked'");
+    target.biometricButton = Utils.castView(view, R.id.biometric_button, "field 'biometricButton'", ImageView.class);
     biometricButtonView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBiometricButtonClicked();
       }
     });
-    target.headline = ViewBindingUtils.findRequiredViewAsType(source, R.IdResources.pin_header, "field 'headline'", AppCompatTextView.class);
-    target.pinBodyText = ViewBindingUtils.findRequiredViewAsType(source, R.IdResources.pin_body_text, "field 'pinBodyText'", AppCompatTextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.IdResources.reset_code, "field 'resetCode' and method 'onResetCodeClicked'");
-    target.resetCode = ViewBindingUtils.castView(view, R.IdResources.reset_code, "field 'resetCode'", AppCompatTextView.class);
+    target.headline = Utils.findRequiredViewAsType(source, R.id.pin_header, "field 'headline'", AppCompatTextView.class);
+    target.pinBodyText = Utils.findRequiredViewAsType(source, R.id.pin_body_text, "field 'pinBodyText'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.reset_code, "field 'resetCode' and method 'onResetCodeClicked'");
+    target.resetCode = Utils.castView(view, R.id.reset_code, "field 'resetCode'", AppCompatTextView.class);
     resetCodeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onResetCodeClicked();
       }
     });
-    target.pinInputView = ViewBindingUtils.findRequiredViewAsType(source, R.IdResources.pin_input, "field 'pinInputView'", PinInputView.class);
-    target.rootContainer = ViewBindingUtils.findRequiredViewAsType(source, R.IdResources.rootContainer, "field 'rootContainer'", ViewGroup.class);
-    target.paymentMethodCard = ViewBindingUtils.findRequiredViewAsType(source, R.IdResources.payment_method_card, "field 'paymentMethodCard'", RecyclerView.class);
-    target.paymentMethodContainer = ViewBindingUtils.findRequiredViewAsType(source, R.IdResources.payment_method_container, "field 'paymentMethodContainer'", ViewGroup.class);
+    target.pinInputView = Utils.findRequiredViewAsType(source, R.id.pin_input, "field 'pinInputView'", PinInputView.class);
+    target.rootContainer = Utils.findRequiredViewAsType(source, R.id.rootContainer, "field 'rootContainer'", ViewGroup.class);
+    target.paymentMethodCard = Utils.findRequiredViewAsType(source, R.id.payment_method_card, "field 'paymentMethodCard'", RecyclerView.class);
+    target.paymentMethodContainer = Utils.findRequiredViewAsType(source, R.id.payment_method_container, "field 'paymentMethodContainer'", ViewGroup.class);
   }
 
   /**

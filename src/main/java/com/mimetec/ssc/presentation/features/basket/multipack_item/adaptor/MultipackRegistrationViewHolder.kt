@@ -11,7 +11,7 @@ import app.binding2.IconRowBinding
 import app.binding2.ItemBaseBinding
 import app.binding2.MultipackBaseBinding
 import app.binding2.MultipackItemBinding
-import n1.a_2
+import androidx.viewbinding.ViewBinding
 import app.base.fragment.BaseViewHolder
 import w9.PageNavigator
 import w9.RegistrationDelegate
@@ -23,13 +23,13 @@ import java.util.Locale
  * for it.
  */
 class MultipackRegistrationViewHolder(
-    private val binding: a_2,
+    private val binding: ViewBinding,
     private val viewMultipackType: ViewMultipackType,
     private val imageMultipackSizeType: ImageMultipackSizeType,
     private val selectedIndex: Int,
     private val crateCount: Int,
     private val delegate: RegistrationDelegate
-) : BaseViewHolder(binding.a()), View.OnClickListener {
+) : BaseViewHolder(binding.root), View.OnClickListener {
 
 
     private fun highlightIfSelected(position: Int) {
@@ -41,7 +41,7 @@ class MultipackRegistrationViewHolder(
         }
     }
 
-    private val context: Context = binding.a().context
+    private val context: Context = binding.root.context
 
 
     private fun getBaseImageView(): AppCompatImageView? {
