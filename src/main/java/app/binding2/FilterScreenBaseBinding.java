@@ -17,7 +17,7 @@ public abstract class FilterScreenBaseBinding extends ViewDataBinding {
 
     // views
     public final com.google.android.material.chip.ChipGroup chipGroup;
-    public final LastTransactionsHeaderBinding filterBar;
+    public final ImageTextBaseBinding filterBar;
     public final LastTransactionsBaseBinding header;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -29,7 +29,7 @@ public abstract class FilterScreenBaseBinding extends ViewDataBinding {
     protected FilterScreenBaseBinding(Object bindingComponent, View root, int localFieldCount
         , Barrier barrier
         , ChipGroup chipGroup
-        , LastTransactionsHeaderBinding filterBar
+        , ImageTextBaseBinding filterBar
         , LastTransactionsBaseBinding header
         , SwipeRefreshLayout swipeRefresh
         , RecyclerView recyclerView

@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemBaseBinding extends ViewDataBinding {
     protected ItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatImageView itemImage, ConstraintLayout itemContainer,
-            AppCompatImageView badgeImage, AppCompatTextView itemText) {
+        , AppCompatImageView primaryImageView, ConstraintLayout containerLayout,
+            AppCompatImageView illustrationView, AppCompatTextView countLabel) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.itemImage = itemImage;
-        this.itemContainer = itemContainer;
-        this.badgeImage = badgeImage;
-        this.itemText = itemText;
+        this.primaryImageView = primaryImageView;
+        this.containerLayout = containerLayout;
+        this.illustrationView = illustrationView;
+        this.countLabel = countLabel;
     }
-    public final AppCompatImageView itemImage;
-    public final ConstraintLayout itemContainer;
-    public final AppCompatImageView badgeImage;
-    public final AppCompatTextView itemText;
+    public final AppCompatImageView primaryImageView;
+    public final ConstraintLayout containerLayout;
+    public final AppCompatImageView illustrationView;
+    public final AppCompatTextView countLabel;
 
 }

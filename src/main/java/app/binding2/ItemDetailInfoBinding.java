@@ -11,7 +11,7 @@ import ch.coop.passabene.R;
 /**
  * Binds a container root (slot 0), a title (slot 1) and a body (slot 2).
  */
-public class ItemDetailInfoBinding extends ItemDetailInfoBaseBinding {
+public class ItemDetailInfoBinding extends TileBinding {
 
   private long dirtyFlags = -1;
 

@@ -13,7 +13,7 @@ public abstract class LastTransactionsBaseBinding extends ViewDataBinding {
 
 	public final AppCompatTextView headline;
 	public final ConstraintLayout contentContainer;
-	public final LastTransactionsHeaderBinding lastTransactionsHeader;
+	public final ImageTextBaseBinding lastTransactionsHeader;
 	public final AppCompatTextView message;
 	public final SwipeRefreshLayout refreshLayout;
 
@@ -22,7 +22,7 @@ public abstract class LastTransactionsBaseBinding extends ViewDataBinding {
 	 * as the root from slot 0.
 	 */
 	protected LastTransactionsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-			,AppCompatTextView headline,AppCompatImageView image,ConstraintLayout contentContainer,LastTransactionsHeaderBinding lastTransactionsHeader,AppCompatTextView message,ScrollView scrollView,SwipeRefreshLayout refreshLayout) {
+			,AppCompatTextView headline,AppCompatImageView image,ConstraintLayout contentContainer,ImageTextBaseBinding lastTransactionsHeader,AppCompatTextView message,ScrollView scrollView,SwipeRefreshLayout refreshLayout) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.headline = headline;
 		this.contentContainer = contentContainer;

@@ -56,7 +56,7 @@ public class LastTransactionsBinding extends LastTransactionsBaseBinding {
         (AppCompatTextView) bindings[4],
         (AppCompatImageView) bindings[3],
         (ConstraintLayout) bindings[1],
-        (LastTransactionsHeaderBinding) bindings[2],
+        (ImageTextBaseBinding) bindings[2],
         (AppCompatTextView) bindings[6],
         (ScrollView) bindings[5],
         (SwipeRefreshLayout) bindings[0]

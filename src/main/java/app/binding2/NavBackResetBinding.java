@@ -14,7 +14,7 @@ import ch.coop.passabene.R;
  * Binds a layout with a back button and a reset button. Nothing is bound by expression, so the
  * binding only keeps one dirty bit.
  */
-public class NavBackResetBinding extends NavBackResetBaseBinding {
+public class NavBackResetBinding extends TextImageBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -16,7 +16,7 @@ import com.mimetec.ssc.presentation.util.view.progress_view.SmartProgressView;
  * Binds a ConstraintLayout root (slot 0) that contains an included back-header binding (slot 1)
  * and a progress view (slot 2).
  */
-public class ProgressHeaderBinding extends ProgressHeaderBaseBinding {
+public class ProgressHeaderBinding extends ProgressSectionBinding {
 
   private final ConstraintLayout rootLayout;
 

@@ -13,7 +13,7 @@ import com.mimetec.ssc.domain.models.last_shopping_trips.shopping_trip.ShoppingT
 /**
  * Binds one shopping trip to three text views inside a ConstraintLayout root.
  */
-public class ShoppingTripItemBinding extends ShoppingTripItemBaseBinding {
+public class ShoppingTripItemBinding extends TripSummaryBinding {
 
   private final ConstraintLayout rootLayout;
 

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextImageBinding extends ViewDataBinding {
 
-    public final AppCompatTextView textView;
-    public final AppCompatImageView imageView;
+    public final AppCompatTextView resetButton;
+    public final AppCompatImageView backButton;
 
     protected TextImageBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView2) {
         super(obj, view, i);
-        this.textView = appCompatTextView;
-        this.imageView = appCompatImageView2;
+        this.resetButton = appCompatTextView;
+        this.backButton = appCompatImageView2;
     }
 
 }

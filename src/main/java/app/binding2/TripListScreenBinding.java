@@ -44,7 +44,7 @@ public class TripListScreenBinding extends FilterScreenBaseBinding {
     super(bindingComponent, root, 2
         , (androidx.constraintlayout.widget.Barrier) bindings[5]
         , (com.google.android.material.chip.ChipGroup) bindings[4]
-        , (LastTransactionsHeaderBinding) bindings[2]
+        , (ImageTextBaseBinding) bindings[2]
         , (LastTransactionsBaseBinding) bindings[3]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
         , (androidx.recyclerview.widget.RecyclerView) bindings[6]

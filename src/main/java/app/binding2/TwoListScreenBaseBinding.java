@@ -18,12 +18,12 @@ public abstract class TwoListScreenBaseBinding extends ViewDataBinding {
 	public final ConstraintLayout headerContainer;
 	public final RecyclerView firstList;
 	public final AppCompatTextView firstTitle;
-	public final SectionHeaderBinding firstSection;
+	public final OverviewItemBinding firstSection;
 	public final ConstraintLayout firstContainer;
 	public final ConstraintLayout secondContainer;
 	public final RecyclerView secondList;
 	public final AppCompatTextView secondTitle;
-	public final SectionHeaderBinding secondSection;
+	public final OverviewItemBinding secondSection;
 	public final ConstraintLayout footerContainer;
 	public final AppCompatTextView footerTitle;
 	public final AppCompatTextView footerNote;
@@ -35,7 +35,7 @@ public abstract class TwoListScreenBaseBinding extends ViewDataBinding {
 	 * wrong view in a field without any error.
 	 */
 	protected TwoListScreenBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-			,AppCompatImageButton backButton,ConstraintLayout headerContainer,RecyclerView firstList,View firstDivider,AppCompatTextView firstTitle,SectionHeaderBinding firstSection,ConstraintLayout firstContainer,ConstraintLayout secondContainer,RecyclerView secondList,View secondDivider,AppCompatTextView secondTitle,SectionHeaderBinding secondSection,ConstraintLayout footerContainer,View footerDivider,AppCompatTextView footerTitle,AppCompatTextView footerNote,AppCompatTextView footerAction) {
+			,AppCompatImageButton backButton,ConstraintLayout headerContainer,RecyclerView firstList,View firstDivider,AppCompatTextView firstTitle,OverviewItemBinding firstSection,ConstraintLayout firstContainer,ConstraintLayout secondContainer,RecyclerView secondList,View secondDivider,AppCompatTextView secondTitle,OverviewItemBinding secondSection,ConstraintLayout footerContainer,View footerDivider,AppCompatTextView footerTitle,AppCompatTextView footerNote,AppCompatTextView footerAction) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.backButton = backButton;
 		this.headerContainer = headerContainer;

@@ -22,19 +22,19 @@ import androidx.viewbinding.ViewBindings;
 
     private final ConstraintLayout rootLayout;
 
-    public final AppCompatButton abortButton;
+    public final AppCompatButton closeButton;
 
-    public final Group footerGroup;
+    public final Group hintContainer;
 
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView hintText;
 
     private WorkstationFooterBinding(ConstraintLayout rootLayout, Guideline guideLineEnd,
-        AppCompatButton abortButton, Group footerGroup, AppCompatImageView footerIcon,
-        AppCompatTextView footerText) {
+        AppCompatButton closeButton, Group hintContainer, AppCompatImageView footerIcon,
+        AppCompatTextView hintText) {
       this.rootLayout = rootLayout;
-      this.abortButton = abortButton;
-      this.footerGroup = footerGroup;
-      this.footerText = footerText;
+      this.closeButton = closeButton;
+      this.hintContainer = hintContainer;
+      this.hintText = hintText;
     }
 
     /**
@@ -51,13 +51,13 @@ import androidx.viewbinding.ViewBindings;
           missingId = R.id.guide_line_end;
           break missingId;
         }
-        AppCompatButton abortButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.scan_abort_btn);
-        if (abortButton == null) {
+        AppCompatButton closeButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.scan_abort_btn);
+        if (closeButton == null) {
           missingId = R.id.scan_abort_btn;
           break missingId;
         }
-        Group footerGroup = (Group) ViewBindings.findChildViewById(view, R.id.workstation_footer);
-        if (footerGroup == null) {
+        Group hintContainer = (Group) ViewBindings.findChildViewById(view, R.id.workstation_footer);
+        if (hintContainer == null) {
           missingId = R.id.workstation_footer;
           break missingId;
         }
@@ -66,14 +66,14 @@ import androidx.viewbinding.ViewBindings;
           missingId = R.id.workstation_footer_icon;
           break missingId;
         }
-        AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.workstation_footer_text);
-        if (footerText == null) {
+        AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.workstation_footer_text);
+        if (hintText == null) {
           missingId = R.id.workstation_footer_text;
           break missingId;
         }
         // The root view itself must be a ConstraintLayout, or this cast throws ClassCastException.
-        return new WorkstationFooterBinding((ConstraintLayout) view, guideLineEnd, abortButton,
-            footerGroup, footerIcon, footerText);
+        return new WorkstationFooterBinding((ConstraintLayout) view, guideLineEnd, closeButton,
+            hintContainer, footerIcon, hintText);
       }
       // The id is reported by its resource name rather than its number, so the failing layout can
       // be identified.

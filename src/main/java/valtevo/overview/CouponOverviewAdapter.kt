@@ -26,11 +26,11 @@ class CouponOverviewAdapter(private val context: Context) :
 
     override fun onBindViewHolder(holder: ValtevoViewHolder, position: Int) {
         val coupon = coupons[position]
-        holder.binding.overviewItemTitle.text = context.getString(R.string.valtevo_overview_coupon_message, MaskFormatter.applyMask(coupon.first, "####\u2022\u2022\u2022\u2022\u2022\u2022###"))
+        holder.binding.titleText.text = context.getString(R.string.valtevo_overview_coupon_message, MaskFormatter.applyMask(coupon.first, "####\u2022\u2022\u2022\u2022\u2022\u2022###"))
         // Visibility is set on every bind because holders are recycled.
-        holder.binding.overviewItemMessage.visibility = View.GONE
-        holder.binding.overviewItemIcon.visibility = View.VISIBLE
-        holder.binding.overviewItemIcon
+        holder.binding.amountText.visibility = View.GONE
+        holder.binding.iconView.visibility = View.VISIBLE
+        holder.binding.iconView
             .setImageResource(if (coupon.second) R.drawable.ic_icon_check_2 else R.drawable.ic_icon_error_2)
     }
 

@@ -26,8 +26,8 @@ class ValtevoOverviewAdapter(private val context: Context) :
      */
     override fun onBindViewHolder(holder: ValtevoViewHolder, position: Int) {
         val valtevo = rabates[position]
-        holder.binding.overviewItemTitle.text = valtevo.first
-        holder.binding.overviewItemMessage.text =
+        holder.binding.titleText.text = valtevo.first
+        holder.binding.amountText.text =
             context.getString(R.string.valtevo_overview_amount, abs(valtevo.second))
     }
 

@@ -62,7 +62,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
     // BarcodeScanActivity
     override fun initBinding() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.my_cards_scan_activity)
-        ViewUtil.applyStatusBarPadding(this, mBinding.header.a())
+        ViewUtil.applyStatusBarPadding(this, mBinding.header.root)
     }
 
     override fun getContext(): Context {
