@@ -1,8 +1,8 @@
-// Stand-in for the class the data-binding compiler generates (not run here): registers the app's mapper.
+// Stand-in for the class the data-binding compiler generates (not run here): registers the app's mapper (by name, so the build holds without it).
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.mimetec.ssc.DataBinderMapperImpl());
+        addMapper("com.mimetec.ssc.DataBinderMapperImpl");
     }
 }
