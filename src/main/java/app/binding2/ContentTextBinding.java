@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContentTextBinding extends ViewDataBinding {
 
-	public final ConstraintLayout container;
+	public final ConstraintLayout contentLayout;
 
 	public final AppCompatImageView imageView;
 
@@ -21,12 +21,12 @@ public abstract class ContentTextBinding extends ViewDataBinding {
 	public final AppCompatTextView titleText;
 
 	protected ContentTextBinding(Object _bindingComponent, View _root, int _localFieldCount
-			,ConstraintLayout container
+			,ConstraintLayout contentLayout
 			,AppCompatImageView imageView
 			,AppCompatTextView messageText
 			,AppCompatTextView titleText) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.container = container;
+		this.contentLayout = contentLayout;
 		this.imageView = imageView;
 		this.messageText = messageText;
 		this.titleText = titleText;

@@ -45,7 +45,7 @@ import androidx.databinding.ViewDataBinding;
           , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
           );
       // Clears the tag mapBindings used to find the root.
-      this.multipackLayout.setTag(null);
+      this.containerLayout.setTag(null);
       this.setRootTag(view);
       this.invalidateAll();
     }

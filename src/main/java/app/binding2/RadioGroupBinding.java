@@ -22,7 +22,7 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
 
 	public final RadioButton radioButtonIt;
 
-	public final RadioGroup radioGroup;
+	public final RadioGroup optionGroup;
 
 	protected RadioGroupBinding(Object _bindingComponent, View _root, int _localFieldCount
 			,AppCompatTextView titleText
@@ -30,13 +30,13 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
 			,RadioButton radioButtonEn
 			,RadioButton radioButtonFr
 			,RadioButton radioButtonIt
-			,RadioGroup radioGroup) {
+			,RadioGroup optionGroup) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.titleText = titleText;
 		this.radioButtonDe = radioButtonDe;
 		this.radioButtonEn = radioButtonEn;
 		this.radioButtonFr = radioButtonFr;
 		this.radioButtonIt = radioButtonIt;
-		this.radioGroup = radioGroup;
+		this.optionGroup = optionGroup;
 	}
 }
