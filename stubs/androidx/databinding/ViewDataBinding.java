@@ -153,12 +153,14 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         if (!(view instanceof ViewGroup)) return;
         ViewGroup group = (ViewGroup) view;
         String[] includedNames = includes != null && index >= 0 ? includes.layouts[index] : null;
+        int nextInclude = 0;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            int include = includedNames == null ? -1 : findInclude(child.getTag(), includedNames);
+            int include = includedNames == null ? -1 : findInclude(child.getTag(), includedNames, nextInclude);
             if (include < 0) {
                 mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
             } else {
+                nextInclude = include + 1;
                 int slot = includes.indexes[index][include];
                 if (bindings[slot] == null) {
                     bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[index][include]);
@@ -167,13 +169,13 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    /** Which of the expected include names a child tagged "layout/name_0" is, or -1. */
-    private static int findInclude(Object tag, String[] includedNames) {
+    /** Which expected include (from start on, as a layout may be included twice) a child tagged "layout/name_0" is, or -1. */
+    private static int findInclude(Object tag, String[] includedNames, int start) {
         if (!(tag instanceof String)) return -1;
         String text = (String) tag;
         if (!text.startsWith("layout/") || !text.endsWith("_0")) return -1;
         String name = text.substring("layout/".length(), text.length() - 2);
-        for (int i = 0; i < includedNames.length; i++) {
+        for (int i = start; i < includedNames.length; i++) {
             if (name.equals(includedNames[i])) return i;
         }
         return -1;
