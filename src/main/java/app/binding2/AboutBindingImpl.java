@@ -47,14 +47,14 @@ public class AboutBindingImpl extends DetailBinding {
             );
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        // Links the included header to this binding. i(), p() and q() below all forward to it.
+        // Links the included header to this binding. executeBindings(), hasPendingBindings() and invalidateAll() below all forward to it.
         this.setContainedBinding(this.navBackHeader);
         this.setRootTag(root);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
@@ -64,26 +64,26 @@ public class AboutBindingImpl extends DetailBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending header makes this binding pending too.
-        if (this.navBackHeader.p()) {
+        if (this.navBackHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets 0x2 and then invalidates the header, mirroring the menu binding.
             mDirtyFlags = 0x2L;
         }
-        this.navBackHeader.q();
-        w();
+        this.navBackHeader.invalidateAll();
+        requestRebind();
     }
 }

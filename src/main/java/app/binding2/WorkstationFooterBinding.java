@@ -11,30 +11,30 @@ import androidx.constraintlayout.widget.Guideline;
 
 import ch.coop.passabene.R;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
   /**
    * Footer with an abort button, a group and a text. Unlike the data-binding classes it has no
    * dirty flags and is built only through bind.
    */
-  public final class WorkstationFooterBinding implements a_2 {
+  public final class WorkstationFooterBinding implements ViewBinding {
 
     private final ConstraintLayout rootLayout;
 
-    public final AppCompatButton abortButton;
+    public final AppCompatButton closeButton;
 
-    public final Group footerGroup;
+    public final Group hintContainer;
 
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView hintText;
 
     private WorkstationFooterBinding(ConstraintLayout rootLayout, Guideline guideLineEnd,
-        AppCompatButton abortButton, Group footerGroup, AppCompatImageView footerIcon,
-        AppCompatTextView footerText) {
+        AppCompatButton closeButton, Group hintContainer, AppCompatImageView footerIcon,
+        AppCompatTextView hintText) {
       this.rootLayout = rootLayout;
-      this.abortButton = abortButton;
-      this.footerGroup = footerGroup;
-      this.footerText = footerText;
+      this.closeButton = closeButton;
+      this.hintContainer = hintContainer;
+      this.hintText = hintText;
     }
 
     /**
@@ -46,34 +46,34 @@ import n1.b_2;
       // The labeled block lets each failed lookup jump to a single throw that names the missing
       // id.
       missingId: {
-        Guideline guideLineEnd = (Guideline) b_2.a(view, R.id.guide_line_end);
+        Guideline guideLineEnd = (Guideline) ViewBindings.findChildViewById(view, R.id.guide_line_end);
         if (guideLineEnd == null) {
           missingId = R.id.guide_line_end;
           break missingId;
         }
-        AppCompatButton abortButton = (AppCompatButton) b_2.a(view, R.id.scan_abort_btn);
-        if (abortButton == null) {
+        AppCompatButton closeButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.scan_abort_btn);
+        if (closeButton == null) {
           missingId = R.id.scan_abort_btn;
           break missingId;
         }
-        Group footerGroup = (Group) b_2.a(view, R.id.workstation_footer);
-        if (footerGroup == null) {
+        Group hintContainer = (Group) ViewBindings.findChildViewById(view, R.id.workstation_footer);
+        if (hintContainer == null) {
           missingId = R.id.workstation_footer;
           break missingId;
         }
-        AppCompatImageView footerIcon = (AppCompatImageView) b_2.a(view, R.id.workstation_footer_icon);
+        AppCompatImageView footerIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.workstation_footer_icon);
         if (footerIcon == null) {
           missingId = R.id.workstation_footer_icon;
           break missingId;
         }
-        AppCompatTextView footerText = (AppCompatTextView) b_2.a(view, R.id.workstation_footer_text);
-        if (footerText == null) {
+        AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.workstation_footer_text);
+        if (hintText == null) {
           missingId = R.id.workstation_footer_text;
           break missingId;
         }
         // The root view itself must be a ConstraintLayout, or this cast throws ClassCastException.
-        return new WorkstationFooterBinding((ConstraintLayout) view, guideLineEnd, abortButton,
-            footerGroup, footerIcon, footerText);
+        return new WorkstationFooterBinding((ConstraintLayout) view, guideLineEnd, closeButton,
+            hintContainer, footerIcon, hintText);
       }
       // The id is reported by its resource name rather than its number, so the failing layout can
       // be identified.
@@ -82,7 +82,7 @@ import n1.b_2;
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
       return rootLayout;
     }
   }
