@@ -1,5 +1,6 @@
 package app.melrorex
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -70,7 +71,7 @@ class LastMelroRexFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        sk.a_2.b(this)
+        AndroidSupportInjection.inject(this)
 
         mBinding = DataBindingUtil.inflate(
             inflater,

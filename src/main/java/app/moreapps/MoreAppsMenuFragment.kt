@@ -26,10 +26,10 @@ import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.AppLog
 import com.mimetec.ssc.presentation.util.PaymentMethodRegistry
 import com.mimetec.ssc.presentation.util.ViewUtil
-import dependencies.SupportInjector
+import app.inject.InjectorHolder
 import deviceinfo.DeviceInfoHolder
 import initialization.ContextInitializer
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class MoreAppsMenuFragment : BaseFragment() {
@@ -144,8 +144,8 @@ class MoreAppsMenuFragment : BaseFragment() {
      * model is created.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        SupportInjector.inject(this)
-        FragmentInjector.inject(this)
+        InjectorHolder.inject(this)
+        AndroidSupportInjection.inject(this)
         ContextInitializer.initialize(I())
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu_more_apps, container, false)
         return binding.root

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.base.fragment.BaseFragment
 import app.binding2.ProgressTextBinding
-import app.inject.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import ch.coop.passabene.R
 import com.mimetec.ssc.App
 
@@ -31,7 +31,7 @@ class EndOfTripInProgressFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun bindViews(context: Context) {

@@ -1,5 +1,6 @@
 package app.support
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -66,7 +67,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?,
 	): View {
-		sk.a_2.b(this)
+		AndroidSupportInjection.inject(this)
 		mBinding = DataBindingUtil.inflate<ViewDataBinding>(
 			inflater,
 			R.layout.fragment_app_menu,

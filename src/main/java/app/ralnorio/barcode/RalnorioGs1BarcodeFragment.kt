@@ -1,5 +1,6 @@
 package app.ralnorio.barcode
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -33,7 +34,7 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
         savedInstanceState: Bundle?
     ): View
     {
-        sk.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ralnorio_gs1_barcode, container, false)
         readRalnoRioArgument()
         return binding.root

@@ -22,7 +22,7 @@ import app.binding2.ProgressSectionBinding
 import app.api.dto.LastMelroRexRequest
 import event.ScheduleEvent
 import melrorex.MelroRexEmptyView
-import sk.a_2
+import dagger.android.support.AndroidSupportInjection
 import app.melrorex.error.LastMelroRexErrorScreen
 import tripslist.LastShoppingTripsListFragment
 import app.jalviza.LastMelroRexState
@@ -58,7 +58,7 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        a_2.b(this)
+        AndroidSupportInjection.inject(this)
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_start_last_shopping_trips, container, false)
         return mBinding.root
     }

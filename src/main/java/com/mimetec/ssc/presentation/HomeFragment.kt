@@ -1,5 +1,7 @@
 package com.mimetec.ssc.presentation
 
+import app.inject.InjectorHolder
+import dagger.android.support.AndroidSupportInjection
 import analytics.Analytics
 import android.Manifest
 import android.annotation.SuppressLint
@@ -1548,7 +1550,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        sk.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         // The callback is created in onCreate, so the lateinit is set before onPause and onDestroy
         // pass it to removeLocationUpdates.
@@ -1592,8 +1594,8 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        lf.b_2.a(this)
-        sk.a_2.b(this)
+        InjectorHolder.inject(this)
+        AndroidSupportInjection.inject(this)
 
         mBinding = DataBindingUtil.inflate(
             inflater,

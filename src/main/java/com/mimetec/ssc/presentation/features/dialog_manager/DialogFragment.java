@@ -1,5 +1,6 @@
 package com.mimetec.ssc.presentation.features.dialog_manager;
 
+import app.inject.InjectorHolder;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -287,7 +288,7 @@ public class DialogFragment extends d_2 {
 
     @Override
     public View R0(LayoutInflater inflater, ViewGroup container, Bundle b) {
-        lf.b_2.a(this);
+        InjectorHolder.inject(this);
         View view = inflater.inflate(R.layout.fragment_dialog_manager, container, false);
         // Binding must come before bindViewState, which writes to the bound views.
         unbinder = ButterKnife.bind(this, view);

@@ -1,5 +1,6 @@
 package com.mimetec.ssc.presentation.features.dialog_manager;
 
+import app.inject.InjectorHolder;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.Editable;
@@ -112,7 +113,7 @@ public class InputDialogFragment extends DialogFragment {
 
     @Override
     public View R0(LayoutInflater inflater, ViewGroup container, Bundle b) {
-        lf.b_2.a(this);
+        InjectorHolder.inject(this);
         View view = inflater.inflate(R.layout.fragment_input_dialog, container, false);
         unbinder = ButterKnife.bind(this, view);
         bindViewState(view);

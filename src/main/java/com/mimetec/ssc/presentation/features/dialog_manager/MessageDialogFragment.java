@@ -1,5 +1,6 @@
 package com.mimetec.ssc.presentation.features.dialog_manager;
 
+import app.inject.InjectorHolder;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -199,7 +200,7 @@ public class MessageDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 
-        lf.b_2.a(this);
+        InjectorHolder.inject(this);
 
         View rootView = inflater.inflate(layoutResId!=null?layoutResId:R.layout.fragment_message_dialog, container, false);
 

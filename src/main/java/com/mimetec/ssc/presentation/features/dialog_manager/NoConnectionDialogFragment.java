@@ -1,5 +1,6 @@
 package com.mimetec.ssc.presentation.features.dialog_manager;
 
+import app.inject.InjectorHolder;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,7 +137,7 @@ public class NoConnectionDialogFragment extends MessageDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        lf.b_2.a(this);
+        InjectorHolder.inject(this);
 
         View rootView = inflater.inflate(R.layout.fragment_no_connection_dialog, container, false);
 

@@ -1,5 +1,6 @@
 package com.mimetec.ssc.presentation.features.app_menu.my_cards.enter
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -168,7 +169,7 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        sk.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         val result =  inflater.inflate(R.layout.fragment_enter_employee_card_number, container, false)
         unbinder = ButterKnife.bind(this, result)
         // Filters and texts touch the bound views, so this must run after ButterKnife.bind.

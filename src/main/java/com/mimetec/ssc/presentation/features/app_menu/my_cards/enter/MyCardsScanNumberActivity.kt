@@ -1,5 +1,6 @@
 package com.mimetec.ssc.presentation.features.app_menu.my_cards.enter
 
+import dagger.android.AndroidInjection
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -144,7 +145,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        rk.a_2.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
