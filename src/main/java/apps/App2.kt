@@ -3,22 +3,22 @@ package apps
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 data class App2(
-    @ApiField("appId")
+    @SerializedName("appId")
     val appId: String,
-    @ApiField("appUrl")
+    @SerializedName("appUrl")
     val appUrl: String,
-    @ApiField("appstoreUrl")
+    @SerializedName("appstoreUrl")
     val appStoreUrl: String,
-    @ApiField("description")
+    @SerializedName("description")
     val description: String,
-    @ApiField("image")
+    @SerializedName("image")
     val imageUrl: String,
-    @ApiField("platform")
+    @SerializedName("platform")
     val platform: String,
-    @ApiField("title")
+    @SerializedName("title")
     val title: String,
     var intent: Intent?
 ) : Parcelable {

@@ -2,12 +2,12 @@ package apps
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
-data class MoreApps(@ApiField("language")
+data class MoreApps(@SerializedName("language")
                     val language: String,
 
-                    @ApiField("apps")
+                    @SerializedName("apps")
                     val apps: List<App2>) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -2,7 +2,7 @@ package dorrelin
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 import com.google.gson.Gson
 import org.threeten.bp.ZonedDateTime
 import java.util.concurrent.TimeUnit
@@ -11,11 +11,11 @@ import java.util.concurrent.TimeUnit
  * Combines a unique uuid with a timestamp and an expiry limit (days).
  */
 class DorreLin(
-    @field:ApiField("uuid")
+    @field:SerializedName("uuid")
     private val uuid: String,
-    @field:ApiField("timestampInMillis")
+    @field:SerializedName("timestampInMillis")
     private val timestampInMillis: Long,
-    @field:ApiField("expiredLimitInDays")
+    @field:SerializedName("expiredLimitInDays")
     private val expiredLimitInDays: Int
 ) : Parcelable {
     fun toJson4(): String = Gson().toJson(this)

@@ -1,6 +1,6 @@
 package trip;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,17 +9,17 @@ import java.util.Objects;
  */
 public class CouponSummary {
 
-  @ApiField("couponNumber")
+  @SerializedName("couponNumber")
   private String couponNumber = null;
 
-  @ApiField("inputCount")
+  @SerializedName("inputCount")
   private Integer inputCount = null;
 
   /**
    * A Boolean rather than a boolean, so null, FALSE and TRUE are three distinct states for equals
    * and printing.
    */
-  @ApiField("customerRelated")
+  @SerializedName("customerRelated")
   private Boolean customerRelated = null;
 
   /**

@@ -1,6 +1,6 @@
 package trip;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -8,10 +8,10 @@ import java.util.Objects;
  * Transaction
  */
 public class EndOfTripTransaction {
-  @ApiField("suspendNumber")
+  @SerializedName("suspendNumber")
   private String suspendNumber = null;
 
-  @ApiField("retailTransaction")
+  @SerializedName("retailTransaction")
   private RetailTransaction retailTransaction = null;
 
   private String toIndentedString(Object o) {

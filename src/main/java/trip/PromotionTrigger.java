@@ -1,6 +1,6 @@
 package trip;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 import java.util.Objects;
@@ -13,26 +13,26 @@ public class PromotionTrigger {
   /**
    * Setters in this class return void, unlike CouponSummary, so calls cannot be chained.
    */
-  @ApiField("triggerType")
+  @SerializedName("triggerType")
   private String triggerType = null;
 
-  @ApiField("triggerValue")
+  @SerializedName("triggerValue")
   private String triggerValue = null;
 
-  @ApiField("sequenceNumber")
+  @SerializedName("sequenceNumber")
   private Integer sequenceNumber = null;
 
-  @ApiField("privilegeType")
+  @SerializedName("privilegeType")
   private String privilegeType = null;
 
   /**
    * BigDecimal equality counts scale, so 1.0 and 1.00 make two triggers unequal even though the
    * amounts are numerically the same.
    */
-  @ApiField("privilegeValue")
+  @SerializedName("privilegeValue")
   private BigDecimal privilegeValue = null;
 
-  @ApiField("reasonCode")
+  @SerializedName("reasonCode")
   private String reasonCode = null;
 
   public String getPrivilegeType() {

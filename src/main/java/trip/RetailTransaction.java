@@ -1,6 +1,6 @@
 package trip;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -14,19 +14,19 @@ public class RetailTransaction {
    * The three list fields hold plain Object elements, so how they compare and print depends
    * entirely on the objects stored in them.
    */
-  @ApiField("retailTransactionLineItemList")
+  @SerializedName("retailTransactionLineItemList")
   private List<Object> lineItems = null;
 
-  @ApiField("totals")
+  @SerializedName("totals")
   private Totals totals = null;
 
-  @ApiField("retailTransactionPromotionTriggerList")
+  @SerializedName("retailTransactionPromotionTriggerList")
   private List<Object> promotionTriggers = null;
 
-  @ApiField("retailTransactionCouponSummaryList")
+  @SerializedName("retailTransactionCouponSummaryList")
   private List<Object> couponSummaries = null;
 
-  @ApiField("retailTransactionPromotionPriceDerivationRuleList")
+  @SerializedName("retailTransactionPromotionPriceDerivationRuleList")
   private List<Object> promotionPriceDerivationRules = null;
   
   @Override

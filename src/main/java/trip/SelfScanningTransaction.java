@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 import org.threeten.bp.OffsetDateTime;
 
 /**
@@ -18,45 +18,45 @@ import org.threeten.bp.OffsetDateTime;
  */
 public class SelfScanningTransaction {
 
-  @ApiField("businessUnitId")
+  @SerializedName("businessUnitId")
   private String businessUnitId = null;
 
-  @ApiField("beginDateTimestamp")
+  @SerializedName("beginDateTimestamp")
   private OffsetDateTime beginDateTimestamp = null;
 
   /**
    * Starts as FALSE rather than null, so a fresh instance already says not cancelled. Calling the
    * setter with null still clears it.
    */
-  @ApiField("cancelledFlag")
+  @SerializedName("cancelledFlag")
   private Boolean cancelledFlag = Boolean.FALSE;
 
   /**
    * Starts as an empty list, unlike the other lists, which stay null until they are set or first
    * added to.
    */
-  @ApiField("lineItemList")
+  @SerializedName("lineItemList")
   private List<RetailTransactionLineItem> lineItemList = new ArrayList<>();
 
-  @ApiField("couponSummaryList")
+  @SerializedName("couponSummaryList")
   private List<CouponSummary> couponSummaryList = null;
 
-  @ApiField("auditEventList")
+  @SerializedName("auditEventList")
   private List<AuditEvent> auditEventList = null;
 
-  @ApiField("promotionTriggerList")
+  @SerializedName("promotionTriggerList")
   private List<PromotionTrigger> promotionTriggerList = null;
 
-  @ApiField("selfScanningTransactionId")
+  @SerializedName("selfScanningTransactionId")
   private UUID selfScanningTransactionId = null;
 
-  @ApiField("deviceId")
+  @SerializedName("deviceId")
   private String deviceId = null;
 
-  @ApiField("allItemsEntered")
+  @SerializedName("allItemsEntered")
   private Boolean allItemsEntered = null;
 
-  @ApiField("additionalProperties")
+  @SerializedName("additionalProperties")
   private Map<String, String> additionalProperties = null;
 
   private String toIndentedString(Object o) {

@@ -1,6 +1,6 @@
 package trip;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 import java.util.Objects;
@@ -10,13 +10,13 @@ import java.util.Objects;
  */
 public class Totals {
 
-  @ApiField("subtotal")
+  @SerializedName("subtotal")
   private BigDecimal subtotal = null;
 
-  @ApiField("subtotalDiscount")
+  @SerializedName("subtotalDiscount")
   private BigDecimal subtotalDiscount = null;
 
-  @ApiField("total")
+  @SerializedName("total")
   private BigDecimal total = null;
 
   @Override

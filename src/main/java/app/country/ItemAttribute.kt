@@ -1,6 +1,6 @@
 package app.country
 
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * An attribute with a qualifier plus one name and one value per language suffix. Only qualifier
@@ -8,19 +8,19 @@ import codec.ApiField
  * toString.
  */
 class ItemAttribute {
-    @ApiField("qualifier") var qualifier: String? = null
+    @SerializedName("qualifier") var qualifier: String? = null
         private set
-    @ApiField("nameDe") private var nameDe: String? = null
-    @ApiField("nameEn") private var nameEn: String? = null
-    @ApiField("nameFr") private var nameFr: String? = null
-    @ApiField("nameIt") private var nameIt: String? = null
-    @ApiField("valueDe") var valueDe: String? = null
+    @SerializedName("nameDe") private var nameDe: String? = null
+    @SerializedName("nameEn") private var nameEn: String? = null
+    @SerializedName("nameFr") private var nameFr: String? = null
+    @SerializedName("nameIt") private var nameIt: String? = null
+    @SerializedName("valueDe") var valueDe: String? = null
         private set
-    @ApiField("valueEn") var valueEn: String? = null
+    @SerializedName("valueEn") var valueEn: String? = null
         private set
-    @ApiField("valueFr") var valueFr: String? = null
+    @SerializedName("valueFr") var valueFr: String? = null
         private set
-    @ApiField("valueIt") var valueIt: String? = null
+    @SerializedName("valueIt") var valueIt: String? = null
         private set
 
     /**

@@ -1,6 +1,6 @@
 package app.country
 
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one item record whose properties are bound to external keys through ApiField. Nothing in
@@ -11,31 +11,31 @@ class ItemData {
     /**
      * Callers can read this value but only the class can set it; null means no value was bound.
      */
-    @ApiField("GDS_ALC_VOL") var gdsAlcVol: Double? = null
+    @SerializedName("GDS_ALC_VOL") var gdsAlcVol: Double? = null
         private set
-    @ApiField("SAMKAE_CODEIt") private var samkaeCodeIt: String? = null
-    @ApiField("ARTTYP_CODE") private var arttypCode: String? = null
-    @ApiField("SAMKAE_CODEDe") private var samkaeCodeDe: String? = null
-    @ApiField("SAMKAE_CODEEn") private var samkaeCodeEn: String? = null
-    @ApiField("GDS_FAT_DRY") private var gdsFatDry: Double? = null
-    @ApiField("SAMKAE_CODEFr") private var samkaeCodeFr: String? = null
-    @ApiField("BIO_CODE") private var bioCode: Int? = null
-    @ApiField("GDS_GEN_MOD") private var gdsGenMod: Boolean? = null
-    @ApiField("FAIRTRADE_CODE") private var fairtradeCode: Double? = null
-    @ApiField("BIO_CODE_TEXTIt") private var bioCodeTextIt: String? = null
-    @ApiField("PRODASS_CODE_QUALIFIER") private var prodassCodeQualifier: String? = null
-    @ApiField("BRANDTYPE_CODE") private var brandtypeCode: Int? = null
-    @ApiField("PRODASS_CODE_SEQNO") private var prodassCodeSeqno: Int? = null
-    @ApiField("PRODASS_CODEIt") private var prodassCodeIt: String? = null
-    @ApiField("BIO_CODE_TEXTDe") private var bioCodeTextDe: String? = null
-    @ApiField("BIO_CODE_TEXTEn") private var bioCodeTextEn: String? = null
-    @ApiField("GDS_AGE_CONTROL") private var gdsAgeControl: String? = null
-    @ApiField("SAMKAE_CODE_QUALIFIER") private var samkaeCodeQualifier: String? = null
-    @ApiField("SAMKAE_CODE_SEQNO") private var samkaeCodeSeqno: Int? = null
-    @ApiField("PRODASS_CODEFr") private var prodassCodeFr: String? = null
-    @ApiField("PRODASS_CODEDe") private var prodassCodeDe: String? = null
-    @ApiField("PRODASS_CODEEn") private var prodassCodeEn: String? = null
-    @ApiField("BIO_CODE_TEXTFr") private var bioCodeTextFr: String? = null
+    @SerializedName("SAMKAE_CODEIt") private var samkaeCodeIt: String? = null
+    @SerializedName("ARTTYP_CODE") private var arttypCode: String? = null
+    @SerializedName("SAMKAE_CODEDe") private var samkaeCodeDe: String? = null
+    @SerializedName("SAMKAE_CODEEn") private var samkaeCodeEn: String? = null
+    @SerializedName("GDS_FAT_DRY") private var gdsFatDry: Double? = null
+    @SerializedName("SAMKAE_CODEFr") private var samkaeCodeFr: String? = null
+    @SerializedName("BIO_CODE") private var bioCode: Int? = null
+    @SerializedName("GDS_GEN_MOD") private var gdsGenMod: Boolean? = null
+    @SerializedName("FAIRTRADE_CODE") private var fairtradeCode: Double? = null
+    @SerializedName("BIO_CODE_TEXTIt") private var bioCodeTextIt: String? = null
+    @SerializedName("PRODASS_CODE_QUALIFIER") private var prodassCodeQualifier: String? = null
+    @SerializedName("BRANDTYPE_CODE") private var brandtypeCode: Int? = null
+    @SerializedName("PRODASS_CODE_SEQNO") private var prodassCodeSeqno: Int? = null
+    @SerializedName("PRODASS_CODEIt") private var prodassCodeIt: String? = null
+    @SerializedName("BIO_CODE_TEXTDe") private var bioCodeTextDe: String? = null
+    @SerializedName("BIO_CODE_TEXTEn") private var bioCodeTextEn: String? = null
+    @SerializedName("GDS_AGE_CONTROL") private var gdsAgeControl: String? = null
+    @SerializedName("SAMKAE_CODE_QUALIFIER") private var samkaeCodeQualifier: String? = null
+    @SerializedName("SAMKAE_CODE_SEQNO") private var samkaeCodeSeqno: Int? = null
+    @SerializedName("PRODASS_CODEFr") private var prodassCodeFr: String? = null
+    @SerializedName("PRODASS_CODEDe") private var prodassCodeDe: String? = null
+    @SerializedName("PRODASS_CODEEn") private var prodassCodeEn: String? = null
+    @SerializedName("BIO_CODE_TEXTFr") private var bioCodeTextFr: String? = null
 
     /**
      * Two instances are equal only when all 24 fields match, private ones included, and null

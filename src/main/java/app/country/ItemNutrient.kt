@@ -1,6 +1,6 @@
 package app.country
 
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One nutrient entry, with each property bound to an external key through ApiField. Nothing in the
@@ -8,57 +8,57 @@ import codec.ApiField
  * read by callers; the rest show up only in equals, hashCode and toString.
  */
 class ItemNutrient {
-    @ApiField("ZZDESC_MAY_CONTAINFr") private var zzdescMayContainFr: String? = null
-    @ApiField("ZZDESC_MAY_CONTAINIt") private var zzdescMayContainIt: String? = null
-    @ApiField("ZZSERVING_SIZE") private var zzservingSize: String? = null
-    @ApiField("ZZDESC_MAY_CONTAINDe") private var zzdescMayContainDe: String? = null
-    @ApiField("ZZDESC_MAY_CONTAINEn") private var zzdescMayContainEn: String? = null
-    @ApiField("PREP_STATEDe") private var prepStateDe: String? = null
-    @ApiField("PREP_STATEEn") private var prepStateEn: String? = null
+    @SerializedName("ZZDESC_MAY_CONTAINFr") private var zzdescMayContainFr: String? = null
+    @SerializedName("ZZDESC_MAY_CONTAINIt") private var zzdescMayContainIt: String? = null
+    @SerializedName("ZZSERVING_SIZE") private var zzservingSize: String? = null
+    @SerializedName("ZZDESC_MAY_CONTAINDe") private var zzdescMayContainDe: String? = null
+    @SerializedName("ZZDESC_MAY_CONTAINEn") private var zzdescMayContainEn: String? = null
+    @SerializedName("PREP_STATEDe") private var prepStateDe: String? = null
+    @SerializedName("PREP_STATEEn") private var prepStateEn: String? = null
     /**
      * The declared type is Unit, and servSizeUom uses the same type. Equality for both fields
      * comes from that type's own equals and hashCode.
      */
-    @ApiField("QUAN_UOM") var quanUom: Unit? = null
+    @SerializedName("QUAN_UOM") var quanUom: Unit? = null
         private set
-    @ApiField("PREP_STATEFr") private var prepStateFr: String? = null
-    @ApiField("PREP_SEQNO") private var prepSeqno: Int? = null
-    @ApiField("PREP_STATEIt") private var prepStateIt: String? = null
-    @ApiField("SERV_SIZE_UOM") var servSizeUom: Unit? = null
+    @SerializedName("PREP_STATEFr") private var prepStateFr: String? = null
+    @SerializedName("PREP_SEQNO") private var prepSeqno: Int? = null
+    @SerializedName("PREP_STATEIt") private var prepStateIt: String? = null
+    @SerializedName("SERV_SIZE_UOM") var servSizeUom: Unit? = null
         private set
-    @ApiField("QUAN_VALUE") var quanValue: Double? = null
+    @SerializedName("QUAN_VALUE") var quanValue: Double? = null
         private set
     /**
      * This key begins in lowercase, unlike the other MEASURE_PRECISION keys. Its value is typed
      * String, while prepSeqno and prepStateSeqno are Int. Both the key and the type are kept as
      * written.
      */
-    @ApiField("measure_PRECISION_SEQNO") private var measurePrecisionSeqno: String? = null
-    @ApiField("NUTR_TYPE_CODE_QUALIFIER") var nutrTypeCodeQualifier: String? = null
+    @SerializedName("measure_PRECISION_SEQNO") private var measurePrecisionSeqno: String? = null
+    @SerializedName("NUTR_TYPE_CODE_QUALIFIER") var nutrTypeCodeQualifier: String? = null
         private set
-    @ApiField("NUTR_TYPE_CODEFr") private var nutrTypeCodeFr: String? = null
-    @ApiField("NUTR_TYPE_CODEIt") private var nutrTypeCodeIt: String? = null
+    @SerializedName("NUTR_TYPE_CODEFr") private var nutrTypeCodeFr: String? = null
+    @SerializedName("NUTR_TYPE_CODEIt") private var nutrTypeCodeIt: String? = null
     /**
      * This sequence number is also held as a String, so it compares and hashes as text, not as a
      * number.
      */
-    @ApiField("NUTR_TYPE_CODE_SEQNO") private var nutrTypeCodeSeqno: String? = null
-    @ApiField("NUTR_TYPE_CODEDe") private var nutrTypeCodeDe: String? = null
-    @ApiField("NUTR_TYPE_CODEEn") private var nutrTypeCodeEn: String? = null
-    @ApiField("PERC_DAILY_INTAKE") var percDailyIntake: Double? = null
+    @SerializedName("NUTR_TYPE_CODE_SEQNO") private var nutrTypeCodeSeqno: String? = null
+    @SerializedName("NUTR_TYPE_CODEDe") private var nutrTypeCodeDe: String? = null
+    @SerializedName("NUTR_TYPE_CODEEn") private var nutrTypeCodeEn: String? = null
+    @SerializedName("PERC_DAILY_INTAKE") var percDailyIntake: Double? = null
         private set
-    @ApiField("MEASURE_PRECISIONFr") var measurePrecisionFr: String? = null
+    @SerializedName("MEASURE_PRECISIONFr") var measurePrecisionFr: String? = null
         private set
-    @ApiField("PREP_STATE_QUALIFIER") private var prepStateQualifier: String? = null
-    @ApiField("PREP_STATE_SEQNO") private var prepStateSeqno: Int? = null
-    @ApiField("MEASURE_PRECISION_QUALIFIER") private var measurePrecisionQualifier: String? = null
-    @ApiField("SERV_SIZE_VALUE") var servSizeValue: Int? = null
+    @SerializedName("PREP_STATE_QUALIFIER") private var prepStateQualifier: String? = null
+    @SerializedName("PREP_STATE_SEQNO") private var prepStateSeqno: Int? = null
+    @SerializedName("MEASURE_PRECISION_QUALIFIER") private var measurePrecisionQualifier: String? = null
+    @SerializedName("SERV_SIZE_VALUE") var servSizeValue: Int? = null
         private set
-    @ApiField("MEASURE_PRECISIONIt") var measurePrecisionIt: String? = null
+    @SerializedName("MEASURE_PRECISIONIt") var measurePrecisionIt: String? = null
         private set
-    @ApiField("MEASURE_PRECISIONDe") var measurePrecisionDe: String? = null
+    @SerializedName("MEASURE_PRECISIONDe") var measurePrecisionDe: String? = null
         private set
-    @ApiField("MEASURE_PRECISIONEn") var measurePrecisionEn: String? = null
+    @SerializedName("MEASURE_PRECISIONEn") var measurePrecisionEn: String? = null
         private set
 
 

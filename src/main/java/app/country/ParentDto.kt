@@ -1,11 +1,11 @@
 package app.country
 
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a parent may come with neither number nor name.
  */
 data class ParentDto(
-    @ApiField("matNr") val matNr: String?,
-    @ApiField("name") val name: String?
+    @SerializedName("matNr") val matNr: String?,
+    @SerializedName("name") val name: String?
 )

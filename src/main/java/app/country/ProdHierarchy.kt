@@ -1,14 +1,14 @@
 package app.country
 
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 data class ProdHierarchy(
 
-    @ApiField("hierarchy") val hierarchy: String?,
-    @ApiField("TEXTIt") val textit: String?,
-    @ApiField("TEXTFr") val textfr: String?,
-    @ApiField("TEXTDe") val textde: String?,
-    @ApiField("TEXTEn") val texten: String?,
-    @ApiField("HC") val hc: String?
+    @SerializedName("hierarchy") val hierarchy: String?,
+    @SerializedName("TEXTIt") val textit: String?,
+    @SerializedName("TEXTFr") val textfr: String?,
+    @SerializedName("TEXTDe") val textde: String?,
+    @SerializedName("TEXTEn") val texten: String?,
+    @SerializedName("HC") val hc: String?
 
 )

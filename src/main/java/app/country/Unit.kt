@@ -1,6 +1,6 @@
 package app.country
 
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Declarations in this package take priority over Kotlin's default imports, so plain Unit inside
@@ -8,13 +8,13 @@ import codec.ApiField
  */
 data class Unit(
 
-    @ApiField("nameDe") val nameDe: String?,
-    @ApiField("nameFr") val nameFr: String?,
-    @ApiField("nameIt") val nameIt: String?,
-    @ApiField("nameEn") val nameEn: String?,
-    @ApiField("sapCode") val sapCode: String?,
-    @ApiField("code") val code: String?,
-    @ApiField("unitType") val unitType: String?,
-    @ApiField("symbol") val symbol: String?
+    @SerializedName("nameDe") val nameDe: String?,
+    @SerializedName("nameFr") val nameFr: String?,
+    @SerializedName("nameIt") val nameIt: String?,
+    @SerializedName("nameEn") val nameEn: String?,
+    @SerializedName("sapCode") val sapCode: String?,
+    @SerializedName("code") val code: String?,
+    @SerializedName("unitType") val unitType: String?,
+    @SerializedName("symbol") val symbol: String?
 
 )

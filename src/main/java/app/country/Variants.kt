@@ -1,12 +1,12 @@
 package app.country
 
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The characteristics list is typed Any, so readers must check each element's type before using
  * it.
  */
 data class Variants(
-    @ApiField("parent") val parent: ParentDto?,
-    @ApiField("variantcharacteristics") val variantcharacteristics: List<Any>?
+    @SerializedName("parent") val parent: ParentDto?,
+    @SerializedName("variantcharacteristics") val variantcharacteristics: List<Any>?
 )

@@ -1,6 +1,6 @@
 package app.country
 
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each localized name is nullable on its own, so one language can be present while another is
@@ -8,10 +8,10 @@ import codec.ApiField
  */
 data class WmatGrp(
 
-    @ApiField("matlGroup") val matlGroup: String?,
-    @ApiField("nameDe") val nameDe: String?,
-    @ApiField("nameFr") val nameFr: String?,
-    @ApiField("nameIt") val nameIt: String?,
-    @ApiField("nameEn") val nameEn: String?
+    @SerializedName("matlGroup") val matlGroup: String?,
+    @SerializedName("nameDe") val nameDe: String?,
+    @SerializedName("nameFr") val nameFr: String?,
+    @SerializedName("nameIt") val nameIt: String?,
+    @SerializedName("nameEn") val nameEn: String?
 
 )

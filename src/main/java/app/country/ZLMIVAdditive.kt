@@ -1,25 +1,25 @@
 package app.country
 
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 data class ZLMIVAdditive(
 
-    @ApiField("ATTR_LINE_NO") val attrLINENO: Int?,
-    @ApiField("ADDITIVEINFOIt") val additiveinfoit: String?,
-    @ApiField("ADDITIVEINFO_SEQNO") val additiveinfoSEQNO: Int?,
-    @ApiField("ADDITIVEINFODe") val additiveinfode: String?,
-    @ApiField("ADDITIVEINFOFr") val additiveinfofr: String?,
-    @ApiField("ADDITIVEINFOEn") val additiveinfoen: String?,
-    @ApiField("ADDITIVE_FREITEXTDe") val additiveFREITEXTDe: String?,
-    @ApiField("ADDITIVE_FREITEXTFr") val additiveFREITEXTFr: String?,
-    @ApiField("ADDITIVEINFO_QUALIFIER") val additiveinfoQUALIFIER: String?,
-    @ApiField("ADDITIVE_FREITEXTIt") val additiveFREITEXTIt: String?,
-    @ApiField("ADDITIVE_FREITEXTEn") val additiveFREITEXTEn: String?,
-    @ApiField("LEVEL_CONTAINFr") val levelCONTAINFr: String?,
-    @ApiField("LEVEL_CONTAINIt") val levelCONTAINIt: String?,
-    @ApiField("LEVEL_CONTAINEn") val levelCONTAINEn: String?,
-    @ApiField("LEVEL_CONTAIN_QUALIFIER") val levelCONTAINQUALIFIER: String?,
-    @ApiField("LEVEL_CONTAINDe") val levelCONTAINDe: String?,
-    @ApiField("LEVEL_CONTAIN_SEQNO") val levelCONTAINSEQNO: String?
+    @SerializedName("ATTR_LINE_NO") val attrLINENO: Int?,
+    @SerializedName("ADDITIVEINFOIt") val additiveinfoit: String?,
+    @SerializedName("ADDITIVEINFO_SEQNO") val additiveinfoSEQNO: Int?,
+    @SerializedName("ADDITIVEINFODe") val additiveinfode: String?,
+    @SerializedName("ADDITIVEINFOFr") val additiveinfofr: String?,
+    @SerializedName("ADDITIVEINFOEn") val additiveinfoen: String?,
+    @SerializedName("ADDITIVE_FREITEXTDe") val additiveFREITEXTDe: String?,
+    @SerializedName("ADDITIVE_FREITEXTFr") val additiveFREITEXTFr: String?,
+    @SerializedName("ADDITIVEINFO_QUALIFIER") val additiveinfoQUALIFIER: String?,
+    @SerializedName("ADDITIVE_FREITEXTIt") val additiveFREITEXTIt: String?,
+    @SerializedName("ADDITIVE_FREITEXTEn") val additiveFREITEXTEn: String?,
+    @SerializedName("LEVEL_CONTAINFr") val levelCONTAINFr: String?,
+    @SerializedName("LEVEL_CONTAINIt") val levelCONTAINIt: String?,
+    @SerializedName("LEVEL_CONTAINEn") val levelCONTAINEn: String?,
+    @SerializedName("LEVEL_CONTAIN_QUALIFIER") val levelCONTAINQUALIFIER: String?,
+    @SerializedName("LEVEL_CONTAINDe") val levelCONTAINDe: String?,
+    @SerializedName("LEVEL_CONTAIN_SEQNO") val levelCONTAINSEQNO: String?
 
 )

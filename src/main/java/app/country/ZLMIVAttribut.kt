@@ -1,6 +1,6 @@
 package app.country
 
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The unsuffixed ATTR_VALUE and ATTR_QUALIFIER are separate fields, and nothing here derives them
@@ -8,14 +8,14 @@ import codec.ApiField
  */
 data class ZLMIVAttribut(
 
-    @ApiField("ATTR_VALUEIt") val attrVALUEIt: String?,
-    @ApiField("ATTR_VALUEFr") val attrVALUEFr: String?,
-    @ApiField("ATTR_VALUEDe") val attrVALUEDe: String?,
-    @ApiField("ATTR_VALUEEn") val attrVALUEEn: String?,
-    @ApiField("ATTR_QUALIFIER") val attrQUALIFIER: String?,
-    @ApiField("ATTR_QUALIFIERIt") val attrQUALIFIERIt: String?,
-    @ApiField("ATTR_QUALIFIERFr") val attrQUALIFIERFr: String?,
-    @ApiField("ATTR_QUALIFIERDe") val attrQUALIFIERDe: String?,
-    @ApiField("ATTR_QUALIFIEREn") val attrQUALIFIEREn: String?,
-    @ApiField("ATTR_VALUE") val attrVALUE: String?
+    @SerializedName("ATTR_VALUEIt") val attrVALUEIt: String?,
+    @SerializedName("ATTR_VALUEFr") val attrVALUEFr: String?,
+    @SerializedName("ATTR_VALUEDe") val attrVALUEDe: String?,
+    @SerializedName("ATTR_VALUEEn") val attrVALUEEn: String?,
+    @SerializedName("ATTR_QUALIFIER") val attrQUALIFIER: String?,
+    @SerializedName("ATTR_QUALIFIERIt") val attrQUALIFIERIt: String?,
+    @SerializedName("ATTR_QUALIFIERFr") val attrQUALIFIERFr: String?,
+    @SerializedName("ATTR_QUALIFIERDe") val attrQUALIFIERDe: String?,
+    @SerializedName("ATTR_QUALIFIEREn") val attrQUALIFIEREn: String?,
+    @SerializedName("ATTR_VALUE") val attrVALUE: String?
 )

@@ -1,158 +1,158 @@
 package app.country
 
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 data class ZLMIVItem(
-    @field:ApiField("ZLMIVFISHs")
+    @field:SerializedName("ZLMIVFISHs")
     val zlmivfishs: List<Any>? = null,
 
-    @field:ApiField("ZZBLS")
+    @field:SerializedName("ZZBLS")
     val zzbls: String? = null,
 
-    @field:ApiField("ZLMIVNUCLs")
+    @field:SerializedName("ZLMIVNUCLs")
     val zlmivnucls: List<Any>? = null,
 
-    @field:ApiField("ZLMIVAFTYPEs")
+    @field:SerializedName("ZLMIVAFTYPEs")
     val zlmivaftypes: List<Any>? = null,
 
-    @field:ApiField("ZZJAHRGANG")
+    @field:SerializedName("ZZJAHRGANG")
     val zzjahrgang: String? = null,
 
-    @field:ApiField("TI_ID")
+    @field:SerializedName("TI_ID")
     val tiID: String? = null,
 
-    @field:ApiField("RECORD_TYPE")
+    @field:SerializedName("RECORD_TYPE")
     val recordTYPE: Boolean? = null,
 
-    @field:ApiField("BRAND_NAME")
+    @field:SerializedName("BRAND_NAME")
     val brandNAME: String? = null,
 
-    @field:ApiField("TI_ID_TYPE")
+    @field:SerializedName("TI_ID_TYPE")
     val tiIDTYPE: String? = null,
 
-    @field:ApiField("VALID_FROM")
+    @field:SerializedName("VALID_FROM")
     val validFROM: Long? = null,
 
-    @field:ApiField("VALID_TO")
+    @field:SerializedName("VALID_TO")
     val validTO: Long? = null,
 
-    @field:ApiField("ZLMIVAFNUTRIs")
+    @field:SerializedName("ZLMIVAFNUTRIs")
     val zlmivafnutris: List<Any>? = null,
 
-    @field:ApiField("NETCONTENTUOM")
+    @field:SerializedName("NETCONTENTUOM")
     val netcontentuom: UnitOfMeasure? = null,
 
-    @field:ApiField("ZLMIVGROWMETs")
+    @field:SerializedName("ZLMIVGROWMETs")
     val zlmivgrowmets: List<Any>? = null,
 
-    @field:ApiField("NETCONTENT")
+    @field:SerializedName("NETCONTENT")
     val netcontent: Double? = null,
 
-    @field:ApiField("ZLMIVDIETs")
+    @field:SerializedName("ZLMIVDIETs")
     val zlmivdiets: List<Any>? = null,
 
-    @field:ApiField("ZLMIVPACMARKs")
+    @field:SerializedName("ZLMIVPACMARKs")
     val zlmivpacmarks: List<Any>? = null,
 
-    @field:ApiField("ZLMIVCERTs")
+    @field:SerializedName("ZLMIVCERTs")
     val zlmivcerts: List<Any>? = null,
 
-    @field:ApiField("ZLMIVPACTYPEs")
+    @field:SerializedName("ZLMIVPACTYPEs")
     val zlmivpactypes: List<Any>? = null,
 
-    @field:ApiField("ZLMIVQSs")
+    @field:SerializedName("ZLMIVQSs")
     val zlmivqss: List<Any>? = null,
 
-    @field:ApiField("ZLMIVTMPCONDs")
+    @field:SerializedName("ZLMIVTMPCONDs")
     val zlmivtmpconds: List<Any>? = null,
 
-    @field:ApiField("ZLMIVPESs")
+    @field:SerializedName("ZLMIVPESs")
     val zlmivpess: List<Any>? = null,
 
-    @field:ApiField("ZLMIVAFDESCs")
+    @field:SerializedName("ZLMIVAFDESCs")
     val zlmivafdescs: List<Any>? = null,
 
-    @field:ApiField("ZLMIVGHSs")
+    @field:SerializedName("ZLMIVGHSs")
     val zlmivghss: List<Any>? = null,
 
-    @field:ApiField("ZLMIVFISCHCATZONs")
+    @field:SerializedName("ZLMIVFISCHCATZONs")
     val zlmivfischcatzons: List<Any>? = null,
 
-    @field:ApiField("ZLMIVINGREDIEs")
+    @field:SerializedName("ZLMIVINGREDIEs")
     val zlmivingredies: List<Any>? = null,
 
-    @field:ApiField("ZLMIVFISCHCATMETs")
+    @field:SerializedName("ZLMIVFISCHCATMETs")
     val zlmivfischcatmets: List<Any>? = null,
 
-    @field:ApiField("WGDS_TM_SUBDIVIS")
+    @field:SerializedName("WGDS_TM_SUBDIVIS")
     val wgdsTMSUBDIVIS: String? = null,
 
-    @field:ApiField("ZLMIVITEMDATAs")
+    @field:SerializedName("ZLMIVITEMDATAs")
     val zlmivitemdatas: List<ItemData>? = null,
 
-    @field:ApiField("ZLMIVEADDITIVs")
+    @field:SerializedName("ZLMIVEADDITIVs")
     val zlmiveadditivs: List<Any>? = null,
 
-    @field:ApiField("ZLMIVNUTRIENTs")
+    @field:SerializedName("ZLMIVNUTRIENTs")
     val zlmivnutrients: List<ItemNutrient>? = null,
 
-    @field:ApiField("ZLMIVPREPARATs")
+    @field:SerializedName("ZLMIVPREPARATs")
     val zlmivpreparats: List<Any>? = null,
 
-    @field:ApiField("ZLMIVREF_DATAs")
+    @field:SerializedName("ZLMIVREF_DATAs")
     val zlmivrefDATAs: List<Any>? = null,
 
-    @field:ApiField("ZLMIVINSRCANIMALs")
+    @field:SerializedName("ZLMIVINSRCANIMALs")
     val zlmivinsrcanimals: List<Any>? = null,
 
-    @field:ApiField("PRODUCTSERVINGSIZEUOM")
+    @field:SerializedName("PRODUCTSERVINGSIZEUOM")
     val productservingsizeuom: UnitOfMeasure? = null,
 
-    @field:ApiField("ZLMIVCADDITIVs")
+    @field:SerializedName("ZLMIVCADDITIVs")
     val zlmivcadditivs: List<Any>? = null,
 
-    @field:ApiField("ZLMIVADDITIVEs")
+    @field:SerializedName("ZLMIVADDITIVEs")
     val zlmivadditives: List<ZLMIVAdditive>? = null,
 
-    @field:ApiField("DRAINED_WEIGHT_UOM")
+    @field:SerializedName("DRAINED_WEIGHT_UOM")
     val drainedWEIGHTUOM: UnitOfMeasure? = null,
 
-    @field:ApiField("ZLMIVINPURPOSEs")
+    @field:SerializedName("ZLMIVINPURPOSEs")
     val zlmivinpurposes: List<Any>? = null,
 
-    @field:ApiField("ZLMIVCOUNTRYORGs")
+    @field:SerializedName("ZLMIVCOUNTRYORGs")
     val zlmivcountryorgs: List<CountryOrg>? = null,
 
-    @field:ApiField("ZLMIVCODEATTRs")
+    @field:SerializedName("ZLMIVCODEATTRs")
     val zlmivcodeattrs: List<Any>? = null,
 
-    @field:ApiField("PRODUCTSERVINGSIZE")
+    @field:SerializedName("PRODUCTSERVINGSIZE")
     val productservingsize: Int? = null,
 
-    @field:ApiField("ZLMIVALLERGENs")
+    @field:SerializedName("ZLMIVALLERGENs")
     val zlmivallergens: List<Any>? = null,
 
-    @field:ApiField("SERVING_PER_PKG")
+    @field:SerializedName("SERVING_PER_PKG")
     val servingPERPKG: Int? = null,
 
-    @field:ApiField("DRAINED_WEIGHT")
+    @field:SerializedName("DRAINED_WEIGHT")
     val drainedWEIGHT: Double? = null,
 
-    @field:ApiField("GLN_INFO_PROVIDER")
+    @field:SerializedName("GLN_INFO_PROVIDER")
     val glnINFOPROVIDER: String? = null,
 
-    @field:ApiField("WGDS_TM_COUNTRY")
+    @field:SerializedName("WGDS_TM_COUNTRY")
     val wgdsTMCOUNTRY: String? = null,
 
-    @field:ApiField("ZLMIVATTRIBUTs")
+    @field:SerializedName("ZLMIVATTRIBUTs")
     val zlmivattributs: List<ZLMIVAttribut>? = null,
 
-    @field:ApiField("ZLMIVAFDETAILs")
+    @field:SerializedName("ZLMIVAFDETAILs")
     val zlmivafdetails: List<Any>? = null,
 
-    @field:ApiField("PERCENTAGEOFALCOHOLBYVOLUME")
+    @field:SerializedName("PERCENTAGEOFALCOHOLBYVOLUME")
     val percentageofalcoholbyvolume: String? = null,
 
-    @field:ApiField("BRANDOWNER_NAME")
+    @field:SerializedName("BRANDOWNER_NAME")
     val brandownerNAME: String? = null
 )

@@ -1,36 +1,36 @@
 package app.country
 
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A text entry with a qualifier, plus a name and a value in each of German, English, French and
  * Italian. Every field may be null.
  */
 data class ZShopText(
-    @field:ApiField("qualifier")
+    @field:SerializedName("qualifier")
     val qualifier: String?,
     // Name in German
-    @field:ApiField("nameDe")
+    @field:SerializedName("nameDe")
     val nameDe: String?,
     // Name in English
-    @field:ApiField("nameEn")
+    @field:SerializedName("nameEn")
     val nameEn: String?,
     // Name in French
-    @field:ApiField("nameFr")
+    @field:SerializedName("nameFr")
     val nameFr: String?,
     // Name in Italian
-    @field:ApiField("nameIt")
+    @field:SerializedName("nameIt")
     val nameIt: String?,
     // Value in German
-    @field:ApiField("valueDe")
+    @field:SerializedName("valueDe")
     val valueDe: String?,
     // Value in English
-    @field:ApiField("valueEn")
+    @field:SerializedName("valueEn")
     val valueEn: String?,
     // Value in French
-    @field:ApiField("valueFr")
+    @field:SerializedName("valueFr")
     val valueFr: String?,
     // Value in Italian
-    @field:ApiField("valueIt")
+    @field:SerializedName("valueIt")
     val valueIt: String?,
 )

@@ -1,15 +1,15 @@
 package app.saleitem;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomerKey {
 
     public CustomerKey() { }
 
-    @ApiField(value="customerID")
+    @SerializedName(value="customerID")
     private String customerID = null;
 
-    @ApiField(value="addressTypeCode")
+    @SerializedName(value="addressTypeCode")
     private String addressTypeCode = null;
 
     public String getAddressTypeCode() {

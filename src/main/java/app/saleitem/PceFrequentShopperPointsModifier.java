@@ -1,6 +1,6 @@
 package app.saleitem;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one points modifier that is read or written through ApiField fields. Every field starts as
@@ -21,46 +21,46 @@ public class PceFrequentShopperPointsModifier {
 	}
 		
 
-  @ApiField("key")
+  @SerializedName("key")
   private PceFrequentShopperPointsModifierKey key = null;
 
-  @ApiField("priceDerivationRuleID")
+  @SerializedName("priceDerivationRuleID")
   private String priceDerivationRuleID = null;
 
-  @ApiField("priceDerivationRuleEligibilityID")
+  @SerializedName("priceDerivationRuleEligibilityID")
   private String priceDerivationRuleEligibilityID = null;
 
-  @ApiField("frequentShopperPointsEarnedCount")
+  @SerializedName("frequentShopperPointsEarnedCount")
   private Double frequentShopperPointsEarnedCount = null;
 
-  @ApiField("frequentShopperPointsEarnedAmount")
+  @SerializedName("frequentShopperPointsEarnedAmount")
   private Double frequentShopperPointsEarnedAmount = null;
 
-  @ApiField("appliedQuantity")
+  @SerializedName("appliedQuantity")
   private Double appliedQuantity = null;
 
-  @ApiField("computationBaseAmount")
+  @SerializedName("computationBaseAmount")
   private Double computationBaseAmount = null;
 
-  @ApiField("externalSystemOriginatorFlag")
+  @SerializedName("externalSystemOriginatorFlag")
   private Boolean externalSystemOriginatorFlag = null;
 
-  @ApiField("prorateFrom")
+  @SerializedName("prorateFrom")
   private Integer prorateFrom = null;
 
-  @ApiField("xXCustom01")
+  @SerializedName("xXCustom01")
   private String xXCustom01 = null;
 
-  @ApiField("xXCustom02")
+  @SerializedName("xXCustom02")
   private String xXCustom02 = null;
 
-  @ApiField("xXCustom03")
+  @SerializedName("xXCustom03")
   private String xXCustom03 = null;
 
-  @ApiField("xXCustom04")
+  @SerializedName("xXCustom04")
   private String xXCustom04 = null;
 
-  @ApiField("xXCustom05")
+  @SerializedName("xXCustom05")
   private String xXCustom05 = null;
 
 

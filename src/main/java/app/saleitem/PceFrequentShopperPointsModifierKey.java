@@ -1,16 +1,16 @@
 package app.saleitem;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Composite key of two sequence numbers. Both fields take part in equality and hashing, and two
  * keys with both fields null are equal.
  */
 public class PceFrequentShopperPointsModifierKey {
-  @ApiField("retailTransactionLineItemSequenceNumber")
+  @SerializedName("retailTransactionLineItemSequenceNumber")
   private Integer retailTransactionLineItemSequenceNumber = null;
 
-  @ApiField("frequentShopperPointsModifierSequenceNumber")
+  @SerializedName("frequentShopperPointsModifierSequenceNumber")
   private Integer frequentShopperPointsModifierSequenceNumber = null;
 
 

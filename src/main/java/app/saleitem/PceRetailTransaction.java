@@ -1,6 +1,6 @@
 package app.saleitem;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 import com.mimetec.selfscanningservice.pce.PceRetailTransactionKey;
 import com.mimetec.selfscanningservice.pce.PceRetailTransactionPromotionPriceDerivationRule;
 
@@ -59,60 +59,60 @@ public class PceRetailTransaction {
      * Not compared and not hashed. Two transactions with different keys but otherwise identical
      * fields are equal.
      */
-    @ApiField("key")
+    @SerializedName("key")
     public PceRetailTransactionKey key;
 
-	@ApiField("promotionTimestamp")
+	@SerializedName("promotionTimestamp")
 	private String promotionTimestamp = null;
 
-	@ApiField("retailTransactionLineItemList")
+	@SerializedName("retailTransactionLineItemList")
 	private List<RetailTransactionLineItem2> retailTransactionLineItemList = null;
 
 	/**
 	 * The element type is Object, so list equality depends on each element's runtime equals.
 	 */
-	@ApiField("retailTransactionPromotionTriggerList")
+	@SerializedName("retailTransactionPromotionTriggerList")
 	private List< Object > retailTransactionPromotionTriggerList = null;
 
-	@ApiField("retailTransactionCustomerList")
+	@SerializedName("retailTransactionCustomerList")
 	private List<PceRetailTransactionCustomer> retailTransactionCustomerList = null;
 
-	@ApiField("retailTransactionCouponSummaryList")
+	@SerializedName("retailTransactionCouponSummaryList")
 	private List<PceRetailTransactionCouponSummary> retailTransactionCouponSummaryList = null;
 
-	@ApiField("retailTransactionPromotionPriceDerivationRuleList")
+	@SerializedName("retailTransactionPromotionPriceDerivationRuleList")
 	private List<PceRetailTransactionPromotionPriceDerivationRule> retailTransactionPromotionPriceDerivationRuleList = null;
 
-	@ApiField("retailTransactionManufacturerCouponSummaryList")
+	@SerializedName("retailTransactionManufacturerCouponSummaryList")
 	private List< Object > retailTransactionManufacturerCouponSummaryList = null;
     
     /**
      * Date is mutable and compares by millisecond value. Changing it in place changes this
      * transaction's equality and hash.
      */
-    @ApiField("promotionTimestampUTC0")
+    @SerializedName("promotionTimestampUTC0")
     private Date promotionTimestampUTC0 = null;
     
 
-  @ApiField("xXCustom01")
+  @SerializedName("xXCustom01")
   private String xXCustom01 = null;
 
-  @ApiField("xXCustom02")
+  @SerializedName("xXCustom02")
   private String xXCustom02 = null;
 
-  @ApiField("xXCustom03")
+  @SerializedName("xXCustom03")
   private String xXCustom03 = null;
 
-  @ApiField("xXCustom04")
+  @SerializedName("xXCustom04")
   private String xXCustom04 = null;
 
-  @ApiField("xXCustom05")
+  @SerializedName("xXCustom05")
   private String xXCustom05 = null;
   
   /**
    * Like key, this field is outside equals, hashCode and toString.
    */
-  @ApiField("retailTransactionTypeCode")
+  @SerializedName("retailTransactionTypeCode")
   public String retailTransactionTypeCode;
  
 

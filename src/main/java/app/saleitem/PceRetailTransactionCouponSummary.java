@@ -1,6 +1,6 @@
 package app.saleitem;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-coupon summary, identified by its key and carrying input and applied counts. It is settable
@@ -24,28 +24,28 @@ public class PceRetailTransactionCouponSummary {
 		this.key = key;
 	}
 
-	@ApiField("key")
+	@SerializedName("key")
   private PceRetailTransactionCouponSummaryKey key = null;
 
-  @ApiField("inputCount")
+  @SerializedName("inputCount")
   private Double inputCount = null;
 
-  @ApiField("appliedCount")
+  @SerializedName("appliedCount")
   private Double appliedCount = null;
 
-  @ApiField("xXCustom01")
+  @SerializedName("xXCustom01")
   private String xXCustom01 = null;
 
-  @ApiField("xXCustom02")
+  @SerializedName("xXCustom02")
   private String xXCustom02 = null;
 
-  @ApiField("xXCustom03")
+  @SerializedName("xXCustom03")
   private String xXCustom03 = null;
 
-  @ApiField("xXCustom04")
+  @SerializedName("xXCustom04")
   private String xXCustom04 = null;
 
-  @ApiField("xXCustom05")
+  @SerializedName("xXCustom05")
   private String xXCustom05 = null;
 
 

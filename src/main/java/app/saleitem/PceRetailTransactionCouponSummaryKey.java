@@ -1,12 +1,12 @@
 package app.saleitem;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Key holding only the coupon number. Equality is exact, case-sensitive String comparison.
  */
 public class PceRetailTransactionCouponSummaryKey {
-  @ApiField("couponNumber")
+  @SerializedName("couponNumber")
   private String couponNumber = null;
 
 

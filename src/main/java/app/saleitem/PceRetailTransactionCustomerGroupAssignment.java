@@ -1,6 +1,6 @@
 package app.saleitem;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One customer group assignment. The key carries the identifying IDs, and the five custom strings
@@ -16,22 +16,22 @@ public class PceRetailTransactionCustomerGroupAssignment {
 		this.key = key;
 	}
 
-	@ApiField("key")
+	@SerializedName("key")
   private PceRetailTransactionCustomerGroupAssignmentKey key = null;
 
-  @ApiField("xXCustom01")
+  @SerializedName("xXCustom01")
   private String xXCustom01 = null;
 
-  @ApiField("xXCustom02")
+  @SerializedName("xXCustom02")
   private String xXCustom02 = null;
 
-  @ApiField("xXCustom03")
+  @SerializedName("xXCustom03")
   private String xXCustom03 = null;
 
-  @ApiField("xXCustom04")
+  @SerializedName("xXCustom04")
   private String xXCustom04 = null;
 
-  @ApiField("xXCustom05")
+  @SerializedName("xXCustom05")
   private String xXCustom05 = null;
 
 

@@ -1,19 +1,19 @@
 package app.saleitem;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three-part key; all three strings take part in equality. Assignments that differ only in
  * addressTypeCode are distinct keys.
  */
 public class PceRetailTransactionCustomerGroupAssignmentKey {
-  @ApiField("customerGroupID")
+  @SerializedName("customerGroupID")
   private String customerGroupID = null;
 
-  @ApiField("customerID")
+  @SerializedName("customerID")
   private String customerID = null;
 
-  @ApiField("addressTypeCode")
+  @SerializedName("addressTypeCode")
   private String addressTypeCode = null;
 
 

@@ -1,5 +1,6 @@
 package app.saleitem;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 /**
@@ -7,19 +8,19 @@ import java.util.Objects;
  * a new field must go into all three, or equal keys could land in different hash buckets.
  */
 public class PceSaleReturnLineItemMerchandiseHierarchyGroupKey {
-    @ne.c_2("retailTransactionLineItemSequenceNumber")
+    @SerializedName("retailTransactionLineItemSequenceNumber")
     private Integer retailTransactionLineItemSequenceNumber = null;
 
-    @ne.c_2("merchandiseHierarchyGroupIDQualifier")
+    @SerializedName("merchandiseHierarchyGroupIDQualifier")
     private String merchandiseHierarchyGroupIDQualifier = null;
 
-    @ne.c_2("merchandiseHierarchyGroupID")
+    @SerializedName("merchandiseHierarchyGroupID")
     private String merchandiseHierarchyGroupID = null;
 
-    @ne.c_2("businessUnitGroupID")
+    @SerializedName("businessUnitGroupID")
     private String businessUnitGroupID = null;
 
-    @ne.c_2("transactionID")
+    @SerializedName("transactionID")
     private String transactionID = null;
 
     /**

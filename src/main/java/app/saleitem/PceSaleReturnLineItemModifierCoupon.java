@@ -1,27 +1,28 @@
 package app.saleitem;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 public class PceSaleReturnLineItemModifierCoupon {
-    @ne.c_2("key")
+    @SerializedName("key")
     private PceSaleReturnLineItemModifierCouponKey key = null;
 
-    @ne.c_2("couponNumber")
+    @SerializedName("couponNumber")
     private String couponNumber = null;
 
-    @ne.c_2("xXCustom01")
+    @SerializedName("xXCustom01")
     private String xXCustom01 = null;
 
-    @ne.c_2("xXCustom02")
+    @SerializedName("xXCustom02")
     private String xXCustom02 = null;
 
-    @ne.c_2("xXCustom03")
+    @SerializedName("xXCustom03")
     private String xXCustom03 = null;
 
-    @ne.c_2("xXCustom04")
+    @SerializedName("xXCustom04")
     private String xXCustom04 = null;
 
-    @ne.c_2("xXCustom05")
+    @SerializedName("xXCustom05")
     private String xXCustom05 = null;
 
     /**

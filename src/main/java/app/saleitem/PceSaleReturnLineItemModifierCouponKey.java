@@ -1,5 +1,6 @@
 package app.saleitem;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 /**
@@ -7,19 +8,19 @@ import java.util.Objects;
  * same fields.
  */
 public class PceSaleReturnLineItemModifierCouponKey {
-    @ne.c_2("modifierSequenceNumber")
+    @SerializedName("modifierSequenceNumber")
     private Integer modifierSequenceNumber = null;
 
-    @ne.c_2("promotionID")
+    @SerializedName("promotionID")
     private String promotionID = null;
 
-    @ne.c_2("priceDerivationRuleID")
+    @SerializedName("priceDerivationRuleID")
     private String priceDerivationRuleID = null;
 
-    @ne.c_2("priceDerivationRuleEligibilityID")
+    @SerializedName("priceDerivationRuleEligibilityID")
     private String priceDerivationRuleEligibilityID = null;
 
-    @ne.c_2("couponSequenceNumber")
+    @SerializedName("couponSequenceNumber")
     private Integer couponSequenceNumber = null;
 
 

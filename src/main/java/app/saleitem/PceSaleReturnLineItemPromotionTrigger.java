@@ -1,5 +1,6 @@
 package app.saleitem;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 /**
@@ -7,41 +8,41 @@ import java.util.Objects;
  * equals another only if that one's are null too.
  */
 public class PceSaleReturnLineItemPromotionTrigger {
-    @ne.c_2("key")
+    @SerializedName("key")
     private PceSaleReturnLineItemPromotionTriggerKey key = null;
 
-    @ne.c_2("triggerType")
+    @SerializedName("triggerType")
     private String triggerType = null;
 
-    @ne.c_2("triggerValue")
+    @SerializedName("triggerValue")
     private String triggerValue = null;
 
-    @ne.c_2("privilegeType")
+    @SerializedName("privilegeType")
     private String privilegeType = null;
 
     /**
      * A boxed Double compared with Objects.equals uses Double.equals: NaN matches NaN, while 0.0
      * and -0.0 do not match, unlike ==.
      */
-    @ne.c_2("privilegeValue")
+    @SerializedName("privilegeValue")
     private Double privilegeValue = null;
 
-    @ne.c_2("triggerSequenceAddend")
+    @SerializedName("triggerSequenceAddend")
     private String triggerSequenceAddend = null;
 
-    @ne.c_2("xXCustom01")
+    @SerializedName("xXCustom01")
     private String xXCustom01 = null;
 
-    @ne.c_2("xXCustom02")
+    @SerializedName("xXCustom02")
     private String xXCustom02 = null;
 
-    @ne.c_2("xXCustom03")
+    @SerializedName("xXCustom03")
     private String xXCustom03 = null;
 
-    @ne.c_2("xXCustom04")
+    @SerializedName("xXCustom04")
     private String xXCustom04 = null;
 
-    @ne.c_2("xXCustom05")
+    @SerializedName("xXCustom05")
     private String xXCustom05 = null;
 
     /**

@@ -1,18 +1,19 @@
 package app.saleitem;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 public class PceSaleReturnLineItemPromotionTriggerKey {
-    @ne.c_2("triggerSequenceNumber")
+    @SerializedName("triggerSequenceNumber")
     private Integer triggerSequenceNumber = null;
 
-    @ne.c_2("retailTransactionLineItemSequenceNumber")
+    @SerializedName("retailTransactionLineItemSequenceNumber")
     private Integer retailTransactionLineItemSequenceNumber = null;
 
-    @ne.c_2("businessUnitGroupID")
+    @SerializedName("businessUnitGroupID")
     private String businessUnitGroupID = null;
 
-    @ne.c_2("transactionID")
+    @SerializedName("transactionID")
     private String transactionID = null;
 
 

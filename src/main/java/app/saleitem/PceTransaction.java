@@ -1,5 +1,6 @@
 package app.saleitem;
 
+import com.google.gson.annotations.SerializedName;
 import com.mimetec.selfscanningservice.pce.temp_models_for_upgrade.PceSaleReturnLineItemCOPSpecialSale;
 import com.mimetec.selfscanningservice.pce.temp_models_for_upgrade.PceTransactionExtension;
 
@@ -11,77 +12,77 @@ import java.util.Objects;
  * differ only there are equal and print the same.
  */
 public class PceTransaction {
-    @ne.c_2("key")
+    @SerializedName("key")
     private PceTransactionKey key = null;
 
-    @ne.c_2("businessUnitID")
+    @SerializedName("businessUnitID")
     private String businessUnitID = null;
 
-    @ne.c_2("beginDateTimestamp")
+    @SerializedName("beginDateTimestamp")
     private String beginDateTimestamp = null;
 
     /**
      * Elements are typed only as Object, so comparing this list relies on each element's own
      * equals.
      */
-    @ne.c_2("transactionCategoryList")
+    @SerializedName("transactionCategoryList")
     private List<Object> transactionCategoryList = null;
 
-    @ne.c_2("xXCustom01")
+    @SerializedName("xXCustom01")
     private String xXCustom01 = null;
 
-    @ne.c_2("xXCustom02")
+    @SerializedName("xXCustom02")
     private String xXCustom02 = null;
 
-    @ne.c_2("xXCustom03")
+    @SerializedName("xXCustom03")
     private String xXCustom03 = null;
 
-    @ne.c_2("xXCustom04")
+    @SerializedName("xXCustom04")
     private String xXCustom04 = null;
 
-    @ne.c_2("xXCustom05")
+    @SerializedName("xXCustom05")
     private String xXCustom05 = null;
 
-    @ne.c_2("isocurrencyCode")
+    @SerializedName("isocurrencyCode")
     private String isocurrencyCode = null;
 
-    @ne.c_2("xXCustom06")
+    @SerializedName("xXCustom06")
     private String xXCustom06 = null;
 
-    @ne.c_2("xXCustom07")
+    @SerializedName("xXCustom07")
     private String xXCustom07 = null;
 
-    @ne.c_2("xXCustom08")
+    @SerializedName("xXCustom08")
     private String xXCustom08 = null;
 
-    @ne.c_2("xXCustom09")
+    @SerializedName("xXCustom09")
     private String xXCustom09 = null;
 
-    @ne.c_2("xXCustom10")
+    @SerializedName("xXCustom10")
     private String xXCustom10 = null;
 
-    @ne.c_2("xXCustom11")
+    @SerializedName("xXCustom11")
     private String xXCustom11 = null;
 
-    @ne.c_2("xXCustom12")
+    @SerializedName("xXCustom12")
     private String xXCustom12 = null;
 
-    @ne.c_2("xXCustom13")
+    @SerializedName("xXCustom13")
     private String xXCustom13 = null;
 
-    @ne.c_2("xXCustom14")
+    @SerializedName("xXCustom14")
     private String xXCustom14 = null;
 
-    @ne.c_2("xXCustom15")
+    @SerializedName("xXCustom15")
     private String xXCustom15 = null;
 
-    @ne.c_2("retailTransactionList")
+    @SerializedName("retailTransactionList")
     private List<PceRetailTransaction> retailTransactionList = null;
 
-    @ne.c_2("saleReturnLineItemCOPSpecialSaleList")
+    @SerializedName("saleReturnLineItemCOPSpecialSaleList")
     private List<PceSaleReturnLineItemCOPSpecialSale> saleReturnLineItemCOPSpecialSaleList = null;
 
-    @ne.c_2("transactionExtensionList")
+    @SerializedName("transactionExtensionList")
     private List<PceTransactionExtension> transactionExtensionList = null;
 
     /**

@@ -1,12 +1,13 @@
 package app.saleitem;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 public class PceTransactionKey {
-  @ne.c_2("businessUnitGroupID")
+  @SerializedName("businessUnitGroupID")
   private String businessUnitGroupID = null;
 
-  @ne.c_2("transactionID")
+  @SerializedName("transactionID")
   private String transactionID = null;
 
   public void setBusinessUnitGroupID(String businessUnitGroupID) {

@@ -1,6 +1,6 @@
 package app.saleitem;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -12,74 +12,74 @@ public class RetailTransactionLineItem2 {
 
   public RetailTransactionLineItem2() { }
 
-  @ApiField(value="key")
+  @SerializedName(value="key")
   private RetailTransactionLineItemKey key = null;
 
-  @ApiField(value="voidFlag")
+  @SerializedName(value="voidFlag")
   private Boolean voidFlag = null;
 
-  @ApiField(value="entryMethodCode")
+  @SerializedName(value="entryMethodCode")
   private String entryMethodCode = null;
 
-  @ApiField(value="retailTransactionLineItemTypeCode")
+  @SerializedName(value="retailTransactionLineItemTypeCode")
   private String retailTransactionLineItemTypeCode = null;
 
-  @ApiField(value="xXCustom01")
+  @SerializedName(value="xXCustom01")
   private String xXCustom01 = null;
 
-  @ApiField(value="xXCustom02")
+  @SerializedName(value="xXCustom02")
   private String xXCustom02 = null;
 
-  @ApiField(value="xXCustom03")
+  @SerializedName(value="xXCustom03")
   private String xXCustom03 = null;
 
-  @ApiField(value="xXCustom04")
+  @SerializedName(value="xXCustom04")
   private String xXCustom04 = null;
 
-  @ApiField(value="xXCustom05")
+  @SerializedName(value="xXCustom05")
   private String xXCustom05 = null;
 
-  @ApiField(value="xXCustom06")
+  @SerializedName(value="xXCustom06")
   private String xXCustom06 = null;
 
-  @ApiField(value="xXCustom07")
+  @SerializedName(value="xXCustom07")
   private String xXCustom07 = null;
 
-  @ApiField(value="xXCustom08")
+  @SerializedName(value="xXCustom08")
   private String xXCustom08 = null;
 
-  @ApiField(value="xXCustom09")
+  @SerializedName(value="xXCustom09")
   private String xXCustom09 = null;
 
-  @ApiField(value="xXCustom10")
+  @SerializedName(value="xXCustom10")
   private String xXCustom10 = null;
 
-  @ApiField(value="xXCustom11")
+  @SerializedName(value="xXCustom11")
   private String xXCustom11 = null;
 
-  @ApiField(value="xXCustom12")
+  @SerializedName(value="xXCustom12")
   private String xXCustom12 = null;
 
-  @ApiField(value="xXCustom13")
+  @SerializedName(value="xXCustom13")
   private String xXCustom13 = null;
 
-  @ApiField(value="xXCustom14")
+  @SerializedName(value="xXCustom14")
   private String xXCustom14 = null;
 
-  @ApiField(value="xXCustom15")
+  @SerializedName(value="xXCustom15")
   private String xXCustom15 = null;
 
-  @ApiField(value="saleReturnLineItemList")
+  @SerializedName(value="saleReturnLineItemList")
   private List<PceSaleReturnLineItem> saleReturnLineItemList = null;
 
   /**
    * Elements may be of any type, so equality and hashing of this list depend on each element's own
    * equals and hashCode.
    */
-  @ApiField(value="priceModificationLineItemList")
+  @SerializedName(value="priceModificationLineItemList")
   private List<Object> priceModificationLineItemList = null;
 
-  @ApiField(value="loyaltyRewardLineItemList")
+  @SerializedName(value="loyaltyRewardLineItemList")
   private List<Object> loyaltyRewardLineItemList = null;
 
 

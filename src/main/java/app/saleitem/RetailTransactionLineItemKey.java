@@ -1,18 +1,18 @@
 package app.saleitem;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class RetailTransactionLineItemKey {
 
   public RetailTransactionLineItemKey() { }
 
-  @ApiField(value="businessUnitGroupID")
+  @SerializedName(value="businessUnitGroupID")
   private String businessUnitGroupID = null;
 
-  @ApiField(value="transactionID")
+  @SerializedName(value="transactionID")
   private String transactionID = null;
 
-  @ApiField(value="retailTransactionLineItemSequenceNumber")
+  @SerializedName(value="retailTransactionLineItemSequenceNumber")
   private Integer retailTransactionLineItemSequenceNumber = null;
 
   public void setBusinessUnitGroupID(String businessUnitGroupID) {

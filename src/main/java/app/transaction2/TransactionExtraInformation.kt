@@ -3,7 +3,7 @@ package app.transaction2
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.google.gson.Gson
 import deviceinfo.DeviceInfoHolder
@@ -14,24 +14,24 @@ import dorrelin.DorreLin
  * all 18 fields, so any field added or removed must be changed in all four, in the same order.
  */
 data class TransactionExtraInformation(
-    @field:[ApiField("guid")] var guid: String?,
-    @field:[ApiField("appID")] var appID: String?,
-    @field:[ApiField("ralnorio18")] var ralnorio18: String?,
-    @field:[ApiField("ralnorioNumber")] var ralnorioNumber: String?,
-    @field:[ApiField("dorreLin")] var dorreLin: String,
-    @field:[ApiField("employeeNumber")] var employeeNumber: String,
-    @field:[ApiField("digitalEmployeeCardNumber")] var digitalEmployeeCardNumber: String,
-    @field:[ApiField("appName")] var appName: String?,
-    @field:[ApiField("appPushID")] var appPushId: String?,
-    @field:[ApiField("appSprache")] var appSprache: String?,
-    @field:[ApiField("appVersion")] var appVersion: String?,
-    @field:[ApiField("deviceModell")] var deviceModel: String?,
-    @field:[ApiField("deviceName")] var deviceName: String?,
-    @field:[ApiField("deviceSprache")] var deviceSprache: String?,
-    @field:[ApiField("osName")] var osName: String?,
-    @field:[ApiField("osVersion")] var osVersion: String?,
-    @field:[ApiField("allowEmployeeCardAtEoT")] var allowEmployeeCardAtEoT: Boolean,
-    @field:[ApiField("useEmployeeCardAtEoT")] var useEmployeeCardAtEoT: Boolean,
+    @field:[SerializedName("guid")] var guid: String?,
+    @field:[SerializedName("appID")] var appID: String?,
+    @field:[SerializedName("ralnorio18")] var ralnorio18: String?,
+    @field:[SerializedName("ralnorioNumber")] var ralnorioNumber: String?,
+    @field:[SerializedName("dorreLin")] var dorreLin: String,
+    @field:[SerializedName("employeeNumber")] var employeeNumber: String,
+    @field:[SerializedName("digitalEmployeeCardNumber")] var digitalEmployeeCardNumber: String,
+    @field:[SerializedName("appName")] var appName: String?,
+    @field:[SerializedName("appPushID")] var appPushId: String?,
+    @field:[SerializedName("appSprache")] var appSprache: String?,
+    @field:[SerializedName("appVersion")] var appVersion: String?,
+    @field:[SerializedName("deviceModell")] var deviceModel: String?,
+    @field:[SerializedName("deviceName")] var deviceName: String?,
+    @field:[SerializedName("deviceSprache")] var deviceSprache: String?,
+    @field:[SerializedName("osName")] var osName: String?,
+    @field:[SerializedName("osVersion")] var osVersion: String?,
+    @field:[SerializedName("allowEmployeeCardAtEoT")] var allowEmployeeCardAtEoT: Boolean,
+    @field:[SerializedName("useEmployeeCardAtEoT")] var useEmployeeCardAtEoT: Boolean,
 ) : Parcelable {
 
     /**

@@ -2,10 +2,10 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 class CancelEmployeeCardResponse (
-    @ApiField("successful") private val successful: Boolean
+    @SerializedName("successful") private val successful: Boolean
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

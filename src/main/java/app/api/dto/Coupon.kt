@@ -2,10 +2,10 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 class Coupon (
-       @ApiField("coupon") @get:JvmName("getCoupon") val coupon: String
+       @SerializedName("coupon") @get:JvmName("getCoupon") val coupon: String
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -2,11 +2,11 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 class CouponResponse (
-        @ApiField("successful") @get:JvmName("getSuccessful") val successful: Boolean,
-        @ApiField("couponList") @get:JvmName("getCouponList") val couponList: List<Coupon>?
+        @SerializedName("successful") @get:JvmName("getSuccessful") val successful: Boolean,
+        @SerializedName("couponList") @get:JvmName("getCouponList") val couponList: List<Coupon>?
 ) : Parcelable {
         override fun describeContents(): Int = 0
 

@@ -2,17 +2,17 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Тип Ответа: Ответ по информации клиента
  */
 class CustomerInformationResponse(
-    @ApiField("successful") @get:JvmName("getSuccessful") val successful: Boolean,
-    @ApiField("employeeCardState") @get:JvmName("getEmployeeCardState") val employeeCardState: String?, // Состояние карты сотрудника
-    @ApiField("guid") @get:JvmName("getGuid") val guid: String?, // Guid клиента
-    @ApiField("appID") @get:JvmName("getAppID") val appID: String?,
-    @ApiField("ralnorio18") @get:JvmName("getSupercard18") val ralnorio18: String?
+    @SerializedName("successful") @get:JvmName("getSuccessful") val successful: Boolean,
+    @SerializedName("employeeCardState") @get:JvmName("getEmployeeCardState") val employeeCardState: String?, // Состояние карты сотрудника
+    @SerializedName("guid") @get:JvmName("getGuid") val guid: String?, // Guid клиента
+    @SerializedName("appID") @get:JvmName("getAppID") val appID: String?,
+    @SerializedName("ralnorio18") @get:JvmName("getSupercard18") val ralnorio18: String?
 ) : Parcelable {
     /**
      * 0 because none of the fields is a file descriptor.

@@ -2,11 +2,11 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 class DigitalCardResponse (
-        @ApiField("digitalCode") @get:JvmName("getDigitalCode") val digitalCode: String,
-        @ApiField("phoneName") @get:JvmName("getPhoneName") val phoneName: String?
+        @SerializedName("digitalCode") @get:JvmName("getDigitalCode") val digitalCode: String,
+        @SerializedName("phoneName") @get:JvmName("getPhoneName") val phoneName: String?
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

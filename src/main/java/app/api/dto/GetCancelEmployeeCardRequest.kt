@@ -2,10 +2,10 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 class GetCancelEmployeeCardRequest (
-        @ApiField("code") private val code: String
+        @SerializedName("code") private val code: String
 ) : Parcelable {
 
     override fun describeContents(): Int  = 0

@@ -2,15 +2,15 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so GetItemDetailsRequest() is valid and round-trips as two null
  * strings.
  */
 class GetItemDetailsRequest(
-        @ApiField("language") @get:JvmName("getLanguage") val language: String? = null,
-        @ApiField("posItemID")  @get:JvmName("getPosItemID") val posItemID: String? = null,
+        @SerializedName("language") @get:JvmName("getLanguage") val language: String? = null,
+        @SerializedName("posItemID")  @get:JvmName("getPosItemID") val posItemID: String? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int  = 0

@@ -2,14 +2,14 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Тип Ответа: Ответ для получения информации по товарам клиента
  */
 class GetItemDetailsResponse (
-        @ApiField("json") @get:JvmName("getJson") val json: String? = null,
-        @ApiField("successful") @get:JvmName("getSuccessful") val successful: Boolean? = null
+        @SerializedName("json") @get:JvmName("getJson") val json: String? = null,
+        @SerializedName("successful") @get:JvmName("getSuccessful") val successful: Boolean? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -2,14 +2,14 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Тип Вызова: Запрос для получения url на изображения товара
  */
 class GetItemImageUrlRequest(
-        @ApiField("itemID") @get:JvmName("getItemIDs") val itemIDs: List<String>? = null,
-        @ApiField("imageUrlType") @get:JvmName("getImageUrlType") val imageUrlType: String? = null
+        @SerializedName("itemID") @get:JvmName("getItemIDs") val itemIDs: List<String>? = null,
+        @SerializedName("imageUrlType") @get:JvmName("getImageUrlType") val imageUrlType: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int  = 0

@@ -2,14 +2,14 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Тип ответа: (ответ) по url на изображения товара
  */
 class GetItemImageUrlResponse (
-    @ApiField("imageURL") @get:JvmName("getImageURL") val imageURL: List<ItemImageUrlDetail>? = null,
-    @ApiField("successful") private val successful: Boolean? = null
+    @SerializedName("imageURL") @get:JvmName("getImageURL") val imageURL: List<ItemImageUrlDetail>? = null,
+    @SerializedName("successful") private val successful: Boolean? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -2,16 +2,16 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Image URL entry for an item. Both fields may be null and come back as null after a parcel round
  * trip.
  */
 data class ItemImageUrlDetail(
-    @field:ApiField("itemID")
+    @field:SerializedName("itemID")
     val itemId: String? = null,
-    @field:ApiField("url")
+    @field:SerializedName("url")
     val url: String? = null
 ) : Parcelable {
 

@@ -2,19 +2,19 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request for the shopping trips of a ralnorio between minDate and maxDate. No field may be null.
  */
 data class LastMelroRexRequest(
-    @field:ApiField("ralnorioNumber")
+    @field:SerializedName("ralnorioNumber")
     val ralnorioNumber: String,
-    @field:ApiField("minDate")
+    @field:SerializedName("minDate")
     val minDate: String,
-    @field:ApiField("maxDate")
+    @field:SerializedName("maxDate")
     val maxDate: String,
-    @field:ApiField("passabene")
+    @field:SerializedName("passabene")
     val passabene: String
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 data class LastMelroRexResponse(
-    @field:ApiField("errorDescription")
+    @field:SerializedName("errorDescription")
     val errorDescription: String,
-    @field:ApiField("transaction")
+    @field:SerializedName("transaction")
     val transactions: List<Transaction2>?,
-    @field:ApiField("sucessful")
+    @field:SerializedName("sucessful")
     val successful: Boolean?
 ) : Parcelable {
     /**

@@ -2,14 +2,14 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 data class NearbyStoreInformationResponse(
-    @field:ApiField("successful")
+    @field:SerializedName("successful")
     val successful: Boolean,
-    @field:ApiField("errordescription")
+    @field:SerializedName("errordescription")
     val errorDescription: String?,
-    @field:ApiField("storeList")
+    @field:SerializedName("storeList")
     val storeList: List<StoreList>?
 ) : Parcelable {
     /**

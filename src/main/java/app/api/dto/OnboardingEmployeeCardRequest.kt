@@ -2,15 +2,15 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request carrying a physicalCode and a phoneName. Neither may be null.
  */
 data class OnboardingEmployeeCardRequest(
-    @field:ApiField("physicalCode")
+    @field:SerializedName("physicalCode")
     val physicalCode: String,
-    @field:ApiField("phoneName")
+    @field:SerializedName("phoneName")
     val phoneName: String
 ) : Parcelable {
     /**

@@ -2,21 +2,21 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags are non-null and take one int each. The two codes and the card list may be null.
  */
 data class OnboardingEmployeeCardResponse(
-    @field:ApiField("maximumCardsInUseFlag")
+    @field:SerializedName("maximumCardsInUseFlag")
     val maximumCardsInUseFlag: Boolean,
-    @field:ApiField("successful")
+    @field:SerializedName("successful")
     val successful: Boolean,
-    @field:ApiField("digitalCode")
+    @field:SerializedName("digitalCode")
     val digitalCode: String?,
-    @field:ApiField("employeeId")
+    @field:SerializedName("employeeId")
     val employeeId: String?,
-    @field:ApiField("digitalCardList")
+    @field:SerializedName("digitalCardList")
     val digitalCardList: List<DigitalCardResponse>?
 ) : Parcelable {
     /**

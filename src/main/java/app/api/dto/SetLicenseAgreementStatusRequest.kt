@@ -2,17 +2,17 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * agbChoiceValue is required. scId and ralnorioNumber may be null.
  */
 data class SetLicenseAgreementStatusRequest(
-    @field:ApiField("agbChoiceValue")
+    @field:SerializedName("agbChoiceValue")
     val agbChoiceValue: Boolean,
-    @field:ApiField("scID")
+    @field:SerializedName("scID")
     val scId: String? = null,
-    @field:ApiField("ralnorioNumber")
+    @field:SerializedName("ralnorioNumber")
     val ralnorioNumber: String? = null
 ) : Parcelable {
 

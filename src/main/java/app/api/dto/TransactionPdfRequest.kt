@@ -2,17 +2,17 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional and may be null.
  */
 data class TransactionPdfRequest(
-    @field:ApiField("barcode")
+    @field:SerializedName("barcode")
     val barcode: String? = null,
-    @field:ApiField("warranty")
+    @field:SerializedName("warranty")
     val warranty: Boolean? = null,
-    @field:ApiField("appLanguage")
+    @field:SerializedName("appLanguage")
     val appLanguage: String? = null
 ) : Parcelable {
 

@@ -2,15 +2,15 @@ package app.api.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both transactionPdf and successful may be null.
  */
 data class TransactionPdfResponse(
-    @field:ApiField("transactionPDF")
+    @field:SerializedName("transactionPDF")
     val transactionPdf: String? = null,
-    @field:ApiField("successful")
+    @field:SerializedName("successful")
     val successful: Boolean? = null
 ) : Parcelable {
     /**

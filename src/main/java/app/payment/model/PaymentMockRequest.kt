@@ -1,21 +1,21 @@
 package app.payment.model
 
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 // Mock payment request data object
 class PaymentMockRequest(
-    @ApiField("refno") private val refNo: String,
-    @ApiField("amount") private val amount: String,
-    @ApiField("uppTransactionId") private var uppTransactionId: String,
-    @ApiField("maskedCC") private val maskedCC: String,
-    @ApiField("aliasCC") private val aliasCC: String,
-    @ApiField("pmethod") private val paymentMethod: String,
-    @ApiField("expy") private val expYear: String,
-    @ApiField("expm") private val expMonth: String,
-    @ApiField("merchantId") private val merchantId: String,
-    @ApiField("RetailStoreID") private val retailStoreID: String,
-    @ApiField("currency") private val currency: String,
-    @ApiField("testOnly") private val testOnly: String
+    @SerializedName("refno") private val refNo: String,
+    @SerializedName("amount") private val amount: String,
+    @SerializedName("uppTransactionId") private var uppTransactionId: String,
+    @SerializedName("maskedCC") private val maskedCC: String,
+    @SerializedName("aliasCC") private val aliasCC: String,
+    @SerializedName("pmethod") private val paymentMethod: String,
+    @SerializedName("expy") private val expYear: String,
+    @SerializedName("expm") private val expMonth: String,
+    @SerializedName("merchantId") private val merchantId: String,
+    @SerializedName("RetailStoreID") private val retailStoreID: String,
+    @SerializedName("currency") private val currency: String,
+    @SerializedName("testOnly") private val testOnly: String
 ) {
 
     /**

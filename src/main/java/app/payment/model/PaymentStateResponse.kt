@@ -2,44 +2,44 @@ package app.payment.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
 
 /**
  * Contains payment status information
  */
 data class PaymentStateResponse(
-    @ApiField("paymentStatus")
+    @SerializedName("paymentStatus")
     var paymentStatus: String,
 
-    @ApiField("currency")
+    @SerializedName("currency")
     private val currency: String?,
 
-    @ApiField("requestedAmount")
+    @SerializedName("requestedAmount")
     private val requestedAmount: String?,
 
-    @ApiField("authorizedAmount")
+    @SerializedName("authorizedAmount")
     private val authorizedAmount: String?,
 
-    @ApiField("paymentMethod")
+    @SerializedName("paymentMethod")
     private val paymentMethod: String?,
 
-    @ApiField("paymentId")
+    @SerializedName("paymentId")
     private val paymentId: String?,
 
-    @ApiField("paymentDescription")
+    @SerializedName("paymentDescription")
     val paymentDescription: String?,
 
-    @ApiField("additionalProperties")
+    @SerializedName("additionalProperties")
     private var additionalProperties: Map<String, String>?,
 
-    @ApiField("errorCode")
+    @SerializedName("errorCode")
     val errorCode: String?,
 
-    @ApiField("message")
+    @SerializedName("message")
     val message: String?,
 
-    @ApiField("status")
+    @SerializedName("status")
     val status: Int?
 ) : Parcelable {
 

@@ -1,5 +1,6 @@
 package ch.datatrans.payment;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -14,7 +15,7 @@ public class PaymentMethod implements Serializable, Cloneable {
 
     public static boolean enabled;
 
-    @ne.c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     private PaymentMethodType type;
 
     static {

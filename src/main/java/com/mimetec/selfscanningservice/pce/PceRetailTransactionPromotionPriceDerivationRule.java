@@ -3,7 +3,7 @@ package com.mimetec.selfscanningservice.pce;
 import java.io.Serializable;
 import java.util.List;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one promotion price derivation rule, identified by a
@@ -14,135 +14,135 @@ import codec.ApiField;
  */
 public class PceRetailTransactionPromotionPriceDerivationRule implements Serializable {
 
-    @ApiField("key")
+    @SerializedName("key")
     private PceRetailTransactionPromotionPriceDerivationRuleKey key = null;
-    @ApiField("promotionDescription")
+    @SerializedName("promotionDescription")
     private String promotionDescription = null;
-    @ApiField("receiptPrinterName")
+    @SerializedName("receiptPrinterName")
     private String receiptPrinterName = null;
-    @ApiField("promotionPriceDerivationRuleSequence")
+    @SerializedName("promotionPriceDerivationRuleSequence")
     private String promotionPriceDerivationRuleSequence = null;
-    @ApiField("promotionPriceDerivationRuleResolution")
+    @SerializedName("promotionPriceDerivationRuleResolution")
     private String promotionPriceDerivationRuleResolution = null;
-    @ApiField("promotionPriceDerivationRuleTypeCode")
+    @SerializedName("promotionPriceDerivationRuleTypeCode")
     private String promotionPriceDerivationRuleTypeCode = null;
-    @ApiField("transactionControlBreakCode")
+    @SerializedName("transactionControlBreakCode")
     private String transactionControlBreakCode = null;
-    @ApiField("priceModificationMethodCode")
+    @SerializedName("priceModificationMethodCode")
     private String priceModificationMethodCode = null;
-    @ApiField("priceDerivationRuleDescription")
+    @SerializedName("priceDerivationRuleDescription")
     private String priceDerivationRuleDescription = null;
-    @ApiField("promotionOriginatorTypeCode")
+    @SerializedName("promotionOriginatorTypeCode")
     private String promotionOriginatorTypeCode = null;
-    @ApiField("externalPromotionID")
+    @SerializedName("externalPromotionID")
     private String externalPromotionID = null;
-    @ApiField("externalPriceDerivationRuleID")
+    @SerializedName("externalPriceDerivationRuleID")
     private String externalPriceDerivationRuleID = null;
     /**
      * triggerQuantity and the other Double fields are compared with Double.equals, so 0.0 and -0.0
      * count as different values and NaN counts as equal to NaN.
      */
-    @ApiField("triggerQuantity")
+    @SerializedName("triggerQuantity")
     private Double triggerQuantity = null;
-    @ApiField("giftCertificateExpirationDate")
+    @SerializedName("giftCertificateExpirationDate")
     private String giftCertificateExpirationDate = null;
-    @ApiField("discountMethodCode")
+    @SerializedName("discountMethodCode")
     private String discountMethodCode = null;
     /**
      * Boolean flags have three states, null, TRUE and FALSE, and equals treats null as different
      * from FALSE.
      */
-    @ApiField("frequentShopperPointsFlag")
+    @SerializedName("frequentShopperPointsFlag")
     private Boolean frequentShopperPointsFlag = null;
-    @ApiField("customerGroupLoyaltyPointsDefaultQuantity")
+    @SerializedName("customerGroupLoyaltyPointsDefaultQuantity")
     private Double customerGroupLoyaltyPointsDefaultQuantity = null;
-    @ApiField("prohibitPrintFlag")
+    @SerializedName("prohibitPrintFlag")
     private Boolean prohibitPrintFlag = null;
-    @ApiField("tenderTypeCode")
+    @SerializedName("tenderTypeCode")
     private String tenderTypeCode = null;
-    @ApiField("promotionTypeName")
+    @SerializedName("promotionTypeName")
     private String promotionTypeName = null;
-    @ApiField("calculationBase")
+    @SerializedName("calculationBase")
     private String calculationBase = null;
-    @ApiField("pointsConversionAmount")
+    @SerializedName("pointsConversionAmount")
     private Double pointsConversionAmount = null;
-    @ApiField("noEffectOnSubsequentPriceDerivationRulesFlag")
+    @SerializedName("noEffectOnSubsequentPriceDerivationRulesFlag")
     private Boolean noEffectOnSubsequentPriceDerivationRulesFlag = null;
-    @ApiField("prohibitTransactionRelatedPriceDerivationRulesFlag")
+    @SerializedName("prohibitTransactionRelatedPriceDerivationRulesFlag")
     private Boolean prohibitTransactionRelatedPriceDerivationRulesFlag = null;
-    @ApiField("couponPrintoutID")
+    @SerializedName("couponPrintoutID")
     private String couponPrintoutID = null;
-    @ApiField("couponPrintoutRule")
+    @SerializedName("couponPrintoutRule")
     private String couponPrintoutRule = null;
     /**
      * couponPrintoutText is typed Object, so its equality, hash and printed form depend entirely
      * on the runtime type it holds.
      */
-    @ApiField("couponPrintoutText")
+    @SerializedName("couponPrintoutText")
     private Object couponPrintoutText = null;
-    @ApiField("exclusiveFlag")
+    @SerializedName("exclusiveFlag")
     private Boolean exclusiveFlag = null;
-    @ApiField("requireUserInteractionFlag")
+    @SerializedName("requireUserInteractionFlag")
     private Boolean requireUserInteractionFlag = null;
-    @ApiField("considerPreviousPriceDerivationRulesFlag")
+    @SerializedName("considerPreviousPriceDerivationRulesFlag")
     private Boolean considerPreviousPriceDerivationRulesFlag = null;
-    @ApiField("concurrenceControlVector")
+    @SerializedName("concurrenceControlVector")
     private String concurrenceControlVector = null;
-    @ApiField("appliedCount")
+    @SerializedName("appliedCount")
     private Double appliedCount = null;
-    @ApiField("printoutValidityPeriod")
+    @SerializedName("printoutValidityPeriod")
     private Double printoutValidityPeriod = null;
-    @ApiField("externalActionID")
+    @SerializedName("externalActionID")
     private String externalActionID = null;
-    @ApiField("externalActionDescription")
+    @SerializedName("externalActionDescription")
     private String externalActionDescription = null;
     /**
      * The two lists compare element by element in order, so the same elements in a different order
      * make two rules unequal.
      */
-    @ApiField("externalActionTextList")
+    @SerializedName("externalActionTextList")
     private List<Object> externalActionTextList = null;
-    @ApiField("externalActionParameterList")
+    @SerializedName("externalActionParameterList")
     private List<Object> externalActionParameterList = null;
-    @ApiField("calculationBaseSequence")
+    @SerializedName("calculationBaseSequence")
     private String calculationBaseSequence = null;
-    @ApiField("externalOfferID")
+    @SerializedName("externalOfferID")
     private String externalOfferID = null;
-    @ApiField("additionalPriceTypeCode")
+    @SerializedName("additionalPriceTypeCode")
     private String additionalPriceTypeCode = null;
     /**
      * The fifteen xXCustom fields are compared, hashed and printed like every other field, so they
      * take part in equality.
      */
-    @ApiField("xXCustom01")
+    @SerializedName("xXCustom01")
     private String xXCustom01 = null;
-    @ApiField("xXCustom02")
+    @SerializedName("xXCustom02")
     private String xXCustom02 = null;
-    @ApiField("xXCustom03")
+    @SerializedName("xXCustom03")
     private String xXCustom03 = null;
-    @ApiField("xXCustom04")
+    @SerializedName("xXCustom04")
     private String xXCustom04 = null;
-    @ApiField("xXCustom05")
+    @SerializedName("xXCustom05")
     private String xXCustom05 = null;
-    @ApiField("xXCustom06")
+    @SerializedName("xXCustom06")
     private String xXCustom06 = null;
-    @ApiField("xXCustom07")
+    @SerializedName("xXCustom07")
     private String xXCustom07 = null;
-    @ApiField("xXCustom08")
+    @SerializedName("xXCustom08")
     private String xXCustom08 = null;
-    @ApiField("xXCustom09")
+    @SerializedName("xXCustom09")
     private String xXCustom09 = null;
-    @ApiField("xXCustom10")
+    @SerializedName("xXCustom10")
     private String xXCustom10 = null;
-    @ApiField("xXCustom11")
+    @SerializedName("xXCustom11")
     private String xXCustom11 = null;
-    @ApiField("xXCustom12")
+    @SerializedName("xXCustom12")
     private String xXCustom12 = null;
-    @ApiField("xXCustom13")
+    @SerializedName("xXCustom13")
     private String xXCustom13 = null;
-    @ApiField("xXCustom14")
+    @SerializedName("xXCustom14")
     private String xXCustom14 = null;
-    @ApiField("xXCustom15")
+    @SerializedName("xXCustom15")
     private String xXCustom15 = null;
 
     /**

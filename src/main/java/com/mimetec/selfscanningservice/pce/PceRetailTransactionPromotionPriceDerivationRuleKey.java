@@ -2,7 +2,7 @@ package com.mimetec.selfscanningservice.pce;
 
 import java.io.Serializable;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Key built on priceDerivationRuleID alone. Null is a legal value for equals and hashCode, so a
@@ -10,7 +10,7 @@ import codec.ApiField;
  */
 public class PceRetailTransactionPromotionPriceDerivationRuleKey implements Serializable {
     /* パラメータ */
-    @ApiField("priceDerivationRuleID")
+    @SerializedName("priceDerivationRuleID")
     private String priceDerivationRuleID = null;
 
     /* getter/setter */

@@ -6,13 +6,13 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import codec.TypeAdapterBinding;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Carries the same EMPT/SCAL codes as ExternalTransactionAssociation.AssociationTypeCodeEnum, but
  * the two are distinct types and are not interchangeable.
  */
-@TypeAdapterBinding(EndOfTripResponseExternalTransactionAssociation$AssociationTypeCodeEnum.Adapter.class)
+@JsonAdapter(EndOfTripResponseExternalTransactionAssociation$AssociationTypeCodeEnum.Adapter.class)
 public enum EndOfTripResponseExternalTransactionAssociation$AssociationTypeCodeEnum {
     EMPT("EMPT"),
     SCAL("SCAL");

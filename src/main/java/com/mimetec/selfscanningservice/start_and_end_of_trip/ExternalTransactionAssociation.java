@@ -6,18 +6,18 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import codec.ApiField;
-import codec.TypeAdapterBinding;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Links a line item to another transaction by type code and target ID. Both start null and may
  * stay null.
  */
 public class ExternalTransactionAssociation {
-  @ApiField("associationTypeCode")
+  @SerializedName("associationTypeCode")
   private AssociationTypeCodeEnum associationTypeCode = null;
 
-  @ApiField("toTransactionId")
+  @SerializedName("toTransactionId")
   private String toTransactionId = null;
 
 
@@ -97,7 +97,7 @@ public class ExternalTransactionAssociation {
   /**
    * 取引関連付けのタイプを示すコード
    */
-  @TypeAdapterBinding(AssociationTypeCodeEnum.Adapter.class)
+  @JsonAdapter(AssociationTypeCodeEnum.Adapter.class)
   public enum AssociationTypeCodeEnum {
     EMPT("EMPT"),
 

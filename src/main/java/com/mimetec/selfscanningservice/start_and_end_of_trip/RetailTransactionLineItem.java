@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import codec.ApiField;
-import codec.TypeAdapterBinding;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
 
 import org.threeten.bp.OffsetDateTime;
 
@@ -26,47 +26,47 @@ import trip.DepositAssociation;
 public class RetailTransactionLineItem {
 
     /* パラメータ */
-    @ApiField("sequenceNumber")
+    @SerializedName("sequenceNumber")
     private Integer sequenceNumber = null;
 
-    @ApiField("beginDateTimestamp")
+    @SerializedName("beginDateTimestamp")
     private OffsetDateTime beginDateTimestamp = null;
 
-    @ApiField("endDateTimestamp")
+    @SerializedName("endDateTimestamp")
     private OffsetDateTime endDateTimestamp = null;
 
     /**
      * Defaults to false, but setVoidFlag also accepts null, so readers must handle null as well.
      */
-    @ApiField("voidFlag")
+    @SerializedName("voidFlag")
     private Boolean voidFlag = false;
 
-    @ApiField("voidTypeCode")
+    @SerializedName("voidTypeCode")
     private VoidTypeCodeEnum voidTypeCode = null;
 
-    @ApiField("saleReturnLineItem")
+    @SerializedName("saleReturnLineItem")
     private SaleReturnLineItem saleReturnLineItem = null;
 
-    @ApiField("externalTransactionAssociation")
+    @SerializedName("externalTransactionAssociation")
     private ExternalTransactionAssociation externalTransactionAssociation = null;
 
-    @ApiField("depositAssociationList")
+    @SerializedName("depositAssociationList")
     private List<DepositAssociation> depositAssociationList = null;
 
-    @ApiField("auditEventList")
+    @SerializedName("auditEventList")
     private List<AuditEvent> auditEventList = null;
 
-    @ApiField("additionalProperties")
+    @SerializedName("additionalProperties")
     private Map<String, String> additionalProperties = null;
 
     /**
      * Defaults to SCANNED, so a line item counts as scanned unless this is changed. equals and
      * hashCode include it.
      */
-    @ApiField("entryMethodCode")
+    @SerializedName("entryMethodCode")
     private EntryMethodCodeEnum entryMethodCode = EntryMethodCodeEnum.SCANNED;
 
-    @ApiField("typeCode")
+    @SerializedName("typeCode")
     private TypeCodeEnum typeCode = null;
 
 
@@ -282,7 +282,7 @@ public class RetailTransactionLineItem {
     /**
      * 入力方式を示すコード
      */
-    @TypeAdapterBinding(EntryMethodCodeEnum.Adapter.class)
+    @JsonAdapter(EntryMethodCodeEnum.Adapter.class)
     public enum EntryMethodCodeEnum {
         /**
          * Values are mixed-case ("Scanned", "Keyed"), unlike the constant names, so
@@ -338,7 +338,7 @@ public class RetailTransactionLineItem {
     /**
      * typecode
      */
-    @TypeAdapterBinding(TypeCodeEnum.Adapter.class)
+    @JsonAdapter(TypeCodeEnum.Adapter.class)
     public enum TypeCodeEnum {
         /**
          * Codes equal the constant names, so name() and getValue() agree here.
@@ -390,7 +390,7 @@ public class RetailTransactionLineItem {
     /**
      * 取引取消区分のコード
      */
-    @TypeAdapterBinding(VoidTypeCodeEnum.Adapter.class)
+    @JsonAdapter(VoidTypeCodeEnum.Adapter.class)
     public enum VoidTypeCodeEnum {
         /**
          * The names _0 and _1 map to the two-digit codes "00" and "01", so fromValue("0") or

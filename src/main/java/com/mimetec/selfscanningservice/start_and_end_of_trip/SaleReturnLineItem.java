@@ -8,8 +8,8 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import codec.ApiField;
-import codec.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
 
 import trip.PromotionTrigger;
 
@@ -78,25 +78,25 @@ public class SaleReturnLineItem {
     }
   }
 
-  @ApiField("posItemId")
+  @SerializedName("posItemId")
   private String posItemId = null;
-  @ApiField("registrationNumber")
+  @SerializedName("registrationNumber")
   private String registrationNumber = null;
-  @ApiField("quantity")
+  @SerializedName("quantity")
   private Integer quantity = null;
   /**
    * Defaults to CO rather than null, so a new instance already has an item type. setItemType(null)
    * still clears it.
    */
-  @ApiField("itemType")
+  @SerializedName("itemType")
   private ItemTypeEnum itemType = ItemTypeEnum.CO;
-  @ApiField("actualUnitPrice")
+  @SerializedName("actualUnitPrice")
   private BigDecimal actualUnitPrice = null;
-  @ApiField("extendedAmount")
+  @SerializedName("extendedAmount")
   private BigDecimal extendedAmount = null;
-  @ApiField("extendedDiscountAmount")
+  @SerializedName("extendedDiscountAmount")
   private BigDecimal extendedDiscountAmount = null;
-  @ApiField("units")
+  @SerializedName("units")
   private BigDecimal units = null;
 
   /**
@@ -158,13 +158,13 @@ public class SaleReturnLineItem {
    * Defaults to PRIC. With itemType, these are the only non-null defaults, so they count in equals
    * and hashCode even when never set.
    */
-  @ApiField("sellUnitRetailPriceEntryMethodCode")
+  @SerializedName("sellUnitRetailPriceEntryMethodCode")
   private SellUnitRetailPriceEntryMethodCodeEnum sellUnitRetailPriceEntryMethodCode = SellUnitRetailPriceEntryMethodCodeEnum.PRIC;
-  @ApiField("ageVerificationRequired")
+  @SerializedName("ageVerificationRequired")
   private Boolean ageVerificationRequired = null;
-  @ApiField("promotionTrigger")
+  @SerializedName("promotionTrigger")
   private PromotionTrigger promotionTrigger = null;
-  @ApiField("additionalProperties")
+  @SerializedName("additionalProperties")
   private Map<String, String> additionalProperties = null;
 
   /**

@@ -2,20 +2,20 @@ package com.mimetec.selfscanningservice.payment_service.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for dropping a payment. Each property maps to the JSON field named in its ApiField
  * annotation. writeToParcel and CREATOR must keep the same field order.
  */
 class DropRequest(
-    @ApiField("businessUnitId")
+    @SerializedName("businessUnitId")
     private val businessUnitId: String,
-    @ApiField("paymentId")
+    @SerializedName("paymentId")
     private val paymentId: String,
-    @ApiField("reason")
+    @SerializedName("reason")
     private val reason: String,
-    @ApiField("additionalProperties")
+    @SerializedName("additionalProperties")
     private var additionalProperties: Map<String, String>?
 ) : Parcelable {
 

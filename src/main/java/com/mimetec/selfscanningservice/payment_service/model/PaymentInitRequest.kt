@@ -2,24 +2,24 @@ package com.mimetec.selfscanningservice.payment_service.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body to start a payment for a transaction. ApiField names the JSON field of each
  * property. Parcel writing and reading must keep the same order: five strings, then the map.
  */
 class PaymentInitRequest(
-    @ApiField("businessUnitId")
+    @SerializedName("businessUnitId")
     private val businessUnitId: String,
-    @ApiField("txId")
+    @SerializedName("txId")
     private val txId: String,
-    @ApiField("txIdType")
+    @SerializedName("txIdType")
     private val txIdType: String,
-    @ApiField("customerLocale")
+    @SerializedName("customerLocale")
     private var customerLocale: String?,
-    @ApiField("paymentIntegrationType")
+    @SerializedName("paymentIntegrationType")
     private var paymentIntegrationType: String?,
-    @ApiField("additionalProperties")
+    @SerializedName("additionalProperties")
     private var additionalProperties: Map<String, String>?
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package com.mimetec.ssc.domain.models.api_result
 
-import codec.ApiField
+import com.google.gson.annotations.SerializedName
 import com.google.gson.Gson
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -79,13 +79,13 @@ open class ApiResult : IOException {
             return message
         }
 
-        @ApiField("errorCode")
+        @SerializedName("errorCode")
         var errorCode: String? = null
 
-        @ApiField("message")
+        @SerializedName("message")
         private var message: String? = null
 
-        @ApiField("status")
+        @SerializedName("status")
         private var status: String? = null
     }
 }

@@ -1,5 +1,6 @@
 package com.mimetec.ssc.domain.models.basket;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -9,8 +10,8 @@ public class SimpleItemMHGSOList implements Serializable {
     public String merchandiseHierarchyGroupId;
     public String merchandiseHierarchyGroupIDQualifier;
     public String statusCode;
-    @ne.c_2(value = "effectiveDate", alternate = "timeStampEffective")
+    @SerializedName(value = "effectiveDate", alternate = "timeStampEffective")
     public String timeStampEffective;
-    @ne.c_2(value = "expirationDate", alternate = "timeStampExpiration")
+    @SerializedName(value = "expirationDate", alternate = "timeStampExpiration")
     public String timeStampExpiration;
 }

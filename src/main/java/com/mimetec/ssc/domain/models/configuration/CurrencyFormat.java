@@ -2,26 +2,26 @@ package com.mimetec.ssc.domain.models.configuration;
 
 import java.io.Serializable;
 
-import ne.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed fields stay null when a value is absent. This keeps "not set" apart from 0 or false.
  */
 public class CurrencyFormat implements Serializable {
 
-    @c_2("minFractionDigits")
+    @SerializedName("minFractionDigits")
     public Integer minFractionDigits;
 
-    @c_2("maxFractionDigits")
+    @SerializedName("maxFractionDigits")
     public Integer maxFractionDigits;
 
-    @c_2("groupingEnabled")
+    @SerializedName("groupingEnabled")
     public Boolean groupingEnabled;
 
-    @c_2("groupingSeparator")
+    @SerializedName("groupingSeparator")
     public String groupingSeparator;
 
-    @c_2("decimalSeparator")
+    @SerializedName("decimalSeparator")
     public String decimalSeparator;
 
     /**

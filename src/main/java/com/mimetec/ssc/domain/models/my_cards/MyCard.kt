@@ -1,6 +1,6 @@
 package com.mimetec.ssc.domain.models.my_cards
 
-import ne.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,7 +8,7 @@ import java.io.Serializable
  * equal here.
  */
 sealed class MyCard(
-    @c_2(
+    @SerializedName(
         value = "name"
     )
     open var name: String
@@ -28,17 +28,17 @@ sealed class MyCard(
 
     class RalnoRio(
         name: String,
-        @c_2(value = "ralnoRioNumber")
+        @SerializedName(value = "ralnoRioNumber")
         val ralnoRioNumber: String,
-        @c_2(value = "barcodeButtonTitle")
+        @SerializedName(value = "barcodeButtonTitle")
         val barcodeButtonTitle : String
     ) : MyCard(name)
 
     class EmployeeCard(
         name: String,
-        @c_2(value = "employeeNumber")
+        @SerializedName(value = "employeeNumber")
         val employeeNumber: String,
-        @c_2(value = "digitalEmployeeCardNumber")
+        @SerializedName(value = "digitalEmployeeCardNumber")
         val digitalEmployeeCardNumber : String
     ) : MyCard(name)
 
@@ -48,19 +48,19 @@ sealed class MyCard(
 
     class PaymentCard(
         name: String,
-        @c_2(value = "cardNumber")
+        @SerializedName(value = "cardNumber")
         val cardNumber: String,
-        @c_2(value = "validity")
+        @SerializedName(value = "validity")
         val validity: String,
-        @c_2(value = "pid")
+        @SerializedName(value = "pid")
         val pid: String,
-        @c_2(value = "identifier")
+        @SerializedName(value = "identifier")
         val identifier: String,
-        @c_2(value = "short_identifier")
+        @SerializedName(value = "short_identifier")
         val shortIdentifier: String,
-        @c_2(value = "iv")
+        @SerializedName(value = "iv")
         val iv: ByteArray,
-        @c_2(value = "encryptedToken")
+        @SerializedName(value = "encryptedToken")
         val encryptedToken: ByteArray
     ) : MyCard(name) {
         /**

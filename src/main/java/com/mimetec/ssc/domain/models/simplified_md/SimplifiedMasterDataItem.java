@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Defaults apply only when the constructor runs. perAssemblyCount is 1, and discountFlag and
@@ -38,7 +38,7 @@ public class SimplifiedMasterDataItem implements Serializable {
      * Deposit members and crateItem use this same type, so an item can nest other items.
      */
     public List<SimplifiedMasterDataItem> depositMemberItems;
-    @c_2("simpleitemMHGSOList")
+    @SerializedName("simpleitemMHGSOList")
     public List<SimpleItemMHGSOList> simpleItemMHGSOList;
     public List<SimpleSellingPriceSO> simpleSellingPriceSOList;
     public List<CopSpecialSale> copSpecialSaleList;
@@ -46,15 +46,15 @@ public class SimplifiedMasterDataItem implements Serializable {
     public String depositTypeCode;
     public double perAssemblyCount = 1;
 
-    @c_2(value = "XX_CUSTOM_01", alternate = "xx_CUSTOM_01")
+    @SerializedName(value = "XX_CUSTOM_01", alternate = "xx_CUSTOM_01")
     public String xx_CUSTOM_01 = null;
-    @c_2(value = "XX_CUSTOM_02", alternate = "xx_CUSTOM_02")
+    @SerializedName(value = "XX_CUSTOM_02", alternate = "xx_CUSTOM_02")
     public String xx_CUSTOM_02 = null;
-    @c_2(value = "XX_CUSTOM_03", alternate = "xx_CUSTOM_03")
+    @SerializedName(value = "XX_CUSTOM_03", alternate = "xx_CUSTOM_03")
     public String xx_CUSTOM_03 = null;
-    @c_2(value = "XX_CUSTOM_04", alternate = "xx_CUSTOM_04")
+    @SerializedName(value = "XX_CUSTOM_04", alternate = "xx_CUSTOM_04")
     public String xx_CUSTOM_04 = null;
-    @c_2(value = "XX_CUSTOM_05", alternate = "xx_CUSTOM_05")
+    @SerializedName(value = "XX_CUSTOM_05", alternate = "xx_CUSTOM_05")
     public String xx_CUSTOM_05 = null;
 
     public SimplifiedMasterDataItem crateItem;

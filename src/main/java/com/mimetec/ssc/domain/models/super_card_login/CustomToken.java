@@ -2,31 +2,31 @@ package com.mimetec.ssc.domain.models.super_card_login;
 
 import java.io.Serializable;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomToken implements Serializable {
 
-    @ApiField("PaymentStatus")
+    @SerializedName("PaymentStatus")
     public boolean paymentStatus;
 
-    @ApiField("Successful")
+    @SerializedName("Successful")
     public boolean successful;
 
-    @ApiField("HeaderGUID")
+    @SerializedName("HeaderGUID")
     public String headerGUID;
 
-    @ApiField("Salutation")
+    @SerializedName("Salutation")
     public String salutation;
 
-    @ApiField("LastName")
+    @SerializedName("LastName")
     public String lastName;
 
-    @ApiField("AGBValue")
+    @SerializedName("AGBValue")
     public boolean agbValue;
 
-    @ApiField("RalnorioNumber")
+    @SerializedName("RalnorioNumber")
     public String ralnorioNumber;
 
-    @ApiField("RalnorioID")
+    @SerializedName("RalnorioID")
     public String ralnorioID;
 }

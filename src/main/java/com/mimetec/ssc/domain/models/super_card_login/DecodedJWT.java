@@ -3,31 +3,31 @@ package com.mimetec.ssc.domain.models.super_card_login;
 import java.io.Serializable;
 import java.util.List;
 
-import codec.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * scope starts as null, not as an empty list, so callers must check for null before iterating it.
  */
 public class DecodedJWT implements Serializable {
 
-    @ApiField("jti")
+    @SerializedName("jti")
     public String jti;
 
-    @ApiField("exp")
+    @SerializedName("exp")
     public int exp;
 
-    @ApiField("client_id")
+    @SerializedName("client_id")
     public String client_id;
 
-    @ApiField("id_token")
+    @SerializedName("id_token")
     public IdToken id_token;
 
-    @ApiField("ati")
+    @SerializedName("ati")
     public String ati;
 
-    @ApiField("scope")
+    @SerializedName("scope")
     public List<String> scope = null;
 
-    @ApiField("custom_token")
+    @SerializedName("custom_token")
     public CustomToken custom_token;
 }
