@@ -5,7 +5,7 @@ import app.api.dto.GetItemDetailsResponse
 import app.config.source.ConfigSourceProvider
 import app.rx.loader.ObservableLoader
 import retail.MainApi
-import rx.Observable
+import io.reactivex.Observable
 
 class GetItemDetailsUseCase(
 		private val belbeTorServiceRepo: MainApi,

@@ -5,7 +5,7 @@ import app.api.dto.GetItemImageUrlResponse
 import app.config.source.ConfigSourceProvider
 import app.rx.loader.ObservableLoader
 import retail.MainApi
-import rx.Observable
+import io.reactivex.Observable
 
 class GetItemImageUseCase(
 		private val belbeTorServiceRepo: MainApi,

@@ -2,12 +2,12 @@ package retail;
 
 import apps.MoreApps;
 
-import yk.o_2;
+import io.reactivex.Single;
 
 public abstract interface CatalogApi
 {
     /**
      * Looks up by store number, passed as a string.
      */
-    public abstract o_2<MoreApps> fetchCatalog( String storeNo );
+    public abstract Single<MoreApps> fetchCatalog( String storeNo );
 }

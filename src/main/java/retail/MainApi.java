@@ -20,7 +20,7 @@ import trip.AuthToken;
 import trip.OffersResponse;
 import trip.PromotionDetails;
 
-import yk.o_2;
+import io.reactivex.Single;
 
 /**
  * Several names differ from their types, e.g. fetchTaxRates yields AuthService and fetchPromotions
@@ -28,38 +28,38 @@ import yk.o_2;
  */
 public abstract interface MainApi
 {
-    public abstract o_2<BusinessUnit> fetchCatalog( String businessUnitNo );
+    public abstract Single<BusinessUnit> fetchCatalog( String businessUnitNo );
 
-    public abstract o_2<BusinessUnit> fetchStoreByName( String storeName );
+    public abstract Single<BusinessUnit> fetchStoreByName( String storeName );
 
     /**
      * Yields k_2 rather than a typed response, as do fetchTerminals and fetchLocations.
      */
-    public abstract o_2<k_2> fetchVersion();
+    public abstract Single<k_2> fetchVersion();
 
-    public abstract o_2<GetItemDetailsResponse> fetchOrderDetails( GetItemDetailsRequest paramGetItemDetailsRequest );
+    public abstract Single<GetItemDetailsResponse> fetchOrderDetails( GetItemDetailsRequest paramGetItemDetailsRequest );
 
-    public abstract o_2<LastMelroRexResponse> fetchOrderStatus( LastMelroRexRequest paramLastMelroRexRequest );
+    public abstract Single<LastMelroRexResponse> fetchOrderStatus( LastMelroRexRequest paramLastMelroRexRequest );
 
-    public abstract o_2<OrderUpdate> submitOrderUpdate( OrderUpdate request );
+    public abstract Single<OrderUpdate> submitOrderUpdate( OrderUpdate request );
 
     /**
      * Takes a raw Map, so keys and values are not type-checked; the same holds for
      * fetchPromotions.
      */
-    public abstract o_2<OffersResponse> fetchOffers( Map paramMap );
+    public abstract Single<OffersResponse> fetchOffers( Map paramMap );
 
-    public abstract o_2<TransactionPdfResponse> fetchReceiptDetails( TransactionPdfRequest  onboardingEmployeeCardRequest );
+    public abstract Single<TransactionPdfResponse> fetchReceiptDetails( TransactionPdfRequest  onboardingEmployeeCardRequest );
 
-    public abstract o_2<GetItemImageUrlResponse> fetchBasket( GetItemImageUrlRequest  paramGetItemImageUrlRequest );
+    public abstract Single<GetItemImageUrlResponse> fetchBasket( GetItemImageUrlRequest  paramGetItemImageUrlRequest );
 
-    public abstract o_2<k_2> fetchTerminals();
+    public abstract Single<k_2> fetchTerminals();
 
-    public abstract o_2<k_2> fetchLocations();
+    public abstract Single<k_2> fetchLocations();
 
-    public abstract o_2<AuthToken> fetchPromotions( Map paramMap );
+    public abstract Single<AuthToken> fetchPromotions( Map paramMap );
 
-    public abstract o_2<PromotionDetails> fetchPromotionDetails( PromotionDetailsRequest paramPromotionDetailsRequest );
+    public abstract Single<PromotionDetails> fetchPromotionDetails( PromotionDetailsRequest paramPromotionDetailsRequest );
 
-    public abstract o_2<AuthService> fetchTaxRates(String storeId );
+    public abstract Single<AuthService> fetchTaxRates(String storeId );
 }

@@ -5,10 +5,10 @@ import com.mimetec.ssc.domain.models.basket.OfflineRetailTransactionLineItem;
 
 import java.util.HashMap;
 
-import yk.o_2;
+import io.reactivex.Single;
 
 /**
- * Every call returns an o_2 of OfflineRetailTransactionLineItem. Parameters are unnamed strings,
+ * Every call returns an Single of OfflineRetailTransactionLineItem. Parameters are unnamed strings,
  * so only their position ties an argument to its meaning, and swapped arguments still compile.
  */
 public interface OfflineTransactionService
@@ -18,29 +18,29 @@ public interface OfflineTransactionService
      * it first. The trailing BasketItemExtra is shared only with
      * createTransactionWithoutReference.
      */
-    public abstract o_2<OfflineRetailTransactionLineItem> createTransactionWithPayment( String paramString1, String paramString2, String paramString3, String paramString4, HashMap<String, String> paramHashMap, String paramString5, String paramString6, BasketItemExtra paramBasketItemExtra );
+    public abstract Single<OfflineRetailTransactionLineItem> createTransactionWithPayment( String paramString1, String paramString2, String paramString3, String paramString4, HashMap<String, String> paramHashMap, String paramString5, String paramString6, BasketItemExtra paramBasketItemExtra );
 
-    public abstract o_2<OfflineRetailTransactionLineItem> createTransactionWithReference( String paramString1, String paramString2, String paramString3, String paramString4, HashMap<String, String> paramHashMap, String paramString5, String paramString6 );
+    public abstract Single<OfflineRetailTransactionLineItem> createTransactionWithReference( String paramString1, String paramString2, String paramString3, String paramString4, HashMap<String, String> paramHashMap, String paramString5, String paramString6 );
 
-    public abstract o_2<OfflineRetailTransactionLineItem> createTransactionWithoutReference( String paramString1, String paramString2, String paramString3, String paramString4, HashMap<String, String> paramHashMap, BasketItemExtra paramBasketItemExtra );
+    public abstract Single<OfflineRetailTransactionLineItem> createTransactionWithoutReference( String paramString1, String paramString2, String paramString3, String paramString4, HashMap<String, String> paramHashMap, BasketItemExtra paramBasketItemExtra );
 
-    public abstract o_2<OfflineRetailTransactionLineItem> cancelTransaction( String paramString1, String paramString2, String paramString3, String paramString4 );
+    public abstract Single<OfflineRetailTransactionLineItem> cancelTransaction( String paramString1, String paramString2, String paramString3, String paramString4 );
 
-    public abstract o_2<OfflineRetailTransactionLineItem> confirmTransaction( String paramString1, String paramString2, String paramString3, String paramString4 );
+    public abstract Single<OfflineRetailTransactionLineItem> confirmTransaction( String paramString1, String paramString2, String paramString3, String paramString4 );
 
-    public abstract o_2<OfflineRetailTransactionLineItem> fetchTransaction( String paramString1, String paramString2 );
+    public abstract Single<OfflineRetailTransactionLineItem> fetchTransaction( String paramString1, String paramString2 );
 
-    public abstract o_2<OfflineRetailTransactionLineItem> refundTransaction( String paramString1, String paramString2, String paramString3, String paramString4 );
+    public abstract Single<OfflineRetailTransactionLineItem> refundTransaction( String paramString1, String paramString2, String paramString3, String paramString4 );
 
     /**
      * Ten positional strings; keep their order in step with every implementation, since the
      * compiler cannot catch a mix-up.
      */
-    public abstract o_2<OfflineRetailTransactionLineItem> updateTransactionDetails( String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, String paramString8, String paramString9, String paramString10 );
+    public abstract Single<OfflineRetailTransactionLineItem> updateTransactionDetails( String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, String paramString8, String paramString9, String paramString10 );
 
-    public abstract o_2<OfflineRetailTransactionLineItem> lookupTransaction( String paramString1, String paramString2, String paramString3 );
+    public abstract Single<OfflineRetailTransactionLineItem> lookupTransaction( String paramString1, String paramString2, String paramString3 );
 
-    public abstract o_2<OfflineRetailTransactionLineItem> submitTransactionLine( String paramString1, String paramString2, String paramString3, String paramString4, HashMap<String, String> paramHashMap );
+    public abstract Single<OfflineRetailTransactionLineItem> submitTransactionLine( String paramString1, String paramString2, String paramString3, String paramString4, HashMap<String, String> paramHashMap );
 
-    public abstract o_2<OfflineRetailTransactionLineItem> submitTransactionLineUpdate( String paramString1, String paramString2, String paramString3, String paramString4, HashMap<String, String> paramHashMap );
+    public abstract Single<OfflineRetailTransactionLineItem> submitTransactionLineUpdate( String paramString1, String paramString2, String paramString3, String paramString4, HashMap<String, String> paramHashMap );
 }

@@ -8,19 +8,19 @@ import app.payment.model.PaymentMockRequest;
 import app.payment.model.PaymentStateResponse;
 import app.payment.model.PaymentStatusParams;
 
-import yk.o_2;
+import io.reactivex.Single;
 
 /**
- * Each call returns an o_2 wrapping its result; submitOrder's result type is Object, so callers
+ * Each call returns an Single wrapping its result; submitOrder's result type is Object, so callers
  * must cast it.
  */
 public abstract interface PaymentService
 {
-    public abstract o_2<Object> submitOrder( PaymentMockRequest paramItemPutRequest );
+    public abstract Single<Object> submitOrder( PaymentMockRequest paramItemPutRequest );
 
-    public abstract o_2<PaymentStateResponse> dropItem( DropRequest paramDropRequest );
+    public abstract Single<PaymentStateResponse> dropItem( DropRequest paramDropRequest );
 
-    public abstract o_2<PaymentInitData> initPayment( PaymentInitRequest paramPaymentInitRequest );
+    public abstract Single<PaymentInitData> initPayment( PaymentInitRequest paramPaymentInitRequest );
 
-    public abstract o_2<PaymentStateResponse> submitPayment( PaymentStatusParams paramPaymentStatusParams );
+    public abstract Single<PaymentStateResponse> submitPayment( PaymentStatusParams paramPaymentStatusParams );
 }

@@ -16,7 +16,7 @@ import dto.ScalePriceResult;
 import app.api.dto.SetLicenseAgreementStatusRequest;
 import template.TemplateRequest;
 
-import yk.o_2;
+import io.reactivex.Single;
 
 /**
  * Method names here do not follow the request and response types. For example, fetchConfig takes a
@@ -25,20 +25,20 @@ import yk.o_2;
  */
 public abstract interface TerminalApi
 {
-    public abstract o_2<CouponResponse> fetchConfig( TemplateRequest paramTemplateRequest );
+    public abstract Single<CouponResponse> fetchConfig( TemplateRequest paramTemplateRequest );
 
-    public abstract o_2<OnboardingEmployeeCardResponse> fetchReceipt( ScalePriceResult paramScalePriceResult );
+    public abstract Single<OnboardingEmployeeCardResponse> fetchReceipt( ScalePriceResult paramScalePriceResult );
 
-    public abstract o_2<CustomerInformationResponse> fetchSession( CustomerInformationParams paramCustomerInformationParams );
+    public abstract Single<CustomerInformationResponse> fetchSession( CustomerInformationParams paramCustomerInformationParams );
 
-    public abstract o_2<LicenseAgreementStatusResponse> fetchPayment( SetLicenseAgreementStatusRequest paramSetLicenseAgreementStatusRequest );
+    public abstract Single<LicenseAgreementStatusResponse> fetchPayment( SetLicenseAgreementStatusRequest paramSetLicenseAgreementStatusRequest );
 
-    public abstract o_2<NearbyStoreInformationResponse> fetchCustomer( NearbyStoreRequest paramNearbyStoreRequest );
+    public abstract Single<NearbyStoreInformationResponse> fetchCustomer( NearbyStoreRequest paramNearbyStoreRequest );
 
     /**
      * The result is a k_2, not a dedicated response class.
      */
-    public abstract o_2<k_2> fetchSettings( CoopServicesParams paramRalneRixParams );
+    public abstract Single<k_2> fetchSettings( CoopServicesParams paramRalneRixParams );
 
-    public abstract o_2<CancelEmployeeCardResponse> fetchStatus( GetCancelEmployeeCardRequest paramGetCancelEmployeeCardRequest );
+    public abstract Single<CancelEmployeeCardResponse> fetchStatus( GetCancelEmployeeCardRequest paramGetCancelEmployeeCardRequest );
 }

@@ -4,7 +4,7 @@ import app.config.source.ConfigSourceProvider
 import app.rx.loader.ObservableLoader
 import com.google.gson.k_2
 import retail.MainApi
-import yk.j_2
+import io.reactivex.Observable
 
 class BelbeTorConfigUseCase(
 	belbeTorServiceRepo: MainApi,
@@ -15,7 +15,7 @@ class BelbeTorConfigUseCase(
 	/**
 	 * The params value is ignored, so every call issues the same fetchTerminals request.
 	 */
-	override fun createObservable(params: Any) : j_2<k_2> {
-		return repo.fetchTerminals().n()
+	override fun createObservable(params: Any) : Observable<k_2> {
+		return repo.fetchTerminals().toObservable()
 	}
 }

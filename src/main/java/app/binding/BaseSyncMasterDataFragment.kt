@@ -32,7 +32,7 @@ import org.threeten.bp.ZonedDateTime
 import scheduling.ScheduleEvent
 import schedulers.SecondaryConfigRegistry
 import storeconfig.FullyQualifiedProperties
-import yk.j_2
+import io.reactivex.Observable
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -87,13 +87,13 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
                         val cron = CronExpression(ConfigValue.instance.getValue(MdCronSetting.instance))
                         val nextTime = cron.nextTimeAfter(
                             ZonedDateTime.ofInstant(
-                                Instant.K(appPrefsUtil.lastSyncTime),
+                                Instant.ofEpochMilli(appPrefsUtil.lastSyncTime),
                                 ZoneId.systemDefault()
                             )
                         )
                         // The scheduled sync counts as missed when the next cron time after the
                         // last sync is already earlier than now.
-                        val scheduledSyncMissed = nextTime.M().Y() < currentEpochValue()
+                        val scheduledSyncMissed = nextTime.toInstant().toEpochMilli() < currentEpochValue()
                         AppLog.info("SyncMasterDataFragment.callStartSync: initialSyncLaunched: " + initialSyncLaunched
                                 + ", syncInProgress: " + syncInProgress + ", scheduledSyncMissed: " + scheduledSyncMissed
                                 + ", nextTime: " + nextTime)
@@ -123,19 +123,19 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
      */
     private fun continueSync() {
         AppLog.info("SyncMasterDataFragment.continueSync")
-        val timer: j_2<Long>
+        val timer: Observable<Long>
         if (AppBuildUtils.isMc18()) {
             AppLog.info("SyncMasterDataFragment.continueSync: periodic sync is started")
             timer =
-                j_2.C(1000, 60 * 1000, TimeUnit.MILLISECONDS)
+                Observable.interval(1000, 60 * 1000, TimeUnit.MILLISECONDS)
         } else {
             AppLog.info("SyncMasterDataFragment.continueSync: none-periodic sync is started")
-            timer = j_2.W(1000, TimeUnit.MILLISECONDS)
+            timer = Observable.timer(1000, TimeUnit.MILLISECONDS)
         }
         // Each tick calls callStartSync, which does nothing while syncInProgress is set.
         // syncDisposable holds the subscription that cancelScheduleSync disposes.
-        syncDisposable = timer.G(SecondaryConfigRegistry.scheduler())
-            .M({ this.onPeriodicTick(it) }, { this.onTimerError(it) })
+        syncDisposable = timer.observeOn(SecondaryConfigRegistry.scheduler())
+            .subscribe({ this.onPeriodicTick(it) }, { this.onTimerError(it) })
     }
 
     /**
@@ -158,9 +158,9 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
      */
     private fun observeViewModel() {
 
-        viewModel.getSyncResult().g(requireActivity(), { this.handleSyncState(it) })
+        viewModel.getSyncResult().observe(requireActivity(), { this.handleSyncState(it) })
 
-        viewModel.getUpdateResult().g(requireActivity(), { this.handleUpdateState(it) })
+        viewModel.getUpdateResult().observe(requireActivity(), { this.handleUpdateState(it) })
     }
 
     private fun handleSyncState(state: ResourceState?) {
@@ -171,7 +171,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
                 Status.SUCCESS -> {
                     AppLog.info("SyncMasterDataFragment.synchronization done")
                     // lastSyncTime is what callStartSync measures missed cron times from.
-                    appPrefsUtil.lastSyncTime = ZonedDateTime.now().M().Y()
+                    appPrefsUtil.lastSyncTime = ZonedDateTime.now().toInstant().toEpochMilli()
                     // Only a sync started by onDailySyncTriggered saves the daily date and re-arms
                     // the alarm. Other syncs leave them unchanged.
                     if (dailySyncPending) {
@@ -278,7 +278,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
      */
 
     private fun currentEpochValue(): Long {
-        return ZonedDateTime.now().M().Y()
+        return ZonedDateTime.now().toInstant().toEpochMilli()
     }
 
 
@@ -365,7 +365,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
         if (alarmStartEpoch != 0L) {
             // if the time has already passed, schedule the alarm for the following day
             if (Date(alarmStartEpoch).before(Date())) {
-                alarmStartEpoch += Duration.m(1).z()
+                alarmStartEpoch += Duration.ofDays(1).toMillis()
             }
             AppLog.info("BaseSyncMasterDataFragment: Daily sync set for " + Date(alarmStartEpoch))
             alarmManager?.setExact(
@@ -445,7 +445,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
         // Instantiate MasterDataViewModel
         viewModel = ViewModelProvider(this, viewModelFactory).get(MasterDataViewModel::class.java)
         // Listening to schedule sync result
-        viewModel.getSchedulingResult().g(requireActivity()){
+        viewModel.getSchedulingResult().observe(requireActivity()){
             onSyncResultReceived(it)
         }
         // Observing master data events

@@ -5,7 +5,7 @@ import app.config.source.ConfigSourceProvider
 import app.rx.loader.ObservableLoader
 import app.store.BusinessUnit
 import retail.MainApi
-import yk.j_2
+import io.reactivex.Observable
 
 /**
  * Loads a BusinessUnit for a business unit id string.
@@ -17,13 +17,13 @@ class BusinessUnitBelbeTorFetcher(
 
     private val belbeTorService: MainApi = belbeTorServiceRepo
 
-    override fun createObservable(businessUnitId: String): j_2<BusinessUnit> {
+    override fun createObservable(businessUnitId: String): Observable<BusinessUnit> {
          // The call depends on the build flavor: fetchStoreByName for byod, fetchCatalog
          // otherwise.
          return (if (AppBuildUtils.isByod()) {
             belbeTorService.fetchStoreByName(businessUnitId)
         } else {
             belbeTorService.fetchCatalog(businessUnitId)
-        }).n()
+        }).toObservable()
     }
 }

@@ -5,7 +5,7 @@ import app.api.dto.NearbyStoreInformationResponse
 import app.rx.loader.ObservableLoader
 import apps.TransactionData
 import retail.TerminalApi
-import yk.j_2
+import io.reactivex.Observable
 
 class RalneRixUseCase(schedulersFacade: ConfigSourceProvider, private val coopSpecificServicesRepo: TerminalApi) :
     ObservableLoader<NearbyStoreInformationResponse, TransactionData>(schedulersFacade) {
@@ -14,7 +14,7 @@ class RalneRixUseCase(schedulersFacade: ConfigSourceProvider, private val coopSp
      * Each call asks the repository for the given transaction data and adapts the result with
      * toObservable for the loader base class.
      */
-    override fun createObservable(params: TransactionData): j_2<NearbyStoreInformationResponse> {
+    override fun createObservable(params: TransactionData): Observable<NearbyStoreInformationResponse> {
         return coopSpecificServicesRepo.fetchCustomer(params)
             .toObservable()
     }

@@ -1,6 +1,6 @@
 package app.globalconfig
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.google.gson.k_2
@@ -8,7 +8,7 @@ import com.google.gson.k_2
 import app.analytics.AnalyticsTracker
 import auth.AuthServiceRequest
 import pce.BaseViewModel
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import params.GlobalConfigParams
 import resource.Resource
 import usecase.GlobalConfigUseCase
@@ -21,24 +21,24 @@ class GlobalConfigViewModel(
     /**
      * Holds loading, success or error for the latest fetch.
      */
-    val config = t_2<Resource>()
+    val config = MutableLiveData<Resource>()
 
     fun fetchGlobalConfig(params: GlobalConfigParams) {
         AppLogger.info("GlobalConfig: getGlobalConfig: ${params}")
         // onStart posts loading, then onSuccess posts the data or onError logs and posts the
         // error. onComplete posts nothing.
         globalConfigUseCase(
-            object : CustomerInformationCallback<k_2>() {
+            object : DisposableObserver<k_2>() {
                 override fun onError(e: Throwable) {
                     AnalyticsTracker.logError("get global config error", e)
-                    config.m(Resource.error(e))
+                    config.postValue(Resource.error(e))
                 }
                 override fun onComplete() {}
                 override fun onStart() {
-                    config.m(Resource.loading())
+                    config.postValue(Resource.loading())
                 }
-                override fun onSuccess(data: k_2) {
-                    config.m(Resource.success(data))
+                override fun onNext(data: k_2) {
+                    config.postValue(Resource.success(data))
                 }
             }, params
         )

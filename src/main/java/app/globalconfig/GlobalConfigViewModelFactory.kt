@@ -1,7 +1,7 @@
 package app.globalconfig
 
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import auth.AuthServiceRequest
 import usecase.GlobalConfigUseCase
@@ -9,13 +9,13 @@ import usecase.GlobalConfigUseCase
 class GlobalConfigViewModelFactory(
     private val authServiceRequest: AuthServiceRequest,
     private val globalConfigUseCase: GlobalConfigUseCase,
-) : e0_2.b_2 {
+) : ViewModelProvider.Factory {
 
     /**
      * Requesting GlobalConfigViewModel or any supertype it is assignable to succeeds. Any other
      * class throws IllegalArgumentException.
      */
-    override fun <T : b0_2?> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(GlobalConfigViewModel::class.java)) {
             return GlobalConfigViewModel(authServiceRequest, globalConfigUseCase) as T
         }

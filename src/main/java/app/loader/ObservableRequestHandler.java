@@ -9,7 +9,7 @@ import app.rx.loader.ObservableLoader;
 
 import retail.TerminalApi;
 
-import yk.j_2;
+import io.reactivex.Observable;
 
 /**
  * This class is responsible to make {@code fetchPayment} request.
@@ -30,8 +30,8 @@ public class ObservableRequestHandler extends ObservableLoader<LicenseAgreementS
      * n() before it is returned.
      */
     @Override
-    public j_2<LicenseAgreementStatusResponse> createObservable(SetLicenseAgreementStatusRequest request) {
+    public Observable<LicenseAgreementStatusResponse> createObservable(SetLicenseAgreementStatusRequest request) {
         return client.fetchPayment(request)
-                .n();
+                .toObservable();
     }
 }

@@ -181,7 +181,7 @@ class MoreAppsMenuFragment : BaseFragment() {
         binding.progressView.show()
         setupBackButton()
         viewModel = ViewModelProvider(this, viewModelFactory).get(MoreAppsViewModel::class.java)
-        viewModel.resultLiveData.g(q0(), { response: MoreAppsResponse -> handleResponse(response) })
+        viewModel.resultLiveData.observe(viewLifecycleOwner, { response: MoreAppsResponse -> handleResponse(response) })
         val language = getSettings().getAppLanguage()
         // The when must cover every AppLanguages value, so a new language fails to compile until
         // it has a link setting. The cast throws if the value is not a String.

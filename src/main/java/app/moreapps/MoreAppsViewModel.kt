@@ -2,29 +2,29 @@ package app.moreapps
 
 import app.analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.remote2.ProfileLoader
 import app.result.MoreAppsResponse
 import apps.MoreApps
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 
 class MoreAppsViewModel(private val getMoreAppsCoop: ProfileLoader) : ViewModel() {
 
-    val resultLiveData: t_2<MoreAppsResponse> = t_2()
+    val resultLiveData: MutableLiveData<MoreAppsResponse> = MutableLiveData()
 
     /**
      * url is passed straight to the loader; errors are also sent to analytics before being
      * emitted.
      */
     fun loadMoreApps(url: String) {
-        getMoreAppsCoop.execute(object : CustomerInformationCallback<MoreApps> {
+        getMoreAppsCoop.execute(object : DisposableObserver<MoreApps>() {
             override fun onError(error: Throwable) {
                 AnalyticsTracker.trackError("load more apps coop error", error)
-                resultLiveData.m(MoreAppsResponse.error(error))
+                resultLiveData.postValue(MoreAppsResponse.error(error))
             }
 
-            override fun onSuccess(moreApps: MoreApps) {
-                resultLiveData.m(MoreAppsResponse.success(moreApps))
+            override fun onNext(moreApps: MoreApps) {
+                resultLiveData.postValue(MoreAppsResponse.success(moreApps))
             }
 
             // Completion emits nothing, so observers only ever receive a success or an error.

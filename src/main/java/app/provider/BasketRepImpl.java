@@ -34,8 +34,8 @@ import retail.OfflineTransactionService;
 
 import trip.PromotionTrigger;
 
-import yk.o_2;
-import yk.r_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Builds basket line items from scanned codes. Each public lookup first tries the master data
@@ -82,10 +82,10 @@ public class BasketRepImpl implements OfflineTransactionService {
      * notFoundItemId with the requested id. Every public lookup ends here when neither the local
      * store nor the remote path produced an item.
      */
-    private o_2<OfflineRetailTransactionLineItem> notFoundResult(String itemId) {
+    private Single<OfflineRetailTransactionLineItem> notFoundResult(String itemId) {
         OfflineRetailTransactionLineItem simulatedItem = new OfflineRetailTransactionLineItem();
         addNotFoundId(simulatedItem, itemId);
-        return o_2.h(simulatedItem);
+        return Single.just(simulatedItem);
     }
 
     /**
@@ -292,7 +292,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * item gets scanCode, not barcode, as its scan code.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> createTransactionWithPayment(String barcode, final String localCode, String scanCode,
+    public Single<OfflineRetailTransactionLineItem> createTransactionWithPayment(String barcode, final String localCode, String scanCode,
                                                                                String priceType, HashMap<String, String> additionalProperties,
                                                                                String priceFromBarcode, String quantity,
                                                                                BasketItemExtra extra) {
@@ -305,7 +305,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 SimplifiedMasterDataItem simplifiedMasterDataItem =
                         gson.fromJson(offlinJson, SimplifiedMasterDataItem.class);
 
-                return o_2.h (
+                return Single.just(
                         mapDiscountedMeasuredItem(simplifiedMasterDataItem, scanCode,
                                 priceType, additionalProperties, priceFromBarcode, quantity, extra));
             }
@@ -319,7 +319,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             try {
                 AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: "
                         + "itemId = " + barcode);
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolveDiscountMeasuredPositionItem(scanCode, priceType,
                                 additionalProperties, priceFromBarcode, quantity, extra,
                                 barcode, localCode, simpleItemSOList));
@@ -337,7 +337,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * Same order as createTransactionWithPayment, without a promotion trigger.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> createTransactionWithReference(String barcode, final String localCode,
+    public Single<OfflineRetailTransactionLineItem> createTransactionWithReference(String barcode, final String localCode,
                                                                                  String scanCode, String priceType,
                                                                                  HashMap<String, String> additionalProperties,
                                                                                  String priceFromBarcode, String quantity) {
@@ -351,7 +351,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 SimplifiedMasterDataItem simplifiedMasterDataItem =
                         gson.fromJson(offlinJson, SimplifiedMasterDataItem.class);
 
-                return o_2.h(mapMeasuredItem(simplifiedMasterDataItem, scanCode,
+                return Single.just(mapMeasuredItem(simplifiedMasterDataItem, scanCode,
                         priceType, additionalProperties, priceFromBarcode, quantity));
             }
         } catch (Exception e) {
@@ -362,7 +362,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             try {
                 AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: "
                         + "itemId = " + barcode);
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolveMeasuredPositionItem(scanCode, priceType,
                                 additionalProperties, priceFromBarcode, quantity, barcode, localCode, simpleItemSOList));
             } catch (Exception e) {
@@ -380,7 +380,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * privilegeValue sends the lookup to the remote path.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> createTransactionWithoutReference(String barcode, final String localCode, String scanCode,
+    public Single<OfflineRetailTransactionLineItem> createTransactionWithoutReference(String barcode, final String localCode, String scanCode,
                                                                                     String priceType, HashMap<String, String> additionalProperties,
                                                                                     BasketItemExtra extra) {
         AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd: "
@@ -394,7 +394,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 SimplifiedMasterDataItem simplifiedMasterDataItem =
                         gson.fromJson(offlineJson, SimplifiedMasterDataItem.class);
 
-                return o_2.h(mapDiscountedItem(simplifiedMasterDataItem, scanCode,
+                return Single.just(mapDiscountedItem(simplifiedMasterDataItem, scanCode,
                         priceType, additionalProperties, extra));
             }
         } catch (Exception e) {
@@ -406,7 +406,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd.getSimpleItemById: "
                     + "itemId = " + barcode);
             try {
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolveDiscountedBestBeforeItem(scanCode,
                                 priceType, additionalProperties, extra, barcode,
                                 localCode, simpleItemSOList));
@@ -423,7 +423,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * itemId. The line item carries barcode as its scan code.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> cancelTransaction(String itemId, final String localCode, String barcode, String price) {
+    public Single<OfflineRetailTransactionLineItem> cancelTransaction(String itemId, final String localCode, String barcode, String price) {
         AppLog.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd: itemId = " + itemId);
 
         try {
@@ -436,7 +436,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 OfflineRetailTransactionLineItem item =
                         mapToLineItem(simplifiedMasterDataItem);
                 item.getSaleReturnLineItem2().setScanCode(barcode);
-                return o_2.h(item);
+                return Single.just(item);
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned price encoded item from MD error", e);
@@ -445,7 +445,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
                 AppLog.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd.getSimpleItemById: itemId = " + itemId);
-                return remoteItemSource.getSimpleItemById(itemId).g(
+                return remoteItemSource.getSimpleItemById(itemId).flatMap(
                         simpleItemSOList -> resolvePriceEncodedItem(barcode, itemId,
                                 localCode, price, simpleItemSOList));
             } catch (Exception e) {
@@ -460,7 +460,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * Both the local and remote lookups use itemId. scanCode is only stored on the line item.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> confirmTransaction(String scanCode, String itemId, String priceType, final String localCode) {
+    public Single<OfflineRetailTransactionLineItem> confirmTransaction(String scanCode, String itemId, String priceType, final String localCode) {
         AppLog.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd: itemId = " + itemId);
 
         try {
@@ -475,7 +475,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 item.getSaleReturnLineItem2().setScanCode(scanCode);
                 item.setPriceMode(priceType);
                 item.setPriceTypeCode(priceType != null ? priceType : "04");
-                return o_2.h(item);
+                return Single.just(item);
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned selfservice ESL item from MD error", e);
@@ -486,7 +486,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             try {
                 AppLog.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd.getSimpleItemById: itemId = " + itemId);
 
-                return remoteItemSource.getSimpleItemById(itemId).g(
+                return remoteItemSource.getSimpleItemById(itemId).flatMap(
                         simpleItemSOList -> resolveSelfserviceEslItem(scanCode, priceType, itemId,
                                 localCode, simpleItemSOList));
             } catch (Exception e) {
@@ -502,7 +502,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * message only, without the stack.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> fetchTransaction(String barcode, String localCode) {
+    public Single<OfflineRetailTransactionLineItem> fetchTransaction(String barcode, String localCode) {
         AppLog.debug("BasketRepImpl.getScannedItemFromMd: itemId = " + barcode);
         try {
             String offlinJson =
@@ -528,7 +528,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 }
 
                 offlineRetailTransactionLineItem.getSaleReturnLineItem2().setScanCode(barcode);
-                return o_2.h(offlineRetailTransactionLineItem);
+                return Single.just(offlineRetailTransactionLineItem);
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned item from MD error", e);
@@ -538,7 +538,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
                 AppLog.debug("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: itemId = " + barcode);
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolveScannedItem(barcode, localCode, simpleItemSOList));
             } catch (Exception e) {
                 AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
@@ -549,17 +549,17 @@ public class BasketRepImpl implements OfflineTransactionService {
     }
 
     // Resolves to the given result if at least one of the registration requests succeeded.
-    private o_2<OfflineRetailTransactionLineItem> zipRequests(
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb,
+    private Single<OfflineRetailTransactionLineItem> zipRequests(
+            List<Single<Boolean>> promisesCheckIfItemExistInDb,
             final String barcode,
-            final o_2<OfflineRetailTransactionLineItem> onSuccessResult) {
+            final Single<OfflineRetailTransactionLineItem> onSuccessResult) {
 
         AppLog.debug("BasketRepImpl.zipOnlineItemRegistrationRequests: requests count = " + promisesCheckIfItemExistInDb.size());
         // Example: three entities whose downloads give false, true, false resolve to
         // onSuccessResult. All false gives a not-found item keyed by barcode. onSuccessResult has
         // already been built by the caller, whatever the outcome.
-        return o_2.o(promisesCheckIfItemExistInDb, responses -> anyRegistrationSucceeded(responses))
-                .g(isSuccessfulCaseExist -> chooseResult(onSuccessResult, barcode, isSuccessfulCaseExist));
+        return Single.zip(promisesCheckIfItemExistInDb, responses -> anyRegistrationSucceeded(responses))
+                .flatMap(isSuccessfulCaseExist -> chooseResult(onSuccessResult, barcode, isSuccessfulCaseExist));
     }
 
     /**
@@ -584,7 +584,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * skU only tags the not-found item. It is the barcode, or the itemId for price-encoded and ESL
      * lookups.
      */
-    private r_2<OfflineRetailTransactionLineItem> chooseResult(o_2<OfflineRetailTransactionLineItem> onSuccessResult, String skU, Boolean isSuccessfulCaseExist) throws Exception {
+    private SingleSource<OfflineRetailTransactionLineItem> chooseResult(Single<OfflineRetailTransactionLineItem> onSuccessResult, String skU, Boolean isSuccessfulCaseExist) throws Exception {
         if (isSuccessfulCaseExist) {
             return onSuccessResult;
         } else {
@@ -753,7 +753,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         data.setContentKey(i.posIdentity);
         data.setContentType(tag);
 
-        data.setContent(gson.u(i));
+        data.setContent(gson.toJson(i));
 
         final EntityDataSO entityDataSO = new EntityDataSO();
         entityDataSO.setTransportElement(data);
@@ -761,13 +761,13 @@ public class BasketRepImpl implements OfflineTransactionService {
     }
 
     // Fetches deposit and crate items remotely and stores them together with the base item.
-    private o_2<Boolean> downloadDepositItems(SimplifiedMasterDataItem baseItem,
+    private Single<Boolean> downloadDepositItems(SimplifiedMasterDataItem baseItem,
                                               OfflineRetailTransactionLineItem scannedLookupResultItem,
                                               final String tag) {
         AppLog.debug("BasketRepImpl.tryToDownloadAndSaveToLocalMdDepositItems");
         // One request per deposit memberItemId, plus one for the crate when hasCustom01And02 holds
         // and XX_CUSTOM_02 carries a non-null id.
-        List<r_2> requestList = new ArrayList<>();
+        List<SingleSource> requestList = new ArrayList<>();
         if (baseItem.simpleItemDepositCollectionList != null &&
                 baseItem.simpleItemDepositCollectionList.size() > 0) {
 
@@ -790,19 +790,19 @@ public class BasketRepImpl implements OfflineTransactionService {
             try {
                 // An exception here is logged and turned into false for this entity. Another
                 // entity's success can still make the whole lookup succeed.
-                isSavedToDb = (boolean) o_2.o(requestList,
-                        responses -> saveDepositMembers(baseItem, tag, responses)).c();
+                isSavedToDb = (boolean) Single.zip(requestList,
+                        responses -> saveDepositMembers(baseItem, tag, responses)).blockingGet();
 
             } catch (Exception exc) {
                 AppLog.error("BasketRepImpl.tryToDownloadAndSaveToLocalMdDepositItems: error = " + exc.getMessage());
                 isSavedToDb = false;
             }
-            return o_2.h(isSavedToDb);
+            return Single.just(isSavedToDb);
 
         } else {
             saveItemToDb(baseItem, tag);
         }
-        return o_2.h(true);
+        return Single.just(true);
     }
 
     /**
@@ -835,7 +835,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * properties.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> submitTransactionLine (String barcode,
+    public Single<OfflineRetailTransactionLineItem> submitTransactionLine (String barcode,
                                                                         final String localCode,
                                                                         String scanCode,
                                                                         String priceType,
@@ -848,7 +848,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 SimplifiedMasterDataItem entity = gson.fromJson(
                         offlinJson,
                         SimplifiedMasterDataItem.class);
-                return o_2.h(mapBestBeforeItem(entity, scanCode, priceType, additionalProperties));
+                return Single.just(mapBestBeforeItem(entity, scanCode, priceType, additionalProperties));
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned best before encoded item from MD error", e);
@@ -857,7 +857,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
             try {
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolveBestBeforeItem(scanCode, priceType, additionalProperties,
                                 barcode, localCode, simpleItemSOList));
 
@@ -873,7 +873,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * weight is stored on the line item as the given string and is not parsed here.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> refundTransaction(String barcode, String localCode,
+    public Single<OfflineRetailTransactionLineItem> refundTransaction(String barcode, String localCode,
                                                                    String scanCode, String weight) {
 
         AppLog.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd: itemId = " + barcode);
@@ -889,7 +889,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         mapToLineItem(entity);
                 offlineItem.getSaleReturnLineItem2().setScanCode(scanCode);
                 offlineItem.weight = weight;
-                return o_2.h(offlineItem);
+                return Single.just(offlineItem);
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned weight encoded item from MD error", e);
@@ -899,7 +899,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
                 AppLog.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolveWeightEncodedItem(scanCode, weight, barcode,
                                 localCode, simpleItemSOList));
             } catch (Exception e) {
@@ -916,7 +916,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * resolvePromotionItem for the re-lookup.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> updateTransactionDetails(String barcode, String localCode,
+    public Single<OfflineRetailTransactionLineItem> updateTransactionDetails(String barcode, String localCode,
                                                                           String scanCode,
                                                                           String priceFromBarcode,
                                                                           String triggerType,
@@ -933,7 +933,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 SimplifiedMasterDataItem simplifiedMasterDataItem =
                         gson.fromJson(offlinJson, SimplifiedMasterDataItem.class);
 
-                return o_2.h(mapPromotionItem(simplifiedMasterDataItem, scanCode, priceFromBarcode,
+                return Single.just(mapPromotionItem(simplifiedMasterDataItem, scanCode, priceFromBarcode,
                         triggerType, triggerValue, privilegeType, privilegeValue, priceType, reasonCode));
             }
         } catch (Exception e) {
@@ -944,7 +944,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
                 AppLog.debug("BasketRepImpl.getScannedPromotionEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolvePromotionItem(scanCode, priceFromBarcode, triggerType, triggerValue,
                                 privilegeType, privilegeValue, priceType, reasonCode, barcode, localCode,
                                 simpleItemSOList));
@@ -963,7 +963,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * remote fetch receives it again.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> lookupTransaction(String barcode, final String association, final String localCode) {
+    public Single<OfflineRetailTransactionLineItem> lookupTransaction(String barcode, final String association, final String localCode) {
         AppLog.debug("BasketRepImpl.getScannedItemWithAssociationMd: itemId = " + barcode);
         try {
             String offlinJson =
@@ -975,7 +975,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 final OfflineRetailTransactionLineItem item =
                         mapToLineItem(entity);
                 item.getSaleReturnLineItem2().setScanCode(barcode);
-                return o_2.h(item);
+                return Single.just(item);
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned item with association MD error", e);
@@ -984,7 +984,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
                 AppLog.debug("BasketRepImpl.getScannedItemWithAssociationMd.getSimpleItemById: itemId = " + barcode);
-                return remoteItemSource.getSimpleItemById(barcode).g(simpleItemSOList -> resolveAssociationItem(barcode, localCode, association,
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(simpleItemSOList -> resolveAssociationItem(barcode, localCode, association,
                         simpleItemSOList));
             } catch (Exception e) {
                 AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
@@ -998,7 +998,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * The barcode serves as both the lookup key and the scan code.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> submitTransactionLineUpdate(String barcode , final String priceFromBarcode,
+    public Single<OfflineRetailTransactionLineItem> submitTransactionLineUpdate(String barcode , final String priceFromBarcode,
                                                                              final String priceType,
                                                                              final String localCode,
                                                                              HashMap<String, String> additionalProperties) {
@@ -1010,7 +1010,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 SimplifiedMasterDataItem entity = gson.fromJson(
                         offlinJson,
                         SimplifiedMasterDataItem.class);
-                return o_2.h(mapScalePriceItem(entity, barcode, priceFromBarcode, priceType, additionalProperties));
+                return Single.just(mapScalePriceItem(entity, barcode, priceFromBarcode, priceType, additionalProperties));
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned scale price item MD error", e);
@@ -1020,7 +1020,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             AppLog.debug("BasketRepImpl.getScannedScalePriceItemMd.getSimpleItemById: itemId = " + barcode);
             try {
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolveScalePriceItem(barcode, priceFromBarcode, priceType, additionalProperties, localCode,
                                 simpleItemSOList));
             } catch (Exception e) {
@@ -1033,7 +1033,7 @@ public class BasketRepImpl implements OfflineTransactionService {
     }
 
 
-    private o_2<OfflineRetailTransactionLineItem> resolveDiscountMeasuredPositionItem(String scanCode,
+    private Single<OfflineRetailTransactionLineItem> resolveDiscountMeasuredPositionItem(String scanCode,
                                                                                       String priceType,
                                                                                       HashMap<String, String> hashMap,
                                                                                       String priceFromBarcode,
@@ -1046,7 +1046,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         // answer counts as not found and nothing is downloaded.
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
+            List<Single<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
             // Every returned entity is downloaded and stored, not only the first. One success is
             // enough for zipRequests.
             for (SimplifiedMasterDataItem item :
@@ -1087,13 +1087,13 @@ public class BasketRepImpl implements OfflineTransactionService {
      * Same flow as resolveDiscountMeasuredPositionItem. The re-lookup goes through
      * createTransactionWithoutReference.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveDiscountedBestBeforeItem(String scanCode,
+    private Single<OfflineRetailTransactionLineItem> resolveDiscountedBestBeforeItem(String scanCode,
                                                                                   String priceType,
                                                                                   HashMap<String, String> hashMap, BasketItemExtra basketItemExtra,
                                                  String barcode, String localCode, SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb =
+            List<Single<Boolean>> promisesCheckIfItemExistInDb =
                     new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
@@ -1119,7 +1119,7 @@ public class BasketRepImpl implements OfflineTransactionService {
     /**
      * Same flow. The re-lookup goes through createTransactionWithReference.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveMeasuredPositionItem(String scanCode,
+    private Single<OfflineRetailTransactionLineItem> resolveMeasuredPositionItem(String scanCode,
                                                                               String priceType,
                                                                               HashMap<String, String> hashMap,
                                                                               String priceFromBarcode,
@@ -1129,7 +1129,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                                                               SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb =
+            List<Single<Boolean>> promisesCheckIfItemExistInDb =
                     new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
@@ -1154,11 +1154,11 @@ public class BasketRepImpl implements OfflineTransactionService {
     /**
      * Same flow. The re-lookup goes through fetchTransaction, which also marks the crate line.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveScannedItem(String barcode, final String localCode,
+    private Single<OfflineRetailTransactionLineItem> resolveScannedItem(String barcode, final String localCode,
                                                                      SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
+            List<Single<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
@@ -1184,11 +1184,11 @@ public class BasketRepImpl implements OfflineTransactionService {
     /**
      * Same flow. association is only passed on to the re-lookup.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveAssociationItem(String barcode, final String localCode, final String association,
+    private Single<OfflineRetailTransactionLineItem> resolveAssociationItem(String barcode, final String localCode, final String association,
                                                                          SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
+            List<Single<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
@@ -1209,12 +1209,12 @@ public class BasketRepImpl implements OfflineTransactionService {
         }
     }
 
-    private o_2<OfflineRetailTransactionLineItem> resolvePriceEncodedItem(String barcode, String itemId, String localCode,
+    private Single<OfflineRetailTransactionLineItem> resolvePriceEncodedItem(String barcode, String itemId, String localCode,
                                                                           final String price,
                                                                           SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb =
+            List<Single<Boolean>> promisesCheckIfItemExistInDb =
                     new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
@@ -1242,11 +1242,11 @@ public class BasketRepImpl implements OfflineTransactionService {
      * Same flow. weight is copied onto offlineItem and passed again to refundTransaction for the
      * item actually returned.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveWeightEncodedItem(String scanCode, String weight, String barcode, String localCode,
+    private Single<OfflineRetailTransactionLineItem> resolveWeightEncodedItem(String scanCode, String weight, String barcode, String localCode,
                                                                            SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb =
+            List<Single<Boolean>> promisesCheckIfItemExistInDb =
                     new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
@@ -1272,10 +1272,10 @@ public class BasketRepImpl implements OfflineTransactionService {
     /**
      * Same flow. The re-lookup goes through submitTransactionLine.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveBestBeforeItem(String scanCode, String priceType, HashMap<String, String> hashMap, String barcode, String localCode, SimpleItemSOList simpleItemSOList) throws Exception {
+    private Single<OfflineRetailTransactionLineItem> resolveBestBeforeItem(String scanCode, String priceType, HashMap<String, String> hashMap, String barcode, String localCode, SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
+            List<Single<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
@@ -1299,7 +1299,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * Same flow. Each entity is mapped through mapPromotionItem, so privilegeValue must parse as a
      * decimal here too.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolvePromotionItem(String scanCode,
+    private Single<OfflineRetailTransactionLineItem> resolvePromotionItem(String scanCode,
                                                                        String priceFromBarcode,
                                                                        String triggerType,
                                                                        String triggerValue,
@@ -1312,7 +1312,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                                                        SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb= new ArrayList<>();
+            List<Single<Boolean>> promisesCheckIfItemExistInDb= new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
@@ -1337,7 +1337,7 @@ public class BasketRepImpl implements OfflineTransactionService {
     /**
      * Same flow. The re-lookup goes through submitTransactionLineUpdate.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveScalePriceItem(String barcode,
+    private Single<OfflineRetailTransactionLineItem> resolveScalePriceItem(String barcode,
                                                                         String priceFromBarcode,
                                                                         String priceType,
                                                                         HashMap<String, String> hashMap,
@@ -1345,7 +1345,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                                                         SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb =
+            List<Single<Boolean>> promisesCheckIfItemExistInDb =
                     new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
@@ -1370,13 +1370,13 @@ public class BasketRepImpl implements OfflineTransactionService {
     /**
      * The re-lookup and the not-found marker use itemId, and the line item carries scanCode.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveSelfserviceEslItem(String scanCode,
+    private Single<OfflineRetailTransactionLineItem> resolveSelfserviceEslItem(String scanCode,
                                                                             String priceType,
                                                                             String itemId,
                                                                             String localCode,
                                                                             SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb =
+            List<Single<Boolean>> promisesCheckIfItemExistInDb =
                     new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {

@@ -6,7 +6,7 @@ import retail.CatalogApi;
 
 import app.config.source.ConfigSourceProvider;
 
-import yk.j_2;
+import io.reactivex.Observable;
 
 import app.rx.loader.ObservableLoader;
 
@@ -26,9 +26,9 @@ public class ProfileLoader extends ObservableLoader<MoreApps, String> {
 
 
     @Override
-    public j_2<MoreApps> createObservable(String newItem) {
+    public Observable<MoreApps> createObservable(String newItem) {
         return profileApi
                 .fetchCatalog(newItem)
-                .n();
+                .toObservable();
     }
 }

@@ -1,7 +1,7 @@
 package app.scan2
 
 import android.text.TextUtils
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import com.mimetec.ssc.domain.models.basket.BasketItemExtra
 import com.mimetec.ssc.domain.models.basket.CartItemBuilder
@@ -17,7 +17,7 @@ import com.mimetec.ssc.domain.models.basket.SimpleItemBuilder
 import com.mimetec.ssc.domain.models.basket.WeightItemBuilder
 import com.mimetec.ssc.presentation.util.AppLog
 import com.mimetec.ssc.presentation.util.PaymentResponse
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import auth.AuthServiceRequest
 import pce.BaseViewModel
 import java.net.HttpURLConnection
@@ -71,16 +71,16 @@ class ScannedItemViewModel(
      * scannedItemState is written by scanItemById, scanWeightItem and scanWeightItemWithPrice. The
      * private states are exposed through the getters below, and the others are public fields.
      */
-    private val scannedItemState = t_2<OfflineTransactionItemResult>()
-    val priceEncodedState = t_2<OfflineTransactionDetailResult>()
-    val promotionState = t_2<OfflineTransactionFieldsResult>()
-    private val basketItemState = t_2<OfflineMapResult>()
-    private val withAssociationState = t_2<OfflineTransactionBasketResult>()
-    private val bestBeforeMeasuredState = t_2<OfflineTransactionCodedResult>()
-    private val bestBeforeDiscountState = t_2<OfflineTransactionDualResult>()
-    val scalePriceState = t_2<OfflineTransactionNamedResult>()
-    private val selfserviceEslState = t_2<OfflineTransactionTextResult>()
-    val eslState = t_2<OfflineTransactionPlainResult>()
+    private val scannedItemState = MutableLiveData<OfflineTransactionItemResult>()
+    val priceEncodedState = MutableLiveData<OfflineTransactionDetailResult>()
+    val promotionState = MutableLiveData<OfflineTransactionFieldsResult>()
+    private val basketItemState = MutableLiveData<OfflineMapResult>()
+    private val withAssociationState = MutableLiveData<OfflineTransactionBasketResult>()
+    private val bestBeforeMeasuredState = MutableLiveData<OfflineTransactionCodedResult>()
+    private val bestBeforeDiscountState = MutableLiveData<OfflineTransactionDualResult>()
+    val scalePriceState = MutableLiveData<OfflineTransactionNamedResult>()
+    private val selfserviceEslState = MutableLiveData<OfflineTransactionTextResult>()
+    val eslState = MutableLiveData<OfflineTransactionPlainResult>()
 
     /**
      * The placeholder holds nothing except the scanned id under "notFoundItemId". A null id is
@@ -139,7 +139,7 @@ class ScannedItemViewModel(
         }
     }
 
-    fun getSelfserviceEslState(): t_2<OfflineTransactionTextResult> {
+    fun getSelfserviceEslState(): MutableLiveData<OfflineTransactionTextResult> {
         return selfserviceEslState
     }
 
@@ -155,7 +155,7 @@ class ScannedItemViewModel(
             priceMode, customAttributes
         )
 
-        getScannedBestBeforeEncodedItemFromMd.execute(object : CustomerInformationCallback<OfflineRetailTransactionLineItem>() {
+        getScannedBestBeforeEncodedItemFromMd.execute(object : DisposableObserver<OfflineRetailTransactionLineItem>() {
             override fun onComplete() {}
 
             override fun onNext(retailTransactionLineItem: OfflineRetailTransactionLineItem) {
@@ -164,7 +164,7 @@ class ScannedItemViewModel(
                 // barcodeValue.
                 applyPriceModeAndTotals(retailTransactionLineItem, priceMode)
                 trackScanBarcode(sequence, retailTransactionLineItem)
-                basketItemState.m(OfflineMapResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes))
+                basketItemState.postValue(OfflineMapResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes))
             }
 
             override fun onError(e: Throwable) {
@@ -177,7 +177,7 @@ class ScannedItemViewModel(
                     basketItemState
                 } else basketItemState
 
-                source.m(OfflineMapResult.createError(e, notFoundItem))
+                source.postValue(OfflineMapResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -195,13 +195,13 @@ class ScannedItemViewModel(
             priceMode, customAttributes, associate
         )
 
-        getScannedBestBeforeEncodedItemWithDiscountFromMd.execute(object : CustomerInformationCallback<OfflineRetailTransactionLineItem>() {
+        getScannedBestBeforeEncodedItemWithDiscountFromMd.execute(object : DisposableObserver<OfflineRetailTransactionLineItem>() {
             override fun onComplete() {}
 
             override fun onNext(retailTransactionLineItem: OfflineRetailTransactionLineItem) {
                 applyPriceModeAndTotals(retailTransactionLineItem, priceMode)
                 trackScanBarcode(sequence, retailTransactionLineItem)
-                withAssociationState.m(OfflineTransactionBasketResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes, associate))
+                withAssociationState.postValue(OfflineTransactionBasketResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes, associate))
             }
 
             override fun onError(e: Throwable) {
@@ -214,7 +214,7 @@ class ScannedItemViewModel(
                     withAssociationState
                 } else withAssociationState
 
-                source.m(OfflineTransactionBasketResult.createError(e, notFoundItem))
+                source.postValue(OfflineTransactionBasketResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -234,13 +234,13 @@ class ScannedItemViewModel(
             priceMode, customAttributes, vlnNumber, basketItemIdentity, customer
         )
 
-        getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd.execute(object : CustomerInformationCallback<OfflineRetailTransactionLineItem>() {
+        getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd.execute(object : DisposableObserver<OfflineRetailTransactionLineItem>() {
             override fun onComplete() {}
 
             override fun onNext(retailTransactionLineItem: OfflineRetailTransactionLineItem) {
                 applyPriceModeAndTotals(retailTransactionLineItem, priceMode)
                 trackScanBarcode(sequence, retailTransactionLineItem)
-                bestBeforeDiscountState.m(OfflineTransactionDualResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes, vlnNumber, basketItemIdentity, customer))
+                bestBeforeDiscountState.postValue(OfflineTransactionDualResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes, vlnNumber, basketItemIdentity, customer))
             }
 
             override fun onError(e: Throwable) {
@@ -253,7 +253,7 @@ class ScannedItemViewModel(
                     bestBeforeDiscountState
                 } else bestBeforeDiscountState
 
-                source.m(OfflineTransactionDualResult.createError(e, notFoundItem))
+                source.postValue(OfflineTransactionDualResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -272,13 +272,13 @@ class ScannedItemViewModel(
             priceMode, customAttributes, vlnNumber, basketItemIdentity
         )
 
-        getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd.execute(object : CustomerInformationCallback<OfflineRetailTransactionLineItem>() {
+        getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd.execute(object : DisposableObserver<OfflineRetailTransactionLineItem>() {
             override fun onComplete() {}
 
             override fun onNext(retailTransactionLineItem: OfflineRetailTransactionLineItem) {
                 applyPriceModeAndTotals(retailTransactionLineItem, priceMode)
                 trackScanBarcode(sequence, retailTransactionLineItem)
-                bestBeforeMeasuredState.m(OfflineTransactionCodedResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes, vlnNumber, basketItemIdentity))
+                bestBeforeMeasuredState.postValue(OfflineTransactionCodedResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes, vlnNumber, basketItemIdentity))
             }
 
             override fun onError(e: Throwable) {
@@ -291,7 +291,7 @@ class ScannedItemViewModel(
                     bestBeforeMeasuredState
                 } else bestBeforeMeasuredState
 
-                source.m(OfflineTransactionCodedResult.createError(e, notFoundItem))
+                source.postValue(OfflineTransactionCodedResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -299,7 +299,7 @@ class ScannedItemViewModel(
     fun scanItemById(itemId: String?, mode: String?) {
         val requestBody = KeyValueBuilder().setAll(itemId, mode)
 
-        getScannedItemFromMd.execute(object : CustomerInformationCallback<OfflineRetailTransactionLineItem>() {
+        getScannedItemFromMd.execute(object : DisposableObserver<OfflineRetailTransactionLineItem>() {
             override fun onError(e: Throwable) {
                 trackScanBarcode(itemId, null)
                 var notFoundItem: OfflineRetailTransactionLineItem? = null
@@ -309,7 +309,7 @@ class ScannedItemViewModel(
                             e.code() == HttpURLConnection.HTTP_BAD_REQUEST)) {
                     notFoundItem = createNotFoundItem(itemId)
                 }
-                scannedItemState.m(OfflineTransactionItemResult.createError(e, notFoundItem))
+                scannedItemState.postValue(OfflineTransactionItemResult.createError(e, notFoundItem))
             }
 
             override fun onComplete() {}
@@ -323,7 +323,7 @@ class ScannedItemViewModel(
                     applyPriceModeAndTotals(retailTransactionLineItem.crateItem)
                 }
                 trackScanBarcode(itemId, retailTransactionLineItem)
-                scannedItemState.m(OfflineTransactionItemResult.createSuccess(retailTransactionLineItem))
+                scannedItemState.postValue(OfflineTransactionItemResult.createSuccess(retailTransactionLineItem))
             }
         }, requestBody)
     }
@@ -337,14 +337,14 @@ class ScannedItemViewModel(
         val requestBody = PriceItemBuilder().setAll(
             barcodeValue, depotNumber, sequence, priceValue)
 
-        getScannedPriceEncodedItemFromMd.execute(object : CustomerInformationCallback<OfflineRetailTransactionLineItem>() {
+        getScannedPriceEncodedItemFromMd.execute(object : DisposableObserver<OfflineRetailTransactionLineItem>() {
             override fun onComplete() {}
 
             // Unlike the other lookups, no price type or deposit totals are applied here. The item
             // is emitted as returned, together with priceValue.
             override fun onNext(retailTransactionLineItem: OfflineRetailTransactionLineItem) {
                 trackScanBarcode(sequence, retailTransactionLineItem)
-                priceEncodedState.m(OfflineTransactionDetailResult.createSuccess(retailTransactionLineItem, priceValue))
+                priceEncodedState.postValue(OfflineTransactionDetailResult.createSuccess(retailTransactionLineItem, priceValue))
             }
 
             override fun onError(e: Throwable) {
@@ -357,7 +357,7 @@ class ScannedItemViewModel(
                     priceEncodedState
                 } else priceEncodedState
 
-                source.m(OfflineTransactionDetailResult.createError(e, notFoundItem))
+                source.postValue(OfflineTransactionDetailResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -379,7 +379,7 @@ class ScannedItemViewModel(
             priceValue, vlnNumber, basketItemIdentity, customer,
             priceMode, transactionTemplateCode
         )
-        getScannedPromotionEncodedItemFromMd.execute(object : CustomerInformationCallback<OfflineRetailTransactionLineItem>() {
+        getScannedPromotionEncodedItemFromMd.execute(object : DisposableObserver<OfflineRetailTransactionLineItem>() {
             override fun onComplete() {}
 
             override fun onNext(retailTransactionLineItem: OfflineRetailTransactionLineItem) {
@@ -389,7 +389,7 @@ class ScannedItemViewModel(
                     applyPriceModeAndTotals(retailTransactionLineItem.crateItem)
 
                 trackScanBarcode(sequence, retailTransactionLineItem)
-                promotionState.m(OfflineTransactionFieldsResult.createSuccess(retailTransactionLineItem, sequence, quantity,
+                promotionState.postValue(OfflineTransactionFieldsResult.createSuccess(retailTransactionLineItem, sequence, quantity,
                     priceValue, vlnNumber, basketItemIdentity, customer, priceMode, transactionTemplateCode))
             }
 
@@ -403,7 +403,7 @@ class ScannedItemViewModel(
                     promotionState
                 } else promotionState
 
-                source.m(OfflineTransactionFieldsResult.createError(e, notFoundItem))
+                source.postValue(OfflineTransactionFieldsResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -421,13 +421,13 @@ class ScannedItemViewModel(
         val requestBody = ScaleItemBuilder().setAll(
             depotNumber, sequence, priceMode,
             priceValue, customAttributes)
-        getScannedScalePriceItemFromMd.execute(object : CustomerInformationCallback<OfflineRetailTransactionLineItem>() {
+        getScannedScalePriceItemFromMd.execute(object : DisposableObserver<OfflineRetailTransactionLineItem>() {
             override fun onComplete() {}
 
             override fun onNext(offlineRetailTransactionLineItem: OfflineRetailTransactionLineItem) {
                 applyPriceModeAndTotals(offlineRetailTransactionLineItem, priceMode)
                 trackScanBarcode(barcodeValue, offlineRetailTransactionLineItem)
-                scalePriceState.m(OfflineTransactionNamedResult.createSuccess(offlineRetailTransactionLineItem,
+                scalePriceState.postValue(OfflineTransactionNamedResult.createSuccess(offlineRetailTransactionLineItem,
                     sequence, priceMode, barcodeValue))
             }
 
@@ -440,7 +440,7 @@ class ScannedItemViewModel(
                     scalePriceState
                 } else scalePriceState
 
-                source.m(OfflineTransactionNamedResult.createError(e, notFoundItem))
+                source.postValue(OfflineTransactionNamedResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -457,13 +457,13 @@ class ScannedItemViewModel(
         )
 
         // The request body carries etc and eslNetworkId, but they are not put into the result.
-        getScannedSelfserviceESLItemFromMd.execute(object : CustomerInformationCallback<OfflineRetailTransactionLineItem>() {
+        getScannedSelfserviceESLItemFromMd.execute(object : DisposableObserver<OfflineRetailTransactionLineItem>() {
             override fun onComplete() {}
 
             override fun onNext(offlineRetailTransactionLineItem: OfflineRetailTransactionLineItem) {
                 applyPriceModeAndTotals(offlineRetailTransactionLineItem, priceMode)
                 trackScanBarcode(barcodeValue, offlineRetailTransactionLineItem)
-                eslState.m(OfflineTransactionPlainResult.createSuccess(offlineRetailTransactionLineItem, barcodeValue, priceMode))
+                eslState.postValue(OfflineTransactionPlainResult.createSuccess(offlineRetailTransactionLineItem, barcodeValue, priceMode))
             }
 
             override fun onError(e: Throwable) {
@@ -476,7 +476,7 @@ class ScannedItemViewModel(
                     eslState
                 } else eslState
 
-                source.m(OfflineTransactionPlainResult.createError(e, notFoundItem))
+                source.postValue(OfflineTransactionPlainResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -493,7 +493,7 @@ class ScannedItemViewModel(
 
         // This shares scannedItemState with scanItemById and scanWeightItemWithPrice, so a result
         // there does not show which call produced it.
-        getScannedWeightEncodedItemFromMd.execute(object : CustomerInformationCallback<OfflineRetailTransactionLineItem>() {
+        getScannedWeightEncodedItemFromMd.execute(object : DisposableObserver<OfflineRetailTransactionLineItem>() {
             override fun onError(e: Throwable) {
                 trackScanBarcode(barcodeValue, null)
                 var notFoundItem: OfflineRetailTransactionLineItem? = null
@@ -503,7 +503,7 @@ class ScannedItemViewModel(
                             e.code() == HttpURLConnection.HTTP_BAD_REQUEST)) {
                     notFoundItem = createNotFoundItem(sequence)
                 }
-                scannedItemState.m(OfflineTransactionItemResult.createError(e, notFoundItem))
+                scannedItemState.postValue(OfflineTransactionItemResult.createError(e, notFoundItem))
             }
 
             override fun onComplete() {}
@@ -513,7 +513,7 @@ class ScannedItemViewModel(
                 // passes priceMode instead.
                 applyPriceModeAndTotals(retailTransactionLineItem)
                 trackScanBarcode(barcodeValue, retailTransactionLineItem)
-                scannedItemState.m(OfflineTransactionItemResult.createSuccess(retailTransactionLineItem))
+                scannedItemState.postValue(OfflineTransactionItemResult.createSuccess(retailTransactionLineItem))
             }
         }, requestBody)
     }
@@ -531,13 +531,13 @@ class ScannedItemViewModel(
             barcodeValue, depotNumber, sequence,
             priceValue, priceMode)
 
-        getScannedWeightEncodedItemFromMd.execute(object : CustomerInformationCallback<OfflineRetailTransactionLineItem>() {
+        getScannedWeightEncodedItemFromMd.execute(object : DisposableObserver<OfflineRetailTransactionLineItem>() {
             override fun onComplete() {}
 
             override fun onNext(retailTransactionLineItem: OfflineRetailTransactionLineItem) {
                 applyPriceModeAndTotals(retailTransactionLineItem, priceMode)
                 trackScanBarcode(barcodeValue, retailTransactionLineItem)
-                scannedItemState.m(OfflineTransactionItemResult.createSuccess(retailTransactionLineItem))
+                scannedItemState.postValue(OfflineTransactionItemResult.createSuccess(retailTransactionLineItem))
             }
 
             override fun onError(e: Throwable) {
@@ -549,7 +549,7 @@ class ScannedItemViewModel(
                             e.code() == HttpURLConnection.HTTP_BAD_REQUEST)) {
                     notFoundItem = createNotFoundItem(sequence)
                 }
-                scannedItemState.m(OfflineTransactionItemResult.createError(e, notFoundItem))
+                scannedItemState.postValue(OfflineTransactionItemResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -571,13 +571,13 @@ class ScannedItemViewModel(
         AppLog.debug("getAuthServiceRequest: $grandType")
 
         // Loading is emitted only once the guard has passed.
-        baseState.m(ScheduleEvent.loading())
-        authServiceRequest.execute(object : CustomerInformationCallback<AuthService>() {
+        baseState.postValue(ScheduleEvent.loading())
+        authServiceRequest.execute(object : DisposableObserver<AuthService>() {
             override fun onError(e: Throwable) {
                 AppLog.debug("getAuthServiceRequest.onError: ${e.message}")
                 PaymentResponse.Companion.getInstance().setAuthRequestInProgress(false)
                 AnalyticsTracker.events.trackError("get auth refresh token error", e)
-                baseState.m(ScheduleEvent.error(e))
+                baseState.postValue(ScheduleEvent.error(e))
             }
 
             override fun onComplete() {}
@@ -585,28 +585,28 @@ class ScannedItemViewModel(
             override fun onNext(authService: AuthService) {
                 AppLog.debug("getAuthServiceRequest.onNext: $authService")
                 PaymentResponse.Companion.getInstance().setAuthRequestInProgress(false)
-                baseState.m(ScheduleEvent.success(authService))
+                baseState.postValue(ScheduleEvent.success(authService))
             }
         }, grandType)
     }
 
-    fun getScannedItemState(): t_2<OfflineTransactionItemResult> {
+    fun getScannedItemState(): MutableLiveData<OfflineTransactionItemResult> {
         return scannedItemState
     }
 
-    fun getBasketItemState(): t_2<OfflineMapResult> {
+    fun getBasketItemState(): MutableLiveData<OfflineMapResult> {
         return basketItemState
     }
 
-    fun getBestBeforeDiscountState(): t_2<OfflineTransactionDualResult> {
+    fun getBestBeforeDiscountState(): MutableLiveData<OfflineTransactionDualResult> {
         return bestBeforeDiscountState
     }
 
-    fun getWithAssociationState(): t_2<OfflineTransactionBasketResult> {
+    fun getWithAssociationState(): MutableLiveData<OfflineTransactionBasketResult> {
         return withAssociationState
     }
 
-    fun getBestBeforeMeasuredState(): t_2<OfflineTransactionCodedResult> {
+    fun getBestBeforeMeasuredState(): MutableLiveData<OfflineTransactionCodedResult> {
         return bestBeforeMeasuredState
     }
 }

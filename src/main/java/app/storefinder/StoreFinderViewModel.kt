@@ -1,12 +1,12 @@
 package app.storefinder
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.api.dto.NearbyStoreInformationResponse
 import apps.TransactionData
 import auth.AuthServiceRequest
 import usecase.ServicesUseCase
-import customerinfo.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import result.ApiResult
 import com.mimetec.ssc.presentation.util.AppLogger
 import pce.BaseViewModel
@@ -16,27 +16,27 @@ class StoreFinderViewModel(
     private val storeFinderRequest: ServicesUseCase,
 ) : BaseViewModel(authService) {
 
-    private val storeFinderResult: t_2<ApiResult> = t_2()
-    val storeResults: t_2<ApiResult> get() = storeFinderResult
+    private val storeFinderResult: MutableLiveData<ApiResult> = MutableLiveData()
+    val storeResults: MutableLiveData<ApiResult> get() = storeFinderResult
 
     fun findStores(customerInformationParameters: TransactionData) {
         AppLogger.debug("StoreFinder.findStores: $customerInformationParameters")
         // Loading is posted before the request starts, so observers see it ahead of any success or
         // error.
-        storeFinderResult.m(ApiResult.loading())
-        storeFinderRequest.execute(object: CustomerInformationCallback<NearbyStoreInformationResponse> {
-            override fun onSuccess(response: NearbyStoreInformationResponse) {
+        storeFinderResult.postValue(ApiResult.loading())
+        storeFinderRequest.execute(object: DisposableObserver<NearbyStoreInformationResponse>() {
+            override fun onNext(response: NearbyStoreInformationResponse) {
                 // A null `successful` is treated like false and reported as an error.
                 if (response.successful == true) {
-                    storeFinderResult.m(ApiResult.success(response))
+                    storeFinderResult.postValue(ApiResult.success(response))
                 } else {
-                    storeFinderResult.m(ApiResult.error(Throwable("response successful = false")))
+                    storeFinderResult.postValue(ApiResult.error(Throwable("response successful = false")))
                 }
             }
 
             override fun onError(e: Throwable) {
                 AnalyticsTracker.logError("find stores error", e)
-                storeFinderResult.m(ApiResult.error(e))
+                storeFinderResult.postValue(ApiResult.error(e))
             }
 
             // Nothing is posted here; the outcome comes only from onSuccess or onError.

@@ -1,17 +1,17 @@
 package app.storefinder
 
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import auth.AuthServiceRequest
 import usecase.ServicesUseCase
 
 class StoreFinderViewModelFactory(
     private val authService: AuthServiceRequest,
     private val storeFinderRequest: ServicesUseCase,
-) : e0_2.b_2 {
+) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : b0_2?> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
         // Matches StoreFinderViewModel or any supertype of it; every other requested class throws.
         if (modelClass.isAssignableFrom(StoreFinderViewModel::class.java)) {
             return StoreFinderViewModel(authService, storeFinderRequest) as T

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import yk.o_2;
+import io.reactivex.Single;
 
 /**
  * Master data sync endpoints. Each call takes the token as its first argument, and
@@ -23,7 +23,7 @@ import yk.o_2;
 public interface SyncApi {
 
     @f_2("simpleItem/{itemId}")
-    o_2<SimpleItemSOList> getSimpleItem(@i_2("Authorization") String jwtToken,
+    Single<SimpleItemSOList> getSimpleItem(@i_2("Authorization") String jwtToken,
                                                 @s_2("itemId") String itemId);
 
     /**
@@ -32,14 +32,14 @@ public interface SyncApi {
      */
     @w_2
     @f_2("fullSyncFile?pumpId=0&deviceSubtype=mobile_simple&compressionMethod=ZIP")
-    o_2<Response<ResponseBody>> getFullSyncFile(@i_2("Authorization") String jwtToken);
+    Single<Response<ResponseBody>> getFullSyncFile(@i_2("Authorization") String jwtToken);
 
     @f_2("changedEntityList?deviceTypes=mobile_simple")
-    o_2<EntityDataListSO> getChangedEntities(@i_2("Authorization") String jwtToken,
+    Single<EntityDataListSO> getChangedEntities(@i_2("Authorization") String jwtToken,
                                   @t_2("lastChangedEntityID") long lastChangedEntityID,
                                   @t_2("maxEntityAmountInAnswer") int maxEntityAmountInAnswer);
 
     @f_2("serverDataState?deviceType=mobile_simple")
-    o_2<ServerDataStateSO> getServerDataState(@i_2("Authorization") String jwtToken);
+    Single<ServerDataStateSO> getServerDataState(@i_2("Authorization") String jwtToken);
 
 }

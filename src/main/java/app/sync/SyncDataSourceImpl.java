@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 import app.data.RemoteItemSource;
 
-import yk.o_2;
+import io.reactivex.Single;
 
 /**
  * Remote item source that builds a fresh SyncApi service for every request, so the base URL, sync
@@ -35,7 +35,7 @@ public class SyncDataSourceImpl implements RemoteItemSource {
     }
 
     @Override
-    public o_2<SimpleItemSOList> getSimpleItem(String itemId) {
+    public Single<SimpleItemSOList> getSimpleItem(String itemId) {
         // Runs before createService in every method so that a base URL changed in prefs applies to
         // the next request.
         serviceProvider.setBaseUrl(appPrefs.getBaseUrl());
@@ -47,21 +47,21 @@ public class SyncDataSourceImpl implements RemoteItemSource {
      * Returns the raw response so the caller reads the body itself.
      */
     @Override
-    public o_2<Response<ResponseBody>> getFullSyncFile() {
+    public Single<Response<ResponseBody>> getFullSyncFile() {
         serviceProvider.setBaseUrl(appPrefs.getBaseUrl());
         return serviceProvider.createService(SyncApi.class, ConfigValue.Companion.getValue(MasterDataSyncTimeoutSetting.INSTANCE))
                              .getFullSyncFile(appPrefs.getAuthorizationToken());
     }
 
     @Override
-    public o_2<EntityDataListSO> getChangedEntities(long lastChangedEntityId, int maxEntityAmountInAnswer) {
+    public Single<EntityDataListSO> getChangedEntities(long lastChangedEntityId, int maxEntityAmountInAnswer) {
         serviceProvider.setBaseUrl(appPrefs.getBaseUrl());
         return serviceProvider.createService(SyncApi.class, ConfigValue.Companion.getValue(MasterDataSyncTimeoutSetting.INSTANCE))
                              .getChangedEntities(appPrefs.getAuthorizationToken(), lastChangedEntityId, maxEntityAmountInAnswer);
     }
 
     @Override
-    public o_2<ServerDataStateSO> getServerDataState() {
+    public Single<ServerDataStateSO> getServerDataState() {
         serviceProvider.setBaseUrl(appPrefs.getBaseUrl());
         return serviceProvider.createService(SyncApi.class, ConfigValue.Companion.getValue(MasterDataSyncTimeoutSetting.INSTANCE))
                              .getServerDataState(appPrefs.getAuthorizationToken());

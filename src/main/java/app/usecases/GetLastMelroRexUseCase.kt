@@ -5,7 +5,7 @@ import app.api.dto.LastMelroRexResponse
 import app.config.source.ConfigSourceProvider
 import app.rx.loader.ObservableLoader
 import retail.MainApi
-import yk.j_2
+import io.reactivex.Observable
 
 class GetLastMelroRexUseCase constructor(private val belbeTorServiceRepo: MainApi, schedulersFacade: ConfigSourceProvider): ObservableLoader<LastMelroRexResponse,LastMelroRexRequest>(schedulersFacade) {
 
@@ -13,5 +13,5 @@ class GetLastMelroRexUseCase constructor(private val belbeTorServiceRepo: MainAp
      * Each call builds a new stream from the repository's getLastMelroRex for the given
      * request; schedulersFacade goes to the base class.
      */
-    override fun buildUseCaseObservable(getLastMelroRexRequestDO: LastMelroRexRequest): j_2<LastMelroRexResponse> = belbeTorServiceRepo.getLastMelroRex(getLastMelroRexRequestDO).n()
+    override fun buildUseCaseObservable(getLastMelroRexRequestDO: LastMelroRexRequest): Observable<LastMelroRexResponse> = belbeTorServiceRepo.getLastMelroRex(getLastMelroRexRequestDO).n()
 }

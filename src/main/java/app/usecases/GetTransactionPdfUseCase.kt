@@ -5,7 +5,7 @@ import app.api.dto.TransactionPdfResponse
 import app.config.source.ConfigSourceProvider
 import app.rx.loader.ObservableLoader
 import retail.MainApi
-import yk.j_2
+import io.reactivex.Observable
 
 class GetTransactionPdfUseCase(private val belbeTorServiceRepo: MainApi, schedulersFacade: ConfigSourceProvider):
         ObservableLoader<TransactionPdfResponse, TransactionPdfRequest>(schedulersFacade) {
@@ -14,5 +14,5 @@ class GetTransactionPdfUseCase(private val belbeTorServiceRepo: MainApi, schedul
      * Each call builds a new stream from the repository's getTransactionPDF for the given request;
      * schedulersFacade goes to the base class.
      */
-    override fun buildUseCaseObservable(getTransactionPDFRequestDO: TransactionPdfRequest): j_2<TransactionPdfResponse> = belbeTorServiceRepo.getTransactionPDF(getTransactionPDFRequestDO).n()
+    override fun buildUseCaseObservable(getTransactionPDFRequestDO: TransactionPdfRequest): Observable<TransactionPdfResponse> = belbeTorServiceRepo.getTransactionPDF(getTransactionPDFRequestDO).n()
 }

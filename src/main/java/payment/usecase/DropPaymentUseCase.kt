@@ -5,7 +5,7 @@ import app.config.source.ConfigSourceProvider
 import app.rx.loader.ObservableLoader
 import app.payment.model.PaymentStateResponse
 import retail.PaymentService
-import yk.j_2
+import io.reactivex.Observable
 
 /**
  * Use case that sends a drop request to the payment service and emits the resulting
@@ -18,7 +18,7 @@ class DropPaymentUseCase(coopPaymentServiceRepo: PaymentService, schedulersFacad
      * The base loader calls this with each request; the repository result is converted to the
      * stream type it expects.
      */
-    override fun createObservable(dropRequest: DropRequest): j_2<PaymentStateResponse> {
+    override fun createObservable(dropRequest: DropRequest): Observable<PaymentStateResponse> {
         return repo.dropItem(dropRequest).toObservable()
     }
 }

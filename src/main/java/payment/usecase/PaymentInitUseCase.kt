@@ -6,7 +6,7 @@ import app.config.source.ConfigSourceProvider
 import app.rx.loader.ObservableLoader
 import paymentinit.PaymentInitData
 import retail.PaymentService
-import yk.j_2
+import io.reactivex.Observable
 
 /**
  * Use case that starts a payment through the payment service and emits the PaymentInitData it
@@ -19,7 +19,7 @@ class PaymentInitUseCase(coopPaymentServiceRepo: PaymentService, schedulersFacad
      * Called with each init request. The repository result is converted to the stream type the
      * base loader returns.
      */
-    override fun createObservable(paymentInitRequest: PaymentInitRequest): j_2<PaymentInitData> {
+    override fun createObservable(paymentInitRequest: PaymentInitRequest): Observable<PaymentInitData> {
         AppLogger.debug("PaymentInitUseCase.buildUseCaseObservable")
         return repo.initPayment(paymentInitRequest).toObservable()
     }

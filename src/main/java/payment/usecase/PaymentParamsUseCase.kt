@@ -4,7 +4,7 @@ import app.config.source.ConfigSourceProvider
 import app.rx.loader.ObservableLoader
 import app.payment.model.PaymentMockRequest
 import retail.PaymentService
-import yk.j_2
+import io.reactivex.Observable
 
 /**
  * The result is typed Any, so callers get no typed response from submitOrder and must cast it
@@ -13,7 +13,7 @@ import yk.j_2
 class PaymentParamsUseCase(coopPaymentServiceRepo: PaymentService, schedulersFacade: ConfigSourceProvider) : ObservableLoader<Any, PaymentMockRequest>(schedulersFacade) {
     private val repo = coopPaymentServiceRepo
 
-    override fun createObservable(params: PaymentMockRequest): j_2<Any> {
+    override fun createObservable(params: PaymentMockRequest): Observable<Any> {
         return repo.submitOrder(params).toObservable()
     }
 }

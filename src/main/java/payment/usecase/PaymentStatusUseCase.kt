@@ -5,7 +5,7 @@ import app.rx.loader.ObservableLoader
 import app.payment.model.PaymentStateResponse
 import app.payment.model.PaymentStatusParams
 import retail.PaymentService
-import yk.j_2
+import io.reactivex.Observable
 
 class PaymentStatusUseCase(coopPaymentServiceRepo: PaymentService, schedulersFacade: ConfigSourceProvider) : ObservableLoader<PaymentStateResponse, PaymentStatusParams>(schedulersFacade) {
     private val repo = coopPaymentServiceRepo
@@ -14,7 +14,7 @@ class PaymentStatusUseCase(coopPaymentServiceRepo: PaymentService, schedulersFac
      * Status params are sent through submitPayment, and the result has the same
      * PaymentStateResponse type as the drop use case.
      */
-    override fun createObservable(paymentStatusParams: PaymentStatusParams): j_2<PaymentStateResponse> {
+    override fun createObservable(paymentStatusParams: PaymentStatusParams): Observable<PaymentStateResponse> {
         return repo.submitPayment(paymentStatusParams).toObservable()
     }
 }

@@ -5,11 +5,11 @@ import app.rx.loader.ObservableLoader
 import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.mimetec.ssc.presentation.util.CardTokenUtils
-import yk.j_2
+import io.reactivex.Observable
 
 class PaymentCardCancelUseCase(schedulersFacade: ConfigSourceProvider, private val appPrefsUtil: AppPrefsUtil) :
 	ObservableLoader<Boolean, MyCard.PaymentCard>(schedulersFacade) {
-	public override fun createObservable(cardForCancelation: MyCard.PaymentCard): j_2<Boolean> {
+	public override fun createObservable(cardForCancelation: MyCard.PaymentCard): Observable<Boolean> {
 		return appPrefsUtil.getMyCards()
 			?.let {
 				// Cancelling succeeds only if the token decrypts, and either another card stays
@@ -25,8 +25,8 @@ class PaymentCardCancelUseCase(schedulersFacade: ConfigSourceProvider, private v
 					}
 					appPrefsUtil.setMyCards(it)
 				}
-				j_2.E(hasResult)
+				Observable.just(hasResult)
 			}
-			?: j_2.t(Throwable("Payment cards not registered"))
+			?: Observable.error(Throwable("Payment cards not registered"))
 	}
 }

@@ -5,7 +5,7 @@ import app.api.dto.GetCancelEmployeeCardRequest
 import app.config.source.ConfigSourceProvider
 import app.rx.loader.ObservableLoader
 import retail.TerminalApi
-import yk.j_2
+import io.reactivex.Observable
 
 class RalneRixLoadUseCase(schedulersFacade: ConfigSourceProvider, private val coopSpecificServicesRepo: TerminalApi) :
 	ObservableLoader<CancelEmployeeCardResponse, GetCancelEmployeeCardRequest>(schedulersFacade) {
@@ -13,7 +13,7 @@ class RalneRixLoadUseCase(schedulersFacade: ConfigSourceProvider, private val co
 	 * Called by the loader with each cancel-card request; the response comes from the terminal
 	 * API's fetchStatus call.
 	 */
-	public override fun createObservable(params: GetCancelEmployeeCardRequest): j_2<CancelEmployeeCardResponse> {
-		return coopSpecificServicesRepo.fetchStatus(params).n()
+	public override fun createObservable(params: GetCancelEmployeeCardRequest): Observable<CancelEmployeeCardResponse> {
+		return coopSpecificServicesRepo.fetchStatus(params).toObservable()
 	}
 }

@@ -9,8 +9,8 @@ import com.google.zxing.WriterException
 import datamatrix.DataMatrixCodeWriter
 import io.reactivex.BackpressureStrategy
 import java.util.Hashtable
-import rx.Flowable
-import rx.FlowableEmitter
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 
 class BarcodeGenerator {
     companion object {

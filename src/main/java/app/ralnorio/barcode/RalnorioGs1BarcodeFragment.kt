@@ -1,5 +1,7 @@
 package app.ralnorio.barcode
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.graphics.Bitmap
@@ -135,9 +137,9 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
             // example, 400 wide with 16 on each side gives 368.
             val padding = binding.image.width - binding.image.paddingStart
             BarcodeGenerator.createDataMatrix(barcodeData, padding - binding.image.paddingEnd)
-                    ?.o(hl.a_2.b())
-                    ?.d(al.a_2.a())
-                    ?.j{bitmap -> showBarcode(bitmap)}
+                    ?.subscribeOn(Schedulers.io())
+                    ?.observeOn(AndroidSchedulers.mainThread())
+                    ?.subscribe{bitmap -> showBarcode(bitmap)}
         }
     }
 

@@ -1,6 +1,6 @@
 package app.rx.loader;
 
-import callback.CustomerInformationCallback;
+import io.reactivex.observers.DisposableObserver;
 
 import checks.Checks;
 
@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
 
 import lombok.val;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Holds one subscription to the observable from createObservable, using the last observer and
@@ -26,7 +26,7 @@ public abstract class ObservableLoader<T, Params> {
 	private Disposable subscription;
 	private ThrowingConsumer onSubscribe;
 	private Action onError;
-	private CustomerInformationCallback<T> observer;
+	private DisposableObserver<T> observer;
 	private Params params;
 
 	public ObservableLoader(ConfigSourceProvider schedulers) {
@@ -72,7 +72,7 @@ public abstract class ObservableLoader<T, Params> {
 		}
 	}
 
-	public void load(CustomerInformationCallback<T> observer, Params params) {
+	public void load(DisposableObserver<T> observer, Params params) {
 		Checks.verify(observer);
 
 		this.observer = observer;

@@ -5,7 +5,7 @@ import app.config.source.ConfigSourceProvider;
 import app.rx.loader.ObservableLoader;
 import i7.TemplateRequest;
 import retail.TerminalApi;
-import yk.Observable;
+import io.reactivex.Observable;
 
 /**
  * Loads coupon responses for template requests through the terminal API.
@@ -22,7 +22,7 @@ public class TemplateObservableSource extends ObservableLoader<CouponResponse, T
     @Override
     public Observable<CouponResponse> createObservable(TemplateRequest request) {
         // This makes one fetchConfig call per request, with nothing cached here.
-        return templateLoader.fetchConfig(request).n();
+        return templateLoader.fetchConfig(request).toObservable();
     }
 
 }

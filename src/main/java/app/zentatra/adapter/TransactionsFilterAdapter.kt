@@ -14,7 +14,7 @@ import app.binding2.DateItemBinding
 import app.binding2.PlainFrameBinding
 import app.binding2.SelectionCheckBoxBaseBinding
 import app.binding2.TitleBinding
-import al.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.TransactionsFilterViewType
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.group.FilterGroupItem
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.group.RootFilterGroupItem
@@ -28,8 +28,8 @@ import com.mimetec.ssc.presentation.util.getCalendarFromDayOfYear
 import com.google.android.material.slider.RangeSlider
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import yk.j_2
-import yk.k_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 /**
  * Works over the root group's flat items list. Positions, view types and the indexOf lookups for
@@ -188,10 +188,10 @@ class TransactionsFilterAdapter(filterGroup: RootFilterGroupItem, private val li
         // it showed before.
         holder.sliderChangedObservable?.dispose()
         holder.sliderChangedObservable = sliderChangeObservable(holder.binding.slider)
-                .j(500, TimeUnit.MILLISECONDS)
-                .P(a_2.a())
-                .G(a_2.a())
-                .L { slider ->
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { slider ->
                     val valuesSet = slider.values
                     // The item takes the slider's current list of values, for example two thumbs
                     // at 5 and 40 give [5.0, 40.0].
@@ -209,9 +209,9 @@ class TransactionsFilterAdapter(filterGroup: RootFilterGroupItem, private val li
     }
 
     // Emits the slider itself on every value change
-    private fun sliderChangeObservable(slider: RangeSlider): j_2<RangeSlider> = j_2.i { emitter: k_2<RangeSlider> ->
+    private fun sliderChangeObservable(slider: RangeSlider): Observable<RangeSlider> = Observable.create { emitter: ObservableEmitter<RangeSlider> ->
 
-        val sliderChangedListener = RangeSlider.OnChangeListener { changedSlider: RangeSlider, value: Float, fromUser: Boolean -> emitter.d(changedSlider) }
+        val sliderChangedListener = RangeSlider.OnChangeListener { changedSlider: RangeSlider, value: Float, fromUser: Boolean -> emitter.onNext(changedSlider) }
 
         slider.addOnChangeListener(sliderChangedListener)
     }

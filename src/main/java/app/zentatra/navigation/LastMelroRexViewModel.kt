@@ -8,7 +8,7 @@ import app.usecases.GetLastMelroRexUseCase
 import app.jalviza.LastMelroRexState
 import com.mimetec.ssc.domain.models.api_result.ApiResult
 import com.mimetec.ssc.presentation.util.AppLog
-import fl.a_2
+import io.reactivex.observers.DisposableObserver
 import schedulers.SchedulersFacade
 import pce.BaseViewModel
 import retrofit2.HttpException
@@ -26,13 +26,13 @@ class LastMelroRexViewModel(
 
     fun loadLastMelroRex(getLastMelroRexRequestDO: LastMelroRexRequest) {
         AppLog.i("LastMelroRexViewModel.getLastMelroRex: $getLastMelroRexRequestDO")
-        getLastMelroRexUseCase.load(object : a_2<LastMelroRexResponse>() {
-            override fun d(lastMelroRexResponseDO: LastMelroRexResponse) {
+        getLastMelroRexUseCase.load(object : DisposableObserver<LastMelroRexResponse>() {
+            override fun onNext(lastMelroRexResponseDO: LastMelroRexResponse) {
                 AppLog.i("LastMelroRexViewModel.getLastMelroRex: onNext = $lastMelroRexResponseDO")
                 result.m(LastMelroRexState.fromResponse(lastMelroRexResponseDO))
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 AnalyticsTracker.logError("get last shopping trips init error", e)
 
                 // For HTTP failures the status code and error body are parsed only for the log
@@ -49,7 +49,7 @@ class LastMelroRexViewModel(
                 result.m(LastMelroRexState.fromError(e))
             }
 
-            override fun b() {
+            override fun onComplete() {
                 AppLog.i("LastMelroRexViewModel.getLastMelroRex: onComplete")
             }
         }, getLastMelroRexRequestDO)

@@ -51,7 +51,7 @@ import com.belritra.datacapture.core.ui.DataCaptureView;
 
 import io.reactivex.disposables.Disposable;
 
-import rx.Completable;
+import io.reactivex.Completable;
 
 import ui.EdgeToEdgeHelper;
 

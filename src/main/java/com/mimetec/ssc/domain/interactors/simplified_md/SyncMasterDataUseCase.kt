@@ -2,10 +2,10 @@ package com.mimetec.ssc.domain.interactors.simplified_md
 
 import android.content.Context
 import app.analytics.AnalyticsTracker
-import background.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.config.source.ConfigSourceProvider
 import app.database.DatabaseHelper
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.rx.loader.ObservableLoader
 import com.mimetec.ssc.domain.models.simplified_md.ServerDataStateSO
 import com.mimetec.ssc.presentation.util.AppLog
@@ -13,7 +13,7 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import okhttp3.ResponseBody
 import retrofit2.Response
 import repository.RemoteItemSource
-import reactive.Observable
+import io.reactivex.Observable
 import java.io.IOException
 
 open class SyncMasterDataUseCase(
@@ -40,7 +40,7 @@ open class SyncMasterDataUseCase(
             fullSync()
         } else {
             fetchServerDataState().flatMap { serverDataState -> checkServerState(serverDataState) }
-        }.subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun checkServerState(serverDataState: ServerDataStateSO): Observable<Boolean> {

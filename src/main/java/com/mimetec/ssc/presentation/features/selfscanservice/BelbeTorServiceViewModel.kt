@@ -1,11 +1,11 @@
 package com.mimetec.ssc.presentation.features.selfscanservice
 
 import app.analytics.AnalyticsTracker
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import auth.AuthServiceRequest
 import barcode.BarcodeRulesResponse
 import businessunit.BusinessUnit
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.google.gson.k_2
 import config.BarcodeRulesUseCase
@@ -43,52 +43,52 @@ class BelbeTorServiceViewModel(
      * Each holder below gets values only from its own loader method. Three of the callbacks set a
      * loading value first; the tenantId callback does not.
      */
-    val coupons = t_2<Resource>()
-    val customerInformation = t_2<ResultState>()
-    val barcodeRules = t_2<BarcodeRulesResponse>()
-    val tenantId = t_2<TenantIdResource>()
+    val coupons = MutableLiveData<Resource>()
+    val customerInformation = MutableLiveData<ResultState>()
+    val barcodeRules = MutableLiveData<BarcodeRulesResponse>()
+    val tenantId = MutableLiveData<TenantIdResource>()
 
     fun loadBarcodeRules() {
         // Barcode rules take no request parameters, so null is passed as the request argument.
-        configBarcodeRulesUseCase.execute(object : CustomerInformationCallback<k_2>() {
+        configBarcodeRulesUseCase.execute(object : DisposableObserver<k_2>() {
             override fun onNext(configResponse: k_2) {
-                this@BelbeTorServiceViewModel.barcodeRules.m(BarcodeRulesResponse.success(configResponse))
+                this@BelbeTorServiceViewModel.barcodeRules.postValue(BarcodeRulesResponse.success(configResponse))
             }
             // The failure goes to analytics first and is then published as an error value, so
             // observers see it.
             override fun onError(e: Throwable) {
                 AnalyticsTracker.error("get config barcode rules error", e)
-                this@BelbeTorServiceViewModel.barcodeRules.m(BarcodeRulesResponse.error(e))
+                this@BelbeTorServiceViewModel.barcodeRules.postValue(BarcodeRulesResponse.error(e))
             }
-            override fun onStart() = this@BelbeTorServiceViewModel.barcodeRules.m(BarcodeRulesResponse.loading())
+            override fun onStart() = this@BelbeTorServiceViewModel.barcodeRules.postValue(BarcodeRulesResponse.loading())
             override fun onComplete() = Unit
         }, null)
     }
 
     fun loadCoupons(params: TemplateRequest) {
-        couponsUseCase.execute(object : CustomerInformationCallback<CouponResponse>() {
+        couponsUseCase.execute(object : DisposableObserver<CouponResponse>() {
             override fun onNext(coupons: CouponResponse) {
-                this@BelbeTorServiceViewModel.coupons.m(Resource.success(coupons))
+                this@BelbeTorServiceViewModel.coupons.postValue(Resource.success(coupons))
             }
             override fun onError(e: Throwable) {
                 AnalyticsTracker.error("get coupons error", e)
-                this@BelbeTorServiceViewModel.coupons.m(Resource.error(e))
+                this@BelbeTorServiceViewModel.coupons.postValue(Resource.error(e))
             }
-            override fun onStart() = this@BelbeTorServiceViewModel.coupons.m(Resource.loading())
+            override fun onStart() = this@BelbeTorServiceViewModel.coupons.postValue(Resource.loading())
             override fun onComplete() = Unit
         }, params)
     }
 
     fun loadCustomerInformation(params: CustomerInformationParams?) {
-        customerInformationUseCase.execute(object : CustomerInformationCallback<CustomerInformationResponse>() {
+        customerInformationUseCase.execute(object : DisposableObserver<CustomerInformationResponse>() {
             override fun onNext(info: CustomerInformationResponse) {
-                this@BelbeTorServiceViewModel.customerInformation.m(ResultState.success(info))
+                this@BelbeTorServiceViewModel.customerInformation.postValue(ResultState.success(info))
             }
             override fun onError(e: Throwable) {
                 AnalyticsTracker.error("get customer information error", e)
-                this@BelbeTorServiceViewModel.customerInformation.m(ResultState.error(e))
+                this@BelbeTorServiceViewModel.customerInformation.postValue(ResultState.error(e))
             }
-            override fun onStart() = this@BelbeTorServiceViewModel.customerInformation.m(ResultState.loading())
+            override fun onStart() = this@BelbeTorServiceViewModel.customerInformation.postValue(ResultState.loading())
             override fun onComplete() = Unit
         }, params)
     }
@@ -98,13 +98,13 @@ class BelbeTorServiceViewModel(
      * success or error.
      */
     fun loadTenantId(businessUnitId: String) {
-        tenantIdUseCase.execute(object : CustomerInformationCallback<BusinessUnit>() {
+        tenantIdUseCase.execute(object : DisposableObserver<BusinessUnit>() {
             override fun onNext(response: BusinessUnit) {
-                this@BelbeTorServiceViewModel.tenantId.m(TenantIdResource.success(response))
+                this@BelbeTorServiceViewModel.tenantId.postValue(TenantIdResource.success(response))
             }
             override fun onError(e: Throwable) {
                 AnalyticsTracker.error("get tenant id error", e)
-                this@BelbeTorServiceViewModel.tenantId.m(TenantIdResource.error(e))
+                this@BelbeTorServiceViewModel.tenantId.postValue(TenantIdResource.error(e))
             }
             override fun onComplete() = Unit
         }, businessUnitId)

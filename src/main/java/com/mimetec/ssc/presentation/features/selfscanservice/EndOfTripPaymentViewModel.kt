@@ -2,7 +2,7 @@ package com.mimetec.ssc.presentation.features.selfscanservice
 
 import app.analytics.AnalyticsTracker
 import auth.AuthServiceRequest
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import com.mimetec.selfscanningservice.payment_service.model.DropRequest
 import com.mimetec.selfscanningservice.payment_service.model.PaymentInitRequest
 import com.mimetec.ssc.domain.models.api_result.ApiResult
@@ -48,7 +48,7 @@ class EndOfTripPaymentViewModel(
 
     fun performPaymentInit(request: PaymentInitRequest?) {
         AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: $request")
-        paymentInitUseCase.execute(object : CustomerInformationCallback<PaymentInitData>() {
+        paymentInitUseCase.execute(object : DisposableObserver<PaymentInitData>() {
             override fun onNext(paymentInitResponse: PaymentInitData) {
                 // A response carrying an error code is reported as an error
                 if (paymentInitResponse.errorCode.isNullOrEmpty()) {
@@ -103,7 +103,7 @@ class EndOfTripPaymentViewModel(
 
     fun requestPaymentStatus(paymentStatusParams: PaymentStatusParams) {
         AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: $paymentStatusParams")
-        paymentStatusUseCase.execute(object : CustomerInformationCallback<PaymentStateResponse>() {
+        paymentStatusUseCase.execute(object : DisposableObserver<PaymentStateResponse>() {
             override fun onNext(paymentStateResponse: PaymentStateResponse) {
                 // A response carrying an error code is reported as an error
                 if (paymentStateResponse.errorCode.isNullOrEmpty()) {
@@ -148,7 +148,7 @@ class EndOfTripPaymentViewModel(
     fun requestPaymentDrop(request: DropRequest?) {
         AppLog.info("EndOfTripFragmentViewModel.getPaymentDropRequest: $request")
         paymentDropUseCase.execute(
-            object : CustomerInformationCallback<PaymentStateResponse>() {
+            object : DisposableObserver<PaymentStateResponse>() {
                 override fun onNext(jsonObject: PaymentStateResponse) {
                     AppLog.info("EndOfTripFragmentViewModel.getPaymentDropRequest: onNext = $jsonObject")
                     paymentDropResult.m(PaymentResource.success(jsonObject))
@@ -178,7 +178,7 @@ class EndOfTripPaymentViewModel(
      * are only logged and never published.
      */
     class MockPaymentCallback(private val paymentMockRequest: PaymentMockRequest) :
-        CustomerInformationCallback<Any>() {
+        DisposableObserver<Any>() {
         override fun onNext(t: Any) = AppLog.info("EndOfTripFragmentViewModel.mockPayment: onNext = ${paymentMockRequest.toString()}")
         override fun onError(e: Throwable) = AppLog.error("EndOfTripFragmentViewModel.mockPayment: onError = $e")
         override fun onComplete() = Unit

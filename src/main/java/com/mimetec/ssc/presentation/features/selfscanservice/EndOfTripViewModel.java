@@ -1,13 +1,13 @@
 package com.mimetec.ssc.presentation.features.selfscanservice;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 
 import app.analytics.AnalyticsTracker;
 import livedata.SingleLiveEvent;
 
-import callback.CustomerInformationCallback;
+import io.reactivex.observers.DisposableObserver;
 
 import result.EndOfTripResult;
 
@@ -29,9 +29,9 @@ public class EndOfTripViewModel extends BaseViewModel {
     private final GetEndOfTripResponseFromSelfScanningService endOfTripService;
 
     /**
-     * Declared as t_2 but holds a SingleLiveEvent, and the getter keeps the t_2 type.
+     * Declared as MutableLiveData but holds a SingleLiveEvent, and the getter keeps the MutableLiveData type.
      */
-    private final t_2<EndOfTripResult> endOfTripResult = new SingleLiveEvent<>();
+    private final MutableLiveData<EndOfTripResult> endOfTripResult = new SingleLiveEvent<>();
 
     EndOfTripViewModel(
             GetEndOfTripResponseFromSelfScanningService endOfTripService,
@@ -41,17 +41,17 @@ public class EndOfTripViewModel extends BaseViewModel {
         this.endOfTripService = endOfTripService;
     }
 
-    t_2<EndOfTripResult> getEndOfTripResult() {
+    MutableLiveData<EndOfTripResult> getEndOfTripResult() {
         return endOfTripResult;
     }
 
     public void endOfTripFrom(EndOfTripRequest request) {
-        endOfTripService.execute(new CustomerInformationCallback<EndOfTripResponse>() {
+        endOfTripService.execute(new DisposableObserver<EndOfTripResponse>() {
             @Override
             public void onError(Throwable throwable) {
                 AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
                 tracker.trackError("perform end of trip request error", throwable);
-                endOfTripResult.m(EndOfTripResult.error(throwable));
+                endOfTripResult.postValue(EndOfTripResult.error(throwable));
             }
 
             @Override
@@ -64,13 +64,13 @@ public class EndOfTripViewModel extends BaseViewModel {
                 if (response.getError() != null) {
                     onError(new Throwable(response.getError()));
                 } else {
-                    endOfTripResult.m(EndOfTripResult.success(response));
+                    endOfTripResult.postValue(EndOfTripResult.success(response));
                 }
             }
         }, request);
     }
 
-    static /* synthetic */ t_2 endOfTripResultOf(EndOfTripViewModel viewModel) {
+    static /* synthetic */ MutableLiveData endOfTripResultOf(EndOfTripViewModel viewModel) {
         return viewModel.endOfTripResult;
     }
 }

@@ -1,7 +1,7 @@
 package com.mimetec.ssc.presentation.features.selfscanservice;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 
@@ -13,7 +13,7 @@ import service.GetEndOfTripResponseFromSelfScanningService;
  * EndOfTripViewModel's constructor is package-private, so outside this package it is built only
  * here.
  */
-public class EndOfTripViewModelFactory implements e0_2.b_2 {
+public class EndOfTripViewModelFactory implements ViewModelProvider.Factory {
 
     private final GetEndOfTripResponseFromSelfScanningService endOfTripService;
 
@@ -31,7 +31,7 @@ public class EndOfTripViewModelFactory implements e0_2.b_2 {
     }
 
     @Override
-    public <T extends b0_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Also accepts supertypes of EndOfTripViewModel; any other class throws.
         if (modelClass.isAssignableFrom(EndOfTripViewModel.class)) {
             //noinspection unchecked

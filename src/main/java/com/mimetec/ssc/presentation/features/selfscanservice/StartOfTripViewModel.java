@@ -1,13 +1,13 @@
 package com.mimetec.ssc.presentation.features.selfscanservice;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 
 import app.analytics.AnalyticsTracker;
 import app.build.AppBuildUtils;
 
-import callback.CustomerInformationCallback;
+import io.reactivex.observers.DisposableObserver;
 
 import result.StartOfTripResult;
 import result.TripStatus;
@@ -30,19 +30,19 @@ import java.util.Map;
 import kotlin.Pair;
 
 /**
- * Loads configuration and starts a trip for a store; each outcome goes to its own t_2 as a success
+ * Loads configuration and starts a trip for a store; each outcome goes to its own MutableLiveData as a success
  * or error result.
  */
 public class StartOfTripViewModel extends BaseViewModel {
 
-    private final t_2<StartOfTripResult> startOfTripResult
-            = new t_2<>();
+    private final MutableLiveData<StartOfTripResult> startOfTripResult
+            = new MutableLiveData<>();
 
-    private final t_2<TripStatus> tripStatus
-            = new t_2<>();
+    private final MutableLiveData<TripStatus> tripStatus
+            = new MutableLiveData<>();
 
-    private final t_2<ConfigurationResult> configurationResult
-            = new t_2<>();
+    private final MutableLiveData<ConfigurationResult> configurationResult
+            = new MutableLiveData<>();
 
     private final ArticleDependency tripService;
 
@@ -67,18 +67,18 @@ public class StartOfTripViewModel extends BaseViewModel {
      * to configurationResult.
      */
     public void fetchConfiguration() {
-        configService.execute(new CustomerInformationCallback<com.google.gson.k_2>() {
+        configService.execute(new DisposableObserver<com.google.gson.k_2>() {
             @Override public void onError(Throwable throwable) {
                 AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
                 tracker.trackError("get configuration service request error", throwable);
-                configurationResult.m(ConfigurationResult.error(throwable));
+                configurationResult.postValue(ConfigurationResult.error(throwable));
             }
 
             @Override public void onComplete() { }
 
             @Override
             public void onNext(com.google.gson.k_2 response) {
-                configurationResult.m(ConfigurationResult.success(response));
+                configurationResult.postValue(ConfigurationResult.success(response));
             }
 
         }, null);
@@ -88,7 +88,7 @@ public class StartOfTripViewModel extends BaseViewModel {
      * storeInfo is passed unchanged to tripService and reused if the call is retried.
      */
     public void startTrip(final Map storeInfo) {
-        tripService.execute(new CustomerInformationCallback<BusinessUnit>() {
+        tripService.execute(new DisposableObserver<BusinessUnit>() {
             @Override
             public void onNext(BusinessUnit store) {
                 AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
@@ -96,7 +96,7 @@ public class StartOfTripViewModel extends BaseViewModel {
                 // handed on.
                 tracker.sendLocation(store.getLocation(), store.getLocationId());
                 tracker.trackEvent("select_store", new Pair<>("location", store.getLocation()), new Pair<>("location_id", store.getLocationId()));
-                startOfTripResult.m(StartOfTripResult.success(store));
+                startOfTripResult.postValue(StartOfTripResult.success(store));
             }
             @Override
             public void onError(Throwable throwable) {
@@ -112,7 +112,7 @@ public class StartOfTripViewModel extends BaseViewModel {
                     // Reached in non-development builds, or once the retry flag is off.
                     AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
                     tracker.trackError("start of trip request error", throwable);
-                    startOfTripResult.m(StartOfTripResult.error(throwable));
+                    startOfTripResult.postValue(StartOfTripResult.error(throwable));
                 }
             }
 
@@ -124,15 +124,15 @@ public class StartOfTripViewModel extends BaseViewModel {
     /**
      * Package-private, so only fragments in this package read these.
      */
-    t_2<StartOfTripResult> getStartOfTripResult() {
+    MutableLiveData<StartOfTripResult> getStartOfTripResult() {
         return startOfTripResult;
     }
 
-    t_2<TripStatus> getTripStatus() {
+    MutableLiveData<TripStatus> getTripStatus() {
         return tripStatus;
     }
 
-    public t_2<ConfigurationResult> getConfigurationResult() {
+    public MutableLiveData<ConfigurationResult> getConfigurationResult() {
         return configurationResult;
     }
 
@@ -140,11 +140,11 @@ public class StartOfTripViewModel extends BaseViewModel {
         return viewModel.prefs;
     }
 
-    static /* synthetic */ t_2 configurationResultOf(StartOfTripViewModel viewModel) {
+    static /* synthetic */ MutableLiveData configurationResultOf(StartOfTripViewModel viewModel) {
         return viewModel.configurationResult;
     }
 
-    static /* synthetic */ t_2 startOfTripResultOf(StartOfTripViewModel viewModel) {
+    static /* synthetic */ MutableLiveData startOfTripResultOf(StartOfTripViewModel viewModel) {
         return viewModel.startOfTripResult;
     }
 }

@@ -1,7 +1,7 @@
 package com.mimetec.ssc.presentation.features.selfscanservice;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 
@@ -16,7 +16,7 @@ import service.GetCustomerInfo;
  * StartOfTripViewModel's constructor is package-private, so outside this package it can only be
  * built through here.
  */
-public class StartOfTripViewModelFactory implements e0_2.b_2 {
+public class StartOfTripViewModelFactory implements ViewModelProvider.Factory {
 
     private final ArticleDependency tripService;
 
@@ -41,7 +41,7 @@ public class StartOfTripViewModelFactory implements e0_2.b_2 {
     }
 
     @Override
-    public <T extends b0_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Also accepts any supertype of StartOfTripViewModel, which then receives a
         // StartOfTripViewModel. Each call builds a new instance.
         if (modelClass.isAssignableFrom(StartOfTripViewModel.class)) {

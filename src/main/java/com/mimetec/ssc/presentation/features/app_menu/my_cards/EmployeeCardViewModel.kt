@@ -1,12 +1,12 @@
 package com.mimetec.ssc.presentation.features.app_menu.my_cards
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 
 import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.util.AppLog
 
-import fl.a_2
+import io.reactivex.observers.DisposableObserver
 
 import core.AuthServiceRequest
 
@@ -38,65 +38,65 @@ class EmployeeCardViewModel(
      * Each operation has its own state holder and use case, so a cancel in one never touches the
      * others.
      */
-    val onboardingResult = t_2<OnboardingEmployeeCardState>()
-    val cancelationResult = t_2<CancelationEmployeeCardState>()
-    val paymentCardRemovalResult = t_2<BooleanState>()
+    val onboardingResult = MutableLiveData<OnboardingEmployeeCardState>()
+    val cancelationResult = MutableLiveData<CancelationEmployeeCardState>()
+    val paymentCardRemovalResult = MutableLiveData<BooleanState>()
 
     fun onboardEmployeeCard(physicalCode: String, phoneName: String) {
         AppLog.debug("EmployeeCard.onboardingEmployeeCard: physicalCode=$physicalCode phoneName=$phoneName")
         // Before anything has been posted this is null, and the safe call then skips the cancel.
-        val result = onboardingResult.e()
+        val result = onboardingResult.value
         // A request still in LOADING is cancelled before the new load starts, so two onboarding
         // calls never run side by side on one use case.
         if (result?.status == Status.LOADING) {
             this.onboardingUseCase.cancel()
         }
         // Observer callbacks: b = completed, a = error, e = started, d = next item
-        this.onboardingUseCase.load(object : a_2<OnboardingEmployeeCardResponse>() {
-            override fun b() {}
+        this.onboardingUseCase.load(object : DisposableObserver<OnboardingEmployeeCardResponse>() {
+            override fun onComplete() {}
 
-            override fun a(e: Throwable) {
-                onboardingResult.m(OnboardingEmployeeCardState.error(e))
+            override fun onError(e: Throwable) {
+                onboardingResult.postValue(OnboardingEmployeeCardState.error(e))
             }
 
-            override fun e() {
-                onboardingResult.m(OnboardingEmployeeCardState.loading())
+            override fun onStart() {
+                onboardingResult.postValue(OnboardingEmployeeCardState.loading())
             }
 
-            override fun d(response: OnboardingEmployeeCardResponse) {
+            override fun onNext(response: OnboardingEmployeeCardResponse) {
                 AppLog.debug("EmployeeCard.onboardingEmployeeCard.onNext: $response")
-                onboardingResult.m(OnboardingEmployeeCardState.success(response))
+                onboardingResult.postValue(OnboardingEmployeeCardState.success(response))
             }
         }, (OnboardingEmployeeCardRequest(physicalCode, phoneName)))
     }
 
     fun cancelEmployeeCard(code: String) {
         AppLog.debug("EmployeeCard.cancelationEmployeeCard: code=$code")
-        val result = cancelationResult.e()
+        val result = cancelationResult.value
         // As with onboarding, a cancelation still in LOADING is cancelled before a new one starts.
         if (result?.status == Status.LOADING) {
             this.cancelationUseCase.cancel()
         }
-        this.cancelationUseCase.load(object : a_2<CancelEmployeeCardResponse>() {
-            override fun b() {}
+        this.cancelationUseCase.load(object : DisposableObserver<CancelEmployeeCardResponse>() {
+            override fun onComplete() {}
 
-            override fun a(e: Throwable) {
-                cancelationResult.m(CancelationEmployeeCardState.error(e))
+            override fun onError(e: Throwable) {
+                cancelationResult.postValue(CancelationEmployeeCardState.error(e))
             }
 
-            override fun e() {
-                cancelationResult.m(CancelationEmployeeCardState.loading())
+            override fun onStart() {
+                cancelationResult.postValue(CancelationEmployeeCardState.loading())
             }
 
-            override fun d(response: CancelEmployeeCardResponse) {
+            override fun onNext(response: CancelEmployeeCardResponse) {
                 AppLog.debug("EmployeeCard.cancelationEmployeeCard.onNext: $response")
-                cancelationResult.m(CancelationEmployeeCardState.success(response))
+                cancelationResult.postValue(CancelationEmployeeCardState.success(response))
             }
         }, (GetCancelEmployeeCardRequest(code)))
     }
 
     fun removePaymentCard(paymentCard: MyCard.PaymentCard) {
-        val result = paymentCardRemovalResult.e()
+        val result = paymentCardRemovalResult.value
         if (result?.status == Status.LOADING) {
             this.cancelationPaymentCardsUseCase.cancel()
         }
@@ -110,17 +110,17 @@ class EmployeeCardViewModel(
     private class RemovePaymentCardCallback(
         private val paymentCard: MyCard.PaymentCard,
         private val viewModel: EmployeeCardViewModel
-    ) : a_2<Boolean>() {
+    ) : DisposableObserver<Boolean>() {
 
-        override fun b() {
+        override fun onComplete() {
             // No action needed
         }
 
-        override fun a(e: Throwable) {
-            viewModel.paymentCardRemovalResult.m(BooleanState.error(e))
+        override fun onError(e: Throwable) {
+            viewModel.paymentCardRemovalResult.postValue(BooleanState.error(e))
         }
 
-        override fun d(success: Boolean) {
+        override fun onNext(success: Boolean) {
             onPaymentCardRemoved(success)
         }
 
@@ -132,7 +132,7 @@ class EmployeeCardViewModel(
             if (success) {
                 AnalyticsTracker.logEvent("remove_payment_success", Pair("payment_type", this.paymentCard.identifier))
             }
-            viewModel.paymentCardRemovalResult.m(BooleanState.success(success))
+            viewModel.paymentCardRemovalResult.postValue(BooleanState.success(success))
         }
     }
 }

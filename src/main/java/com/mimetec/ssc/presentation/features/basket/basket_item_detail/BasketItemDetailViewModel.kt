@@ -1,10 +1,10 @@
 package com.mimetec.ssc.presentation.features.basket.basket_item_detail
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 
 import auth.AuthServiceRequest
 
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 
 import com.mimetec.ssc.presentation.util.AppLog
 
@@ -24,7 +24,7 @@ class BasketItemDetailViewModel(
     authServiceRequest: AuthServiceRequest?
 ) : BaseViewModel(authServiceRequest) {
 
-    private val itemDetailsLiveData = t_2<OfflineItemResult>()
+    private val itemDetailsLiveData = MutableLiveData<OfflineItemResult>()
 
     fun getItemDetailsLiveData() = itemDetailsLiveData
 
@@ -35,11 +35,11 @@ class BasketItemDetailViewModel(
     fun loadItemDetails(posItemID: String, locale: Locale) {
         val request = GetItemDetailsRequest(locale.language, posItemID)
         AppLog.debug("BasketItemDetailViewModel.loadItemDetails: request = $request")
-        itemDetailsUseCase.load(object : CustomerInformationCallback<GetItemDetailsResponse>() {
+        itemDetailsUseCase.load(object : DisposableObserver<GetItemDetailsResponse>() {
 
             override fun onError(e: Throwable) {
                 AppLog.error("BasketItemDetailViewModel.loadItemDetails.onError: error = ${e.message}")
-                itemDetailsLiveData.m(OfflineItemResult.error(posItemID, e))
+                itemDetailsLiveData.postValue(OfflineItemResult.error(posItemID, e))
             }
 
             // Nothing is emitted on completion, so the last success or error remains the final
@@ -47,12 +47,12 @@ class BasketItemDetailViewModel(
             override fun onComplete() {}
 
             override fun onStart() {
-                itemDetailsLiveData.m(OfflineItemResult.loading(posItemID))
+                itemDetailsLiveData.postValue(OfflineItemResult.loading(posItemID))
             }
 
             override fun onNext(o: GetItemDetailsResponse) {
                 AppLog.debug("BasketItemDetailViewModel.loadItemDetails.onNext: response = $o")
-                itemDetailsLiveData.m(OfflineItemResult.success(posItemID, o))
+                itemDetailsLiveData.postValue(OfflineItemResult.success(posItemID, o))
             }
         }, request)
     }

@@ -1,10 +1,10 @@
 package com.mimetec.ssc.presentation.features.basket.basket_item_detail
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 
 import auth.AuthServiceRequest
 
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 
 import app.api.dto.GetItemImageUrlRequest
 import app.api.dto.GetItemImageUrlResponse
@@ -21,7 +21,7 @@ class BasketItemImageViewModel(
 ) : BaseViewModel(authServiceRequest) {
 
 
-    private val imageLiveData = t_2<OfflineListResult>()
+    private val imageLiveData = MutableLiveData<OfflineListResult>()
 
     fun getImageLiveData() = imageLiveData
 
@@ -30,15 +30,15 @@ class BasketItemImageViewModel(
      * emitted, and completion is ignored.
      */
     fun loadItemImage(itemImageRequest: GetItemImageUrlRequest) {
-        itemImageRequestUseCase.load(object : CustomerInformationCallback<GetItemImageUrlResponse>() {
+        itemImageRequestUseCase.load(object : DisposableObserver<GetItemImageUrlResponse>() {
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
-                imageLiveData.m(OfflineListResult.error(itemImageRequest.itemIDs, e))
+                imageLiveData.postValue(OfflineListResult.error(itemImageRequest.itemIDs, e))
             }
 
             override fun onNext(o: GetItemImageUrlResponse) {
-                imageLiveData.m(OfflineListResult.success(itemImageRequest.itemIDs, o))
+                imageLiveData.postValue(OfflineListResult.success(itemImageRequest.itemIDs, o))
             }
 
         }, itemImageRequest)

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 import app.multipack.MultipackPagerAdapter
 import app.multipack.MultipackRegistrationAdapter
 
-import reactive.Stream
+import io.reactivex.Observable
 
 import registration.RegistrationDelegate
 
@@ -81,7 +81,7 @@ class MultipackRegistrationBottomSheetDialogFragment private constructor(
         // The timeout setting is read as milliseconds. The subscription is disposed in S0 so the
         // timer cannot fire after the dialog goes away.
         dialogDismissTimerDisposable =
-            Stream
+            Observable
                 .timer(ConfigValue.get(AutomaticRegisterMultipackTimeoutSetting).toInt().toLong(), TimeUnit.MILLISECONDS)
                 .observeOn(SecondaryConfigRegistry.scheduler())
                 .subscribe {
