@@ -1,17 +1,17 @@
 package resource
 
 import com.mimetec.ssc.domain.vmResponse.Status
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 
 /**
  * The factories set at most one of data and error. Success sets only data, error sets only error,
  * and loading sets neither.
  */
-class Resource constructor(val status: Status, val data: k_2?, val error: Throwable?){
+class Resource constructor(val status: Status, val data: JsonObject?, val error: Throwable?){
 
     companion object {
 
-        fun success(globalConfigResponse: k_2): Resource {
+        fun success(globalConfigResponse: JsonObject): Resource {
             return Resource(
                 Status.SUCCESS,
                 globalConfigResponse,

@@ -1,6 +1,6 @@
 package retail;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -33,9 +33,9 @@ public abstract interface MainApi
     public abstract Single<BusinessUnit> fetchStoreByName( String storeName );
 
     /**
-     * Yields k_2 rather than a typed response, as do fetchTerminals and fetchLocations.
+     * Yields JsonObject rather than a typed response, as do fetchTerminals and fetchLocations.
      */
-    public abstract Single<k_2> fetchVersion();
+    public abstract Single<JsonObject> fetchVersion();
 
     public abstract Single<GetItemDetailsResponse> fetchOrderDetails( GetItemDetailsRequest paramGetItemDetailsRequest );
 
@@ -53,9 +53,9 @@ public abstract interface MainApi
 
     public abstract Single<GetItemImageUrlResponse> fetchBasket( GetItemImageUrlRequest  paramGetItemImageUrlRequest );
 
-    public abstract Single<k_2> fetchTerminals();
+    public abstract Single<JsonObject> fetchTerminals();
 
-    public abstract Single<k_2> fetchLocations();
+    public abstract Single<JsonObject> fetchLocations();
 
     public abstract Single<AuthToken> fetchPromotions( Map paramMap );
 

@@ -1,6 +1,6 @@
 package retail;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import apps.NearbyStoreRequest;
 import coop.CoopServicesParams;
@@ -36,9 +36,9 @@ public abstract interface TerminalApi
     public abstract Single<NearbyStoreInformationResponse> fetchCustomer( NearbyStoreRequest paramNearbyStoreRequest );
 
     /**
-     * The result is a k_2, not a dedicated response class.
+     * The result is a JsonObject, not a dedicated response class.
      */
-    public abstract Single<k_2> fetchSettings( CoopServicesParams paramRalneRixParams );
+    public abstract Single<JsonObject> fetchSettings( CoopServicesParams paramRalneRixParams );
 
     public abstract Single<CancelEmployeeCardResponse> fetchStatus( GetCancelEmployeeCardRequest paramGetCancelEmployeeCardRequest );
 }

@@ -1,13 +1,13 @@
 package app.config2;
 
 import com.mimetec.ssc.presentation.util.AppLogger;
-import com.google.gson.i_2;
+import com.google.gson.JsonPrimitive;
 import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Turns raw config values of mixed runtime types into primitives. Each parser tries Number, then
- * String, then i_2, then a direct cast. Failures fall back to 0 for decimals, -1 for whole numbers
+ * String, then JsonPrimitive, then a direct cast. Failures fall back to 0 for decimals, -1 for whole numbers
  * and false for booleans.
  */
 public final class ConfigValueConverter {
@@ -39,8 +39,8 @@ public final class ConfigValueConverter {
     private static final boolean parseBoolean(@NotNull Object $this$parseBoolean) {
         boolean result;
         if ($this$parseBoolean instanceof String) {
-            result = (boolean) StringsKt.F((CharSequence) $this$parseBoolean, "true", true);
-        } else if (($this$parseBoolean instanceof i_2)) {
+            result = (boolean) StringsKt.contains((CharSequence) $this$parseBoolean, "true", true);
+        } else if (($this$parseBoolean instanceof JsonPrimitive)) {
             // The text form goes back through the String branch, so the recursion stops after one
             // step.
             result = parseBoolean($this$parseBoolean.toString());
@@ -68,13 +68,13 @@ public final class ConfigValueConverter {
             // Unparsable text such as "abc" gives 0.0 silently, while a failed cast below also
             // logs.
             result = d == null ? 0.0D : d;
-        } else if (($this$parseDouble instanceof i_2)) {
+        } else if (($this$parseDouble instanceof JsonPrimitive)) {
             try {
-                result = ((i_2) $this$parseDouble).l().doubleValue();
+                result = ((JsonPrimitive) $this$parseDouble).getAsNumber().doubleValue();
             } catch (Exception e) {
                 // If l() throws, the text rewritten by StringsKt.y is retried as a String, which
                 // cannot reach this branch again.
-                result = parseDouble(StringsKt.y($this$parseDouble.toString(), "\"\"", "\"", false, 4, (Object) null));
+                result = parseDouble(StringsKt.replace($this$parseDouble.toString(), "\"\"", "\"", false));
             }
         } else {
             try {
@@ -97,11 +97,11 @@ public final class ConfigValueConverter {
         } else if ($this$parseFloat instanceof String) {
             Float f = StringsKt.toFloatOrNull((String) $this$parseFloat);
             result = f == null ? 0.0F : f;
-        } else if (($this$parseFloat instanceof i_2)) {
+        } else if (($this$parseFloat instanceof JsonPrimitive)) {
             try {
-                result = ((i_2) $this$parseFloat).l().floatValue();
+                result = ((JsonPrimitive) $this$parseFloat).getAsNumber().floatValue();
             } catch (Exception e) {
-                result = parseFloat(StringsKt.y($this$parseFloat.toString(), "\"\"", "\"", false, 4, (Object) null));
+                result = parseFloat(StringsKt.replace($this$parseFloat.toString(), "\"\"", "\"", false));
             }
         } else {
             try {
@@ -124,11 +124,11 @@ public final class ConfigValueConverter {
             Integer i = StringsKt.toIntOrNull((String) $this$parseInt);
             // -1 marks unparsable text. "2.9" also gives -1, because it is not an integer literal.
             result = i == null ? -1 : i;
-        } else if (($this$parseInt instanceof i_2)) {
+        } else if (($this$parseInt instanceof JsonPrimitive)) {
             try {
-                result = ((i_2) $this$parseInt).l().intValue();
+                result = ((JsonPrimitive) $this$parseInt).getAsNumber().intValue();
             } catch (Exception e) {
-                result = parseInt(StringsKt.y($this$parseInt.toString(), "\"\"", "\"", false, 4, (Object) null));
+                result = parseInt(StringsKt.replace($this$parseInt.toString(), "\"\"", "\"", false));
             }
         } else {
             try {
@@ -153,11 +153,11 @@ public final class ConfigValueConverter {
             Long l = StringsKt.toLongOrNull((String) $this$parseLong);
             // -1L for unparsable text, matching the sentinel in parseInt.
             result = l == null ? -1L : l;
-        } else if (($this$parseLong instanceof i_2)) {
+        } else if (($this$parseLong instanceof JsonPrimitive)) {
             try {
-                result = ((i_2) $this$parseLong).l().longValue();
+                result = ((JsonPrimitive) $this$parseLong).l().longValue();
             } catch (Exception e) {
-                result = parseLong(StringsKt.y($this$parseLong.toString(), "\"\"", "\"", false, 4, (Object) null));
+                result = parseLong(StringsKt.replace($this$parseLong.toString(), "\"\"", "\"", false));
             }
         } else {
             try {

@@ -3,7 +3,7 @@ package app.globalconfig
 import androidx.lifecycle.MutableLiveData
 
 import com.mimetec.ssc.presentation.util.AppLogger
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 
 import app.analytics.AnalyticsTracker
 import auth.AuthServiceRequest
@@ -28,7 +28,7 @@ class GlobalConfigViewModel(
         // onStart posts loading, then onSuccess posts the data or onError logs and posts the
         // error. onComplete posts nothing.
         globalConfigUseCase(
-            object : DisposableObserver<k_2>() {
+            object : DisposableObserver<JsonObject>() {
                 override fun onError(e: Throwable) {
                     AnalyticsTracker.logError("get global config error", e)
                     config.postValue(Resource.error(e))
@@ -37,7 +37,7 @@ class GlobalConfigViewModel(
                 override fun onStart() {
                     config.postValue(Resource.loading())
                 }
-                override fun onNext(data: k_2) {
+                override fun onNext(data: JsonObject) {
                     config.postValue(Resource.success(data))
                 }
             }, params

@@ -1,6 +1,6 @@
 package app.remote;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import http.Body;
 import http.GET;
@@ -74,7 +74,7 @@ public interface SelfScanningApi {
             "Accept: application/json",
             "Content-Type: application/json"
     })
-    AsyncResult<k_2> getAppConfiguration(
+    AsyncResult<JsonObject> getAppConfiguration(
             @Header("Authorization") String authorization,
             @Path("applicationType") String applicationType,
             @Path("version") String selfScanningVersion,

@@ -1,7 +1,7 @@
 package app.remote;
 
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import app.config2.ConfigValue;
 import app.config2.DefaultBusinessUnitSetting;
@@ -145,7 +145,7 @@ public class SelfScanningClient implements TerminalApi {
     }
 
     @Override
-    public AsyncResult<k_2> fetchSettings(CoopServicesParams payload) {
+    public AsyncResult<JsonObject> fetchSettings(CoopServicesParams payload) {
         // Points at the configuration service root. The application type and version are added as
         // path segments by getAppConfiguration.
         String rootPath = prefs.getBaseUrl() + "config-service/services/rest/v1/configurations/";

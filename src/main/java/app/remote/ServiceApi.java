@@ -1,6 +1,6 @@
 package app.remote;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import http.Body;
 import http.GET;
@@ -82,7 +82,7 @@ public interface ServiceApi {
             "Accept: application/json",
             "Content-Type: application/json"
     })
-    AsyncResult<k_2> getBelbeTorProperties(
+    AsyncResult<JsonObject> getBelbeTorProperties(
             @Header("Authorization") String authorization
     );
 
@@ -91,7 +91,7 @@ public interface ServiceApi {
             "Accept: application/json",
             "Content-Type: application/json"
     })
-    AsyncResult<k_2> getBarcodeProcessorProperties(
+    AsyncResult<JsonObject> getBarcodeProcessorProperties(
             @Header("Authorization") String authorization
     );
 
@@ -162,7 +162,7 @@ public interface ServiceApi {
             "Accept: application/json",
             "Content-Type: application/json"
     })
-    AsyncResult<k_2> getBelbeTorConfigNative(
+    AsyncResult<JsonObject> getBelbeTorConfigNative(
             @Header("Authorization") String authorization
     );
 

@@ -1,7 +1,7 @@
 package app.remote;
 
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import app.api.dto.GetItemDetailsRequest;
 import app.api.dto.GetItemDetailsResponse;
@@ -97,7 +97,7 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<k_2> fetchVersion() {
+    public AsyncResult<JsonObject> fetchVersion() {
         this.client.setBaseUrl(prefs.getConfigPropertiesUrl());
 
         return this.client.createService(ServiceApi.class).getBelbeTorProperties(prefs.getAuthorizationHeader());
@@ -255,7 +255,7 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<k_2> fetchTerminals() {
+    public AsyncResult<JsonObject> fetchTerminals() {
         this.client.setBaseUrl(
                 prefs.getConfigPropertiesUrl()
         );
@@ -271,7 +271,7 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<k_2> fetchLocations() {
+    public AsyncResult<JsonObject> fetchLocations() {
         // The base URL is set once before the branch. Both branches create the same service and
         // differ only in authorization.
         this.client.setBaseUrl(prefs.getBarcodeConfigUrl());

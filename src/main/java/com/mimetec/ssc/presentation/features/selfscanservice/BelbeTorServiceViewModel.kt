@@ -7,7 +7,7 @@ import barcode.BarcodeRulesResponse
 import businessunit.BusinessUnit
 import io.reactivex.observers.DisposableObserver
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import config.BarcodeRulesUseCase
 import config.ConfigServiceRequest
 import app.template.fetch.TemplateObservableSource
@@ -50,8 +50,8 @@ class BelbeTorServiceViewModel(
 
     fun loadBarcodeRules() {
         // Barcode rules take no request parameters, so null is passed as the request argument.
-        configBarcodeRulesUseCase.execute(object : DisposableObserver<k_2>() {
-            override fun onNext(configResponse: k_2) {
+        configBarcodeRulesUseCase.execute(object : DisposableObserver<JsonObject>() {
+            override fun onNext(configResponse: JsonObject) {
                 this@BelbeTorServiceViewModel.barcodeRules.postValue(BarcodeRulesResponse.success(configResponse))
             }
             // The failure goes to analytics first and is then published as an error value, so

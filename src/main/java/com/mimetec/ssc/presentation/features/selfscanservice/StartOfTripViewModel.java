@@ -67,7 +67,7 @@ public class StartOfTripViewModel extends BaseViewModel {
      * to configurationResult.
      */
     public void fetchConfiguration() {
-        configService.execute(new DisposableObserver<com.google.gson.k_2>() {
+        configService.execute(new DisposableObserver<com.google.gson.JsonObject>() {
             @Override public void onError(Throwable throwable) {
                 AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
                 tracker.trackError("get configuration service request error", throwable);
@@ -77,7 +77,7 @@ public class StartOfTripViewModel extends BaseViewModel {
             @Override public void onComplete() { }
 
             @Override
-            public void onNext(com.google.gson.k_2 response) {
+            public void onNext(com.google.gson.JsonObject response) {
                 configurationResult.postValue(ConfigurationResult.success(response));
             }
 
