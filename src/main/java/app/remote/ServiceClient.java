@@ -33,7 +33,7 @@ import network.ApiClient;
 
 import okhttp3.Credentials;
 import okhttp3.RequestBody;
-import okhttp3.v_2;
+import okhttp3.MediaType;
 
 import retail.MainApi;
 
@@ -372,7 +372,7 @@ public class ServiceClient implements MainApi {
         RequestBody requestBody =
                 RequestBody.create(
                     payload,
-                    v_2.g("text/plain")
+                    MediaType.get("text/plain")
                 );
 
         // development builds use the configured token request timeout

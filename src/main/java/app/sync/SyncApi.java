@@ -4,11 +4,11 @@ import com.mimetec.ssc.domain.models.simplified_md.EntityDataListSO;
 import com.mimetec.ssc.domain.models.simplified_md.ServerDataStateSO;
 import com.mimetec.ssc.domain.models.simplified_md.SimpleItemSOList;
 
-import fn.f_2;
-import fn.i_2;
-import fn.s_2;
-import fn.t_2;
-import fn.w_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 
 import okhttp3.ResponseBody;
 
@@ -22,24 +22,24 @@ import io.reactivex.Single;
  */
 public interface SyncApi {
 
-    @f_2("simpleItem/{itemId}")
-    Single<SimpleItemSOList> getSimpleItem(@i_2("Authorization") String jwtToken,
-                                                @s_2("itemId") String itemId);
+    @GET("simpleItem/{itemId}")
+    Single<SimpleItemSOList> getSimpleItem(@Header("Authorization") String jwtToken,
+                                                @Path("itemId") String itemId);
 
     /**
      * The query values are fixed in the path string, so changing the device subtype or the
      * compression needs an edit here.
      */
-    @w_2
-    @f_2("fullSyncFile?pumpId=0&deviceSubtype=mobile_simple&compressionMethod=ZIP")
-    Single<Response<ResponseBody>> getFullSyncFile(@i_2("Authorization") String jwtToken);
+    @Streaming
+    @GET("fullSyncFile?pumpId=0&deviceSubtype=mobile_simple&compressionMethod=ZIP")
+    Single<Response<ResponseBody>> getFullSyncFile(@Header("Authorization") String jwtToken);
 
-    @f_2("changedEntityList?deviceTypes=mobile_simple")
-    Single<EntityDataListSO> getChangedEntities(@i_2("Authorization") String jwtToken,
-                                  @t_2("lastChangedEntityID") long lastChangedEntityID,
-                                  @t_2("maxEntityAmountInAnswer") int maxEntityAmountInAnswer);
+    @GET("changedEntityList?deviceTypes=mobile_simple")
+    Single<EntityDataListSO> getChangedEntities(@Header("Authorization") String jwtToken,
+                                  @Query("lastChangedEntityID") long lastChangedEntityID,
+                                  @Query("maxEntityAmountInAnswer") int maxEntityAmountInAnswer);
 
-    @f_2("serverDataState?deviceType=mobile_simple")
-    Single<ServerDataStateSO> getServerDataState(@i_2("Authorization") String jwtToken);
+    @GET("serverDataState?deviceType=mobile_simple")
+    Single<ServerDataStateSO> getServerDataState(@Header("Authorization") String jwtToken);
 
 }

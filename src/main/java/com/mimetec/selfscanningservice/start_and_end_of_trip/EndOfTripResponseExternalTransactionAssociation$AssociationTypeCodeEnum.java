@@ -49,12 +49,12 @@ public enum EndOfTripResponseExternalTransactionAssociation$AssociationTypeCodeE
         @Override
         public void write(JsonWriter writer, EndOfTripResponseExternalTransactionAssociation$AssociationTypeCodeEnum enumeration) throws IOException {
             // enumeration is dereferenced unchecked, so a null value must not reach this adapter.
-            writer.X(enumeration.getValue());
+            writer.value(enumeration.getValue());
         }
 
         @Override
         public EndOfTripResponseExternalTransactionAssociation$AssociationTypeCodeEnum read(JsonReader reader) throws IOException {
-            String value =  String.valueOf(reader.M());
+            String value =  String.valueOf(reader.nextString());
             // Text other than "EMPT" or "SCAL" decodes to null rather than an error.
             return EndOfTripResponseExternalTransactionAssociation$AssociationTypeCodeEnum.fromValue(value);
         }

@@ -133,13 +133,13 @@ public class ExternalTransactionAssociation {
     public static class Adapter extends TypeAdapter<AssociationTypeCodeEnum> {
       @Override
       public void write(JsonWriter writer, AssociationTypeCodeEnum enumeration) throws IOException {
-        writer.X(enumeration.getValue());
+        writer.value(enumeration.getValue());
       }
 
       @Override
       public AssociationTypeCodeEnum read(JsonReader reader) throws IOException {
         // Text other than "EMPT" or "SCAL" becomes null rather than raising an error.
-        return AssociationTypeCodeEnum.fromValue(String.valueOf(reader.M()));
+        return AssociationTypeCodeEnum.fromValue(String.valueOf(reader.nextString()));
       }
     }
   }

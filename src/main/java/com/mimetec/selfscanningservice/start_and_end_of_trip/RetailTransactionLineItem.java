@@ -323,14 +323,14 @@ public class RetailTransactionLineItem {
             @Override
             public void write(JsonWriter writer, EntryMethodCodeEnum enumeration) throws IOException {
                 // enumeration must be non-null; it is dereferenced without a check.
-                writer.X(enumeration.getValue());
+                writer.value(enumeration.getValue());
             }
 
             @Override
             public EntryMethodCodeEnum read(JsonReader reader) throws IOException {
                 // Any other text decodes to null, so entryMethodCode can end up null even though
                 // it defaults to SCANNED.
-                return EntryMethodCodeEnum.fromValue(String.valueOf(reader.M()));
+                return EntryMethodCodeEnum.fromValue(String.valueOf(reader.nextString()));
             }
         }
     }
@@ -377,12 +377,12 @@ public class RetailTransactionLineItem {
         public static class Adapter extends TypeAdapter<TypeCodeEnum> {
             @Override
             public void write(JsonWriter writer, TypeCodeEnum enumeration) throws IOException {
-                writer.X(enumeration.getValue());
+                writer.value(enumeration.getValue());
             }
 
             @Override
             public TypeCodeEnum read(JsonReader reader) throws IOException {
-                return TypeCodeEnum.fromValue(String.valueOf(reader.M()));
+                return TypeCodeEnum.fromValue(String.valueOf(reader.nextString()));
             }
         }
     }
@@ -430,13 +430,13 @@ public class RetailTransactionLineItem {
         public static class Adapter extends TypeAdapter<VoidTypeCodeEnum> {
             @Override
             public void write(JsonWriter writer, VoidTypeCodeEnum enumeration) throws IOException {
-                writer.X(enumeration.getValue());
+                writer.value(enumeration.getValue());
             }
 
             @Override
             public VoidTypeCodeEnum read(JsonReader reader) throws IOException {
                 // Text other than "00" or "01" decodes to null rather than an error.
-                return VoidTypeCodeEnum.fromValue(String.valueOf(reader.M()));
+                return VoidTypeCodeEnum.fromValue(String.valueOf(reader.nextString()));
             }
         }
     }

@@ -65,13 +65,13 @@ public class SaleReturnLineItem {
       @Override
       public void write(JsonWriter jsonWriter, ItemTypeEnum enumeration)
           throws IOException {
-        jsonWriter.X(enumeration.getValue());
+        jsonWriter.value(enumeration.getValue());
       }
 
       @Override
       public ItemTypeEnum read(JsonReader jsonReader)
           throws IOException {
-        String value = String.valueOf(jsonReader.M());
+        String value = String.valueOf(jsonReader.nextString());
         // Text that matches no constant comes back as null.
         return ItemTypeEnum.fromValue(value);
       }
@@ -142,13 +142,13 @@ public class SaleReturnLineItem {
       @Override
       public void write(JsonWriter jsonWriter,
           SellUnitRetailPriceEntryMethodCodeEnum enumeration) throws IOException {
-        jsonWriter.X(enumeration.getValue());
+        jsonWriter.value(enumeration.getValue());
       }
 
       @Override
       public SellUnitRetailPriceEntryMethodCodeEnum read(JsonReader jsonReader)
           throws IOException {
-        String value = String.valueOf(jsonReader.M());
+        String value = String.valueOf(jsonReader.nextString());
         return SellUnitRetailPriceEntryMethodCodeEnum.fromValue(value);
       }
     }

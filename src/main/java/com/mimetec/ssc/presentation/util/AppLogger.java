@@ -416,15 +416,15 @@ public class AppLogger {
         String baseUrl = getGatewayUrl(App.getContext());
         String logUploadUrl = baseUrl + ConfigValue.Companion.get(KibanaUrlSetting.INSTANCE);
         Log.d("AppLogger", "uploadFile.logUploadUrl: " + logUploadUrl);
-        final RequestBody requestBody = RequestBody.create(bodyString, MediaType.g("application/json; charset=utf-8"));
+        final RequestBody requestBody = RequestBody.create(bodyString, MediaType.get("application/json; charset=utf-8"));
         Log.d("AppLogger", "uploadFile.uploadCallId: " + callId + ", body: " + bodyString);
         Request request = new Request.Builder()
                 .url(logUploadUrl)
-                .a("Authorization", Credentials.basic(ConfigValue.Companion.get(KibanaUserSetting.INSTANCE), ConfigValue.Companion.get(KibanaPasswordSetting.INSTANCE)))
-                .g(requestBody)
+                .addHeader("Authorization", Credentials.basic(ConfigValue.Companion.get(KibanaUserSetting.INSTANCE), ConfigValue.Companion.get(KibanaPasswordSetting.INSTANCE)))
+                .post(requestBody)
                 .build();
         final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.b(new ContextInterceptor(App.getContext()));
+        clientBuilder.addInterceptor(new ContextInterceptor(App.getContext()));
         final OkHttpClient client = clientBuilder.build();
         client.newCall(request).enqueue(new Callback() {
 

@@ -67,27 +67,27 @@ public class RetrofitFactory implements ApiClient {
     @Override
     public <S> S createService(Class<S> serviceClass) {
         return createRetrofitBuilder()
-                .c(baseUrl)
+                .baseUrl(baseUrl)
                 .client(buildDefaultClient(null))
-                .e()
+                .build()
                 .create(serviceClass);
     }
 
     @Override
     public <S> S createServiceWithReadTimeout(Class<S> serviceClass, long readTimeout) {
         return createRetrofitBuilder()
-                .c(baseUrl)
+                .baseUrl(baseUrl)
                 .client(buildClientWithReadTimeout(null, readTimeout))
-                .e()
+                .build()
                 .create(serviceClass);
     }
 
     @Override
     public <S> S createServiceWithTimeouts(Class<S> serviceClass, long connectTimeout, long readTimeout, long writeTimeout, long callTimeout) {
         return createRetrofitBuilder()
-                .c(baseUrl)
+                .baseUrl(baseUrl)
                 .client(buildClientWithTimeouts(null, connectTimeout, readTimeout, writeTimeout, callTimeout))
-                .e()
+                .build()
                 .create(serviceClass);
     }
 
@@ -103,8 +103,8 @@ public class RetrofitFactory implements ApiClient {
 
     private Retrofit.Builder createRetrofitBuilder() {
         return new Retrofit.Builder()
-                .b(JsonConverterFactory.create(gson.c(OffsetDateTime.class, new MyDateTypeAdapter()).d().b()))
-                .a(ServiceCallAdapterFactory.create());
+                .addConverterFactory(JsonConverterFactory.create(gson.registerTypeAdapter(OffsetDateTime.class, new MyDateTypeAdapter()).setLenient().create()))
+                .addCallAdapterFactory(ServiceCallAdapterFactory.create());
     }
 
     public OkHttpClient buildDefaultClient(Certificate certificate) {
@@ -122,30 +122,30 @@ public class RetrofitFactory implements ApiClient {
     public OkHttpClient buildClientWithTimeouts(Certificate certificate, Long connectTimeout, Long readTimeout, Long writeTimeout, Long callTimeout) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .b(new CustomHttpLoggingInterceptor((s, s1) -> logByLevel(s, s1))
+                .addInterceptor(new CustomHttpLoggingInterceptor((s, s1) -> logByLevel(s, s1))
                         .setLevel(CustomHttpLoggingInterceptor.Level.ALL))
-                .b(new ContextInterceptor(context));
+                .addInterceptor(new ContextInterceptor(context));
         // The redirection interceptor is added only in debug builds, so stored URLs are rewritten
         // only there.
         if (AppBuildUtils.Companion.isDebug()) {
-            builder.b(new RedirectionInterceptor());
+            builder.addInterceptor(new RedirectionInterceptor());
         }
         if (connectTimeout != null) {
-            builder.d(connectTimeout, TimeUnit.MILLISECONDS);
+            builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
         }
         if (readTimeout != null) {
-            builder.e(readTimeout, TimeUnit.MILLISECONDS);
+            builder.readTimeout(readTimeout, TimeUnit.MILLISECONDS);
         }
         if (writeTimeout != null) {
-            builder.M(writeTimeout, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
         }
         if (callTimeout != null) {
-            builder.P(callTimeout, TimeUnit.MILLISECONDS);
+            builder.callTimeout(callTimeout, TimeUnit.MILLISECONDS);
         }
         if (certificate != null) {
             builder = pinCertificate(builder, certificate);
         }
-        return builder.c();
+        return builder.build();
     }
 
     /**
@@ -156,12 +156,12 @@ public class RetrofitFactory implements ApiClient {
     private class RedirectionInterceptor implements Interceptor {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            Request request = chain.h();
+            Request request = chain.request();
             // The origin is taken from the request as sent, before it proceeds.
-            String oldUrlString = RetrofitFactory.this.getOrigin(request.j().toString());
+            String oldUrlString = RetrofitFactory.this.getOrigin(request.url().toString());
             Response response = chain.proceed(request);
-            boolean isRedirected = response.s();
-            String newUrlString = response.h("Location");
+            boolean isRedirected = response.isRedirect();
+            String newUrlString = response.header("Location");
             if (isRedirected) {
                 AppLog.debug("RedirectionInterceptor.intercept: redirection detected, updating stored urls");
                 RetrofitFactory.this.redirectStoredUrls(oldUrlString, newUrlString);
@@ -224,7 +224,7 @@ public class RetrofitFactory implements ApiClient {
         public OffsetDateTime read(JsonReader reader) {
             OffsetDateTime date = null;
             if (reader != null)
-                date = OffsetDateTime.parse(reader.toString(), DateTimeFormatter.j);
+                date = OffsetDateTime.parse(reader.toString(), DateTimeFormatter.ISO_DATE_TIME);
             return date;
         }
 
@@ -232,10 +232,10 @@ public class RetrofitFactory implements ApiClient {
         public void write(JsonWriter writer, OffsetDateTime date) throws IOException {
             // A null date takes its own branch because format cannot be called on null.
             if (date == null) {
-                writer.x();
+                writer.nullValue();
             } else {
-                String dateString = date.format(DateTimeFormatter.k);
-                writer.X(dateString);
+                String dateString = date.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+                writer.value(dateString);
             }
         }
     }
