@@ -39,14 +39,14 @@ class ShoppingTripErrorFragment: BaseFragment() {
     }
 
     private fun setupBackButton() {
-        binding.navBackInclude.backButton.text = C2().getString(R.string.back)
+        binding.navBackInclude.backButton.text = requireContext().getString(R.string.back)
         binding.navBackInclude.backButton.setOnClickListener { _ ->
             notifyBack()
         }
     }
 
     private fun setupSwipeRefresh() {
-        binding.swipeRefresh.setColorSchemeColors(C2().getColor(R.color.coop_dark_blue))
+        binding.swipeRefresh.setColorSchemeColors(requireContext().getColor(R.color.coop_dark_blue))
         binding.swipeRefresh.setOnRefreshListener {
             notifyRefresh()
         }
@@ -73,8 +73,8 @@ class ShoppingTripErrorFragment: BaseFragment() {
         return binding.root
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onDetach() {
+        super.onDetach()
         // After this, listener is null, so notifyRefresh and notifyBack do nothing.
         listener = null
     }
@@ -93,22 +93,22 @@ class ShoppingTripErrorFragment: BaseFragment() {
     }
 
     protected override fun showDownloadError(context: Context) {
-        binding.navBackInclude.backButton.text = C2().getString(R.string.back)
-        binding.errorMessage.text = C2().getText(R.string.shopping_trip_details_download_error)
+        binding.navBackInclude.backButton.text = requireContext().getString(R.string.back)
+        binding.errorMessage.text = requireContext().getText(R.string.shopping_trip_details_download_error)
     }
 
     override fun getHeaderView(): View? {
-        return p0()?.findViewById(R.id.menu_header_area)
+        return view?.findViewById(R.id.menu_header_area)
     }
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
-        return p0()?.findViewById(R.id.swipe_refresh)
+        return view?.findViewById(R.id.swipe_refresh)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding is already set here, because onCreateView assigns it before onViewCreated runs.
-        binding.y(q0())
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         setupBackButton()
         setupSwipeRefresh()

@@ -473,7 +473,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
     fun resetDatabase() {
         AppLog.info("SyncMasterDataFragment.reset: clean database")
         // Need to be closed to drop database
-        DatabaseHelper.getInstance(I()).close()
+        DatabaseHelper.getInstance(context).close()
         val md = requireActivity().getDatabasePath("simple_md_v1_0.sqlite")
         if (md.exists()) {
             md.delete()

@@ -89,8 +89,8 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
 
-    override fun V0() {
-        super.V0()
+    override fun onDetach() {
+        super.onDetach()
         // Cleared so goBack does nothing once the fragment is detached.
         this.listener = null
     }
@@ -106,7 +106,7 @@ class LastMelroRexFragment : BaseFragment() {
 
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.y(q0())
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         mBinding.header.root.visibility = View.GONE
 
         // Order matters: buildTripItems needs decimalFormat and monthNames, and filterGroup must
@@ -133,7 +133,7 @@ class LastMelroRexFragment : BaseFragment() {
         setCurrentTag(TAG.toString())
 
         fragmentNavigator.showWithTransition(
-            Q1(),
+            requireActivity(),
             R.id.main_container,
             TAG.toString(),
             R.transition.slide_from_bottom,
@@ -145,7 +145,7 @@ class LastMelroRexFragment : BaseFragment() {
         transaction: Transaction
     ) {
         fragmentNavigator.showWithAnimation(
-            Q1(),
+            requireActivity(),
             R.id.main_container,
             FragmentTags.ShoppingTripDetailsFragment.toString(),
             R.anim.enter_from_right,
@@ -176,7 +176,7 @@ class LastMelroRexFragment : BaseFragment() {
 
 
         DialogManager.showDialog(
-            Q1(),
+            requireActivity(),
             R.string.warn_dialog_open_app_header,
             R.string.warn_dialog_open_app_text,
             R.string.yes,
@@ -231,7 +231,7 @@ class LastMelroRexFragment : BaseFragment() {
         setCurrentTag(TAG.toString())
 
         fragmentNavigator.show(
-            Q1(),
+            requireActivity(),
             R.id.main_container,
             TAG.toString(),
             StartLastMelroRexFragment.newInstance()
@@ -419,13 +419,13 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        mBinding.recyclerView.h(
+        mBinding.recyclerView.addItemDecoration(
             ViewUtil.createItemDecoration(
                 mContext
             )
         )
 
-        mBinding.recyclerView.setLayoutManager(LinearLayoutManager(I()))
+        mBinding.recyclerView.setLayoutManager(LinearLayoutManager(context))
 
         val items: List<ShoppingTripItem> = buildTripItems()
 
@@ -466,11 +466,11 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     override fun getMenuHeaderView(): View? {
-        return p0()?.findViewById(R.id.menu_header_area)
+        return view?.findViewById(R.id.menu_header_area)
     }
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
-        return p0()?.findViewById(R.id.swipe_refresh)
+        return view?.findViewById(R.id.swipe_refresh)
     }
 
     override fun onLanguageChanged(context: Context) {

@@ -56,7 +56,7 @@ class MoreAppsMenuFragment : BaseFragment() {
         try {
             // Without the alternative store, a disabled com.android.vending package shows the
             // store problem dialog instead of starting the intent.
-            if (!DeviceInfoHolder.usesAlternativeStore() && !Q1().packageManager.getApplicationInfo("com.android.vending", 0).enabled) {
+            if (!DeviceInfoHolder.usesAlternativeStore() && !requireActivity().packageManager.getApplicationInfo("com.android.vending", 0).enabled) {
                 showStoreProblemDialog()
             } else {
                 context?.startActivity(intent)
@@ -97,7 +97,7 @@ class MoreAppsMenuFragment : BaseFragment() {
                 binding.progressView.hide()
                 // Confirming the error dialog navigates back, since the screen has nothing to
                 // show.
-                DialogManager.showSingleButtonDialogText(A(), getLocalizedContext().getString(R.string.warn_dialog_apps_error_header), getLocalizedContext().getString(R.string.warn_dialog_apps_error_text), getLocalizedContext().getString(R.string.ok), View.OnClickListener { navigateBack() }, true, true)
+                DialogManager.showSingleButtonDialogText(activity, getLocalizedContext().getString(R.string.warn_dialog_apps_error_header), getLocalizedContext().getString(R.string.warn_dialog_apps_error_text), getLocalizedContext().getString(R.string.ok), View.OnClickListener { navigateBack() }, true, true)
             }
             else -> {
             }
@@ -105,22 +105,22 @@ class MoreAppsMenuFragment : BaseFragment() {
     }
 
     private fun setupAppList(apps: List<App2>) {
-        binding.listView.setLayoutManager(LinearLayoutManager(I()))
+        binding.listView.setLayoutManager(LinearLayoutManager(context))
         binding.listView.addItemDecoration(ViewUtil.createDivider(getLocalizedContext()))
         binding.listView.setAdapter(MoreAppsMenuAdapter(apps, getLocalizedContext(), object : MoreAppsMenuAdapter.OnAppClickListener {
             override fun onAppClick(app: App2) {
                 Log.d(TAG, "AppID: " + app.appId)
                 // Opening an app needs confirmation; choosing No does nothing.
-                DialogManager.showTwoButtonDialogRes(A(), R.string.warn_dialog_open_app_header,
+                DialogManager.showTwoButtonDialogRes(activity, R.string.warn_dialog_open_app_header,
                         R.string.warn_dialog_open_app_text, R.string.yes, R.string.no,
-                        View.OnClickListener { launchApp(this@MoreAppsMenuFragment.I(), app) },
+                        View.OnClickListener { launchApp(this@MoreAppsMenuFragment.context, app) },
                         View.OnClickListener { }, true, getLocalizedContext(), false)
             }
         }))
     }
 
     private fun showStoreProblemDialog() {
-        DialogManager.showSingleButtonDialogRes(Q1(),
+        DialogManager.showSingleButtonDialogRes(requireActivity(),
                 R.string.warn_dialog_app_menu_store_problem_header,
                 R.string.warn_dialog_app_menu_store_problem_message,
                 R.string.ok,
@@ -146,7 +146,7 @@ class MoreAppsMenuFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         InjectorHolder.inject(this)
         AndroidSupportInjection.inject(this)
-        ContextInitializer.initialize(I())
+        ContextInitializer.initialize(context)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu_more_apps, container, false)
         return binding.root
     }

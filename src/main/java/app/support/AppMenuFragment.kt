@@ -30,7 +30,7 @@ import com.mimetec.ssc.presentation.util.FragmentTags
 import com.mimetec.ssc.presentation.util.OnCardsInteractionListener
 import com.mimetec.ssc.presentation.util.ScanResultLauncher
 import com.mimetec.ssc.presentation.util.ViewUtil
-import l1.e0_2
+import androidx.transition.Slide
 import settings.SettingsFragment
 import trip.BusinessUnit
 
@@ -123,7 +123,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		mBinding.setLifecycleOwner(q0())
+		mBinding.setLifecycleOwner(viewLifecycleOwner)
 		mBinding.listHeader.closeButton.setOnClickListener { closeScreen() }
 
 
@@ -142,7 +142,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 
 	private fun setupMenu() {
 		mBinding.recyclerList.addItemDecoration(ViewUtil.createDividerDecoration(safeContext))
-		mBinding.recyclerList.setLayoutManager(LinearLayoutManager(I()))
+		mBinding.recyclerList.setLayoutManager(LinearLayoutManager(context))
 
 		menuAdapter = AppMenuAdapter(safeContext,
 			AppMenuType.forUser(User.from(dataManager.userData, safeContext))
@@ -223,8 +223,8 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 							{  _ ->
 								kotlin.run {
 									// 8388611 is Gravity.START
-									d2(e0_2(8388611).apply {
-										this.t0(400)
+									setExitTransition(Slide(8388611).apply {
+										this.setDuration(400)
 									})
 									listener?.onCancelPurchase()
 								}
@@ -259,13 +259,13 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 
 		// Result keys are the request codes as strings; each result's "ResultCode" is passed to
 		// onActivityResult with an empty Intent.
-		Y().setFragmentResultListener("1000", q0()) { _, result ->
+		parentFragmentManager.setFragmentResultListener("1000", viewLifecycleOwner) { _, result ->
 			this@AppMenuFragment.onActivityResult(1000, result.getInt("ResultCode"), Intent())
 		}
-		Y().setFragmentResultListener("1001", q0()) { _, result ->
+		parentFragmentManager.setFragmentResultListener("1001", viewLifecycleOwner) { _, result ->
 			this@AppMenuFragment.onActivityResult(1001, result.getInt("ResultCode"), Intent())
 		}
-		Y().setFragmentResultListener("1002", q0()) { _, result ->
+		parentFragmentManager.setFragmentResultListener("1002", viewLifecycleOwner) { _, result ->
 			this@AppMenuFragment.onActivityResult(1002, result.getInt("ResultCode"), Intent())
 		}
 	}

@@ -2,6 +2,7 @@ package app.theme;
 
 import android.content.Context;
 import android.graphics.Color;
+import com.google.android.material.color.MaterialColors;
 
 import app.alpha.AlphaUtils;
 import app.preferences.PreferenceUtils;
@@ -15,8 +16,8 @@ public class ColorFader {
 
     public ColorFader(Context context) {
         enabled = PreferenceUtils.getBoolean(context, ThemeConstants.THEME_ENABLED, false);
-        accentColor = id.a_2.a(context, ThemeConstants.ACCENT_COLOR, 0);
-        baseColor = id.a_2.a(context, ThemeConstants.BASE_COLOR, 0);
+        accentColor = MaterialColors.getColor(context, ThemeConstants.ACCENT_COLOR, 0);
+        baseColor = MaterialColors.getColor(context, ThemeConstants.BASE_COLOR, 0);
         density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -60,7 +61,7 @@ public class ColorFader {
 
         int solidCurrent = AlphaUtils.withAlpha(current, 255);
 
-        int blended = id.a_2.g(solidCurrent, accentColor, scale);
+        int blended = MaterialColors.layer(solidCurrent, accentColor, scale);
 
         return AlphaUtils.withAlpha(blended, alpha);
     }

@@ -5,13 +5,13 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import ch.coop.passabene.R
 
 import app.tutorial.TutorialFragmentBuilder
 
-internal class TutorialPagerAdapter(fm: FragmentManager, withPayment: Boolean, localizedContext: Context, listener: WatchTutorialInteractionListener) : r_2(fm, 1) {
+internal class TutorialPagerAdapter(fm: FragmentManager, withPayment: Boolean, localizedContext: Context, listener: WatchTutorialInteractionListener) : FragmentStatePagerAdapter(fm, 1) {
 
     private val listener = listener
 
@@ -84,9 +84,9 @@ internal class TutorialPagerAdapter(fm: FragmentManager, withPayment: Boolean, l
     /**
      * The count follows the pages list, so it is 6 or 7.
      */
-    override fun c(): Int = this.pages.size
+    override fun getCount(): Int = this.pages.size
 
-    override fun p(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
        // The position must be in 0 until c(), or pages[position] throws. The builder takes
        // description, image, sub text, then header.
        val frag = TutorialFragmentBuilder(this.pages[position].description, this.pages[position].imageRes, this.pages[position].subDescription, this.pages[position].header).build()

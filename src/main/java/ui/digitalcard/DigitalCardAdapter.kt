@@ -26,7 +26,7 @@ class DigitalCardAdapter (private val digitalCardList: List<DigitalCardResponse>
         // The listener is set once per holder, so it reads the position when the click happens
         // rather than keeping the one from creation.
         dataBinding.voiceButton.setOnClickListener {
-            val position = viewHolder.l()
+            val position = viewHolder.bindingAdapterPosition
 
             // A click that has no position (NO_POSITION, -1) is dropped instead of indexing the
             // list.

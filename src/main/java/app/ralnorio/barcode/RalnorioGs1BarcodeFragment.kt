@@ -69,9 +69,9 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
         binding.navHeader.backButton.text = localizedContext().getString(R.string.back)
     }
 
-    override fun k1()
+    override fun onResume()
     {
-        super.k1()
+        super.onResume()
         // Full brightness while the barcode is shown, restored in l1()
         val attributes = requireActivity().window.attributes
         savedScreenBrightness = attributes.screenBrightness
@@ -79,12 +79,12 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
         requireActivity().window.attributes = attributes
     }
 
-    override fun l1()
+    override fun onPause()
     {
         val attributes = requireActivity().window.attributes
         attributes.screenBrightness = savedScreenBrightness
         requireActivity().window.attributes = attributes
-        super.l1()
+        super.onPause()
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?)

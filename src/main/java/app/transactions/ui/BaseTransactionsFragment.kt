@@ -185,8 +185,8 @@ abstract class BaseTransactionsFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onDetach() {
+        super.onDetach()
         // Dropping the host reference makes closeFragment a no-op from here on.
         listener = null
     }

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.d_2
+import androidx.fragment.app.DialogFragment
 import app.binding2.ProgressDialogBaseBinding
 import app.build.AppBuildUtils
 import app.inject.InjectorHolder
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.util.ViewUtil
 
-class InProgressFragment : d_2() {
+class InProgressFragment : DialogFragment() {
     interface ButtonInteractionListener{
         fun onButtonClick()
     }
@@ -49,17 +49,17 @@ class InProgressFragment : d_2() {
      * shown becomes true as soon as the fragment is added here. It tracks only calls to show and
      * hide, not whether the view exists.
      */
-    fun show(context: androidx.fragment.app.e_2): d_2 {
-        val tx = context.u0().m()
-        tx.b(R.id.main_container, this)
-        tx.j()
+    fun show(context: androidx.fragment.app.FragmentActivity): DialogFragment {
+        val tx = context.supportFragmentManager.beginTransaction()
+        tx.add(R.id.main_container, this)
+        tx.commit()
         shown = true
         return this
     }
 
     fun hide() {
         shown = false
-        x2()
+        dismissAllowingStateLoss()
     }
 
     fun isShown(): Boolean {
@@ -70,7 +70,7 @@ class InProgressFragment : d_2() {
         InjectorHolder.inject(this)
 
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_in_progress, null, true) as ProgressDialogBaseBinding
-        binding.y(q0())
+        binding.setLifecycleOwner(viewLifecycleOwner)
         this.binding = binding
         updateViews()
         return binding.root
@@ -78,7 +78,7 @@ class InProgressFragment : d_2() {
 
     private fun updateViews() {
         if (!AppBuildUtils.skipsStatusBarPadding()) {
-            ViewUtil.applyStatusBarPadding(I(), binding.navClose.root)
+            ViewUtil.applyStatusBarPadding(context, binding.navClose.root)
         }
         // A null or empty message hides the headline with GONE, so it takes no space. The subtitle
         // goes to binding.message.

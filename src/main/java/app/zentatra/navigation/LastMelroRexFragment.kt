@@ -63,8 +63,8 @@ class LastMelroRexFragment : BaseFragment() {
         return mBinding.root
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onDetach() {
+        super.onDetach()
         // After this, close and status callbacks become no-ops until the fragment is attached
         // again.
         listener = null
@@ -106,7 +106,7 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun showResultFragment(fragment: Fragment) {
         setCurrentFragmentTag(FragmentTags.LastMelroRexResultFragment.toString())
-        getNavigator().replaceFragment(Q1(), R.id.main_container, FragmentTags.LastMelroRexResultFragment.toString(), fragment)
+        getNavigator().replaceFragment(requireActivity(), R.id.main_container, FragmentTags.LastMelroRexResultFragment.toString(), fragment)
     }
 
     override fun onBackPressed(): Boolean {

@@ -74,7 +74,7 @@ public class BarcodeScanActivity extends CameraPermissionActivity implements Bar
     private DataCaptureContext dataCaptureContext;
     private BarcodeCaptureBinding binding;
     private Disposable timeoutDisposable;
-    private androidx.appcompat.app.b_2 dialog;
+    private androidx.appcompat.app.AlertDialog dialog;
 
     private void dismissDialog() {
         if (dialog != null) {

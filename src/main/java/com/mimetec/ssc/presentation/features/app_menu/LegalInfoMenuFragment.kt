@@ -68,7 +68,7 @@ class LegalInfoMenuFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.y(viewLifecycleOwner)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         mBinding.navBackHeader.backLabel.setOnClickListener { v: View? -> navigateBack() }
         setUpToolbar()
         setUpLegalInfoMenu()
@@ -90,11 +90,11 @@ class LegalInfoMenuFragment : BaseFragment() {
     private fun setUpLegalInfoMenu() {
         val context = appContext
         mBinding.menuList.layoutManager = object : LinearLayoutManager(context) {
-            override fun m(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
-        mBinding.menuList.h(ViewUtil.createDividerDecoration(appContext))
+        mBinding.menuList.addItemDecoration(ViewUtil.createDividerDecoration(appContext))
         // The list's size does not depend on changes to its content.
         mBinding.menuList.setHasFixedSize(true)
         mBinding.menuList.adapter = AppMenuAdapter(

@@ -43,34 +43,34 @@ class ConfigurationFragment : BaseFragment() {
 
     private var useConfigFile = true
 
-    override fun N0(savedInstanceState: Bundle?) {
-        super.N0(savedInstanceState)
-        m2(true)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        retainInstance = true
         AndroidSupportInjection.inject(this)
         viewModel = ViewModelProvider(
-            Q1(),
+            requireActivity(),
             viewModelFactory
         )[ConfigViewModel::class.java]
 
-        viewModel.sdcardConfigLiveData.g(Q1()) { response ->
+        viewModel.sdcardConfigLiveData.observe(requireActivity()) { response ->
             onConfigurationResponse(response)
         }
 
-        viewModel.configServiceLiveData.g(Q1()) { response ->
+        viewModel.configServiceLiveData.observe(requireActivity()) { response ->
             onConfigServiceResponse(response)
         }
 
-        viewModel.businessUnitLiveData.g(Q1()) { response ->
+        viewModel.businessUnitLiveData.observe(requireActivity()) { response ->
             onTenantResponse(response)
         }
 
-        viewModel.barcodeRulesLiveData.g(Q1()) { response ->
+        viewModel.barcodeRulesLiveData.observe(requireActivity()) { response ->
             onBarcodeRulesResponse(response)
         }
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onDetach() {
+        super.onDetach()
         // Later responses and retries reach the view only through safe calls, so they do nothing
         // once it is cleared.
         view = null
@@ -183,7 +183,7 @@ class ConfigurationFragment : BaseFragment() {
     private fun loadBarcodesFromConfigService() {
         if (ConfigValue.get(UseLocalBarcodesSetting.instance)) {
             // barcode rules provided from assets
-            BarcodeAnalyzerSetup.initializeFromAssets(I())
+            BarcodeAnalyzerSetup.initializeFromAssets(context)
             view?.onConfigurationLoaded()
         } else {
             // Without a config service URL the step only logs and the chain stops here, with no

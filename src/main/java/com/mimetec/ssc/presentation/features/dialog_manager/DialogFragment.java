@@ -12,9 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.build.AppBuildUtils;
 
@@ -37,7 +36,7 @@ import com.mimetec.ssc.presentation.util.ViewUtil;
  * Shared dialog base. Fields set before showing decide what bindViewState reveals, and a null
  * button text hides that button.
  */
-public class DialogFragment extends d_2 {
+public class DialogFragment extends androidx.fragment.app.DialogFragment {
 
     public DialogActionListener listener;
     public ConfirmDialogActionListener confirmListener;
@@ -84,8 +83,8 @@ public class DialogFragment extends d_2 {
     AppPrefsUtil appPrefs;
 
     @Override
-    public void K0(Context context) {
-        super.K0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
@@ -137,7 +136,7 @@ public class DialogFragment extends d_2 {
      * Clears shown after dismissing, so callers reading the flag see the dialog as closed.
      */
     public void dismissFromManager() {
-        this.x2();
+        this.dismissAllowingStateLoss();
         shown = false;
     }
 
@@ -184,8 +183,8 @@ public class DialogFragment extends d_2 {
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         MainActivity.openDialogFragments.add(this);
     }
 
@@ -210,7 +209,7 @@ public class DialogFragment extends d_2 {
 
     protected void bindViewState(View view) {
         if (!AppBuildUtils.Companion.isDefaultBuild()) {
-          ViewUtil.Companion.applyNavigationBarStyle(I(), coopNavigationBar);
+          ViewUtil.Companion.applyNavigationBarStyle(getContext(), coopNavigationBar);
         }
 
         // The item row shows only when a line item is set and price formatting succeeds. Any
@@ -259,7 +258,7 @@ public class DialogFragment extends d_2 {
             setViewVisible(navigationBackBtnText, true);
             setViewVisible(coopNavigationBar, true);
         } else {
-            float scaleFactor = f0().getDisplayMetrics().density;
+            float scaleFactor = getResources().getDisplayMetrics().density;
             hideView(scaleFactor <= 1 ? coopNavigationBar : navigationBackBtnText);
         }
 
@@ -287,7 +286,7 @@ public class DialogFragment extends d_2 {
     }
 
     @Override
-    public View R0(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         InjectorHolder.inject(this);
         View view = inflater.inflate(R.layout.fragment_dialog_manager, container, false);
         // Binding must come before bindViewState, which writes to the bound views.
@@ -297,26 +296,26 @@ public class DialogFragment extends d_2 {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is null unless the view was inflated and bound. A second unbind throws
         // IllegalStateException.
         unbinder.unbind();
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
      * Adds this fragment into R.id.main_container and sets shown right after submitting the
      * transaction.
      */
-    public DialogFragment showIn(e_2 activity) {
-        w_2 ft = activity.u0().m();
-        ft.b(R.id.main_container, this);
-        ft.j();
+    public DialogFragment showIn(FragmentActivity activity) {
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.main_container, this);
+        ft.commit();
         shown = true;
         return this;
     }

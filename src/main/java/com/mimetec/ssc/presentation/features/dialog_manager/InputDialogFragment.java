@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,15 +59,15 @@ public class InputDialogFragment extends DialogFragment {
    */
   private String unitLabel() {
     if ("KG".equals(lineItem.getUomCode()) || "KGM".equals(lineItem.getUomCode()))
-        return I().getString(R.string.kg);
+        return getContext().getString(R.string.kg);
     if ("M3".equals(lineItem.getUomCode()))
-            return I().getString(R.string.m3);
+            return getContext().getString(R.string.m3);
     if ("M2".equals(lineItem.getUomCode()))
-          return I().getString(R.string.m2);
+          return getContext().getString(R.string.m2);
   if ("MTR".equals(lineItem.getUomCode()))
-        return I().getString(R.string.mtr);
+        return getContext().getString(R.string.mtr);
   if ("M".equals(lineItem.getUomCode()))
-            return I().getString(R.string.m);
+            return getContext().getString(R.string.m);
         return "";
     };
     /**
@@ -87,7 +87,7 @@ public class InputDialogFragment extends DialogFragment {
             switch (dialogType) {
                 case WEIGHTABLE_TYPE:
                     if (hasImageResource()) {
-                        infoMessageIcon.setImageDrawable(f0().getDrawable(imageResId));
+                        infoMessageIcon.setImageDrawable(getResources().getDrawable(imageResId));
                         setViewVisible(infoMessageIcon, true);
                     } else {
                         setViewVisible(infoMessageIcon, false);
@@ -112,7 +112,7 @@ public class InputDialogFragment extends DialogFragment {
     }
 
     @Override
-    public View R0(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         InjectorHolder.inject(this);
         View view = inflater.inflate(R.layout.fragment_input_dialog, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -125,7 +125,7 @@ public class InputDialogFragment extends DialogFragment {
         return et_weightable.getText().toString();
     }
 
-    public InputDialogFragment showWeightableIn(e_2 activity) {
+    public InputDialogFragment showWeightableIn(FragmentActivity activity) {
         super.showIn(activity);
         return this;
     }
@@ -205,46 +205,46 @@ public class InputDialogFragment extends DialogFragment {
         });
         switch (view.getId()) {
             case R.id.button1:
-                appendDigit(l0(R.string.num_1));
+                appendDigit(getString(R.string.num_1));
                 break;
             case R.id.button2:
-                appendDigit(l0(R.string.num_2));
+                appendDigit(getString(R.string.num_2));
                 break;
             case R.id.button3:
-                appendDigit(l0(R.string.num_3));
+                appendDigit(getString(R.string.num_3));
                 break;
             case R.id.button4:
-                appendDigit(l0(R.string.num_4));
+                appendDigit(getString(R.string.num_4));
                 break;
             case R.id.button5:
-                appendDigit(l0(R.string.num_5));
+                appendDigit(getString(R.string.num_5));
                 break;
             case R.id.button6:
-                appendDigit(l0(R.string.num_6));
+                appendDigit(getString(R.string.num_6));
                 break;
             case R.id.button7:
-                appendDigit(l0(R.string.num_7));
+                appendDigit(getString(R.string.num_7));
                 break;
             case R.id.button8:
-                appendDigit(l0(R.string.num_8));
+                appendDigit(getString(R.string.num_8));
                 break;
             case R.id.button9:
-                appendDigit(l0(R.string.num_9));
+                appendDigit(getString(R.string.num_9));
                 break;
             case R.id.button0:
                 // Zero on a lone "0" does nothing, so no leading zeros build up.
                 if (et_weightable.getText().toString().equals("0")) {
                 } else {
-                    appendDigit(l0(R.string.num_0));
+                    appendDigit(getString(R.string.num_0));
                 }
                 break;
             case R.id.buttonpoint:
                 // A point on "0" keeps the zero in front of the point.
                 if (et_weightable.getText().toString().equals("0")) {
-                    et_weightable.setText(l0(R.string.num_0) +
-                            l0(R.string.num_point));
+                    et_weightable.setText(getString(R.string.num_0) +
+                            getString(R.string.num_point));
                 } else {
-                    appendDigit(l0(R.string.num_point));
+                    appendDigit(getString(R.string.num_point));
                 }
                 break;
             case R.id.buttonclear:

@@ -108,7 +108,7 @@ public class MessageDialogFragment extends DialogFragment {
                 smartProgressView.hide();
             }
             if (hasImageResource()) {
-                imageHolder.setImageDrawable(f0().getDrawable(imageResId));
+                imageHolder.setImageDrawable(getResources().getDrawable(imageResId));
                 setViewVisible(imageHolder, true);
             } else {
                 hideView(imageHolder);
@@ -120,7 +120,7 @@ public class MessageDialogFragment extends DialogFragment {
         if(smartProgressView!=null && smartProgressView.getVisibility()==View.GONE && imageHolder.getVisibility()==View.GONE){
             // Left, right and bottom padding are set to 0 here, not kept. Layouts without
             // smartProgressView never get the extra top padding.
-            headlineHolder.setPadding(0,f0().getDimensionPixelOffset(R.dimen.d6u),0,0);
+            headlineHolder.setPadding(0,getResources().getDimensionPixelOffset(R.dimen.d6u),0,0);
         }
 
 

@@ -119,13 +119,13 @@ public class NoConnectionDialogFragment extends MessageDialogFragment {
 
         // Colors and the OK button style are set after super.bindViewState, so they override what
         // the base applied.
-        coopNavigationBar.setBackgroundColor(f0().getColor(R.color.coop_no_connection_background));
+        coopNavigationBar.setBackgroundColor(getResources().getColor(R.color.coop_no_connection_background));
 
-        dialogButtonArea.setBackgroundColor(f0().getColor(R.color.coop_white));
+        dialogButtonArea.setBackgroundColor(getResources().getColor(R.color.coop_white));
 
-        okBtn.setBackground(f0().getDrawable(R.drawable.button_outline_dark_blue));
+        okBtn.setBackground(getResources().getDrawable(R.drawable.button_outline_dark_blue));
 
-        okBtn.setTextColor(f0().getColor(R.color.coop_dark_blue));
+        okBtn.setTextColor(getResources().getColor(R.color.coop_dark_blue));
 
         if(!hasImageResource()) {
             hideView(imageHolder);
@@ -150,12 +150,12 @@ public class NoConnectionDialogFragment extends MessageDialogFragment {
 
     @Override
     public NoConnectionDialogFragment showIn2(FragmentActivity activity) {
-        FragmentTransaction transaction = activity.u0().m();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
         // Argument order is enter, exit, popEnter, popExit.
         transaction.setCustomAnimations(R.anim.slide_out_up, R.anim.slide_in_up,R.anim.slide_out_up, R.anim.slide_in_up);
-        transaction.b(R.IdResources.main_container, this);
-        transaction.k();
+        transaction.add(R.IdResources.main_container, this);
+        transaction.commitAllowingStateLoss();
 
         // Loaded here, not when inflating, because dismissFromManager needs it and it requires the
         // activity.
@@ -168,7 +168,7 @@ public class NoConnectionDialogFragment extends MessageDialogFragment {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                x2();
+                dismissAllowingStateLoss();
                 shown = false;
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.build.AppBuildUtils;
 
@@ -24,7 +24,7 @@ public class NoConnectionDialogFragment2 extends MessageDialogFragment {
         // The base binding runs first, so the colors and visibility set below take precedence.
         super.bindViewState(view);
 
-        view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(S1(), R.color.coop_no_connection_background));
+        view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.coop_no_connection_background));
         this.coopNavigationBar.setBackgroundColor(getResources().getColor(R.color.coop_no_connection_background));
         this.okBtn.setBackgroundColor(getResources().getColor(R.color.coop_no_connection_background));
         // The outline drawable replaces the background color set on the line above.
@@ -32,7 +32,7 @@ public class NoConnectionDialogFragment2 extends MessageDialogFragment {
 
 
         if (this.viewDivider != null) {
-            this.viewDivider.setBackgroundColor(androidx.core.content.ContextCompat.getColor(S1(), R.color.coop_dark_grey));
+            this.viewDivider.setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.coop_dark_grey));
         }
 
         ScrollView scrollView = this.scrollView;
@@ -41,13 +41,13 @@ public class NoConnectionDialogFragment2 extends MessageDialogFragment {
         if (scrollView != null && (view instanceof ConstraintLayout)) {
             ConstraintLayout.LayoutParams layout = (ConstraintLayout.LayoutParams) scrollView.getLayoutParams();
             layout.setMargins(layout.leftMargin, layout.topMargin, layout.rightMargin,
-                    S1().getResources().getDimensionPixelOffset(R.dimen.coop_error_message_dialog_text_margin_side));
+                    requireContext().getResources().getDimensionPixelOffset(R.dimen.coop_error_message_dialog_text_margin_side));
             this.scrollView.setLayoutParams(layout);
         }
 
         // Navigation bar styling is skipped in debug builds.
         if (!AppBuildUtils.Companion.isDebugBuild()) {
-            Analytics.Companion.styleNavigationBar(I(), this.coopNavigationBar);
+            Analytics.Companion.styleNavigationBar(getContext(), this.coopNavigationBar);
         }
 
         // Null or empty text hides the button instead of showing it blank.
@@ -61,7 +61,7 @@ public class NoConnectionDialogFragment2 extends MessageDialogFragment {
     }
 
     @Override
-    public NoConnectionDialogFragment2 showIn2(e_2 manager) {
+    public NoConnectionDialogFragment2 showIn2(FragmentActivity manager) {
         super.showIn2(manager);
         return this;
     }

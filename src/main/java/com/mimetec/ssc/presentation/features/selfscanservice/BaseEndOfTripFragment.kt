@@ -100,10 +100,10 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
         mListener = onFragmentInteractionListener
     }
 
-    override fun N0(savedInstanceState: Bundle?) {
-        super.N0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        m2(true)
+        retainInstance = true
     }
 
     fun startEndOfTrip(endOfTripRequest: SelfScanningTransactionResult, billingId: String?) {
@@ -273,7 +273,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
         progressDialog?.let { dialog ->
             dialog.setInAppPayment(isPaymentInApp)
 
-            if (!dialog.F0()) {
+            if (!dialog.isAdded) {
                 if (setBusy) {
                     showDialogBusy(dialog)
                 } else {

@@ -50,11 +50,11 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
         }
     }
 
-    override fun N0(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first because initViewModel reads the lateinit viewModelFactory and
         // would throw if it were still unset.
         AndroidSupportInjection.inject(this)
-        super.N0(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -65,8 +65,8 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
         return mBinding.root
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onDetach() {
+        super.onDetach()
 
         // After the listener is cleared here, late results are dropped silently through the
         // listener?. calls.

@@ -323,7 +323,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                 if (source != null && BarcodeAnalyzerSetup.initializeFromServiceConfig(source)) {
                     mSessionManager.saveBarcodeRules(source)
                 } else {
-                    BarcodeAnalyzerSetup.initializeFromAssets(S1())
+                    BarcodeAnalyzerSetup.initializeFromAssets(requireContext())
                 }
 
                 continueRequestFetching()
@@ -480,7 +480,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
 
     private fun showWarningDialog(title: String, msg: String) {
         val dialog = DialogManager
-            .showSingleButtonDialogText(A(),
+            .showSingleButtonDialogText(activity,
                 title,
                 msg,
                 mContext.getString(R.string.ok),

@@ -231,7 +231,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Read before setupWebView so requestCode is set before any login can finish.
-        requestCode = R1().getInt("REQUEST_CODE", 0);
+        requestCode = requireArguments().getInt("REQUEST_CODE", 0);
         setupWebView();
         registerResultListener();
         // Scoped to the view lifecycle, so no events reach a destroyed view.
@@ -273,7 +273,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         // The key "1001" matches the request code given to the terms screen in
         // openTermsAcceptance.
         tracker.registerForFragment(this, this);
-        Y().setFragmentResultListener(
+        getParentFragmentManager().setFragmentResultListener(
             Integer.toString(1001),
             getViewLifecycleOwner(),
             this::onLoginResult

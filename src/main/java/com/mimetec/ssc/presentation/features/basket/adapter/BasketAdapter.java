@@ -768,12 +768,12 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
     public double readDiscountTotal() {
         double itemsTotal;
 
-        if (basketModel.getTotals().c() != null) {
-            itemsTotal = (Double) basketModel.getTotals().c();
+        if (basketModel.getTotals().getFirst() != null) {
+            itemsTotal = (Double) basketModel.getTotals().getFirst();
         } else
             itemsTotal = 0d;
 
-        discountTotal = (Double) basketModel.getTotals().d();
+        discountTotal = (Double) basketModel.getTotals().getSecond();
 
         return itemsTotal;
     }

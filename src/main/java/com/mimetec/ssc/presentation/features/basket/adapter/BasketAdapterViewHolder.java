@@ -104,7 +104,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
 
     BasketAdapterViewHolder(View itemView, DecimalFormat priceFormat, AppPrefsUtil prefsUtil, ItemActionListener listener, Context context) {
         super(itemView);
-        imageOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c);
+        imageOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         // Bound fields are null until this call, so the listeners below must be set after it.
         ButterKnife.bind(this, itemView);
         this.priceFormat = priceFormat;
@@ -280,10 +280,10 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
                         // instead of downloading again.
                         if (TextUtils.isEmpty(imageFilePath)) {
                             Glide.with(context)
-                                    .m()
+                                    .downloadOnly()
                                     .apply(imageOptions)
                                     .load(item.getItemImageURL())
-                                    .D0(new RequestListener<File>() {
+                                    .listener(new RequestListener<File>() {
 
                                         private void showErrorImage() {
                                             itemImage.setImageResource(R.drawable.item_image_error);
@@ -329,7 +329,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
                                             return false;
                                         }
                                     })
-                                    .K0();
+                                    .submit();
                         } else {
                             bitmap = BitmapFactory.decodeFile(imageFilePath);
                         }

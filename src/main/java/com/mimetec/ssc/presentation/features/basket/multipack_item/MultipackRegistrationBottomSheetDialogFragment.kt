@@ -108,7 +108,7 @@ class MultipackRegistrationBottomSheetDialogFragment private constructor(
         }
 
         val gridLayoutManager = GridLayoutManager(
-            S1(), spanCount, GridLayoutManager.VERTICAL, false
+            requireContext(), spanCount, GridLayoutManager.VERTICAL, false
         )
 
         val adapter = if (multipackType == DialogMultipackType.WithoutCrate) {
@@ -141,11 +141,11 @@ class MultipackRegistrationBottomSheetDialogFragment private constructor(
 
     fun registerDefaultQuantityAndDismiss() {
         notifyRegistrationCancelled()
-        w2()
+        dismiss()
     }
 
     fun showDialog(manager: FragmentManager) {
-        I2(manager, TAG)
+        show(manager, TAG)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -153,8 +153,8 @@ class MultipackRegistrationBottomSheetDialogFragment private constructor(
             window?.let { window ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     ViewCompat.getWindowInsetsController(window.decorView)?.run {
-                        b(2)
-                        a(WindowInsetsCompat.Type.b()) // system bars stay hidden; a swipe shows them for a moment
+                        setSystemBarsBehavior(2)
+                        hide(WindowInsetsCompat.Type.systemBars()) // system bars stay hidden; a swipe shows them for a moment
                     }
                 } else {
                     @Suppress("DEPRECATION")
@@ -180,8 +180,8 @@ class MultipackRegistrationBottomSheetDialogFragment private constructor(
         return mBinding.root
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onDestroy() {
+        super.onDestroy()
         // reset is called on the view holder class, so its state outlives this dialog and must be
         // cleared here.
         MultipackRegistrationViewHolder.reset()
@@ -192,12 +192,12 @@ class MultipackRegistrationBottomSheetDialogFragment private constructor(
         // The user's choice is forwarded before w2. A later cancel report is then dropped by the
         // delegates' shared ref.
         registrationDelegate.onRegistered(quantity, addCrate)
-        w2()
+        dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.y(q0())
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         setupRecyclerView()
         // The timer starts after the adapter is bound, so that on timeout
         // notifyRegistrationCancelled sees the real adapter type.

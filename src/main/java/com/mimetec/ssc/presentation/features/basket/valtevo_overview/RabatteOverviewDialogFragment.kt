@@ -9,8 +9,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.g0_2
-import androidx.core.view.x_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.binding2.TwoListScreenBaseBinding
@@ -53,9 +53,9 @@ class RabatteOverviewDialogFragment() : BottomSheetDialogFragment() {
         dialog.window?.let { window ->
             // Hide the system bars while the dialog is shown
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                val controller = x_2.N(window.decorView)
-                controller?.b(2)
-                controller?.a(g0_2.m_2.b())
+                val controller = ViewCompat.getWindowInsetsController(window.decorView)
+                controller?.setSystemBarsBehavior(2)
+                controller?.hide(WindowInsetsCompat.Type.systemBars())
             } else {
                 window.decorView.systemUiVisibility =
                     (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -96,7 +96,7 @@ class RabatteOverviewDialogFragment() : BottomSheetDialogFragment() {
         // If the sheet view is missing, the dialog opens in its default state.
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

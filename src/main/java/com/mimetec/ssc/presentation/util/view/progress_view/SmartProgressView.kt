@@ -119,9 +119,9 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
                 textMessage.text = (progressType as ProgressViewType.ContentLoadingType).message
             }
         }
-        androidx.core.graphics.drawable.DrawableCompat.n(background.background, ContextCompat.c(context, progressType.colorRes))
+        androidx.core.graphics.drawable.DrawableCompat.setTint(background.background, ContextCompat.getColor(context, progressType.colorRes))
         icon.setImageResource(progressType.iconRes)
-        progressBar.indeterminateDrawable = ContextCompat.e(context, progressType.backgroundRes)
+        progressBar.indeterminateDrawable = ContextCompat.getDrawable(context, progressType.backgroundRes)
         // Follows the new type's own flag. After hide() on Running, showError() shows the view
         // again unless ErrorNormalType.isViewVisible was set false.
         visibility = if(progressType.isViewVisible) View.VISIBLE else View.GONE

@@ -49,7 +49,7 @@ class MoreAppsMenuAdapter(
         // The listener is attached once per holder, so the position is read at click time because
         // the holder is rebound to other rows.
         holder.appOpen.setOnClickListener { v: View? ->
-            val position = holder.l()
+            val position = holder.bindingAdapterPosition
             // A negative position drops the click instead of indexing into appList.
             if (position > -1) {
                 listener.onAppClick(appList[position])

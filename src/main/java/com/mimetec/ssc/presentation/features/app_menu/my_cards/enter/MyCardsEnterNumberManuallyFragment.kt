@@ -106,7 +106,7 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
             val highlighted = requireContext().getString(R.string.my_cards_enter_employee_card_dialog_wrong_code_message_highlighted)
             val highlightStart = wrongCodeMessage.indexOf(highlighted)
             DialogManager.showMessageDialog(
-                A(),
+                activity,
                 title,
                 StoreTextFormatter.highlight(
                     wrongCodeMessage,
@@ -124,10 +124,10 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
     }
 
     private fun setTexts() {
-        navBack.setText(C2().getString(R.string.back))
-        headline.setText(C2().getString(R.string.my_cards_enter_employee_card_manually_title))
-        message.setText(C2().getString(R.string.my_cards_enter_employee_card_manually_message))
-        buttonConfirm.setText(C2().getString(R.string.my_cards_enter_employee_card_manually_confirm_button_text))
+        navBack.setText(requireContext().getString(R.string.back))
+        headline.setText(requireContext().getString(R.string.my_cards_enter_employee_card_manually_title))
+        message.setText(requireContext().getString(R.string.my_cards_enter_employee_card_manually_message))
+        buttonConfirm.setText(requireContext().getString(R.string.my_cards_enter_employee_card_manually_confirm_button_text))
     }
 
     fun setInteractionListener(enterCardNumberInteractionListener: EnterCardNumberInteractionListener) {
@@ -140,8 +140,8 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
     }
 
     // BaseFragment
-    override fun U0() {
-        super.U0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         unbinder.unbind()
     }
 
@@ -163,7 +163,7 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtil.applyStatusBarPadding(this.I(), view)
+        ViewUtil.applyStatusBarPadding(this.context, view)
         // Focus the input field and open keyboard
         focusInput()
     }

@@ -63,7 +63,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
     // BarcodeScanActivity
     override fun initBinding() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.my_cards_scan_activity)
-        ViewUtil.applyStatusBarPadding(this, mBinding.header.a())
+        ViewUtil.applyStatusBarPadding(this, mBinding.header.root)
     }
 
     override fun getContext(): Context {
@@ -131,7 +131,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
      */
     override fun onBackPressed() {
         enterNumberFragment?.let {
-            if (it.F0()) {
+            if (it.isAdded) {
                 if (it.onBackPressed()) {
                     it.L2()
                     enterNumberFragment = null
