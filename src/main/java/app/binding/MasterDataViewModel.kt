@@ -24,7 +24,7 @@ class MasterDataViewModel(
   fun sync(shouldFullSync: Boolean) {
     syncMasterDataUseCase.execute(object : DisposableObserver<Boolean>() {
       override fun onStart() {
-        syncState.m(ResourceState.loading())
+        syncState.setValue(ResourceState.loading())
       }
 
       override fun onNext(t: Boolean) {
@@ -33,11 +33,11 @@ class MasterDataViewModel(
 
 
       override fun onError(e: Throwable) {
-        syncState.m(ResourceState.error(e))
+        syncState.setValue(ResourceState.error(e))
       }
 
       fun emit(result: Boolean) {
-        syncState.m(ResourceState.success(result))
+        syncState.setValue(ResourceState.success(result))
       }
 
       // Completion posts nothing, so the last state set by onNext or onError stays.
@@ -53,7 +53,7 @@ class MasterDataViewModel(
     // Unlike sync, update always passes false as the second argument.
     updateMasterDataUseCase.execute(object : DisposableObserver<Boolean>() {
       override fun onStart() {
-        updateState.m(ResourceState.loading())
+        updateState.setValue(ResourceState.loading())
       }
 
       override fun onNext(t: Boolean) {
@@ -62,11 +62,11 @@ class MasterDataViewModel(
 
 
       override fun onError(e: Throwable) {
-        updateState.m(ResourceState.error(e))
+        updateState.setValue(ResourceState.error(e))
       }
 
       fun emit(result: Boolean) {
-        updateState.m(ResourceState.success(result))
+        updateState.setValue(ResourceState.success(result))
       }
 
       override fun onComplete() = Unit

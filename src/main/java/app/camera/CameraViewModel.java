@@ -42,7 +42,7 @@ public class CameraViewModel extends ViewModel {
         // the old camera and position.
         this.frameSource = frameSource;
         this.cameraPosition = cameraPosition;
-        isReady.k(true);
+        isReady.postValue(true);
     }
 
     public CameraViewModel() {
@@ -75,7 +75,7 @@ public class CameraViewModel extends ViewModel {
         Camera newCamera = Camera.m(cameraPosition);
         // If no camera exists for the position, nothing changes and ready keeps its value.
         if (newCamera != null) {
-            isReady.m(false);
+            isReady.setValue(false);
             Camera oldCamera = frameSource;
             // The new camera is only started from the old camera's callback, after the old one is
             // turned off.

@@ -46,11 +46,11 @@ class ConfigViewModel(
         configBarcodeRulesUseCase.load(
             object : DisposableObserver<JsonObject>() {
                 override fun onNext(data: JsonObject) {
-                    barcodeRulesLiveData.m(BarcodeRulesResponse.success(data))
+                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.success(data))
                 }
 
                 override fun onError(throwable: Throwable) {
-                    barcodeRulesLiveData.m(BarcodeRulesResponse.failure(throwable))
+                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.failure(throwable))
                 }
 
                 override fun onComplete() {
@@ -58,7 +58,7 @@ class ConfigViewModel(
                 }
 
                 override fun onStart() {
-                    barcodeRulesLiveData.m(BarcodeRulesResponse.loading())
+                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.loading())
                 }
             },
             null
@@ -72,11 +72,11 @@ class ConfigViewModel(
         tenantIdUseCase.load(
             object : DisposableObserver<BusinessUnit>() {
                 override fun onNext(data: BusinessUnit) {
-                    businessUnitLiveData.m(Resource2.success(data))
+                    businessUnitLiveData.setValue(Resource2.success(data))
                 }
 
                 override fun onError(throwable: Throwable) {
-                    businessUnitLiveData.m(Resource2.failure(throwable))
+                    businessUnitLiveData.setValue(Resource2.failure(throwable))
                 }
 
                 override fun onComplete() {
@@ -96,11 +96,11 @@ class ConfigViewModel(
                     // For {"a":"x","b":1} this gives "a=x\nb=1\n". Quotes inside nested values go
                     // too: {"c":{"d":"e"}} gives "c={d:e}\n". An empty object yields "".
                     for (key in configService.keySet()) result += "${key}=${configService[key].toString().replace("\"", "")}\n"
-                    configServiceLiveData.m(Result2.success(result))
+                    configServiceLiveData.setValue(Result2.success(result))
                 }
 
                 override fun onError(throwable: Throwable) {
-                    configServiceLiveData.m(Result2.failure(throwable))
+                    configServiceLiveData.setValue(Result2.failure(throwable))
                 }
 
                 override fun onComplete() {
@@ -118,11 +118,11 @@ class ConfigViewModel(
         getConfigurationFromSdcard.load(
             object : DisposableObserver<String>() {
                 override fun onNext(sdcardConfig: String) {
-                    sdcardConfigLiveData.m(Result2.success(sdcardConfig))
+                    sdcardConfigLiveData.setValue(Result2.success(sdcardConfig))
                 }
 
                 override fun onError(throwable: Throwable) {
-                    sdcardConfigLiveData.m(Result2.failure(throwable))
+                    sdcardConfigLiveData.setValue(Result2.failure(throwable))
                 }
 
                 override fun onComplete() {

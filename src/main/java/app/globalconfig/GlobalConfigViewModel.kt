@@ -31,14 +31,14 @@ class GlobalConfigViewModel(
             object : DisposableObserver<JsonObject>() {
                 override fun onError(e: Throwable) {
                     AnalyticsTracker.logError("get global config error", e)
-                    config.postValue(Resource.error(e))
+                    config.setValue(Resource.error(e))
                 }
                 override fun onComplete() {}
                 override fun onStart() {
-                    config.postValue(Resource.loading())
+                    config.setValue(Resource.loading())
                 }
                 override fun onNext(data: JsonObject) {
-                    config.postValue(Resource.success(data))
+                    config.setValue(Resource.success(data))
                 }
             }, params
         )

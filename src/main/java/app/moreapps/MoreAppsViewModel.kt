@@ -20,11 +20,11 @@ class MoreAppsViewModel(private val getMoreAppsCoop: ProfileLoader) : ViewModel(
         getMoreAppsCoop.execute(object : DisposableObserver<MoreApps>() {
             override fun onError(error: Throwable) {
                 AnalyticsTracker.trackError("load more apps coop error", error)
-                resultLiveData.postValue(MoreAppsResponse.error(error))
+                resultLiveData.setValue(MoreAppsResponse.error(error))
             }
 
             override fun onNext(moreApps: MoreApps) {
-                resultLiveData.postValue(MoreAppsResponse.success(moreApps))
+                resultLiveData.setValue(MoreAppsResponse.success(moreApps))
             }
 
             // Completion emits nothing, so observers only ever receive a success or an error.

@@ -164,7 +164,7 @@ class ScannedItemViewModel(
                 // barcodeValue.
                 applyPriceModeAndTotals(retailTransactionLineItem, priceMode)
                 trackScanBarcode(sequence, retailTransactionLineItem)
-                basketItemState.postValue(OfflineMapResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes))
+                basketItemState.setValue(OfflineMapResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes))
             }
 
             override fun onError(e: Throwable) {
@@ -177,7 +177,7 @@ class ScannedItemViewModel(
                     basketItemState
                 } else basketItemState
 
-                source.postValue(OfflineMapResult.createError(e, notFoundItem))
+                source.setValue(OfflineMapResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -201,7 +201,7 @@ class ScannedItemViewModel(
             override fun onNext(retailTransactionLineItem: OfflineRetailTransactionLineItem) {
                 applyPriceModeAndTotals(retailTransactionLineItem, priceMode)
                 trackScanBarcode(sequence, retailTransactionLineItem)
-                withAssociationState.postValue(OfflineTransactionBasketResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes, associate))
+                withAssociationState.setValue(OfflineTransactionBasketResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes, associate))
             }
 
             override fun onError(e: Throwable) {
@@ -214,7 +214,7 @@ class ScannedItemViewModel(
                     withAssociationState
                 } else withAssociationState
 
-                source.postValue(OfflineTransactionBasketResult.createError(e, notFoundItem))
+                source.setValue(OfflineTransactionBasketResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -240,7 +240,7 @@ class ScannedItemViewModel(
             override fun onNext(retailTransactionLineItem: OfflineRetailTransactionLineItem) {
                 applyPriceModeAndTotals(retailTransactionLineItem, priceMode)
                 trackScanBarcode(sequence, retailTransactionLineItem)
-                bestBeforeDiscountState.postValue(OfflineTransactionDualResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes, vlnNumber, basketItemIdentity, customer))
+                bestBeforeDiscountState.setValue(OfflineTransactionDualResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes, vlnNumber, basketItemIdentity, customer))
             }
 
             override fun onError(e: Throwable) {
@@ -253,7 +253,7 @@ class ScannedItemViewModel(
                     bestBeforeDiscountState
                 } else bestBeforeDiscountState
 
-                source.postValue(OfflineTransactionDualResult.createError(e, notFoundItem))
+                source.setValue(OfflineTransactionDualResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -278,7 +278,7 @@ class ScannedItemViewModel(
             override fun onNext(retailTransactionLineItem: OfflineRetailTransactionLineItem) {
                 applyPriceModeAndTotals(retailTransactionLineItem, priceMode)
                 trackScanBarcode(sequence, retailTransactionLineItem)
-                bestBeforeMeasuredState.postValue(OfflineTransactionCodedResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes, vlnNumber, basketItemIdentity))
+                bestBeforeMeasuredState.setValue(OfflineTransactionCodedResult.createSuccess(retailTransactionLineItem, sequence, priceMode, customAttributes, vlnNumber, basketItemIdentity))
             }
 
             override fun onError(e: Throwable) {
@@ -291,7 +291,7 @@ class ScannedItemViewModel(
                     bestBeforeMeasuredState
                 } else bestBeforeMeasuredState
 
-                source.postValue(OfflineTransactionCodedResult.createError(e, notFoundItem))
+                source.setValue(OfflineTransactionCodedResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -309,7 +309,7 @@ class ScannedItemViewModel(
                             e.code() == HttpURLConnection.HTTP_BAD_REQUEST)) {
                     notFoundItem = createNotFoundItem(itemId)
                 }
-                scannedItemState.postValue(OfflineTransactionItemResult.createError(e, notFoundItem))
+                scannedItemState.setValue(OfflineTransactionItemResult.createError(e, notFoundItem))
             }
 
             override fun onComplete() {}
@@ -323,7 +323,7 @@ class ScannedItemViewModel(
                     applyPriceModeAndTotals(retailTransactionLineItem.crateItem)
                 }
                 trackScanBarcode(itemId, retailTransactionLineItem)
-                scannedItemState.postValue(OfflineTransactionItemResult.createSuccess(retailTransactionLineItem))
+                scannedItemState.setValue(OfflineTransactionItemResult.createSuccess(retailTransactionLineItem))
             }
         }, requestBody)
     }
@@ -344,7 +344,7 @@ class ScannedItemViewModel(
             // is emitted as returned, together with priceValue.
             override fun onNext(retailTransactionLineItem: OfflineRetailTransactionLineItem) {
                 trackScanBarcode(sequence, retailTransactionLineItem)
-                priceEncodedState.postValue(OfflineTransactionDetailResult.createSuccess(retailTransactionLineItem, priceValue))
+                priceEncodedState.setValue(OfflineTransactionDetailResult.createSuccess(retailTransactionLineItem, priceValue))
             }
 
             override fun onError(e: Throwable) {
@@ -357,7 +357,7 @@ class ScannedItemViewModel(
                     priceEncodedState
                 } else priceEncodedState
 
-                source.postValue(OfflineTransactionDetailResult.createError(e, notFoundItem))
+                source.setValue(OfflineTransactionDetailResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -389,7 +389,7 @@ class ScannedItemViewModel(
                     applyPriceModeAndTotals(retailTransactionLineItem.crateItem)
 
                 trackScanBarcode(sequence, retailTransactionLineItem)
-                promotionState.postValue(OfflineTransactionFieldsResult.createSuccess(retailTransactionLineItem, sequence, quantity,
+                promotionState.setValue(OfflineTransactionFieldsResult.createSuccess(retailTransactionLineItem, sequence, quantity,
                     priceValue, vlnNumber, basketItemIdentity, customer, priceMode, transactionTemplateCode))
             }
 
@@ -403,7 +403,7 @@ class ScannedItemViewModel(
                     promotionState
                 } else promotionState
 
-                source.postValue(OfflineTransactionFieldsResult.createError(e, notFoundItem))
+                source.setValue(OfflineTransactionFieldsResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -427,7 +427,7 @@ class ScannedItemViewModel(
             override fun onNext(offlineRetailTransactionLineItem: OfflineRetailTransactionLineItem) {
                 applyPriceModeAndTotals(offlineRetailTransactionLineItem, priceMode)
                 trackScanBarcode(barcodeValue, offlineRetailTransactionLineItem)
-                scalePriceState.postValue(OfflineTransactionNamedResult.createSuccess(offlineRetailTransactionLineItem,
+                scalePriceState.setValue(OfflineTransactionNamedResult.createSuccess(offlineRetailTransactionLineItem,
                     sequence, priceMode, barcodeValue))
             }
 
@@ -440,7 +440,7 @@ class ScannedItemViewModel(
                     scalePriceState
                 } else scalePriceState
 
-                source.postValue(OfflineTransactionNamedResult.createError(e, notFoundItem))
+                source.setValue(OfflineTransactionNamedResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -463,7 +463,7 @@ class ScannedItemViewModel(
             override fun onNext(offlineRetailTransactionLineItem: OfflineRetailTransactionLineItem) {
                 applyPriceModeAndTotals(offlineRetailTransactionLineItem, priceMode)
                 trackScanBarcode(barcodeValue, offlineRetailTransactionLineItem)
-                eslState.postValue(OfflineTransactionPlainResult.createSuccess(offlineRetailTransactionLineItem, barcodeValue, priceMode))
+                eslState.setValue(OfflineTransactionPlainResult.createSuccess(offlineRetailTransactionLineItem, barcodeValue, priceMode))
             }
 
             override fun onError(e: Throwable) {
@@ -476,7 +476,7 @@ class ScannedItemViewModel(
                     eslState
                 } else eslState
 
-                source.postValue(OfflineTransactionPlainResult.createError(e, notFoundItem))
+                source.setValue(OfflineTransactionPlainResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -503,7 +503,7 @@ class ScannedItemViewModel(
                             e.code() == HttpURLConnection.HTTP_BAD_REQUEST)) {
                     notFoundItem = createNotFoundItem(sequence)
                 }
-                scannedItemState.postValue(OfflineTransactionItemResult.createError(e, notFoundItem))
+                scannedItemState.setValue(OfflineTransactionItemResult.createError(e, notFoundItem))
             }
 
             override fun onComplete() {}
@@ -513,7 +513,7 @@ class ScannedItemViewModel(
                 // passes priceMode instead.
                 applyPriceModeAndTotals(retailTransactionLineItem)
                 trackScanBarcode(barcodeValue, retailTransactionLineItem)
-                scannedItemState.postValue(OfflineTransactionItemResult.createSuccess(retailTransactionLineItem))
+                scannedItemState.setValue(OfflineTransactionItemResult.createSuccess(retailTransactionLineItem))
             }
         }, requestBody)
     }
@@ -537,7 +537,7 @@ class ScannedItemViewModel(
             override fun onNext(retailTransactionLineItem: OfflineRetailTransactionLineItem) {
                 applyPriceModeAndTotals(retailTransactionLineItem, priceMode)
                 trackScanBarcode(barcodeValue, retailTransactionLineItem)
-                scannedItemState.postValue(OfflineTransactionItemResult.createSuccess(retailTransactionLineItem))
+                scannedItemState.setValue(OfflineTransactionItemResult.createSuccess(retailTransactionLineItem))
             }
 
             override fun onError(e: Throwable) {
@@ -549,7 +549,7 @@ class ScannedItemViewModel(
                             e.code() == HttpURLConnection.HTTP_BAD_REQUEST)) {
                     notFoundItem = createNotFoundItem(sequence)
                 }
-                scannedItemState.postValue(OfflineTransactionItemResult.createError(e, notFoundItem))
+                scannedItemState.setValue(OfflineTransactionItemResult.createError(e, notFoundItem))
             }
         }, requestBody)
     }
@@ -571,13 +571,13 @@ class ScannedItemViewModel(
         AppLog.debug("getAuthServiceRequest: $grandType")
 
         // Loading is emitted only once the guard has passed.
-        baseState.postValue(ScheduleEvent.loading())
+        baseState.setValue(ScheduleEvent.loading())
         authServiceRequest.execute(object : DisposableObserver<AuthService>() {
             override fun onError(e: Throwable) {
                 AppLog.debug("getAuthServiceRequest.onError: ${e.message}")
                 PaymentResponse.Companion.getInstance().setAuthRequestInProgress(false)
                 AnalyticsTracker.events.trackError("get auth refresh token error", e)
-                baseState.postValue(ScheduleEvent.error(e))
+                baseState.setValue(ScheduleEvent.error(e))
             }
 
             override fun onComplete() {}
@@ -585,7 +585,7 @@ class ScannedItemViewModel(
             override fun onNext(authService: AuthService) {
                 AppLog.debug("getAuthServiceRequest.onNext: $authService")
                 PaymentResponse.Companion.getInstance().setAuthRequestInProgress(false)
-                baseState.postValue(ScheduleEvent.success(authService))
+                baseState.setValue(ScheduleEvent.success(authService))
             }
         }, grandType)
     }

@@ -23,20 +23,20 @@ class StoreFinderViewModel(
         AppLogger.debug("StoreFinder.findStores: $customerInformationParameters")
         // Loading is posted before the request starts, so observers see it ahead of any success or
         // error.
-        storeFinderResult.postValue(ApiResult.loading())
+        storeFinderResult.setValue(ApiResult.loading())
         storeFinderRequest.execute(object: DisposableObserver<NearbyStoreInformationResponse>() {
             override fun onNext(response: NearbyStoreInformationResponse) {
                 // A null `successful` is treated like false and reported as an error.
                 if (response.successful == true) {
-                    storeFinderResult.postValue(ApiResult.success(response))
+                    storeFinderResult.setValue(ApiResult.success(response))
                 } else {
-                    storeFinderResult.postValue(ApiResult.error(Throwable("response successful = false")))
+                    storeFinderResult.setValue(ApiResult.error(Throwable("response successful = false")))
                 }
             }
 
             override fun onError(e: Throwable) {
                 AnalyticsTracker.logError("find stores error", e)
-                storeFinderResult.postValue(ApiResult.error(e))
+                storeFinderResult.setValue(ApiResult.error(e))
             }
 
             // Nothing is posted here; the outcome comes only from onSuccess or onError.

@@ -29,7 +29,7 @@ class LastMelroRexViewModel(
         getLastMelroRexUseCase.load(object : DisposableObserver<LastMelroRexResponse>() {
             override fun onNext(lastMelroRexResponseDO: LastMelroRexResponse) {
                 AppLog.i("LastMelroRexViewModel.getLastMelroRex: onNext = $lastMelroRexResponseDO")
-                result.m(LastMelroRexState.fromResponse(lastMelroRexResponseDO))
+                result.setValue(LastMelroRexState.fromResponse(lastMelroRexResponseDO))
             }
 
             override fun onError(e: Throwable) {
@@ -46,7 +46,7 @@ class LastMelroRexViewModel(
                 }
 
                 AppLog.e("LastMelroRexViewModel.getLastMelroRex: onError = $apiError")
-                result.m(LastMelroRexState.fromError(e))
+                result.setValue(LastMelroRexState.fromError(e))
             }
 
             override fun onComplete() {

@@ -39,14 +39,14 @@ class SharedBasketViewModel : ViewModel() {
 
     fun clearBasket() {
         // Always posts true; observers react to the event itself, not its value.
-        clearEvents.m(true)
+        clearEvents.setValue(true)
     }
 
     fun submitRequest(item: BasketRequest) {
-        requestEvents.m(item)
+        requestEvents.setValue(item)
     }
 
     fun submitLineItem(item: OfflineRetailTransactionLineItem) {
-        lineItemEvents.m(item)
+        lineItemEvents.setValue(item)
     }
 }

@@ -52,15 +52,15 @@ class BelbeTorServiceViewModel(
         // Barcode rules take no request parameters, so null is passed as the request argument.
         configBarcodeRulesUseCase.execute(object : DisposableObserver<JsonObject>() {
             override fun onNext(configResponse: JsonObject) {
-                this@BelbeTorServiceViewModel.barcodeRules.postValue(BarcodeRulesResponse.success(configResponse))
+                this@BelbeTorServiceViewModel.barcodeRules.setValue(BarcodeRulesResponse.success(configResponse))
             }
             // The failure goes to analytics first and is then published as an error value, so
             // observers see it.
             override fun onError(e: Throwable) {
                 AnalyticsTracker.error("get config barcode rules error", e)
-                this@BelbeTorServiceViewModel.barcodeRules.postValue(BarcodeRulesResponse.error(e))
+                this@BelbeTorServiceViewModel.barcodeRules.setValue(BarcodeRulesResponse.error(e))
             }
-            override fun onStart() = this@BelbeTorServiceViewModel.barcodeRules.postValue(BarcodeRulesResponse.loading())
+            override fun onStart() = this@BelbeTorServiceViewModel.barcodeRules.setValue(BarcodeRulesResponse.loading())
             override fun onComplete() = Unit
         }, null)
     }
@@ -68,13 +68,13 @@ class BelbeTorServiceViewModel(
     fun loadCoupons(params: TemplateRequest) {
         couponsUseCase.execute(object : DisposableObserver<CouponResponse>() {
             override fun onNext(coupons: CouponResponse) {
-                this@BelbeTorServiceViewModel.coupons.postValue(Resource.success(coupons))
+                this@BelbeTorServiceViewModel.coupons.setValue(Resource.success(coupons))
             }
             override fun onError(e: Throwable) {
                 AnalyticsTracker.error("get coupons error", e)
-                this@BelbeTorServiceViewModel.coupons.postValue(Resource.error(e))
+                this@BelbeTorServiceViewModel.coupons.setValue(Resource.error(e))
             }
-            override fun onStart() = this@BelbeTorServiceViewModel.coupons.postValue(Resource.loading())
+            override fun onStart() = this@BelbeTorServiceViewModel.coupons.setValue(Resource.loading())
             override fun onComplete() = Unit
         }, params)
     }
@@ -82,13 +82,13 @@ class BelbeTorServiceViewModel(
     fun loadCustomerInformation(params: CustomerInformationParams?) {
         customerInformationUseCase.execute(object : DisposableObserver<CustomerInformationResponse>() {
             override fun onNext(info: CustomerInformationResponse) {
-                this@BelbeTorServiceViewModel.customerInformation.postValue(ResultState.success(info))
+                this@BelbeTorServiceViewModel.customerInformation.setValue(ResultState.success(info))
             }
             override fun onError(e: Throwable) {
                 AnalyticsTracker.error("get customer information error", e)
-                this@BelbeTorServiceViewModel.customerInformation.postValue(ResultState.error(e))
+                this@BelbeTorServiceViewModel.customerInformation.setValue(ResultState.error(e))
             }
-            override fun onStart() = this@BelbeTorServiceViewModel.customerInformation.postValue(ResultState.loading())
+            override fun onStart() = this@BelbeTorServiceViewModel.customerInformation.setValue(ResultState.loading())
             override fun onComplete() = Unit
         }, params)
     }
@@ -100,11 +100,11 @@ class BelbeTorServiceViewModel(
     fun loadTenantId(businessUnitId: String) {
         tenantIdUseCase.execute(object : DisposableObserver<BusinessUnit>() {
             override fun onNext(response: BusinessUnit) {
-                this@BelbeTorServiceViewModel.tenantId.postValue(TenantIdResource.success(response))
+                this@BelbeTorServiceViewModel.tenantId.setValue(TenantIdResource.success(response))
             }
             override fun onError(e: Throwable) {
                 AnalyticsTracker.error("get tenant id error", e)
-                this@BelbeTorServiceViewModel.tenantId.postValue(TenantIdResource.error(e))
+                this@BelbeTorServiceViewModel.tenantId.setValue(TenantIdResource.error(e))
             }
             override fun onComplete() = Unit
         }, businessUnitId)

@@ -53,7 +53,7 @@ class EndOfTripPaymentViewModel(
                 // A response carrying an error code is reported as an error
                 if (paymentInitResponse.errorCode.isNullOrEmpty()) {
                     AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: onNext = $paymentInitResponse")
-                    this@EndOfTripPaymentViewModel.paymentInitResult.m(
+                    this@EndOfTripPaymentViewModel.paymentInitResult.setValue(
                         StoreResource.success(
                             paymentInitResponse
                         )
@@ -84,7 +84,7 @@ class EndOfTripPaymentViewModel(
                     error.response()?.errorBody()?.string() ?: ""
                 )
                 AppLog.error("EndOfTripFragmentViewModel.performPaymentInit: onError = $error")
-                paymentInitResult.m(StoreResource.error(error))
+                paymentInitResult.setValue(StoreResource.error(error))
             }
 
             override fun onComplete() = AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: onComplete")
@@ -108,7 +108,7 @@ class EndOfTripPaymentViewModel(
                 // A response carrying an error code is reported as an error
                 if (paymentStateResponse.errorCode.isNullOrEmpty()) {
                     AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onNext = $paymentStateResponse")
-                    this@EndOfTripPaymentViewModel.paymentStatusResult.m(
+                    this@EndOfTripPaymentViewModel.paymentStatusResult.setValue(
                         PaymentStatusResource.success(
                             paymentStateResponse
                         )
@@ -137,7 +137,7 @@ class EndOfTripPaymentViewModel(
                     )
                 }
                 AppLog.error("EndOfTripFragmentViewModel.getPaymentStatusRequest: onError = $error")
-                paymentStatusResult.m(PaymentStatusResource.error(error))
+                paymentStatusResult.setValue(PaymentStatusResource.error(error))
             }
 
             override fun onComplete() = AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onComplete")
@@ -151,7 +151,7 @@ class EndOfTripPaymentViewModel(
             object : DisposableObserver<PaymentStateResponse>() {
                 override fun onNext(jsonObject: PaymentStateResponse) {
                     AppLog.info("EndOfTripFragmentViewModel.getPaymentDropRequest: onNext = $jsonObject")
-                    paymentDropResult.m(PaymentResource.success(jsonObject))
+                    paymentDropResult.setValue(PaymentResource.success(jsonObject))
                 }
 
                 // Drop errors are published as received. An HttpException is not turned into an
@@ -159,7 +159,7 @@ class EndOfTripPaymentViewModel(
                 override fun onError(e: Throwable) {
                     AnalyticsTracker.error("get payment drop request error", e)
                     AppLog.error("EndOfTripFragmentViewModel.getPaymentDropRequest: onError = $e")
-                    paymentDropResult.m(PaymentResource.error(e))
+                    paymentDropResult.setValue(PaymentResource.error(e))
                 }
 
                 override fun onComplete() = Unit

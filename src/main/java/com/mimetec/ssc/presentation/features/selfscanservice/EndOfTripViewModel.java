@@ -51,7 +51,7 @@ public class EndOfTripViewModel extends BaseViewModel {
             public void onError(Throwable throwable) {
                 AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
                 tracker.trackError("perform end of trip request error", throwable);
-                endOfTripResult.postValue(EndOfTripResult.error(throwable));
+                endOfTripResult.setValue(EndOfTripResult.error(throwable));
             }
 
             @Override
@@ -64,7 +64,7 @@ public class EndOfTripViewModel extends BaseViewModel {
                 if (response.getError() != null) {
                     onError(new Throwable(response.getError()));
                 } else {
-                    endOfTripResult.postValue(EndOfTripResult.success(response));
+                    endOfTripResult.setValue(EndOfTripResult.success(response));
                 }
             }
         }, request);

@@ -71,14 +71,14 @@ public class StartOfTripViewModel extends BaseViewModel {
             @Override public void onError(Throwable throwable) {
                 AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
                 tracker.trackError("get configuration service request error", throwable);
-                configurationResult.postValue(ConfigurationResult.error(throwable));
+                configurationResult.setValue(ConfigurationResult.error(throwable));
             }
 
             @Override public void onComplete() { }
 
             @Override
             public void onNext(com.google.gson.JsonObject response) {
-                configurationResult.postValue(ConfigurationResult.success(response));
+                configurationResult.setValue(ConfigurationResult.success(response));
             }
 
         }, null);
@@ -96,7 +96,7 @@ public class StartOfTripViewModel extends BaseViewModel {
                 // handed on.
                 tracker.sendLocation(store.getLocation(), store.getLocationId());
                 tracker.trackEvent("select_store", new Pair<>("location", store.getLocation()), new Pair<>("location_id", store.getLocationId()));
-                startOfTripResult.postValue(StartOfTripResult.success(store));
+                startOfTripResult.setValue(StartOfTripResult.success(store));
             }
             @Override
             public void onError(Throwable throwable) {
@@ -112,7 +112,7 @@ public class StartOfTripViewModel extends BaseViewModel {
                     // Reached in non-development builds, or once the retry flag is off.
                     AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
                     tracker.trackError("start of trip request error", throwable);
-                    startOfTripResult.postValue(StartOfTripResult.error(throwable));
+                    startOfTripResult.setValue(StartOfTripResult.error(throwable));
                 }
             }
 

@@ -56,16 +56,16 @@ class EmployeeCardViewModel(
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
-                onboardingResult.postValue(OnboardingEmployeeCardState.error(e))
+                onboardingResult.setValue(OnboardingEmployeeCardState.error(e))
             }
 
             override fun onStart() {
-                onboardingResult.postValue(OnboardingEmployeeCardState.loading())
+                onboardingResult.setValue(OnboardingEmployeeCardState.loading())
             }
 
             override fun onNext(response: OnboardingEmployeeCardResponse) {
                 AppLog.debug("EmployeeCard.onboardingEmployeeCard.onNext: $response")
-                onboardingResult.postValue(OnboardingEmployeeCardState.success(response))
+                onboardingResult.setValue(OnboardingEmployeeCardState.success(response))
             }
         }, (OnboardingEmployeeCardRequest(physicalCode, phoneName)))
     }
@@ -81,16 +81,16 @@ class EmployeeCardViewModel(
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
-                cancelationResult.postValue(CancelationEmployeeCardState.error(e))
+                cancelationResult.setValue(CancelationEmployeeCardState.error(e))
             }
 
             override fun onStart() {
-                cancelationResult.postValue(CancelationEmployeeCardState.loading())
+                cancelationResult.setValue(CancelationEmployeeCardState.loading())
             }
 
             override fun onNext(response: CancelEmployeeCardResponse) {
                 AppLog.debug("EmployeeCard.cancelationEmployeeCard.onNext: $response")
-                cancelationResult.postValue(CancelationEmployeeCardState.success(response))
+                cancelationResult.setValue(CancelationEmployeeCardState.success(response))
             }
         }, (GetCancelEmployeeCardRequest(code)))
     }
@@ -117,7 +117,7 @@ class EmployeeCardViewModel(
         }
 
         override fun onError(e: Throwable) {
-            viewModel.paymentCardRemovalResult.postValue(BooleanState.error(e))
+            viewModel.paymentCardRemovalResult.setValue(BooleanState.error(e))
         }
 
         override fun onNext(success: Boolean) {
@@ -132,7 +132,7 @@ class EmployeeCardViewModel(
             if (success) {
                 AnalyticsTracker.logEvent("remove_payment_success", Pair("payment_type", this.paymentCard.identifier))
             }
-            viewModel.paymentCardRemovalResult.postValue(BooleanState.success(success))
+            viewModel.paymentCardRemovalResult.setValue(BooleanState.success(success))
         }
     }
 }

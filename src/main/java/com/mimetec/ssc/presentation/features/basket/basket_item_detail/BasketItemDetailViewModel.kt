@@ -39,7 +39,7 @@ class BasketItemDetailViewModel(
 
             override fun onError(e: Throwable) {
                 AppLog.error("BasketItemDetailViewModel.loadItemDetails.onError: error = ${e.message}")
-                itemDetailsLiveData.postValue(OfflineItemResult.error(posItemID, e))
+                itemDetailsLiveData.setValue(OfflineItemResult.error(posItemID, e))
             }
 
             // Nothing is emitted on completion, so the last success or error remains the final
@@ -47,12 +47,12 @@ class BasketItemDetailViewModel(
             override fun onComplete() {}
 
             override fun onStart() {
-                itemDetailsLiveData.postValue(OfflineItemResult.loading(posItemID))
+                itemDetailsLiveData.setValue(OfflineItemResult.loading(posItemID))
             }
 
             override fun onNext(o: GetItemDetailsResponse) {
                 AppLog.debug("BasketItemDetailViewModel.loadItemDetails.onNext: response = $o")
-                itemDetailsLiveData.postValue(OfflineItemResult.success(posItemID, o))
+                itemDetailsLiveData.setValue(OfflineItemResult.success(posItemID, o))
             }
         }, request)
     }

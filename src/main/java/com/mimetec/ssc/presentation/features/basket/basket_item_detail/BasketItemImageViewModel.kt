@@ -34,11 +34,11 @@ class BasketItemImageViewModel(
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
-                imageLiveData.postValue(OfflineListResult.error(itemImageRequest.itemIDs, e))
+                imageLiveData.setValue(OfflineListResult.error(itemImageRequest.itemIDs, e))
             }
 
             override fun onNext(o: GetItemImageUrlResponse) {
-                imageLiveData.postValue(OfflineListResult.success(itemImageRequest.itemIDs, o))
+                imageLiveData.setValue(OfflineListResult.success(itemImageRequest.itemIDs, o))
             }
 
         }, itemImageRequest)
