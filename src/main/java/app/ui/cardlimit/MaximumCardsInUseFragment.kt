@@ -44,7 +44,7 @@ class MaximumCardsInUseFragment : DialogFragment() {
                     Bundle().apply {
                         putParcelableArrayList(
                             KEY_DIGITAL_CARDS,
-                            com.belritra.datacapture.core.internal.sdk.extensions.b_2.b(digitalCardList),
+                            ArrayList(digitalCardList),
                         )
                     }
                 // The listener is kept in a field, not in the arguments Bundle, so only the

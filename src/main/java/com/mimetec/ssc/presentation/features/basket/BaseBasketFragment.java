@@ -74,16 +74,16 @@ public abstract class BaseBasketFragment extends BaseFragment {
         // Arrays.asList gives a fixed-size list. Each subscription keeps its original handler as
         // the initial observer, which the swapped observers call. The list is rebuilt on every
         // onCreateView.
-        itemObservers = Arrays.asList(new CachingLiveDataSubscription<>(viewModel.getScannedItemState(), q0(), this::onScannedItemResult),
-                new CachingLiveDataSubscription<>(viewModel.getPriceEncodedState(), q0(), this::onPriceEncodedResult),
-                new CachingLiveDataSubscription<>(viewModel.getFieldsState(), q0(), this::onFieldsResult),
-                new CachingLiveDataSubscription<>(viewModel.getBasketItemState(), q0(), this::onBasketItemResult),
-                new CachingLiveDataSubscription<>(viewModel.getWithAssociationState(), q0(), this::onWithAssociationResult),
-                new CachingLiveDataSubscription<>(viewModel.getBestBeforeMeasuredState(), q0(), this::onBestBeforeMeasuredResult),
-                new CachingLiveDataSubscription<>(viewModel.getBestBeforeDiscountState(), q0(), this::onBestBeforeDiscountResult),
-                new CachingLiveDataSubscription<>(viewModel.getScalePriceState(), q0(), this::onScalePriceResult),
-                new CachingLiveDataSubscription<>(viewModel.getSelfserviceEslState(), q0(), this::onSelfserviceEslResult),
-                new CachingLiveDataSubscription<>(viewModel.getEslState(), q0(), this::onEslResult)
+        itemObservers = Arrays.asList(new CachingLiveDataSubscription<>(viewModel.getScannedItemState(), getViewLifecycleOwner(), this::onScannedItemResult),
+                new CachingLiveDataSubscription<>(viewModel.getPriceEncodedState(), getViewLifecycleOwner(), this::onPriceEncodedResult),
+                new CachingLiveDataSubscription<>(viewModel.getFieldsState(), getViewLifecycleOwner(), this::onFieldsResult),
+                new CachingLiveDataSubscription<>(viewModel.getBasketItemState(), getViewLifecycleOwner(), this::onBasketItemResult),
+                new CachingLiveDataSubscription<>(viewModel.getWithAssociationState(), getViewLifecycleOwner(), this::onWithAssociationResult),
+                new CachingLiveDataSubscription<>(viewModel.getBestBeforeMeasuredState(), getViewLifecycleOwner(), this::onBestBeforeMeasuredResult),
+                new CachingLiveDataSubscription<>(viewModel.getBestBeforeDiscountState(), getViewLifecycleOwner(), this::onBestBeforeDiscountResult),
+                new CachingLiveDataSubscription<>(viewModel.getScalePriceState(), getViewLifecycleOwner(), this::onScalePriceResult),
+                new CachingLiveDataSubscription<>(viewModel.getSelfserviceEslState(), getViewLifecycleOwner(), this::onSelfserviceEslResult),
+                new CachingLiveDataSubscription<>(viewModel.getEslState(), getViewLifecycleOwner(), this::onEslResult)
         );
     }
 

@@ -316,7 +316,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
 
                     if (!handled) {
                         DialogManager.showSingleButtonDialogRes(
-                                A(),
+                                getActivity(),
                                 R.string.login_other_error_title,
                                 R.string.login_other_error_message,
                                 R.string.ok,
@@ -343,7 +343,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
             // request code 1001.
             if (!decodedJwt.custom_token.agbValue) {
                 DialogManager.showSingleButtonDialogRes(
-                        A(),
+                        getActivity(),
                         R.string.terms_and_conditions_warn_dialog_accept_suggestion_title,
                         R.string.terms_and_conditions_warn_dialog_accept_suggestion_message,
                         R.string.terms_and_conditions_warn_dialog_accept_suggestion_positive_button_text,
@@ -391,7 +391,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         if (requestCode != 0) {
             Bundle answer = new Bundle();
             answer.putInt("ResultCode", 0);
-            Y().setFragmentResult(String.valueOf(requestCode), answer);
+            getParentFragmentManager().setFragmentResult(String.valueOf(requestCode), answer);
         }
         navigateBack();
     }
@@ -440,12 +440,12 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
                 .setDecodedJwt(decodedJwt)
                 .build());
 
-        AnalyticsTracker.events.trackScreen(Q1(), "login", "license");
+        AnalyticsTracker.events.trackScreen(requireActivity(), "login", "license");
     }
 
     private void showLoginError() {
         DialogManager.showSingleButtonDialogRes(
-                A(),
+                getActivity(),
                 R.string.login_other_error_title,
                 R.string.login_other_error_message,
                 R.string.ok,

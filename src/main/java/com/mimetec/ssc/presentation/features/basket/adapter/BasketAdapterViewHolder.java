@@ -192,7 +192,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
 
     private void setPriceTextColor(TextView textView, boolean good) {
         // Preliminary prices use gk_preliminary_price; all other prices use coop_text.
-        textView.setTextColor(ContextCompat.c(
+        textView.setTextColor(ContextCompat.getColor(
                 context,
                 good ? R.color.gk_preliminary_price : R.color.coop_text));
     }
