@@ -155,7 +155,7 @@ public final class ConfigValueConverter {
             result = l == null ? -1L : l;
         } else if (($this$parseLong instanceof JsonPrimitive)) {
             try {
-                result = ((JsonPrimitive) $this$parseLong).l().longValue();
+                result = ((JsonPrimitive) $this$parseLong).getAsNumber().longValue();
             } catch (Exception e) {
                 result = parseLong(StringsKt.replace($this$parseLong.toString(), "\"\"", "\"", false));
             }

@@ -166,7 +166,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     }
 
     private void onContainerClick(View view) {
-        listener.onItemClick(o());
+        listener.onItemClick(getAdapterPosition());
     }
 
     private void onVoidButtonClick(View view) {
@@ -174,7 +174,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
         // ignore repeated taps within one second
         if(!ViewUtil.Companion.isClickedRecently(lastVoidClickTime, 1000L)) {
             lastVoidClickTime = SystemClock.elapsedRealtime();
-            listener.onVoidClick(o());
+            listener.onVoidClick(getAdapterPosition());
         }
     }
 
@@ -210,20 +210,20 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.increment_button:
-                listener.onIncrementClick(o());
+                listener.onIncrementClick(getAdapterPosition());
                 break;
             case R.id.decrement_button:
-                listener.onDecrementClick(o());
+                listener.onDecrementClick(getAdapterPosition());
                 break;
             case R.id.change_button:
-                listener.onChangeClick(o());
+                listener.onChangeClick(getAdapterPosition());
                 break;
             case R.id.void_button:
                 // This shares lastVoidClickTime and the 1000 ms window with onVoidButtonClick.
                 // elapsedRealtime is monotonic, so wall-clock changes don't affect the debounce.
                 if(!ViewUtil.Companion.isClickedRecently(lastVoidClickTime, 1000L)) {
                     lastVoidClickTime = SystemClock.elapsedRealtime();
-                    listener.onVoidClick(o());
+                    listener.onVoidClick(getAdapterPosition());
                 }
                 break;
         }
