@@ -12,7 +12,7 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import network.ApiClient
 import retail.PaymentService
 import paymentinit.PaymentInitData
-import async.AsyncResult
+import io.reactivex.Single
 
 /**
  * Every method overwrites the shared client's base URL and then creates its service right away, so
@@ -21,7 +21,7 @@ import async.AsyncResult
 class PaymentRepoImpl(private val api: ApiClient, private val appPrefsUtil: AppPrefsUtil) :
     PaymentService {
 
-    override fun submitOrder(paymentMockRequest: PaymentMockRequest): AsyncResult<Any> {
+    override fun submitOrder(paymentMockRequest: PaymentMockRequest): Single<Any> {
 
         // This call uses a fixed host instead of the base URL stored in preferences.
         api.baseUrl = "http://203.0.113.10:1234/"
@@ -29,7 +29,7 @@ class PaymentRepoImpl(private val api: ApiClient, private val appPrefsUtil: AppP
         return svc.submitOrder(paymentMockRequest)
     }
 
-    override fun dropItem(dropRequest: DropRequest): AsyncResult<PaymentStateResponse> {
+    override fun dropItem(dropRequest: DropRequest): Single<PaymentStateResponse> {
         val localBaseUrl = appPrefsUtil.baseUrl
         val tenantId = appPrefsUtil.tenantId
         val storeId = appPrefsUtil.store.id
@@ -40,7 +40,7 @@ class PaymentRepoImpl(private val api: ApiClient, private val appPrefsUtil: AppP
         return svc.dropItem(appPrefsUtil.belbetorTrxId, dropRequest)
     }
 
-    override fun initPayment(paymentInitRequest: PaymentInitRequest): AsyncResult<PaymentInitData> {
+    override fun initPayment(paymentInitRequest: PaymentInitRequest): Single<PaymentInitData> {
         val localBaseUrl = appPrefsUtil.baseUrl
         val tenantId = appPrefsUtil.tenantId
         val storeId = appPrefsUtil.store.id
@@ -62,7 +62,7 @@ class PaymentRepoImpl(private val api: ApiClient, private val appPrefsUtil: AppP
         return svc.initPayment(trxId, tripToken, paymentInitRequest)
     }
 
-    override fun submitPayment(paymentStatusParams: PaymentStatusParams): AsyncResult<PaymentStateResponse> {
+    override fun submitPayment(paymentStatusParams: PaymentStatusParams): Single<PaymentStateResponse> {
         val localBaseUrl = appPrefsUtil.baseUrl
         val tenantId = appPrefsUtil.tenantId
         val storeId = appPrefsUtil.store.id

@@ -21,8 +21,8 @@ import com.mimetec.ssc.presentation.util.AppLog
 import background.PrimaryConfigRegistry
 import pdf.preview.PdfPageAdapter
 import pdf.preview.PdfPreviewListener
-import async.AsyncEmitter
-import async.AsyncResult
+import io.reactivex.SingleEmitter
+import io.reactivex.Single
 import java.io.File
 
 class PdfViewerFragment : BaseFragment() {
@@ -126,13 +126,13 @@ class PdfViewerFragment : BaseFragment() {
         }
     }
 
-    private fun getRenderPDFObservable(): AsyncResult<List<Bitmap>> {
+    private fun getRenderPDFObservable(): Single<List<Bitmap>> {
 
         // The width is read before the async block so resources are not touched off the main
         // thread.
         val screenWidth: Int = resources.displayMetrics.widthPixels;
 
-        return AsyncResult.create { emitter: AsyncEmitter<List<Bitmap>> ->
+        return Single.create { emitter: SingleEmitter<List<Bitmap>> ->
             var fileDescriptor: ParcelFileDescriptor? = null
             var pdfRenderer: PdfRenderer? = null
 

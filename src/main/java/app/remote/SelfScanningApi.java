@@ -2,13 +2,13 @@ package app.remote;
 
 import com.google.gson.JsonObject;
 
-import http.Body;
-import http.GET;
-import http.Header;
-import http.Headers;
-import http.POST;
-import http.Path;
-import http.QueryMap;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ import app.api.dto.OnboardingEmployeeCardRequest;
 import app.api.dto.OnboardingEmployeeCardResponse;
 import app.api.dto.SetLicenseAgreementStatusRequest;
 
-import async.AsyncResult;
+import io.reactivex.Single;
 
 /**
  * Endpoint paths are relative to the base URL the calling client sets just before createService.
@@ -34,7 +34,7 @@ public interface SelfScanningApi {
 	 * Each entry of the map is sent as a query parameter.
 	 */
 	@GET("nearby_store_information")
-    AsyncResult<NearbyStoreInformationResponse> getNearbyStoreInformation(
+    Single<NearbyStoreInformationResponse> getNearbyStoreInformation(
             @Header("Authorization") String authorization,
             @QueryMap Map<String, String> configSettings
     );
@@ -43,25 +43,25 @@ public interface SelfScanningApi {
      * The request object is sent as the POST body.
      */
     @POST("cancelation_employee_card")
-    AsyncResult<CancelEmployeeCardResponse> cancelEmployeeCard(
+    Single<CancelEmployeeCardResponse> cancelEmployeeCard(
 		    @Header("Authorization") String authorization,
             @Body GetCancelEmployeeCardRequest employeeCardRequest
     );
 
     @GET("coupon_information")
-    AsyncResult<CouponResponse> getCouponInformation(
+    Single<CouponResponse> getCouponInformation(
             @Header("Authorization") String authorization,
             @QueryMap Map<String, String> configSettings
     );
 
     @POST("onboarding_employee_card")
-    AsyncResult<OnboardingEmployeeCardResponse> onboardEmployeeCard(
+    Single<OnboardingEmployeeCardResponse> onboardEmployeeCard(
 		    @Header("Authorization") String authorization,
             @Body OnboardingEmployeeCardRequest employeeCardRequest
     );
 
     @GET("customer_information")
-    AsyncResult<CustomerInformationResponse> getCustomerInformation(
+    Single<CustomerInformationResponse> getCustomerInformation(
             @Header("Authorization") String authorization,
             @QueryMap Map<String, String> configSettings);
 
@@ -74,7 +74,7 @@ public interface SelfScanningApi {
             "Accept: application/json",
             "Content-Type: application/json"
     })
-    AsyncResult<JsonObject> getAppConfiguration(
+    Single<JsonObject> getAppConfiguration(
             @Header("Authorization") String authorization,
             @Path("applicationType") String applicationType,
             @Path("version") String selfScanningVersion,
@@ -85,7 +85,7 @@ public interface SelfScanningApi {
      * This is a POST carrying the request body, although the method is named as a getter.
      */
     @POST("license_agreement_status")
-    AsyncResult<LicenseAgreementStatusResponse> getLicenseAgreementStatus(
+    Single<LicenseAgreementStatusResponse> getLicenseAgreementStatus(
             @Header("Authorization") String authorization,
             @Body SetLicenseAgreementStatusRequest setLicenseAgreementStatusRequest
     );

@@ -27,7 +27,7 @@ import okhttp3.Credentials;
 
 import retail.TerminalApi;
 
-import async.AsyncResult;
+import io.reactivex.Single;
 
 /**
  * Every method first assigns the base URL for its call on the shared ApiClient and only then
@@ -47,7 +47,7 @@ public class SelfScanningClient implements TerminalApi {
     }
 
     @Override
-    public AsyncResult<CouponResponse> fetchConfig(TemplateRequest payload) {
+    public Single<CouponResponse> fetchConfig(TemplateRequest payload) {
         // Unlike the other store paths here, this one uses getTenantId() and the current store's
         // id, not the cst tenant and the configured default business unit.
         String rootPath =
@@ -70,7 +70,7 @@ public class SelfScanningClient implements TerminalApi {
     }
 
     @Override
-    public AsyncResult<OnboardingEmployeeCardResponse> fetchReceipt(OnboardingEmployeeCardRequest payload) {
+    public Single<OnboardingEmployeeCardResponse> fetchReceipt(OnboardingEmployeeCardRequest payload) {
         // Built from the cst tenant id and the configured default business unit. The same prefix
         // is used by every method below except fetchSettings.
         String rootPath =
@@ -93,7 +93,7 @@ public class SelfScanningClient implements TerminalApi {
     }
 
     @Override
-    public AsyncResult<CustomerInformationResponse> fetchSession(CustomerInformationParams payload) {
+    public Single<CustomerInformationResponse> fetchSession(CustomerInformationParams payload) {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
@@ -112,7 +112,7 @@ public class SelfScanningClient implements TerminalApi {
     }
 
     @Override
-    public AsyncResult<LicenseAgreementStatusResponse> fetchPayment(SetLicenseAgreementStatusRequest payload) {
+    public Single<LicenseAgreementStatusResponse> fetchPayment(SetLicenseAgreementStatusRequest payload) {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
@@ -129,7 +129,7 @@ public class SelfScanningClient implements TerminalApi {
     }
 
     @Override
-    public AsyncResult<NearbyStoreInformationResponse> fetchCustomer(NearbyStoreRequest payload) {
+    public Single<NearbyStoreInformationResponse> fetchCustomer(NearbyStoreRequest payload) {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
@@ -145,7 +145,7 @@ public class SelfScanningClient implements TerminalApi {
     }
 
     @Override
-    public AsyncResult<JsonObject> fetchSettings(CoopServicesParams payload) {
+    public Single<JsonObject> fetchSettings(CoopServicesParams payload) {
         // Points at the configuration service root. The application type and version are added as
         // path segments by getAppConfiguration.
         String rootPath = prefs.getBaseUrl() + "config-service/services/rest/v1/configurations/";
@@ -166,7 +166,7 @@ public class SelfScanningClient implements TerminalApi {
      * Sends the cancellation request as the POST body to the shared self-scanning prefix.
      */
     @Override
-    public AsyncResult<CancelEmployeeCardResponse> fetchStatus(GetCancelEmployeeCardRequest payload) {
+    public Single<CancelEmployeeCardResponse> fetchStatus(GetCancelEmployeeCardRequest payload) {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +

@@ -2,14 +2,14 @@ package app.remote;
 
 import com.google.gson.JsonObject;
 
-import http.Body;
-import http.GET;
-import http.Header;
-import http.Headers;
-import http.POST;
-import http.Path;
-import http.Query;
-import http.QueryMap;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ import trip.SelfScanningTransactionResult;
 
 import auth.AuthService;
 
-import async.AsyncResult;
+import io.reactivex.Single;
 
 /**
  * All paths are relative to the base URL ServiceClient sets right before createService.
@@ -43,7 +43,7 @@ public interface ServiceApi {
      * "." requests the base URL itself, so the full address comes from the caller.
      */
     @GET(".")
-    AsyncResult<TenantResponse> getServiceRoot(
+    Single<TenantResponse> getServiceRoot(
             @Header("Authorization") String authorization
     );
 
@@ -52,7 +52,7 @@ public interface ServiceApi {
      */
     @GET("get_transaction_pdf")
     @Headers("Content-Type:application/json")
-    AsyncResult<TransactionPdfResponse> getTransactionPdf(
+    Single<TransactionPdfResponse> getTransactionPdf(
             @Header("Authorization") String authorization,
             @Query("barcode") String barcode,
             @Query("warranty") boolean warranty,
@@ -68,7 +68,7 @@ public interface ServiceApi {
             "Content-Type: application/json;Format=Plain"
     })
     @POST(".")
-    AsyncResult<PceTransaction> postRoot(
+    Single<PceTransaction> postRoot(
             @Header("Authorization") String authorization,
             @Body PceTransaction pceRequest
     );
@@ -82,7 +82,7 @@ public interface ServiceApi {
             "Accept: application/json",
             "Content-Type: application/json"
     })
-    AsyncResult<JsonObject> getBelbeTorProperties(
+    Single<JsonObject> getBelbeTorProperties(
             @Header("Authorization") String authorization
     );
 
@@ -91,12 +91,12 @@ public interface ServiceApi {
             "Accept: application/json",
             "Content-Type: application/json"
     })
-    AsyncResult<JsonObject> getBarcodeProcessorProperties(
+    Single<JsonObject> getBarcodeProcessorProperties(
             @Header("Authorization") String authorization
     );
 
     @GET("business-units/{businessUnitId}")
-    AsyncResult<BusinessUnit> getBusinessUnit(
+    Single<BusinessUnit> getBusinessUnit(
             @Header("Authorization") String authorization,
             @Path("businessUnitId") String businessUnitId
     );
@@ -110,13 +110,13 @@ public interface ServiceApi {
             "Accept: application/json",
             "Content-Type: application/json"
     })
-    AsyncResult<GetItemImageUrlResponse> getItemImageUrl(
+    Single<GetItemImageUrlResponse> getItemImageUrl(
             @Header("Authorization") String authorization,
             @QueryMap(encoded = true) Map<String, String> itemImageRequest
     );
 
     @GET("getTenantID/{businessUnitId}")
-    AsyncResult<TenantResponse> getTenantId(
+    Single<TenantResponse> getTenantId(
             @Header("Authorization") String authorization,
             @Path("businessUnitId") String businessunitid
     );
@@ -129,7 +129,7 @@ public interface ServiceApi {
             "Content-Type: application/x-www-form-urlencoded"
     })
     @POST("oauth/customer-token")
-    AsyncResult<AuthService> requestCustomerToken(
+    Single<AuthService> requestCustomerToken(
             @Header("Authorization") String authorization,
             @Body RequestBody body
     );
@@ -139,7 +139,7 @@ public interface ServiceApi {
             "Accept: application/json",
             "Content-Type: application/json"
     })
-    AsyncResult<GetItemDetailsResponse> getItemDetails(
+    Single<GetItemDetailsResponse> getItemDetails(
             @Header("Authorization") String authorization,
             @QueryMap Map<String, String> request
     );
@@ -152,7 +152,7 @@ public interface ServiceApi {
             "Accept: application/json;Format=Plain",
             "Content-Type: application/json;Format=Plain"
     })
-    AsyncResult<AuthToken> getCustomer(
+    Single<AuthToken> getCustomer(
             @Header("Authorization") String authorization,
             @Path("customerId") String customerId
     );
@@ -162,13 +162,13 @@ public interface ServiceApi {
             "Accept: application/json",
             "Content-Type: application/json"
     })
-    AsyncResult<JsonObject> getBelbeTorConfigNative(
+    Single<JsonObject> getBelbeTorConfigNative(
             @Header("Authorization") String authorization
     );
 
     @Headers("Content-Type:application/json")
     @POST("last_shopping_trips")
-    AsyncResult<LastMelroRexResponse> postLastMelroRex(
+    Single<LastMelroRexResponse> postLastMelroRex(
             @Header("Authorization") String authorization,
             @Body LastMelroRexRequest lastMelroRexRequest
     );
@@ -181,7 +181,7 @@ public interface ServiceApi {
             "Content-Type: application/json;Format=GK-PLAIN-JSON"
     })
     @POST("end-of-trip")
-    AsyncResult<EndOfTripResponse> endTrip(
+    Single<EndOfTripResponse> endTrip(
             @Header("Authorization") String authorization,
             @Header("GK-Customer-Id") String promotionWalletIdOrEan,
             @Body SelfScanningTransactionResult endOfTripRequest

@@ -47,7 +47,7 @@ import trip.EndOfTripResponse;
 
 import auth.AuthService;
 
-import async.AsyncResult;
+import io.reactivex.Single;
 
 /**
  * Each method reassigns the base URL on the shared ApiClient and only then creates the service.
@@ -65,7 +65,7 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<TenantResponse> fetchCatalog(String unitId) {
+    public Single<TenantResponse> fetchCatalog(String unitId) {
         // The tenant URL setting may contain placeholders. They are filled from the shared
         // properties before use.
         FullyQualifiedProperties.Companion properties = FullyQualifiedProperties.companion;
@@ -89,7 +89,7 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<TenantResponse> fetchStoreByName(String name) {
+    public Single<TenantResponse> fetchStoreByName(String name) {
         // The store name becomes the path segment of getTenantId.
         this.client.setBaseUrl(prefs.getBaseUrl() + "BDN-PBTenantID-1/");
 
@@ -97,14 +97,14 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<JsonObject> fetchVersion() {
+    public Single<JsonObject> fetchVersion() {
         this.client.setBaseUrl(prefs.getConfigPropertiesUrl());
 
         return this.client.createService(ServiceApi.class).getBelbeTorProperties(prefs.getAuthorizationHeader());
     }
 
     @Override
-    public AsyncResult<GetItemDetailsResponse> fetchOrderDetails(GetItemDetailsRequest request) {
+    public Single<GetItemDetailsResponse> fetchOrderDetails(GetItemDetailsRequest request) {
         // isBrt() decides both target and credentials. When true, the call goes to the cst
         // self-scanning path with the user authorization header. Otherwise it goes to the item
         // service URL with basic credentials.
@@ -127,7 +127,7 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<LastMelroRexResponse> fetchOrderStatus(LastMelroRexRequest request) {
+    public Single<LastMelroRexResponse> fetchOrderStatus(LastMelroRexRequest request) {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
@@ -145,7 +145,7 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<PceTransaction> submitOrderUpdate(PceTransaction transactionPostRequest) {
+    public Single<PceTransaction> submitOrderUpdate(PceTransaction transactionPostRequest) {
         boolean showBRT = AppBuildUtils.Companion.isBrt();
         ServiceApi api;
         String s;
@@ -174,7 +174,7 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<BusinessUnit> fetchOffers(Map map) {
+    public Single<BusinessUnit> fetchOffers(Map map) {
         // The map must contain "storeId". A missing key makes toString() throw a
         // NullPointerException.
         String store = map.get("storeId").toString();
@@ -203,7 +203,7 @@ public class ServiceClient implements MainApi {
 
     // RECEIPTS
     @Override
-    public AsyncResult<TransactionPdfResponse> fetchReceiptDetails(TransactionPdfRequest request) {
+    public Single<TransactionPdfResponse> fetchReceiptDetails(TransactionPdfRequest request) {
         // Shared cst prefix. The barcode, warranty flag and language are sent as query parameters.
         String rootPath =
                 prefs.getBaseUrl() +
@@ -225,7 +225,7 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<GetItemImageUrlResponse> fetchBasket(GetItemImageUrlRequest request) {
+    public Single<GetItemImageUrlResponse> fetchBasket(GetItemImageUrlRequest request) {
         String s;
 
         boolean showBRT = AppBuildUtils.Companion.isBrt();
@@ -255,7 +255,7 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<JsonObject> fetchTerminals() {
+    public Single<JsonObject> fetchTerminals() {
         this.client.setBaseUrl(
                 prefs.getConfigPropertiesUrl()
         );
@@ -271,7 +271,7 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<JsonObject> fetchLocations() {
+    public Single<JsonObject> fetchLocations() {
         // The base URL is set once before the branch. Both branches create the same service and
         // differ only in authorization.
         this.client.setBaseUrl(prefs.getBarcodeConfigUrl());
@@ -297,7 +297,7 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<AuthToken> fetchPromotions(Map promotions) {
+    public Single<AuthToken> fetchPromotions(Map promotions) {
         // Tenant-level path with no store segment.
         this.client.setBaseUrl(
                 prefs.getBaseUrl() +
@@ -316,7 +316,7 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<EndOfTripResponse> fetchPromotionDetails(EndOfTripRequest promotionDetailsRequest) {
+    public Single<EndOfTripResponse> fetchPromotionDetails(EndOfTripRequest promotionDetailsRequest) {
         long longValue = ConfigValue.Companion.get(EndOfTripCallTimeoutSetting.INSTANCE).longValue();
         ServiceApi apiClient;
         String authorization;
@@ -353,7 +353,7 @@ public class ServiceClient implements MainApi {
     }
 
     @Override
-    public AsyncResult<AuthService> fetchTaxRates(String payload) {
+    public Single<AuthService> fetchTaxRates(String payload) {
         StringBuilder tb = new StringBuilder();
 
         tb.append(prefs.getBaseUrl());

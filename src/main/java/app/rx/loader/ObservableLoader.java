@@ -6,9 +6,7 @@ import checks.Checks;
 
 import app.config.source.ConfigSourceProvider;
 
-import functions.Action;
-
-import util.function.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -24,8 +22,8 @@ public abstract class ObservableLoader<T, Params> {
 	private boolean paused = false;
 	private ConfigSourceProvider schedulers;
 	private Disposable subscription;
-	private ThrowingConsumer onSubscribe;
-	private Action onError;
+	private Consumer onSubscribe;
+	private Consumer onError;
 	private DisposableObserver<T> observer;
 	private Params params;
 
