@@ -52,7 +52,7 @@ class InProgressFragment : DialogFragment() {
     fun show(context: androidx.fragment.app.FragmentActivity): DialogFragment {
         val tx = context.supportFragmentManager.beginTransaction()
         tx.add(R.id.main_container, this)
-        tx.commit()
+        tx.commitAllowingStateLoss()
         shown = true
         return this
     }

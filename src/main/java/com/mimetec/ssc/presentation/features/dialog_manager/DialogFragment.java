@@ -315,7 +315,7 @@ public class DialogFragment extends androidx.fragment.app.DialogFragment {
     public DialogFragment showIn(FragmentActivity activity) {
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         ft.add(R.id.main_container, this);
-        ft.commit();
+        ft.commitAllowingStateLoss();
         shown = true;
         return this;
     }

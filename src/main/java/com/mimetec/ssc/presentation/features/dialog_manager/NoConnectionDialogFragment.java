@@ -155,7 +155,7 @@ public class NoConnectionDialogFragment extends MessageDialogFragment {
         // Argument order is enter, exit, popEnter, popExit.
         transaction.setCustomAnimations(R.anim.slide_out_up, R.anim.slide_in_up,R.anim.slide_out_up, R.anim.slide_in_up);
         transaction.add(R.IdResources.main_container, this);
-        transaction.commitAllowingStateLoss();
+        transaction.commitNow();
 
         // Loaded here, not when inflating, because dismissFromManager needs it and it requires the
         // activity.

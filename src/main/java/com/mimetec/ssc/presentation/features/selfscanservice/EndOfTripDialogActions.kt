@@ -27,7 +27,7 @@ class EndOfTripDialogActions internal constructor(dialog: NoConnectionDialogFrag
             endOfTripFragment.requireActivity().supportFragmentManager
                 .beginTransaction()
                 .add(endOfTripFragment, FragmentTags.EndOfTripFragment.toString())
-                .i()
+                .commit()
         }
 
         // The scan result comes back under request code 9005.
