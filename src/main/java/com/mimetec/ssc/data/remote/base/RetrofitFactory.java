@@ -1,6 +1,6 @@
 package com.mimetec.ssc.data.remote.base;
 
-import adapter.ServiceCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.interceptor.ContextInterceptor;
 
@@ -103,8 +103,8 @@ public class RetrofitFactory implements ApiClient {
 
     private Retrofit.Builder createRetrofitBuilder() {
         return new Retrofit.Builder()
-                .addConverterFactory(JsonConverterFactory.create(gson.registerTypeAdapter(OffsetDateTime.class, new MyDateTypeAdapter()).setLenient().create()))
-                .addCallAdapterFactory(ServiceCallAdapterFactory.create());
+                .addConverterFactory(GsonConverterFactory.create(gson.registerTypeAdapter(OffsetDateTime.class, new MyDateTypeAdapter()).setLenient().create()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }
 
     public OkHttpClient buildDefaultClient(Certificate certificate) {
