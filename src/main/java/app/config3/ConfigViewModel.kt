@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.barcode.BarcodeRulesUseCase
 import app.businessunit.BusinessUnit
-import app.callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import app.resource3.Resource2
 import app.response.BarcodeRulesResponse
 import app.result.Result2
@@ -44,13 +44,13 @@ class ConfigViewModel(
         // Passes null as the second argument. loadBusinessUnit and loadSdcardConfig pass their id
         // or file name there instead.
         configBarcodeRulesUseCase.load(
-            object : CustomerInformationCallback<JsonObject>() {
-                override fun onSuccess(data: JsonObject) {
-                    barcodeRulesLiveData.m(BarcodeRulesResponse.success(data))
+            object : DisposableObserver<JsonObject>() {
+                override fun onNext(data: JsonObject) {
+                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.success(data))
                 }
 
-                override fun onFailure(throwable: Throwable) {
-                    barcodeRulesLiveData.m(BarcodeRulesResponse.failure(throwable))
+                override fun onError(throwable: Throwable) {
+                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.failure(throwable))
                 }
 
                 override fun onComplete() {
@@ -58,7 +58,7 @@ class ConfigViewModel(
                 }
 
                 override fun onStart() {
-                    barcodeRulesLiveData.m(BarcodeRulesResponse.loading())
+                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.loading())
                 }
             },
             null
@@ -70,13 +70,13 @@ class ConfigViewModel(
      */
     fun loadBusinessUnit(businessUnitId: String) {
         tenantIdUseCase.load(
-            object : CustomerInformationCallback<BusinessUnit>() {
-                override fun onSuccess(data: BusinessUnit) {
-                    businessUnitLiveData.m(Resource2.success(data))
+            object : DisposableObserver<BusinessUnit>() {
+                override fun onNext(data: BusinessUnit) {
+                    businessUnitLiveData.setValue(Resource2.success(data))
                 }
 
-                override fun onFailure(throwable: Throwable) {
-                    businessUnitLiveData.m(Resource2.failure(throwable))
+                override fun onError(throwable: Throwable) {
+                    businessUnitLiveData.setValue(Resource2.failure(throwable))
                 }
 
                 override fun onComplete() {
@@ -89,18 +89,18 @@ class ConfigViewModel(
 
     fun loadConfigService() {
         getConfigurationFromConfigService.load(
-            object : CustomerInformationCallback<JsonObject>() {
-                override fun onSuccess(configService: JsonObject) {
+            object : DisposableObserver<JsonObject>() {
+                override fun onNext(configService: JsonObject) {
                     // One "key=value" line per entry, with quotes stripped from the values
                     var result = ""
                     // For {"a":"x","b":1} this gives "a=x\nb=1\n". Quotes inside nested values go
                     // too: {"c":{"d":"e"}} gives "c={d:e}\n". An empty object yields "".
                     for (key in configService.keySet()) result += "${key}=${configService[key].toString().replace("\"", "")}\n"
-                    configServiceLiveData.m(Result2.success(result))
+                    configServiceLiveData.setValue(Result2.success(result))
                 }
 
-                override fun onFailure(throwable: Throwable) {
-                    configServiceLiveData.m(Result2.failure(throwable))
+                override fun onError(throwable: Throwable) {
+                    configServiceLiveData.setValue(Result2.failure(throwable))
                 }
 
                 override fun onComplete() {
@@ -116,13 +116,13 @@ class ConfigViewModel(
      */
     fun loadSdcardConfig(fileName: String) {
         getConfigurationFromSdcard.load(
-            object : CustomerInformationCallback<String>() {
-                override fun onSuccess(sdcardConfig: String) {
-                    sdcardConfigLiveData.m(Result2.success(sdcardConfig))
+            object : DisposableObserver<String>() {
+                override fun onNext(sdcardConfig: String) {
+                    sdcardConfigLiveData.setValue(Result2.success(sdcardConfig))
                 }
 
-                override fun onFailure(throwable: Throwable) {
-                    sdcardConfigLiveData.m(Result2.failure(throwable))
+                override fun onError(throwable: Throwable) {
+                    sdcardConfigLiveData.setValue(Result2.failure(throwable))
                 }
 
                 override fun onComplete() {

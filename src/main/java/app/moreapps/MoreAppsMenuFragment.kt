@@ -26,10 +26,10 @@ import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.AppLog
 import com.mimetec.ssc.presentation.util.PaymentMethodRegistry
 import com.mimetec.ssc.presentation.util.ViewUtil
-import dependencies.SupportInjector
+import app.inject.InjectorHolder
 import deviceinfo.DeviceInfoHolder
 import initialization.ContextInitializer
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class MoreAppsMenuFragment : BaseFragment() {
@@ -56,7 +56,7 @@ class MoreAppsMenuFragment : BaseFragment() {
         try {
             // Without the alternative store, a disabled com.android.vending package shows the
             // store problem dialog instead of starting the intent.
-            if (!DeviceInfoHolder.usesAlternativeStore() && !Q1().packageManager.getApplicationInfo("com.android.vending", 0).enabled) {
+            if (!DeviceInfoHolder.usesAlternativeStore() && !requireActivity().packageManager.getApplicationInfo("com.android.vending", 0).enabled) {
                 showStoreProblemDialog()
             } else {
                 context?.startActivity(intent)
@@ -97,7 +97,7 @@ class MoreAppsMenuFragment : BaseFragment() {
                 binding.progressView.hide()
                 // Confirming the error dialog navigates back, since the screen has nothing to
                 // show.
-                DialogManager.showSingleButtonDialogText(A(), getLocalizedContext().getString(R.string.warn_dialog_apps_error_header), getLocalizedContext().getString(R.string.warn_dialog_apps_error_text), getLocalizedContext().getString(R.string.ok), View.OnClickListener { navigateBack() }, true, true)
+                DialogManager.showSingleButtonDialogText(activity, getLocalizedContext().getString(R.string.warn_dialog_apps_error_header), getLocalizedContext().getString(R.string.warn_dialog_apps_error_text), getLocalizedContext().getString(R.string.ok), View.OnClickListener { navigateBack() }, true, true)
             }
             else -> {
             }
@@ -105,22 +105,22 @@ class MoreAppsMenuFragment : BaseFragment() {
     }
 
     private fun setupAppList(apps: List<App2>) {
-        binding.listView.setLayoutManager(LinearLayoutManager(I()))
+        binding.listView.setLayoutManager(LinearLayoutManager(context))
         binding.listView.addItemDecoration(ViewUtil.createDivider(getLocalizedContext()))
         binding.listView.setAdapter(MoreAppsMenuAdapter(apps, getLocalizedContext(), object : MoreAppsMenuAdapter.OnAppClickListener {
             override fun onAppClick(app: App2) {
                 Log.d(TAG, "AppID: " + app.appId)
                 // Opening an app needs confirmation; choosing No does nothing.
-                DialogManager.showTwoButtonDialogRes(A(), R.string.warn_dialog_open_app_header,
+                DialogManager.showTwoButtonDialogRes(activity, R.string.warn_dialog_open_app_header,
                         R.string.warn_dialog_open_app_text, R.string.yes, R.string.no,
-                        View.OnClickListener { launchApp(this@MoreAppsMenuFragment.I(), app) },
+                        View.OnClickListener { launchApp(this@MoreAppsMenuFragment.context, app) },
                         View.OnClickListener { }, true, getLocalizedContext(), false)
             }
         }))
     }
 
     private fun showStoreProblemDialog() {
-        DialogManager.showSingleButtonDialogRes(Q1(),
+        DialogManager.showSingleButtonDialogRes(requireActivity(),
                 R.string.warn_dialog_app_menu_store_problem_header,
                 R.string.warn_dialog_app_menu_store_problem_message,
                 R.string.ok,
@@ -144,9 +144,9 @@ class MoreAppsMenuFragment : BaseFragment() {
      * model is created.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        SupportInjector.inject(this)
-        FragmentInjector.inject(this)
-        ContextInitializer.initialize(I())
+        InjectorHolder.inject(this)
+        AndroidSupportInjection.inject(this)
+        ContextInitializer.initialize(context)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu_more_apps, container, false)
         return binding.root
     }
@@ -181,7 +181,7 @@ class MoreAppsMenuFragment : BaseFragment() {
         binding.progressView.show()
         setupBackButton()
         viewModel = ViewModelProvider(this, viewModelFactory).get(MoreAppsViewModel::class.java)
-        viewModel.resultLiveData.g(q0(), { response: MoreAppsResponse -> handleResponse(response) })
+        viewModel.resultLiveData.observe(viewLifecycleOwner, { response: MoreAppsResponse -> handleResponse(response) })
         val language = getSettings().getAppLanguage()
         // The when must cover every AppLanguages value, so a new language fails to compile until
         // it has a link setting. The cast throws if the value is not a String.

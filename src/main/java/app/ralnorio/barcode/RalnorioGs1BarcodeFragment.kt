@@ -1,5 +1,8 @@
 package app.ralnorio.barcode
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -33,7 +36,7 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
         savedInstanceState: Bundle?
     ): View
     {
-        sk.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ralnorio_gs1_barcode, container, false)
         readRalnoRioArgument()
         return binding.root
@@ -66,9 +69,9 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
         binding.navHeader.backButton.text = localizedContext().getString(R.string.back)
     }
 
-    override fun k1()
+    override fun onResume()
     {
-        super.k1()
+        super.onResume()
         // Full brightness while the barcode is shown, restored in l1()
         val attributes = requireActivity().window.attributes
         savedScreenBrightness = attributes.screenBrightness
@@ -76,12 +79,12 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
         requireActivity().window.attributes = attributes
     }
 
-    override fun l1()
+    override fun onPause()
     {
         val attributes = requireActivity().window.attributes
         attributes.screenBrightness = savedScreenBrightness
         requireActivity().window.attributes = attributes
-        super.l1()
+        super.onPause()
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?)
@@ -134,9 +137,9 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
             // example, 400 wide with 16 on each side gives 368.
             val padding = binding.image.width - binding.image.paddingStart
             BarcodeGenerator.createDataMatrix(barcodeData, padding - binding.image.paddingEnd)
-                    ?.o(hl.a_2.b())
-                    ?.d(al.a_2.a())
-                    ?.j{bitmap -> showBarcode(bitmap)}
+                    ?.subscribeOn(Schedulers.io())
+                    ?.observeOn(AndroidSchedulers.mainThread())
+                    ?.subscribe{bitmap -> showBarcode(bitmap)}
         }
     }
 

@@ -1,20 +1,18 @@
 package app.rx.loader;
 
-import callback.CustomerInformationCallback;
+import io.reactivex.observers.DisposableObserver;
 
 import checks.Checks;
 
 import app.config.source.ConfigSourceProvider;
 
-import functions.Action;
-
-import util.function.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.disposables.Disposable;
 
 import lombok.val;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Holds one subscription to the observable from createObservable, using the last observer and
@@ -24,9 +22,9 @@ public abstract class ObservableLoader<T, Params> {
 	private boolean paused = false;
 	private ConfigSourceProvider schedulers;
 	private Disposable subscription;
-	private ThrowingConsumer onSubscribe;
-	private Action onError;
-	private CustomerInformationCallback<T> observer;
+	private Consumer onSubscribe;
+	private Consumer onError;
+	private DisposableObserver<T> observer;
 	private Params params;
 
 	public ObservableLoader(ConfigSourceProvider schedulers) {
@@ -72,7 +70,7 @@ public abstract class ObservableLoader<T, Params> {
 		}
 	}
 
-	public void load(CustomerInformationCallback<T> observer, Params params) {
+	public void load(DisposableObserver<T> observer, Params params) {
 		Checks.verify(observer);
 
 		this.observer = observer;

@@ -22,7 +22,7 @@ import app.binding2.ProgressSectionBinding
 import app.api.dto.LastMelroRexRequest
 import event.ScheduleEvent
 import melrorex.MelroRexEmptyView
-import sk.a_2
+import dagger.android.support.AndroidSupportInjection
 import app.melrorex.error.LastMelroRexErrorScreen
 import tripslist.LastShoppingTripsListFragment
 import app.jalviza.LastMelroRexState
@@ -58,13 +58,13 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        a_2.b(this)
+        AndroidSupportInjection.inject(this)
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_start_last_shopping_trips, container, false)
         return mBinding.root
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onDetach() {
+        super.onDetach()
         // After this, close and status callbacks become no-ops until the fragment is attached
         // again.
         listener = null
@@ -106,7 +106,7 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun showResultFragment(fragment: Fragment) {
         setCurrentFragmentTag(FragmentTags.LastMelroRexResultFragment.toString())
-        getNavigator().replaceFragment(Q1(), R.id.main_container, FragmentTags.LastMelroRexResultFragment.toString(), fragment)
+        getNavigator().replaceFragment(requireActivity(), R.id.main_container, FragmentTags.LastMelroRexResultFragment.toString(), fragment)
     }
 
     override fun onBackPressed(): Boolean {

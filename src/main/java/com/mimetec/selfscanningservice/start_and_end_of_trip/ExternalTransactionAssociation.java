@@ -6,18 +6,18 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import codec.ApiField;
-import codec.TypeAdapterBinding;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Links a line item to another transaction by type code and target ID. Both start null and may
  * stay null.
  */
 public class ExternalTransactionAssociation {
-  @ApiField("associationTypeCode")
+  @SerializedName("associationTypeCode")
   private AssociationTypeCodeEnum associationTypeCode = null;
 
-  @ApiField("toTransactionId")
+  @SerializedName("toTransactionId")
   private String toTransactionId = null;
 
 
@@ -97,7 +97,7 @@ public class ExternalTransactionAssociation {
   /**
    * 取引関連付けのタイプを示すコード
    */
-  @TypeAdapterBinding(AssociationTypeCodeEnum.Adapter.class)
+  @JsonAdapter(AssociationTypeCodeEnum.Adapter.class)
   public enum AssociationTypeCodeEnum {
     EMPT("EMPT"),
 
@@ -133,13 +133,13 @@ public class ExternalTransactionAssociation {
     public static class Adapter extends TypeAdapter<AssociationTypeCodeEnum> {
       @Override
       public void write(JsonWriter writer, AssociationTypeCodeEnum enumeration) throws IOException {
-        writer.X(enumeration.getValue());
+        writer.value(enumeration.getValue());
       }
 
       @Override
       public AssociationTypeCodeEnum read(JsonReader reader) throws IOException {
         // Text other than "EMPT" or "SCAL" becomes null rather than raising an error.
-        return AssociationTypeCodeEnum.fromValue(String.valueOf(reader.M()));
+        return AssociationTypeCodeEnum.fromValue(String.valueOf(reader.nextString()));
       }
     }
   }

@@ -14,7 +14,7 @@ import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.util.AppLog
 import com.mimetec.ssc.presentation.util.AuthResponseHandler
 import configservice.ConfigServiceResponse
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import storeconfig.StoreConfigHelper
 import tripresponse.CustomerInfoResponse
 import tripresponse.StartOfTripResponse
@@ -50,11 +50,11 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
         }
     }
 
-    override fun N0(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first because initViewModel reads the lateinit viewModelFactory and
         // would throw if it were still unset.
-        FragmentInjector.inject(this)
-        super.N0(savedInstanceState)
+        AndroidSupportInjection.inject(this)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -65,8 +65,8 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
         return mBinding.root
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onDetach() {
+        super.onDetach()
 
         // After the listener is cleared here, late results are dropped silently through the
         // listener?. calls.

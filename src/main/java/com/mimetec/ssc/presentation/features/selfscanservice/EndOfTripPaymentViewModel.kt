@@ -2,7 +2,7 @@ package com.mimetec.ssc.presentation.features.selfscanservice
 
 import app.analytics.AnalyticsTracker
 import auth.AuthServiceRequest
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import com.mimetec.selfscanningservice.payment_service.model.DropRequest
 import com.mimetec.selfscanningservice.payment_service.model.PaymentInitRequest
 import com.mimetec.ssc.domain.models.api_result.ApiResult
@@ -48,12 +48,12 @@ class EndOfTripPaymentViewModel(
 
     fun performPaymentInit(request: PaymentInitRequest?) {
         AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: $request")
-        paymentInitUseCase.execute(object : CustomerInformationCallback<PaymentInitData>() {
+        paymentInitUseCase.execute(object : DisposableObserver<PaymentInitData>() {
             override fun onNext(paymentInitResponse: PaymentInitData) {
                 // A response carrying an error code is reported as an error
                 if (paymentInitResponse.errorCode.isNullOrEmpty()) {
                     AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: onNext = $paymentInitResponse")
-                    this@EndOfTripPaymentViewModel.paymentInitResult.m(
+                    this@EndOfTripPaymentViewModel.paymentInitResult.setValue(
                         StoreResource.success(
                             paymentInitResponse
                         )
@@ -84,7 +84,7 @@ class EndOfTripPaymentViewModel(
                     error.response()?.errorBody()?.string() ?: ""
                 )
                 AppLog.error("EndOfTripFragmentViewModel.performPaymentInit: onError = $error")
-                paymentInitResult.m(StoreResource.error(error))
+                paymentInitResult.setValue(StoreResource.error(error))
             }
 
             override fun onComplete() = AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: onComplete")
@@ -103,12 +103,12 @@ class EndOfTripPaymentViewModel(
 
     fun requestPaymentStatus(paymentStatusParams: PaymentStatusParams) {
         AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: $paymentStatusParams")
-        paymentStatusUseCase.execute(object : CustomerInformationCallback<PaymentStateResponse>() {
+        paymentStatusUseCase.execute(object : DisposableObserver<PaymentStateResponse>() {
             override fun onNext(paymentStateResponse: PaymentStateResponse) {
                 // A response carrying an error code is reported as an error
                 if (paymentStateResponse.errorCode.isNullOrEmpty()) {
                     AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onNext = $paymentStateResponse")
-                    this@EndOfTripPaymentViewModel.paymentStatusResult.m(
+                    this@EndOfTripPaymentViewModel.paymentStatusResult.setValue(
                         PaymentStatusResource.success(
                             paymentStateResponse
                         )
@@ -137,7 +137,7 @@ class EndOfTripPaymentViewModel(
                     )
                 }
                 AppLog.error("EndOfTripFragmentViewModel.getPaymentStatusRequest: onError = $error")
-                paymentStatusResult.m(PaymentStatusResource.error(error))
+                paymentStatusResult.setValue(PaymentStatusResource.error(error))
             }
 
             override fun onComplete() = AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onComplete")
@@ -148,10 +148,10 @@ class EndOfTripPaymentViewModel(
     fun requestPaymentDrop(request: DropRequest?) {
         AppLog.info("EndOfTripFragmentViewModel.getPaymentDropRequest: $request")
         paymentDropUseCase.execute(
-            object : CustomerInformationCallback<PaymentStateResponse>() {
+            object : DisposableObserver<PaymentStateResponse>() {
                 override fun onNext(jsonObject: PaymentStateResponse) {
                     AppLog.info("EndOfTripFragmentViewModel.getPaymentDropRequest: onNext = $jsonObject")
-                    paymentDropResult.m(PaymentResource.success(jsonObject))
+                    paymentDropResult.setValue(PaymentResource.success(jsonObject))
                 }
 
                 // Drop errors are published as received. An HttpException is not turned into an
@@ -159,7 +159,7 @@ class EndOfTripPaymentViewModel(
                 override fun onError(e: Throwable) {
                     AnalyticsTracker.error("get payment drop request error", e)
                     AppLog.error("EndOfTripFragmentViewModel.getPaymentDropRequest: onError = $e")
-                    paymentDropResult.m(PaymentResource.error(e))
+                    paymentDropResult.setValue(PaymentResource.error(e))
                 }
 
                 override fun onComplete() = Unit
@@ -178,7 +178,7 @@ class EndOfTripPaymentViewModel(
      * are only logged and never published.
      */
     class MockPaymentCallback(private val paymentMockRequest: PaymentMockRequest) :
-        CustomerInformationCallback<Any>() {
+        DisposableObserver<Any>() {
         override fun onNext(t: Any) = AppLog.info("EndOfTripFragmentViewModel.mockPayment: onNext = ${paymentMockRequest.toString()}")
         override fun onError(e: Throwable) = AppLog.error("EndOfTripFragmentViewModel.mockPayment: onError = $e")
         override fun onComplete() = Unit

@@ -51,7 +51,7 @@ import ch.coop.passabene.R;
 
 import presentation.termsandconditions.ScannerInjector;
 
-import di.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import trip.AuthToken;
 
@@ -214,7 +214,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection must come first because viewModelFactory is an injected field used two lines
         // below.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         View view = inflater.inflate(R.layout.fragment_ralnorio_id_login, container, false);
         unbinder = ButterKnife.bind(this, view);
         viewModel = new ViewModelProvider(this, viewModelFactory)
@@ -231,7 +231,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Read before setupWebView so requestCode is set before any login can finish.
-        requestCode = R1().getInt("REQUEST_CODE", 0);
+        requestCode = requireArguments().getInt("REQUEST_CODE", 0);
         setupWebView();
         registerResultListener();
         // Scoped to the view lifecycle, so no events reach a destroyed view.
@@ -273,7 +273,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         // The key "1001" matches the request code given to the terms screen in
         // openTermsAcceptance.
         tracker.registerForFragment(this, this);
-        Y().setFragmentResultListener(
+        getParentFragmentManager().setFragmentResultListener(
             Integer.toString(1001),
             getViewLifecycleOwner(),
             this::onLoginResult
@@ -316,7 +316,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
 
                     if (!handled) {
                         DialogManager.showSingleButtonDialogRes(
-                                A(),
+                                getActivity(),
                                 R.string.login_other_error_title,
                                 R.string.login_other_error_message,
                                 R.string.ok,
@@ -343,7 +343,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
             // request code 1001.
             if (!decodedJwt.custom_token.agbValue) {
                 DialogManager.showSingleButtonDialogRes(
-                        A(),
+                        getActivity(),
                         R.string.terms_and_conditions_warn_dialog_accept_suggestion_title,
                         R.string.terms_and_conditions_warn_dialog_accept_suggestion_message,
                         R.string.terms_and_conditions_warn_dialog_accept_suggestion_positive_button_text,
@@ -391,7 +391,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         if (requestCode != 0) {
             Bundle answer = new Bundle();
             answer.putInt("ResultCode", 0);
-            Y().setFragmentResult(String.valueOf(requestCode), answer);
+            getParentFragmentManager().setFragmentResult(String.valueOf(requestCode), answer);
         }
         navigateBack();
     }
@@ -440,12 +440,12 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
                 .setDecodedJwt(decodedJwt)
                 .build());
 
-        AnalyticsTracker.events.trackScreen(Q1(), "login", "license");
+        AnalyticsTracker.events.trackScreen(requireActivity(), "login", "license");
     }
 
     private void showLoginError() {
         DialogManager.showSingleButtonDialogRes(
-                A(),
+                getActivity(),
                 R.string.login_other_error_title,
                 R.string.login_other_error_message,
                 R.string.ok,

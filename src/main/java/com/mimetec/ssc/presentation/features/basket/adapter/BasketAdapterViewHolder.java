@@ -104,7 +104,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
 
     BasketAdapterViewHolder(View itemView, DecimalFormat priceFormat, AppPrefsUtil prefsUtil, ItemActionListener listener, Context context) {
         super(itemView);
-        imageOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c);
+        imageOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         // Bound fields are null until this call, so the listeners below must be set after it.
         ButterKnife.bind(this, itemView);
         this.priceFormat = priceFormat;
@@ -166,7 +166,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     }
 
     private void onContainerClick(View view) {
-        listener.onItemClick(o());
+        listener.onItemClick(getAdapterPosition());
     }
 
     private void onVoidButtonClick(View view) {
@@ -174,7 +174,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
         // ignore repeated taps within one second
         if(!ViewUtil.Companion.isClickedRecently(lastVoidClickTime, 1000L)) {
             lastVoidClickTime = SystemClock.elapsedRealtime();
-            listener.onVoidClick(o());
+            listener.onVoidClick(getAdapterPosition());
         }
     }
 
@@ -192,7 +192,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
 
     private void setPriceTextColor(TextView textView, boolean good) {
         // Preliminary prices use gk_preliminary_price; all other prices use coop_text.
-        textView.setTextColor(ContextCompat.c(
+        textView.setTextColor(ContextCompat.getColor(
                 context,
                 good ? R.color.gk_preliminary_price : R.color.coop_text));
     }
@@ -210,20 +210,20 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.increment_button:
-                listener.onIncrementClick(o());
+                listener.onIncrementClick(getAdapterPosition());
                 break;
             case R.id.decrement_button:
-                listener.onDecrementClick(o());
+                listener.onDecrementClick(getAdapterPosition());
                 break;
             case R.id.change_button:
-                listener.onChangeClick(o());
+                listener.onChangeClick(getAdapterPosition());
                 break;
             case R.id.void_button:
                 // This shares lastVoidClickTime and the 1000 ms window with onVoidButtonClick.
                 // elapsedRealtime is monotonic, so wall-clock changes don't affect the debounce.
                 if(!ViewUtil.Companion.isClickedRecently(lastVoidClickTime, 1000L)) {
                     lastVoidClickTime = SystemClock.elapsedRealtime();
-                    listener.onVoidClick(o());
+                    listener.onVoidClick(getAdapterPosition());
                 }
                 break;
         }
@@ -280,10 +280,10 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
                         // instead of downloading again.
                         if (TextUtils.isEmpty(imageFilePath)) {
                             Glide.with(context)
-                                    .m()
+                                    .downloadOnly()
                                     .apply(imageOptions)
                                     .load(item.getItemImageURL())
-                                    .D0(new RequestListener<File>() {
+                                    .listener(new RequestListener<File>() {
 
                                         private void showErrorImage() {
                                             itemImage.setImageResource(R.drawable.item_image_error);
@@ -329,7 +329,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
                                             return false;
                                         }
                                     })
-                                    .K0();
+                                    .submit();
                         } else {
                             bitmap = BitmapFactory.decodeFile(imageFilePath);
                         }
