@@ -12,15 +12,15 @@ import com.mimetec.barcodeprocessor.util.HashMap;
 
 import barcode.analysis.BarcodeMatcher;
 import barcode.analysis.ChecksumValidator;
-import barcode.config.BarcodeConfig;
-import barcode.config.BarcodeDefinition;
+import configuration.BarcodeConfig;
+import configuration.BarcodeDefinition;
 import barcode.config.BarcodeProcessorConfig;
-import barcode.context.ProcessingContext;
+import context.ProcessingContext;
 import barcode.descriptor.AbstractActionDescriptor;
 import barcode.descriptor.BarcodeDescriptor;
-import barcode.gs1.GS1Object;
-import barcode.logging.Logger;
-import barcode.logging.LoggerFactory;
+import gs1.GS1Object;
+import logging.Logger;
+import logging.LoggerFactory;
 import barcode.mapping.TypeMapperConfig;
 import barcode.preprocessing.InputPreprocessor;
 import barcode.scan.ScanInput;
@@ -116,7 +116,7 @@ public class BarcodeProcessor implements BarcodeScanner {
                 if (!descriptor.matches(nativeRepresentation, ctx)) {
                     return false;
                 }
-                BarcodeConfig values = (BarcodeConfig) descriptor.getConfig();
+                BarcodeConfig values = descriptor.getAction();
                 String key = input.getKey();
                 // A missing input key falls back to the literal "KEY".
                 if (key == null) {

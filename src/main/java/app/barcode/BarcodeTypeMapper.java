@@ -2,8 +2,8 @@ package app.barcode;
 
 import com.mimetec.barcodeprocessor.util.HashMap;
 
-import barcode.logging.LoggerFactory;
-import barcode.mapping.TypeMapEntry;
+import logging.LoggerFactory;
+import barcode.mapping.BarcodeTypeMapping;
 import barcode.mapping.TypeMapperConfig;
 
 public class BarcodeTypeMapper {
@@ -37,10 +37,10 @@ public class BarcodeTypeMapper {
      * value wins.
      */
     public void load(TypeMapperConfig config) {
-        if (config == null || config.getEntries() == null) {
+        if (config == null || config.getMappings() == null) {
             return;
         }
-        for (TypeMapEntry entry : config.getEntries()) {
+        for (BarcodeTypeMapping entry : config.getMappings()) {
             this.typeMap.put(entry.getKey(), entry.getValue());
         }
     }

@@ -10,14 +10,14 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 import app.barcode.BarcodeScanner;
-import app.log.Logger;
-import app.log.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 import app.model.BarcodeRequest;
 import app.model.BarcodeResult;
 import app.model.BarcodeResultItem;
-import app.process.ProcessReaction;
-import app.scan.ScanInput;
-import app.scan.ScanResult2;
+import reaction.ProcessReaction;
+import barcode.scan.ScanInput;
+import barcode.scan.ScanResult2;
 
 public class BarcodeAnalyzer{
 	
@@ -30,7 +30,7 @@ public class BarcodeAnalyzer{
 		if(results!=null) {
 			for (ScanResult2 sr : results) {
 				BarcodeResultItem bri = new BarcodeResultItem();
-				bri.setBarcodeValue(sr.getBarcodeValue());
+				bri.setBarcodeValue(sr.getRawData());
 				bri.setResultCode(sr.getResultCode());
 				if(sr.getConfigOverrides()!=null) {
 					LinkedHashSet<String> keys = sr.getConfigOverrides().copyKeys();
@@ -54,10 +54,10 @@ public class BarcodeAnalyzer{
 						logger.warn("More than 1 process reaction in barcode processing result - only first one will be mapped!");
 					}
 					ProcessReaction r = sr.getProcessReactions().get(0);
-					arvesult.getProcessReactions().add(r);
+					arvesult.getReactions().add(r);
 					bri.setReactionCode(r.getReactionCode());
 				}
-				arvesult.getItems().add(bri);
+				arvesult.getActions().add(bri);
 			}
 		}
 		return arvesult;
@@ -87,7 +87,7 @@ public class BarcodeAnalyzer{
 		input.setData(request.getData().getBytes());
 		// The code type must be a decimal integer string. Otherwise parseInt throws
 		// NumberFormatException, not BarcodeProcessingException.
-		input.setCodeTypes(new int[] {Integer.parseInt(request.getCodeType())});
+		input.setTypes(new int[] {Integer.parseInt(request.getCodeType())});
 		ArrayList<ScanResult2> results = null;
 		// Scanners are tried in list order and the first non-null, non-empty result wins. If none
 		// matches, the last scanner's result is converted, which may be null or empty.

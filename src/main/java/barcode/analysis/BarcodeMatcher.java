@@ -2,7 +2,7 @@ package barcode.analysis;
 
 import com.mimetec.barcodeprocessor.util.ArrayList;
 
-import app.scan.PosState;
+import pos.PosState;
 
 /**
  * Each implementation decides from the PosState list whether its scanner applies.

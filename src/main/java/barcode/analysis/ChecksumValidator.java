@@ -4,8 +4,8 @@ import com.mimetec.barcodeprocessor.api.model.processor.CheckDigitRule;
 
 import java.math.BigInteger;
 
-import app.log.Logger;
-import app.log.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 /*
  * CheckDigit based on modulo 10 with Weights 3,1,3,1,...

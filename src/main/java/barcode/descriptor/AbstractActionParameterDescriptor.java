@@ -10,7 +10,7 @@ import barcode.analysis.ChecksumValidator;
 import regex.PatternMatcher;
 import configuration.ActionParameterConfig;
 import gs1.GS1Object;
-import processing.ProcessingContext;
+import context.ProcessingContext;
 import logging.Logger;
 import logging.LoggerFactory;
 
@@ -731,7 +731,7 @@ public abstract class AbstractActionParameterDescriptor {
 
         try {
             if (gs1Mode) {
-                GS1Object gs1object = (GS1Object) processingContext.getAttribute(AttributeKey.GS1OBJECT);
+                GS1Object gs1object = (GS1Object) processingContext.get(AttributeKey.GS1OBJECT);
                 if (gs1object == null) {
                     LOGGER.warn("The GS1Object is not available for processing. GS1-Databar is not applied.");
                     // Without the GS1 object the parameter cannot be resolved, so value is left as

@@ -34,8 +34,8 @@ public class ActionDescriptor extends AbstractActionDescriptor {
 
         initAction(orig);
 
-        actionParams = orig.getActionParams();
-        secondaryActionParams = orig.getSecondaryActionParams();
+        actionParams = orig.getParameters();
+        secondaryActionParams = orig.getConfigParameters();
 
     }
 

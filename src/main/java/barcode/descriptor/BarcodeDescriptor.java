@@ -55,7 +55,7 @@ public class BarcodeDescriptor {
     }
 
     public String getBarcodeType() {
-        return config.getBarcodeType();
+        return config.getBarcodeType().toCode();
     }
 
     /** @return the configId */
@@ -143,8 +143,8 @@ public class BarcodeDescriptor {
         }
 
         // test symbology
-        if (!symbologyRegistry.matchesType(scanConfigId, config.getSymbology().toCode())
-                        && !"GS1".equals(config.getSymbology().toCode())) {
+        if (!symbologyRegistry.matchesType(scanConfigId, config.getBarcodeType().toCode())
+                        && !"GS1".equals(config.getBarcodeType().toCode())) {
             // GS1 configurations skip the symbology registry check.
             return false;
         }

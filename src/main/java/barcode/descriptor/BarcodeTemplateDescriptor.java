@@ -6,8 +6,8 @@ import com.mimetec.barcodeprocessor.api.model.processor.Template;
 import com.mimetec.barcodeprocessor.util.ArrayList;
 import com.mimetec.barcodeprocessor.util.HashSet;
 import com.mimetec.barcodeprocessor.util.ProcessingUtils;
-import t5.Logger;
-import t5.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 public class BarcodeTemplateDescriptor {
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.ArrayMap;
 
-import com.mimetec.barcodeprocessor.api.model.processor.BarcodeTemplate;
 import com.mimetec.barcodeprocessor.api.model.processor.BarcodeType;
 import com.mimetec.barcodeprocessor.api.model.processor.CheckDigitRule;
 import com.mimetec.barcodeprocessor.api.model.processor.ReactionType;
@@ -20,11 +19,9 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import model.ActionDefinition;
-import model.ActionParameterConfig;
-import model.BarcodeDefinition;
-import model.RangeConfig;
-import model.ReactionDefinition;
+import configuration.ActionParameterConfig;
+import configuration.BarcodeDefinition;
+import configuration.RangeConfig;
 
 /**
  * Loads and parses barcode module configuration files.
@@ -356,11 +353,11 @@ public class BarcodeConfigLoader
     }
 
     private static BarcodeDefinition createBarcode(int id, String name, BarcodeType type, int length, CheckDigitRule checkDigitRule,
-                                                   ArrayList<BarcodeTemplate> templates, ArrayList<RangeConfig> posStates, ArrayList<ActionDefinition> actions) {
+                                                   ArrayList<com.mimetec.barcodeprocessor.api.model.processor.Template> templates, ArrayList<RangeConfig> posStates, ArrayList<configuration.BarcodeConfig> actions) {
         BarcodeDefinition barcode = new BarcodeDefinition();
-        barcode.setId(id);
+        barcode.setConfigId(id);
         barcode.setName(name);
-        barcode.setType(type);
+        barcode.setBarcodeType(type);
         barcode.setLength(length);
         barcode.setCheckDigitRule(checkDigitRule);
 
@@ -371,7 +368,7 @@ public class BarcodeConfigLoader
         }
 
         if (posStates != null) {
-            barcode.setPosStates(posStates);
+            barcode.setPosStateConfigs(posStates);
         }
 
         if (actions != null) {
@@ -380,15 +377,15 @@ public class BarcodeConfigLoader
         return barcode;
     }
 
-    private static ArrayList<BarcodeTemplate> convertTemplates(BarcodeConfig barcodeConfig)
+    private static ArrayList<com.mimetec.barcodeprocessor.api.model.processor.Template> convertTemplates(BarcodeConfig barcodeConfig)
     {
-        ArrayList<BarcodeTemplate> templates = null;
+        ArrayList<com.mimetec.barcodeprocessor.api.model.processor.Template> templates = null;
         if (barcodeConfig.templates != null && barcodeConfig.templates.size() > 0)
         {
             templates = new ArrayList<>();
             for (int i = 0; i < barcodeConfig.templates.size(); i++)
             {
-                BarcodeTemplate template = new BarcodeTemplate();
+                com.mimetec.barcodeprocessor.api.model.processor.Template template = new com.mimetec.barcodeprocessor.api.model.processor.Template();
                 Template refTemplate = barcodeConfig.templates.valueAt(i);
 
                 template.setName(refTemplate.name);
@@ -412,24 +409,24 @@ public class BarcodeConfigLoader
                 PosState refState = barcodeConfig.posStates.valueAt(i);
 
                 posState.setId(refState.id);
-                posState.setProcessName(refState.processName);
-                posState.setStepNames(refState.stepNames);
+                posState.setState(refState.processName);
+                posState.setRange(refState.stepNames);
                 posStates.add(posState);
             }
         }
         return posStates;
     }
 
-    private static ArrayList<ActionDefinition> convertActions(BarcodeConfig barcodeConfig)
+    private static ArrayList<configuration.BarcodeConfig> convertActions(BarcodeConfig barcodeConfig)
     {
-        ArrayList<ActionDefinition> actions = null;
+        ArrayList<configuration.BarcodeConfig> actions = null;
         if (barcodeConfig.actions != null && barcodeConfig.actions.size() > 0)
         {
             actions = new ArrayList<>();
             for (int i = 0; i < barcodeConfig.actions.size(); i++)
             {
                 BarcodeAction refAction = barcodeConfig.actions.valueAt(i);
-                ActionDefinition action = new ActionDefinition();
+                configuration.BarcodeConfig action = new configuration.BarcodeConfig();
 
                 action.setProcessReactions(convertReactions(refAction));
                 action.setParameters(convertParameters(refAction.parameters));
@@ -442,15 +439,15 @@ public class BarcodeConfigLoader
         return actions;
     }
 
-    private static ArrayList<ReactionDefinition> convertReactions(BarcodeAction barcodeAction)
+    private static ArrayList<reaction.ProcessReaction> convertReactions(BarcodeAction barcodeAction)
     {
-        ArrayList<ReactionDefinition> processReactions = null;
+        ArrayList<reaction.ProcessReaction> processReactions = null;
         if (barcodeAction.processReactions != null && barcodeAction.processReactions.size() > 0)
         {
             processReactions = new ArrayList<>();
             for (int i = 0; i < barcodeAction.processReactions.size(); i++)
             {
-                ReactionDefinition reaction = new ReactionDefinition();
+                reaction.ProcessReaction reaction = new reaction.ProcessReaction();
 
                 reaction.setProcessName(barcodeAction.processReactions.valueAt(i).processName);
                 reaction.setReactionName(barcodeAction.processReactions.valueAt(i).reactionName);
@@ -473,18 +470,18 @@ public class BarcodeConfigLoader
                 ActionParameterConfig reaction = new ActionParameterConfig();
                 ConfigParameter configParameter = refParameters.valueAt(i);
 
-                reaction.setName(configParameter.name);
+                reaction.setParamName(configParameter.name);
                 reaction.setPatternEnd(configParameter.patternEnd);
                 reaction.setPatternStart(configParameter.patternStart);
-                reaction.setTrimZeroesLeft(configParameter.trimZeroesLeft);
+                reaction.setStripLeadingZeros(configParameter.trimZeroesLeft);
                 reaction.setDcdParameter(configParameter.dcdParameter);
                 reaction.setDcdClass(configParameter.dcdClass);
                 reaction.setReplaceStart(configParameter.replaceStart);
                 reaction.setReplaceEnd(configParameter.replaceEnd);
                 reaction.setReplaceChar(configParameter.replaceChar);
-                reaction.setDecPointPosition(configParameter.decPointPosition);
-                reaction.setValue(configParameter.value);
-                reaction.setDatePattern(configParameter.datePattern);
+                reaction.setDecimalPlaces(configParameter.decPointPosition);
+                reaction.setRawValue(configParameter.value);
+                reaction.setPattern(configParameter.datePattern);
                 parameters.add(reaction);
             }
         }

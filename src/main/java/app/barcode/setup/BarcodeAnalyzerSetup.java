@@ -20,9 +20,9 @@ import com.mimetec.barcodeprocessor.util.ArrayList;
 
 import com.mimetec.ssc.presentation.util.AppLog;
 
-import definition.BarcodeConfig;
+import barcode.config.BarcodeProcessorConfig;
 
-import definition.BarcodeDefinition;
+import configuration.BarcodeDefinition;
 
 import lombok.val;
 
@@ -40,15 +40,15 @@ import app.barcode.BarcodeScanner;
 
 import app.barcode.KeyedBarcodeProcessor;
 
-import request.BarcodeRequest;
+import app.model.BarcodeRequest;
 
-import request.BarcodeResult;
+import app.model.BarcodeResult;
 
 import app.barcode.config.BarcodeConfigLoader;
 
-import types.BarcodeTypeMapperConfig;
+import barcode.mapping.TypeMapperConfig;
 
-import types.BarcodeTypeMapping;
+import barcode.mapping.BarcodeTypeMapping;
 
 /**
  * Holds one global analyzer in static state. initialize replaces every field, and analyze reads
@@ -87,8 +87,8 @@ public class BarcodeAnalyzerSetup {
 	public static BarcodeResult analyze(String barcodeType, String barcode) throws Exception {
 		val request = new BarcodeRequest();
 		val barcodeTypeCode = BarcodeTypes.lookupTypeCode(barcodeType);
-		request.setTypeCode(String.valueOf(barcodeTypeCode));
-		request.setBarcode(barcode);
+		request.setCodeType(String.valueOf(barcodeTypeCode));
+		request.setData(barcode);
 		val analyzer = BarcodeAnalyzerSetup.analyzer;
 		return analyzer.analyze(request);
 	}
@@ -130,8 +130,8 @@ public class BarcodeAnalyzerSetup {
 		return definitionList.get(0);
 	}
 
-	private static BarcodeConfig createBarcodeConfig() {
-		val barcodeConfig = new BarcodeConfig();
+	private static BarcodeProcessorConfig createBarcodeConfig() {
+		val barcodeConfig = new BarcodeProcessorConfig();
 		// This is the same list passed to initialize. In debug builds it gains two entries, so the
 		// caller's list changes too.
 		val barcodes = barcodeRules;
@@ -142,12 +142,12 @@ public class BarcodeAnalyzerSetup {
 			barcodes.add(createStartServiceModeBarcode(barcodeRuleId));
 			barcodes.add(createCloseAppBarcode(barcodeRuleId + 1));
 		}
-		barcodeConfig.setBarcodes(barcodes);
+		barcodeConfig.setDefinitions(barcodes);
 		return barcodeConfig;
 	}
 
-	private static BarcodeTypeMapperConfig createBarcodeTypes() {
-		val barcodeTypesConfig = new BarcodeTypeMapperConfig();
+	private static TypeMapperConfig createBarcodeTypes() {
+		val barcodeTypesConfig = new TypeMapperConfig();
 		val barcodeTypes = new ArrayList<BarcodeTypeMapping>();
 		// Codes are looked up by type name. RSS14 and GS1DATABAR both map to 131.
 		barcodeTypes.add(new BarcodeTypeMapping("EAN8", 103));
@@ -173,8 +173,8 @@ public class BarcodeAnalyzerSetup {
 		int result = 0;
 
 		for (val barcode : barcodes) {
-			if (result < barcode.getId()) {
-				result = barcode.getId();
+			if (result < barcode.getConfigId()) {
+				result = barcode.getConfigId();
 			}
 		}
 

@@ -4,7 +4,7 @@ import com.mimetec.barcodeprocessor.config.manager.ConfigSource;
 import com.mimetec.barcodeprocessor.impl.preprocessor.exception.InputPreprocessorException;
 import com.mimetec.barcodeprocessor.impl.preprocessor.model.AttributeKey;
 import context.ProcessingContext;
-import gs1data.GS1Object;
+import gs1.GS1Object;
 import logging.Logger;
 import logging.LoggerFactory;
 import app.model.TextFields;

@@ -1,6 +1,6 @@
 package com.mimetec.barcodeprocessor.impl.preprocessor.gs1;
 
-import gs1data.GS1Object;
+import gs1.GS1Object;
 import gs1data.ValueMeta;
 
 /**
