@@ -6,7 +6,7 @@ import app.barcode.BarcodeRulesUseCase
 import app.businessunit.BusinessUnit
 import app.callback.CustomerInformationCallback
 import app.resource3.Resource2
-import app.response.BarcodeRulesResponse
+import barcode.BarcodeRulesResponse
 import app.result.Result2
 import app.belbetor.SdcardConfigSource
 import app.belbetor.BelbeTorConfigUseCase
@@ -50,7 +50,7 @@ class ConfigViewModel(
                 }
 
                 override fun onFailure(throwable: Throwable) {
-                    barcodeRulesLiveData.m(BarcodeRulesResponse.failure(throwable))
+                    barcodeRulesLiveData.m(BarcodeRulesResponse.error(throwable))
                 }
 
                 override fun onComplete() {

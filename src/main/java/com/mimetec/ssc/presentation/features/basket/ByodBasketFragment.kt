@@ -11,7 +11,7 @@ import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.barcode.setup.BarcodeAnalyzerSetup
-import app.config.BarcodeRulesResponse
+import barcode.BarcodeRulesResponse
 import app.config.ConfigResponse
 import app.resource3.Resource2
 import app.scale.barcode.ScaleBarcodeMarkers
@@ -834,8 +834,8 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     private fun handleStoreBarcodeRulesResponse(response: BarcodeRulesResponse) {
         when (response.status) {
             Status.SUCCESS -> {
-                val rules = response.rules?.toString()
-                AppLogger.debug("ByodBasketFragment.handleConfigStoreBarcodeRulesResponse: response = ${response.rules}")
+                val rules = response.data?.toString()
+                AppLogger.debug("ByodBasketFragment.handleConfigStoreBarcodeRulesResponse: response = ${response.data}")
 
                 // Rules are persisted only when the service rules initialise the analyzer.
                 // Otherwise the asset rules are loaded and the previously stored rules stay

@@ -18,7 +18,7 @@ import app.config3.ConfigViewModel
 import app.config3.ConfigViewModelFactory
 import tenant.TenantResource
 import result.ConfigurationResult
-import barcoderules.BarcodeRulesResponse
+import barcode.BarcodeRulesResponse
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.util.AppLog
 import com.mimetec.ssc.presentation.util.AuthResponseHandler

@@ -13,7 +13,7 @@ import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.CouponMapper
-import configresponse.BarcodeRulesResponse
+import barcode.BarcodeRulesResponse
 import configresponse.ConfigServiceResponse
 import tripresponse.GetCustomerInfoResponse
 import tripresponse.StartOfTripResponse
