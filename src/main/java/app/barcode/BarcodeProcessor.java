@@ -130,6 +130,8 @@ public class BarcodeProcessor implements BarcodeScanner {
                 result.setPattern(values.getPattern());
                 result.setPosStates(matchingRule.getPosStates());
                 result.setRawData(nativeRepresentation);
+                result.getConfigOverrides().putAll(descriptor.getValues());
+                result.setProcessReactions(values.getProcessReactions());
                 results.add(result);
             }
         } catch (Exception ex) {

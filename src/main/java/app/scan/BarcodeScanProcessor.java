@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker;
 import app.barcode.setup.BarcodeAnalyzerSetup;
 import app.build.AppBuildUtils;
 
-import rules.BarcodeResult;
+import app.model.BarcodeResult;
 
 import reaction.ProcessReaction;
 
@@ -91,7 +91,7 @@ public class BarcodeScanProcessor {
                 configIdBuilder.append(barcodeResult.getActions().get(i).getConfigId());
                 // putAll lets a later action's parameter overwrite an earlier one with the same
                 // key.
-                configParameterOverrides.putAll(barcodeResult.getActions().get(i).getParameters());
+                configParameterOverrides.putAll(barcodeResult.getActions().get(i).getConfigOverrides());
             }
             for (int i = 0; i < barcodeResult.getReactions().size(); i++) {
                 if (i > 0) {

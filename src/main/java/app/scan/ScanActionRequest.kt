@@ -6,7 +6,7 @@ package app.scan
 class ScanActionRequest(
   val actionProcessName: String,
   val actionConfigId: String,
-  val reactionProcessNameReactionNames: String,
+  val reactionProcessNames: String,
   val configParameterOverrides: HashMap<String, String>,
   val barcodeType: String,
   var barcodeValue: String,

@@ -32,6 +32,7 @@ public class BarcodeAnalyzer{
 				BarcodeResultItem bri = new BarcodeResultItem();
 				bri.setBarcodeValue(sr.getRawData());
 				bri.setResultCode(sr.getResultCode());
+				bri.setConfigId(sr.getName());
 				if(sr.getConfigOverrides()!=null) {
 					LinkedHashSet<String> keys = sr.getConfigOverrides().copyKeys();
 					HashMap<String,String> paramsMap = new HashMap<String, String>();
@@ -56,6 +57,7 @@ public class BarcodeAnalyzer{
 					ProcessReaction r = sr.getProcessReactions().get(0);
 					arvesult.getReactions().add(r);
 					bri.setReactionCode(r.getReactionCode());
+					bri.setProcessName(r.getProcessName());
 				}
 				arvesult.getActions().add(bri);
 			}

@@ -3,6 +3,7 @@ package barcode.descriptor;
 import com.mimetec.barcodeprocessor.api.exception.BarcodeProcessingException;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import configuration.BarcodeConfig;
 import context.ProcessingContext;
@@ -51,6 +52,18 @@ public abstract class AbstractActionDescriptor {
             }
         }
         return true;
+    }
+
+    /** The resolved value of every parameter by its name, after matches(). */
+    public HashMap<String, Object> getValues() {
+        HashMap<String, Object> values = new HashMap<>();
+        for (AbstractActionParameterDescriptor parameter : parameters) {
+            values.put(parameter.getParamName(), parameter.getValue());
+        }
+        for (AbstractActionParameterDescriptor parameter : secondaryParameters) {
+            values.put(parameter.getParamName(), parameter.getValue());
+        }
+        return values;
     }
 
     public String getName() {

@@ -22,6 +22,7 @@ public class ScanResult2 {
     private List<ProcessReaction> processReactions;
 
     public void setKey(String key) { this.key = key; }
+    public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public void setValueType(String valueType) { this.valueType = valueType; }
     public void setDescription(String description) { this.description = description; }
@@ -35,6 +36,7 @@ public class ScanResult2 {
     public void setField(String name, Object value) { configOverrides.put(name, value); }
     public HashMap<String, Object> getConfigOverrides() { return configOverrides; }
     public List<ProcessReaction> getProcessReactions() { return processReactions; }
+    public void setProcessReactions(List<ProcessReaction> processReactions) { this.processReactions = processReactions; }
 
     @Override
     public String toString() {

@@ -6,11 +6,11 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.Writer
 import com.google.zxing.WriterException
-import datamatrix.DataMatrixCodeWriter
+import com.google.zxing.datamatrix.DataMatrixWriter
 import io.reactivex.BackpressureStrategy
 import java.util.Hashtable
-import rx.Flowable
-import rx.FlowableEmitter
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 
 class BarcodeGenerator {
     companion object {
@@ -35,7 +35,7 @@ class BarcodeGenerator {
         }
 
         private fun encodeDataMatrix(barcodeContent: String, barcodeSize: Int, emitter: FlowableEmitter<Bitmap>) {
-            val writer: Writer = DataMatrixCodeWriter()
+            val writer: Writer = DataMatrixWriter()
             try {
                 val hintMap = Hashtable<EncodeHintType, Any>(2).apply {
                     put(EncodeHintType.CHARACTER_SET, CHARSET)

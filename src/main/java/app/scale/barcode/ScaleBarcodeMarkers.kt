@@ -89,12 +89,12 @@ class ScaleBarcodeMarkers {
             variables["registrationArea"] = result.barcodes[0].substring(2, 3)
 
             return ScanActionRequest(
-                scannedCode = "",
-                scannedCodeFormat = "",
-                actionId = "ItemRegistration_RetrieveScaleTransaction",
-                actionInputVariables = variables,
-                registrationType = "",
-                productSku = ""
+                actionProcessName = "",
+                actionConfigId = "",
+                reactionProcessNames = "ItemRegistration_RetrieveScaleTransaction",
+                configParameterOverrides = variables,
+                barcodeType = "",
+                barcodeValue = ""
             )
         }
 
