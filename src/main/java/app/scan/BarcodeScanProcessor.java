@@ -67,7 +67,7 @@ public class BarcodeScanProcessor {
      * can be empty strings and partial overrides, and an empty reaction signature lands in the
      * default branch of dispatchRuleReactions.
      */
-    public static ScanActionRequest buildRuleResult(
+    public static ScanActionRequest getBarcodeProcessorResult(
             String rawBarcodeValue,
             String barcodeType,
             Context context,

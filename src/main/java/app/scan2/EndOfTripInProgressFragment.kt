@@ -75,6 +75,6 @@ class EndOfTripInProgressFragment : BaseFragment() {
     }
 
     companion object {
-        fun create() = EndOfTripInProgressFragment()
+        fun newInstance() = EndOfTripInProgressFragment()
     }
 }

@@ -11,7 +11,7 @@ class SymbologyDescriptionWrapper(impl: NativeSymbologyDescription) {
 
     companion object {
         @JvmStatic
-        fun create2(symbology: Symbology): SymbologyDescriptionWrapper {
+        fun create(symbology: Symbology): SymbologyDescriptionWrapper {
             return SymbologyDescriptionWrapper(NativeSymbologyDescription.create(symbology))
         }
     }

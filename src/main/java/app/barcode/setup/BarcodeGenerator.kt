@@ -113,5 +113,19 @@ class BarcodeGenerator {
             return createItf(formatCode, barcodeWidth, barcodeHeight)
         }
 
+        fun generateQrCode(content: String, width: Int, height: Int): Flowable<Bitmap> {
+            return Flowable.create({ emitter ->
+                try {
+                    val bitMatrix = MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, width, height)
+                    val bitmap = Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.ARGB_8888)
+                    for (x in 0 until bitMatrix.width) for (y in 0 until bitMatrix.height) bitmap.setPixel(x, y, if (bitMatrix.get(x, y)) BLACK else WHITE)
+                    emitter.onNext(bitmap)
+                    emitter.onComplete()
+                } catch (e: WriterException) {
+                    emitter.onError(e)
+                }
+            }, BackpressureStrategy.BUFFER)
+        }
+
     }
 }

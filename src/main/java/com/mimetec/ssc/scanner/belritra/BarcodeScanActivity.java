@@ -51,11 +51,11 @@ import com.belritra.datacapture.core.ui.DataCaptureView;
 
 import io.reactivex.disposables.Disposable;
 
-import rx.Completable;
+import io.reactivex.Completable;
 
 import ui.EdgeToEdgeHelper;
 
-import barcode.Barcode;
+import com.belritra.datacapture.barcode.data.Barcode;
 import scanner.barcode.SymbologyDescriptionWrapper;
 
 import viewfinder.ScanViewfinder;
@@ -202,8 +202,8 @@ public class BarcodeScanActivity extends CameraPermissionActivity implements Bar
 
         // Register self as a listener for barcode scan results.
         AppPrefsUtil prefs = appPrefs;
-        Backoff backOff = prefs.isBackoffEnabled() ? Backoff.getDefault() : null;
-        Outcome outcome = prefs.isOutcomeEnabled() ? Outcome.getDefault() : null;
+        Backoff backOff = prefs.isBackoffEnabled() ? Backoff.create() : null;
+        Outcome outcome = prefs.isOutcomeEnabled() ? Outcome.create() : null;
         ScanFeedback listener = new ScanFeedback(backOff, outcome);
         CaptureFeedback captureFeedback = new CaptureFeedback();
         captureFeedback.setSuccess(listener);
@@ -390,7 +390,7 @@ public class BarcodeScanActivity extends CameraPermissionActivity implements Bar
 
     // CameraPermissionActivity
     @Override
-    public void onCameraPermissionGranted() {
+    public void startCamera() {
         resumeScanning();
         startTimeout();
     }

@@ -438,11 +438,11 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
                 val format = result?.getStringExtra("symbology") ?: ""
                 val ruleResult = BarcodeScanProcessor.getBarcodeProcessorResult(format, data, fragmentContext, appPrefsUtil.configServiceBarcodeRules)
                 BarcodeScanProcessor.handleScan(
-                    context = null,
-                    codeValue = data,
-                    activity = requireActivity() as MainActivity,
-                    ruleResult = ruleResult,
-                    callback = object : ScanCallback {
+                    null,
+                    data,
+                    requireActivity() as MainActivity,
+                    ruleResult,
+                    object : ScanCallback {
                         override fun onScanRequest(workstationCodeResult: WorkstationCode) {
                             // An empty workstation code from a checkout scan is treated the same
                             // as an unhandled barcode.
@@ -548,8 +548,8 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
         AppLogger.debug("BYOD ByodBasketFragment onCameraButtonClicked")
         // The scanner choice is offered only while no scan mode is stored. Picking either option
         // stores 1 or 2, so the choice is asked once.
-        if (ScanIntents.isScannerChoiceAvailable() && !appPrefsUtil.hasScanMode()) {
-            ScanIntents.showScannerChoice(
+        if (ScanIntents.isSimulatorEnabled() && !appPrefsUtil.hasScanMode()) {
+            ScanIntents.showScanModeDialog(
                 requireActivity(),
                 { view -> onFirstScanOptionClick(view) },
                 { view -> onSecondScanOptionClick(view) }

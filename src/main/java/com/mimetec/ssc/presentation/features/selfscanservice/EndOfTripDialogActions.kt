@@ -32,7 +32,7 @@ class EndOfTripDialogActions internal constructor(dialog: NoConnectionDialogFrag
 
         // The scan result comes back under request code 9005.
         EndOfTripFragment.getResultLauncher(endOfTripFragment).setRequestCode(9005)
-            .launch(ScanIntents.createScanIntent(endOfTripFragment.I()))
+            .launch(ScanIntents.scanIntent(endOfTripFragment.I()))
     }
 
     override fun onForwardTapped() {

@@ -495,21 +495,21 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 // Both a barcode and a symbology are required; otherwise the wrong-code dialog
                 // appears.
                 if (barcode.isNotEmpty() && symbology.isNotEmpty()) {
-                    val processor = BarcodeScanProcessor.parse(
+                    val processor = BarcodeScanProcessor.getBarcodeProcessorResult(
                         symbology,
                         barcode,
                         requireContext(),
                         dataManager.barcodeConfig
                     )
 
-                    BarcodeScanProcessor.process(
+                    BarcodeScanProcessor.handleScan(
                         null,
                         barcode,
                         requireActivity() as MainActivity,
                         processor,
                         object : ScanCallback {
-                            override fun onInvalidCode() = showWrongWorkstationCodeDialog()
-                            override fun onWorkstationCode(workstationCodeResult: WorkstationCode) {
+                            override fun onUnhandled() = showWrongWorkstationCodeDialog()
+                            override fun onScanRequest(workstationCodeResult: WorkstationCode) {
                                 // Only codes with payment go through the payment-state check;
                                 // others are forwarded at once.
                                 if (workstationCodeResult.withPayment) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsTracker
 import app.binding2.FilterBinding
 import navigation.ScanNumberPresenter
-import scanner.ScanIntentBuilder
+import app.scan.intents.ScanIntents
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.util.BaseContextWrapper
 import com.mimetec.ssc.presentation.util.OnFragmentContextListener
@@ -155,7 +155,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
 
     companion object {
         fun createIntent(context: Context?, symbology: Symbology): Intent {
-            val intent = ScanIntentBuilder.createScanIntent(context)
+            val intent = ScanIntents.scanIntent(context)
             intent.putExtra("JUST_QR_CODE", symbology.name)
             intent.putExtra("EXPECTED_BARCODE_FORMAT", "CODE128")
             return intent
