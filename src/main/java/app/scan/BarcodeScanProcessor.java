@@ -68,8 +68,8 @@ public class BarcodeScanProcessor {
      * default branch of dispatchRuleReactions.
      */
     public static ScanActionRequest getBarcodeProcessorResult(
-            String rawBarcodeValue,
             String barcodeType,
+            String rawBarcodeValue,
             Context context,
             String serviceConfigResult
     ) {
@@ -78,7 +78,7 @@ public class BarcodeScanProcessor {
         StringBuilder reactionsBuilder = new StringBuilder();
         HashMap<String, String> configParameterOverrides = new HashMap<>();
         try {
-            BarcodeResult barcodeResult = BarcodeAnalyzerSetup.analyze(rawBarcodeValue, barcodeType);
+            BarcodeResult barcodeResult = BarcodeAnalyzerSetup.analyze(barcodeType, rawBarcodeValue);
             // Process names and config ids are joined in the same order, so the i-th entries
             // belong together. For example, actions A and B with config ids 1 and 2 give "A;B" and
             // "1;2".
@@ -124,8 +124,8 @@ public class BarcodeScanProcessor {
                 configIdBuilder.toString(),
                 reactionsBuilder.toString(),
                 configParameterOverrides,
-                rawBarcodeValue,
-                barcodeType
+                barcodeType,
+                rawBarcodeValue
         );
     }
 
