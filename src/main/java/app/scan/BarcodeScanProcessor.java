@@ -9,7 +9,7 @@ import com.mimetec.ssc.domain.models.basket.BasketItemExtra;
 import com.mimetec.ssc.domain.models.transaction.SSCAdditionalPropertiesKey;
 import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.features.basket.BasketFragment;
-import com.mimetec.ssc.presentation.util.AppLog;
+import com.mimetec.ssc.presentation.util.AppLogger;
 
 import app.analytics.AnalyticsTracker;
 import app.barcode.setup.BarcodeAnalyzerSetup;
@@ -104,20 +104,20 @@ public class BarcodeScanProcessor {
                 // switches on.
                 reactionsBuilder.append(processReaction.getProcessName()).append("_").append(processReaction.getReactionName());
             }
-            AppLog.debug("processScannedBarcode, rule actionProcessNames: \"" + scanActionProcessName + "\"");
-            AppLog.debug("processScannedBarcode, rule actionConfigIds: \"" + configIdBuilder + "\"");
-            AppLog.debug("processScannedBarcode, rule reactions signature: \"" + reactionsBuilder + "\"");
+            AppLogger.debug("processScannedBarcode, rule actionProcessNames: \"" + scanActionProcessName + "\"");
+            AppLogger.debug("processScannedBarcode, rule actionConfigIds: \"" + configIdBuilder + "\"");
+            AppLogger.debug("processScannedBarcode, rule reactions signature: \"" + reactionsBuilder + "\"");
         } catch (Exception e) {
             // Re-initializing the analyzer only helps later scans, because this scan is not
             // retried and returns with what was built so far.
-            AnalyticsTracker.events.trackError("process scanned barcode error", e);
+            AnalyticsTracker.Companion.trackError("process scanned barcode error", e);
             e.printStackTrace();
             // Re-initialize the barcode analyzer from the service config, falling back to assets
             if (TextUtils.isEmpty(serviceConfigResult) || !BarcodeAnalyzerSetup.initializeFromServiceConfig(serviceConfigResult)) {
                 BarcodeAnalyzerSetup.initializeFromAssets(context);
             }
         }
-        AppLog.debug("ScanProcessor: ruleFound=" + reactionsBuilder.toString());
+        AppLogger.debug("ScanProcessor: ruleFound=" + reactionsBuilder.toString());
 
         return new ScanActionRequest(
                 scanActionProcessName.toString(),
@@ -326,10 +326,10 @@ public class BarcodeScanProcessor {
                 basketFragment.addCoupon(configParamsMap.get("couponNumber"));
                 break;
             case "SSCCustomerMode_startSSCServiceMode":
-                AppLog.debug("Service barcode");
+                AppLogger.debug("Service barcode");
                 // Service barcodes act only when service actions are allowed; otherwise the scan
                 // is silently ignored.
-                if (AppBuildUtils.companion.isServiceActionAllowed()) {
+                if (AppBuildUtils.Companion.isServiceActionAllowed()) {
                     activity.clearPendingNavigation();
                 }
                 break;
@@ -337,14 +337,14 @@ public class BarcodeScanProcessor {
             case "SSCServiceMode_SingleUnlock":
                 // The unlock cases pass the raw barcode value and type to the activity's payment
                 // status handling.
-                if (AppBuildUtils.companion.isServiceActionAllowed()) {
+                if (AppBuildUtils.Companion.isServiceActionAllowed()) {
                     activity.onPaymentStatus(rule.getBarcodeValue(), rule.getBarcodeType());
                 }
                 break;
 
 
             case "Close_Application":
-                if (AppBuildUtils.companion.isServiceActionAllowed()) {
+                if (AppBuildUtils.Companion.isServiceActionAllowed()) {
                     // Closing the application is routed through the activity's back handling.
                     activity.onBackPressed();
                 }
@@ -436,7 +436,7 @@ public class BarcodeScanProcessor {
             // not propagate an error.
             default:
                 try {
-                    AppLog.debug("processScannedBarcode, unsupported rule reactions signature: \"" + reactionProcessNames + "\"");
+                    AppLogger.debug("processScannedBarcode, unsupported rule reactions signature: \"" + reactionProcessNames + "\"");
                     if (configParamsMap.containsKey("itemID")) {
                         rule.setBarcodeValue(configParamsMap.get("itemID"));
                     }

@@ -15,7 +15,7 @@ import com.mimetec.ssc.domain.models.basket.ScaleItemBuilder
 import com.mimetec.ssc.domain.models.basket.SelfserviceEslItemBuilder
 import com.mimetec.ssc.domain.models.basket.SimpleItemBuilder
 import com.mimetec.ssc.domain.models.basket.WeightItemBuilder
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.PaymentResponse
 import callback.CustomerInformationCallback
 import auth.AuthServiceRequest
@@ -116,7 +116,7 @@ class ScannedItemViewModel(
             add("barcode" to barcodeValue)
             add("scan_result" to if (scannedItem == null) "failure" else "success")
         }.toTypedArray()
-        AnalyticsTracker.events.trackEvent("scan_barcode", *params)
+        AnalyticsTracker.trackEvent("scan_barcode", *params)
     }
 
     // "04" is the price type used when the caller passes no price mode
@@ -568,22 +568,22 @@ class ScannedItemViewModel(
         // The in-progress flag is set before the request starts, and it is cleared in both onNext
         // and onError.
         PaymentResponse.Companion.getInstance().setAuthRequestInProgress(true)
-        AppLog.debug("getAuthServiceRequest: $grandType")
+        AppLogger.debug("getAuthServiceRequest: $grandType")
 
         // Loading is emitted only once the guard has passed.
         baseState.m(ScheduleEvent.loading())
         authServiceRequest.execute(object : CustomerInformationCallback<AuthService>() {
             override fun onError(e: Throwable) {
-                AppLog.debug("getAuthServiceRequest.onError: ${e.message}")
+                AppLogger.debug("getAuthServiceRequest.onError: ${e.message}")
                 PaymentResponse.Companion.getInstance().setAuthRequestInProgress(false)
-                AnalyticsTracker.events.trackError("get auth refresh token error", e)
+                AnalyticsTracker.trackError("get auth refresh token error", e)
                 baseState.m(ScheduleEvent.error(e))
             }
 
             override fun onComplete() {}
 
             override fun onNext(authService: AuthService) {
-                AppLog.debug("getAuthServiceRequest.onNext: $authService")
+                AppLogger.debug("getAuthServiceRequest.onNext: $authService")
                 PaymentResponse.Companion.getInstance().setAuthRequestInProgress(false)
                 baseState.m(ScheduleEvent.success(authService))
             }

@@ -18,7 +18,7 @@ import com.mimetec.barcodeprocessor.impl.preprocessor.gs1.GS1AiSectionParser;
 
 import com.mimetec.barcodeprocessor.util.ArrayList;
 
-import com.mimetec.ssc.presentation.util.AppLog;
+import com.mimetec.ssc.presentation.util.AppLogger;
 
 import barcode.config.BarcodeProcessorConfig;
 
@@ -138,7 +138,7 @@ public class BarcodeAnalyzerSetup {
 		// Example: with rule ids 3 and 7, the service-mode rule gets 8 and the close-app rule gets
 		// 9.
 		val barcodeRuleId = nextBarcodeId(barcodes);
-		if (AppBuildUtils.companion.isDebugBuild()) {
+		if (AppBuildUtils.Companion.isDebug()) {
 			barcodes.add(createStartServiceModeBarcode(barcodeRuleId));
 			barcodes.add(createCloseAppBarcode(barcodeRuleId + 1));
 		}
@@ -227,7 +227,7 @@ public class BarcodeAnalyzerSetup {
 	}
 
 	public static void initialize(ArrayList<BarcodeDefinition> barcodes) throws Exception {
-		AppLog.info("Initialize BarcodeAnalyzer.");
+		AppLogger.info("Initialize BarcodeAnalyzer.");
 
 		barcodeRules = barcodes;
 		analyzer = new BarcodeAnalyzer();
@@ -271,7 +271,7 @@ public class BarcodeAnalyzerSetup {
 		analyzer.setProcessors(processors);
 		configManager = new MapConfigSource();
 		analyzer.configure((MapConfigSource) configManager);
-		AppLog.info("BarcodeAnalyzer has been initialized.");
+		AppLogger.info("BarcodeAnalyzer has been initialized.");
 	}
 
 	/**
@@ -279,12 +279,12 @@ public class BarcodeAnalyzerSetup {
 	 */
 	public static void initializeFromAssets(Context context) {
 		try {
-			val barcodeRules = BarcodeConfigLoader.loadConfigs(context, AppBuildUtils.companion.isDebugBuild());
+			val barcodeRules = BarcodeConfigLoader.loadConfigs(context, AppBuildUtils.Companion.isDebug());
 			BarcodeAnalyzerSetup.initialize(barcodeRules);
-			AppLog.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromAssetsConfig: initialized successfully");
+			AppLogger.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromAssetsConfig: initialized successfully");
 		} catch (Exception e) {
-			AnalyticsTracker.events.trackError("init of barcode analyzer from assets file error", e);
-			AppLog.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromAssetsConfig: errorMessage=" + e.getLocalizedMessage());
+			AnalyticsTracker.Companion.trackError("init of barcode analyzer from assets file error", e);
+			AppLogger.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromAssetsConfig: errorMessage=" + e.getLocalizedMessage());
 		}
 	}
 
@@ -296,11 +296,11 @@ public class BarcodeAnalyzerSetup {
 		try {
 			val barcodeRules = BarcodeConfigLoader.parseConfigs(configs);
 			BarcodeAnalyzerSetup.initialize(barcodeRules);
-			AppLog.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromServiceConfig: initialized successfully");
+			AppLogger.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromServiceConfig: initialized successfully");
 			return true;
 		} catch (Exception e) {
-			AnalyticsTracker.events.trackError("init of barcode analyzer from config file error", e);
-			AppLog.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromServiceConfig: errorMessage=" + e.getLocalizedMessage());
+			AnalyticsTracker.Companion.trackError("init of barcode analyzer from config file error", e);
+			AppLogger.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromServiceConfig: errorMessage=" + e.getLocalizedMessage());
 			return false;
 		}
 	}
