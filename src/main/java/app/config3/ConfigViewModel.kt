@@ -6,7 +6,7 @@ import app.barcode.BarcodeRulesUseCase
 import app.businessunit.BusinessUnit
 import io.reactivex.observers.DisposableObserver
 import app.resource3.Resource2
-import app.response.BarcodeRulesResponse
+import barcode.BarcodeRulesResponse
 import app.result.Result2
 import app.belbetor.SdcardConfigSource
 import app.belbetor.BelbeTorConfigUseCase
@@ -50,7 +50,7 @@ class ConfigViewModel(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.failure(throwable))
+                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.error(throwable))
                 }
 
                 override fun onComplete() {

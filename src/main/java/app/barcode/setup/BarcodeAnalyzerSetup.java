@@ -18,11 +18,11 @@ import com.mimetec.barcodeprocessor.impl.preprocessor.gs1.GS1AiSectionParser;
 
 import com.mimetec.barcodeprocessor.util.ArrayList;
 
-import com.mimetec.ssc.presentation.util.AppLog;
+import com.mimetec.ssc.presentation.util.AppLogger;
 
-import definition.BarcodeConfig;
+import barcode.config.BarcodeProcessorConfig;
 
-import definition.BarcodeDefinition;
+import configuration.BarcodeDefinition;
 
 import lombok.val;
 
@@ -40,15 +40,15 @@ import app.barcode.BarcodeScanner;
 
 import app.barcode.KeyedBarcodeProcessor;
 
-import request.BarcodeRequest;
+import app.model.BarcodeRequest;
 
-import request.BarcodeResult;
+import app.model.BarcodeResult;
 
 import app.barcode.config.BarcodeConfigLoader;
 
-import types.BarcodeTypeMapperConfig;
+import barcode.mapping.TypeMapperConfig;
 
-import types.BarcodeTypeMapping;
+import barcode.mapping.BarcodeTypeMapping;
 
 /**
  * Holds one global analyzer in static state. initialize replaces every field, and analyze reads
@@ -87,8 +87,8 @@ public class BarcodeAnalyzerSetup {
 	public static BarcodeResult analyze(String barcodeType, String barcode) throws Exception {
 		val request = new BarcodeRequest();
 		val barcodeTypeCode = BarcodeTypes.lookupTypeCode(barcodeType);
-		request.setTypeCode(String.valueOf(barcodeTypeCode));
-		request.setBarcode(barcode);
+		request.setCodeType(String.valueOf(barcodeTypeCode));
+		request.setData(barcode);
 		val analyzer = BarcodeAnalyzerSetup.analyzer;
 		return analyzer.analyze(request);
 	}
@@ -130,24 +130,24 @@ public class BarcodeAnalyzerSetup {
 		return definitionList.get(0);
 	}
 
-	private static BarcodeConfig createBarcodeConfig() {
-		val barcodeConfig = new BarcodeConfig();
+	private static BarcodeProcessorConfig createBarcodeConfig() {
+		val barcodeConfig = new BarcodeProcessorConfig();
 		// This is the same list passed to initialize. In debug builds it gains two entries, so the
 		// caller's list changes too.
 		val barcodes = barcodeRules;
 		// Example: with rule ids 3 and 7, the service-mode rule gets 8 and the close-app rule gets
 		// 9.
 		val barcodeRuleId = nextBarcodeId(barcodes);
-		if (AppBuildUtils.companion.isDebugBuild()) {
+		if (AppBuildUtils.Companion.isDebug()) {
 			barcodes.add(createStartServiceModeBarcode(barcodeRuleId));
 			barcodes.add(createCloseAppBarcode(barcodeRuleId + 1));
 		}
-		barcodeConfig.setBarcodes(barcodes);
+		barcodeConfig.setDefinitions(barcodes);
 		return barcodeConfig;
 	}
 
-	private static BarcodeTypeMapperConfig createBarcodeTypes() {
-		val barcodeTypesConfig = new BarcodeTypeMapperConfig();
+	private static TypeMapperConfig createBarcodeTypes() {
+		val barcodeTypesConfig = new TypeMapperConfig();
 		val barcodeTypes = new ArrayList<BarcodeTypeMapping>();
 		// Codes are looked up by type name. RSS14 and GS1DATABAR both map to 131.
 		barcodeTypes.add(new BarcodeTypeMapping("EAN8", 103));
@@ -173,8 +173,8 @@ public class BarcodeAnalyzerSetup {
 		int result = 0;
 
 		for (val barcode : barcodes) {
-			if (result < barcode.getId()) {
-				result = barcode.getId();
+			if (result < barcode.getConfigId()) {
+				result = barcode.getConfigId();
 			}
 		}
 
@@ -227,7 +227,7 @@ public class BarcodeAnalyzerSetup {
 	}
 
 	public static void initialize(ArrayList<BarcodeDefinition> barcodes) throws Exception {
-		AppLog.info("Initialize BarcodeAnalyzer.");
+		AppLogger.info("Initialize BarcodeAnalyzer.");
 
 		barcodeRules = barcodes;
 		analyzer = new BarcodeAnalyzer();
@@ -271,7 +271,7 @@ public class BarcodeAnalyzerSetup {
 		analyzer.setProcessors(processors);
 		configManager = new MapConfigSource();
 		analyzer.configure((MapConfigSource) configManager);
-		AppLog.info("BarcodeAnalyzer has been initialized.");
+		AppLogger.info("BarcodeAnalyzer has been initialized.");
 	}
 
 	/**
@@ -279,12 +279,12 @@ public class BarcodeAnalyzerSetup {
 	 */
 	public static void initializeFromAssets(Context context) {
 		try {
-			val barcodeRules = BarcodeConfigLoader.loadConfigs(context, AppBuildUtils.companion.isDebugBuild());
+			val barcodeRules = BarcodeConfigLoader.loadConfigs(context, AppBuildUtils.Companion.isDebug());
 			BarcodeAnalyzerSetup.initialize(barcodeRules);
-			AppLog.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromAssetsConfig: initialized successfully");
+			AppLogger.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromAssetsConfig: initialized successfully");
 		} catch (Exception e) {
-			AnalyticsTracker.events.trackError("init of barcode analyzer from assets file error", e);
-			AppLog.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromAssetsConfig: errorMessage=" + e.getLocalizedMessage());
+			AnalyticsTracker.Companion.trackError("init of barcode analyzer from assets file error", e);
+			AppLogger.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromAssetsConfig: errorMessage=" + e.getLocalizedMessage());
 		}
 	}
 
@@ -296,11 +296,11 @@ public class BarcodeAnalyzerSetup {
 		try {
 			val barcodeRules = BarcodeConfigLoader.parseConfigs(configs);
 			BarcodeAnalyzerSetup.initialize(barcodeRules);
-			AppLog.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromServiceConfig: initialized successfully");
+			AppLogger.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromServiceConfig: initialized successfully");
 			return true;
 		} catch (Exception e) {
-			AnalyticsTracker.events.trackError("init of barcode analyzer from config file error", e);
-			AppLog.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromServiceConfig: errorMessage=" + e.getLocalizedMessage());
+			AnalyticsTracker.Companion.trackError("init of barcode analyzer from config file error", e);
+			AppLogger.debug("BarcodeAnalyzer.tryToInitializeBarcodeRulesFromServiceConfig: errorMessage=" + e.getLocalizedMessage());
 			return false;
 		}
 	}
