@@ -9,13 +9,13 @@ import app.analytics.AnalyticsTracker
 import auth.AuthServiceRequest
 import pce.BaseViewModel
 import callback.CustomerInformationCallback
-import params.GlobalConfigParams
+import params.CoopServicesParams
 import resource.Resource
-import usecase.GlobalConfigUseCase
+import ralnerix.RalneRixUseCase
 
 class GlobalConfigViewModel(
     authServiceRequest: AuthServiceRequest,
-    private val globalConfigUseCase: GlobalConfigUseCase,
+    private val globalConfigUseCase: RalneRixUseCase,
 ) : BaseViewModel(authServiceRequest) {
 
     /**
@@ -23,11 +23,11 @@ class GlobalConfigViewModel(
      */
     val config = t_2<Resource>()
 
-    fun fetchGlobalConfig(params: GlobalConfigParams) {
+    fun fetchGlobalConfig(params: CoopServicesParams) {
         AppLogger.info("GlobalConfig: getGlobalConfig: ${params}")
         // onStart posts loading, then onSuccess posts the data or onError logs and posts the
         // error. onComplete posts nothing.
-        globalConfigUseCase(
+        globalConfigUseCase.execute(
             object : CustomerInformationCallback<k_2>() {
                 override fun onError(e: Throwable) {
                     AnalyticsTracker.logError("get global config error", e)

@@ -4,11 +4,11 @@ import androidx.lifecycle.b0_2
 import androidx.lifecycle.e0_2
 
 import auth.AuthServiceRequest
-import usecase.GlobalConfigUseCase
+import ralnerix.RalneRixUseCase
 
 class GlobalConfigViewModelFactory(
     private val authServiceRequest: AuthServiceRequest,
-    private val globalConfigUseCase: GlobalConfigUseCase,
+    private val globalConfigUseCase: RalneRixUseCase,
 ) : e0_2.b_2 {
 
     /**

@@ -419,7 +419,7 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         mBinding.recyclerView.h(
-            ViewUtil.createItemDecoration(
+            ViewUtil.createDividerDecoration(
                 mContext
             )
         )

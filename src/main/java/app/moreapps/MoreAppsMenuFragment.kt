@@ -106,7 +106,7 @@ class MoreAppsMenuFragment : BaseFragment() {
 
     private fun setupAppList(apps: List<App2>) {
         binding.listView.setLayoutManager(LinearLayoutManager(I()))
-        binding.listView.addItemDecoration(ViewUtil.createDivider(getLocalizedContext()))
+        binding.listView.addItemDecoration(ViewUtil.createDividerDecoration(getLocalizedContext()))
         binding.listView.setAdapter(MoreAppsMenuAdapter(apps, getLocalizedContext(), object : MoreAppsMenuAdapter.OnAppClickListener {
             override fun onAppClick(app: App2) {
                 Log.d(TAG, "AppID: " + app.appId)

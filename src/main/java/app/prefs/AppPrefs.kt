@@ -88,14 +88,14 @@ open class AppPrefs(sharedPreferences: SharedPreferences, gson: Gson) :
         get() = getString(AppPrefsKeys.SELF_SCAN_PS_BASE_URL)
 
     fun setSettingsLanguage(value: AppLanguages) =
-        putString(AppPrefsKeys.SETTINGS_LANGUAGE, value.getLanguageCode())
+        putString(AppPrefsKeys.SETTINGS_LANGUAGE, value.languageCode)
 
     val settingsLanguage: AppLanguages
         get() {
             // With no saved choice, the device locale's language code is used and then mapped by
             // AppLanguages.
             val languagesCode = getStringOrDefault(AppPrefsKeys.SETTINGS_LANGUAGE, Locale.getDefault().language)
-            return AppLanguages.fromLanguageCode(languagesCode)
+            return AppLanguages.fromLanguage(languagesCode)
         }
 
     /**

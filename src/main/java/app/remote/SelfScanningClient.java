@@ -19,7 +19,7 @@ import app.api.dto.SetLicenseAgreementStatusRequest;
 import apps.NearbyStoreRequest;
 import coupon.TemplateRequest;
 import app.customerinfo.CustomerInformationParams;
-import configuration.CoopServicesParams;
+import params.CoopServicesParams;
 
 import network.ApiClient;
 

@@ -107,7 +107,7 @@ class MelroRexFilterFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.filterList.addItemDecoration(ViewUtil.createDivider(getFragmentContext()))
+        binding.filterList.addItemDecoration(ViewUtil.createDividerDecoration(getFragmentContext()))
         binding.filterList.layoutManager = LinearLayoutManager(context)
         adapter = TransactionsFilterAdapter(
             filterGroup,

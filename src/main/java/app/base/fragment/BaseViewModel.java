@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.mimetec.ssc.App;
 
-import com.mimetec.ssc.presentation.util.Navigator;
+import presenter.ScanNumberPresenter;
 
 import viewmodel.CoreViewModel;
 
@@ -14,7 +14,7 @@ public class BaseViewModel extends CoreViewModel {
 	 */
 	private final MutableLiveData<Boolean> loading = new MutableLiveData<Boolean>();
 
-	private Navigator navigator;
+	private ScanNumberPresenter navigator;
 
 	public BaseViewModel() {
 		loading.setValue(App.isStarted());
@@ -23,11 +23,11 @@ public class BaseViewModel extends CoreViewModel {
 	/**
 	 * Null until setNavigator is called.
 	 */
-	public final Navigator getNavigator() {
+	public final ScanNumberPresenter getNavigator() {
 		return navigator;
 	}
 
-	public final void setNavigator(Navigator navigator) {
+	public final void setNavigator(ScanNumberPresenter navigator) {
 		this.navigator = navigator;
 	}
 }

@@ -13,16 +13,16 @@ import app.storefinder.StoreFinderViewModelFactory;
 public final class HomeFragmentInjector {
   public static void injectPresenter(HomeFragment instance,
       ConnectivityViewModelFactory presenter) {
-    instance.connectivityViewModelFactory = presenter;
+    instance.homeViewModelFactory = presenter;
   }
 
   public static void injectAppPresenter(HomeFragment instance,
       CustomerInformationViewModelFactory appPresenter) {
-    instance.customerInformationViewModelFactory = appPresenter;
+    instance.mainViewModelFactory = appPresenter;
   }
 
   public static void injectRouter(HomeFragment instance,
       StoreFinderViewModelFactory router) {
-    instance.storeFinderViewModelFactory = router;
+    instance.viewModelFactory = router;
   }
 }

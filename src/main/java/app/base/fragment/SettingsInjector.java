@@ -2,7 +2,7 @@ package app.base.fragment;
 
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 
-import scan.ScanNumberPresenter;
+import presenter.ScanNumberPresenter;
 
 /**
  * Plain field setters; call them before the fragment uses the fields.

@@ -9,10 +9,10 @@ import app.globalconfig.GlobalConfigViewModelFactory;
  */
 public final class SplashFragmentInjector {
 	public static void injectPresenter(SplashFragment instance, CustomerInformationViewModelFactory presenter) {
-		instance.customerInformationViewModelFactory = presenter;
+		instance.mainViewModelFactory = presenter;
 	}
 
 	public static void injectRouter(SplashFragment instance, GlobalConfigViewModelFactory router) {
-		instance.globalConfigViewModelFactory = router;
+		instance.viewModelFactory = router;
 	}
 }

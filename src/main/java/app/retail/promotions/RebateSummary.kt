@@ -23,7 +23,7 @@ class RebateSummary {
         private fun loadPrefs(context: Context): AppPrefsUtil? {
             if (prefs == null) {
                 prefs = AppPrefsUtil(
-                    PreferencesProvider.getPreferences(context),
+                    PreferencesProvider.getSharedPreferences(context),
                     Gson()
                 )
             }

@@ -30,7 +30,7 @@ class ScanIntents {
 
     private fun provideAppPrefs(context: Context): AppPrefsUtil? {
       if (appPrefs == null) {
-        appPrefs = AppPrefsUtil(PreferencesProvider.provide(context), Gson())
+        appPrefs = AppPrefsUtil(PreferencesProvider.getSharedPreferences(context), Gson())
       }
       return appPrefs
     }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.scan.ScanNumberPresenter;
+import presenter.ScanNumberPresenter;
 
 import com.mimetec.ssc.presentation.features.app_menu.my_cards.enter.MyCardsScanNumberActivity;
 

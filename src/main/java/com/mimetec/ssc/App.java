@@ -10,9 +10,9 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.di.DaggerAppComponent;
 
-import injection.AndroidInjectorHolder;
+import dagger.android.HasAndroidInjector;
 
-public class App extends Application implements AndroidInjectorHolder {
+public class App extends Application implements HasAndroidInjector {
 
     /**
      * Package-private so AppMembersInjector can set it. androidInjector() returns null until it is

@@ -637,7 +637,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun setUpStoreList() {
-        val itemDivider = ViewUtil.createDivider(mContext)
+        val itemDivider = ViewUtil.createDividerDecoration(mContext)
         mBinding.storeWidget.storeList.addItemDecoration(itemDivider)
         val layoutManager = LinearLayoutManager(context)
         mBinding.storeWidget.storeList.layoutManager = layoutManager
@@ -722,7 +722,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     fun openTutorialOverlay() {
         // lastClickTime is shared by all buttons guarded this way, so a tap on one also blocks the
         // others within the double-click window.
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (ViewUtil.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -732,7 +732,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openMelroRex() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (ViewUtil.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1254,7 +1254,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openLoginScreen() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (ViewUtil.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1285,7 +1285,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openInfoScreen() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (ViewUtil.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1295,7 +1295,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openMenu() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (ViewUtil.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1305,7 +1305,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun onCouponWidgetClicked() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (ViewUtil.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()

@@ -37,7 +37,7 @@ import app.globalconfig.GlobalConfigViewModelFactory
 import schedule.ScheduleEvent
 import app.inject.InjectorHolder
 import injection.FragmentInjector
-import services.ConfigServiceParams
+import params.CoopServicesParams
 import deviceinfo.DeviceInfoHolder
 import org.threeten.bp.OffsetDateTime
 import resource.Resource
@@ -156,7 +156,7 @@ class SplashFragment : BaseFragment() {
                     resource
                 )
             }
-            viewModel.authResult()?.observe(viewLifecycleOwner) { event: ScheduleEvent ->
+            viewModel.authResult().observe(viewLifecycleOwner) { event: ScheduleEvent ->
                 handleAuthResponse(
                     event
                 )
@@ -189,8 +189,8 @@ class SplashFragment : BaseFragment() {
         if (requestCode == PERMISSIONS_REQUEST) {
 
             // continuation after read/write permission
-            if (sharedPreferencesUtil.isEnvironmentPending) {
-                sharedPreferencesUtil.setEnvironmentPending(false)
+            if (appPrefsUtil.isEnvironmentPending) {
+                appPrefsUtil.setEnvironmentPending(false)
                 showEnvironmentDialog()
             } else {
                 requestGlobalConfig()
@@ -209,7 +209,7 @@ class SplashFragment : BaseFragment() {
         }
         // checkTransactionRecovery sets recoveryRequested and unconditionalRecovery synchronously,
         // so it has to run before handleFlowState reads them.
-        if (sharedPreferencesUtil.hasRefreshToken()) {
+        if (appPrefsUtil.hasRefreshToken()) {
             checkTransactionRecovery()
         }
         interactionListener?.handleFlowState(
@@ -224,19 +224,19 @@ class SplashFragment : BaseFragment() {
      */
     private fun continueAfterGlobalConfig() {
         var exitLog: String
-        if (sharedPreferencesUtil.isAccessTokenValid) {
+        if (appPrefsUtil.isAccessTokenValid) {
             exitLog =
                 "SplashFragment.continueAfterGlobalConfig: Access token is valid. AuthService call is not required."
         } else {
-            if (sharedPreferencesUtil.isRefreshTokenValid) {
+            if (appPrefsUtil.isRefreshTokenValid) {
                 AppLog.info("SplashFragment.continueAfterGlobalConfig: Access token is not valid. Trying to get new data form AuthService")
                 // The refresh token is inserted into the string resource to build the grant
                 // request passed to fetchAuthToken.
                 val formattedToken = String.format(
                     appContext().getString(R.string.login_grant_type_refresh_token),
-                    sharedPreferencesUtil.refreshToken
+                    appPrefsUtil.refreshToken
                 )
-                viewModel.fetchAuthToken(formattedToken)
+                viewModel.requestAuthService(formattedToken)
                 return
             } else {
                 exitLog =
@@ -289,9 +289,9 @@ class SplashFragment : BaseFragment() {
             } else if (selectedEnv == ENV_VENDOR_POS) {
                 "http://10.7.19.86:8081/"
             } else {
-                sharedPreferencesUtil.serverUrl
+                appPrefsUtil.baseUrl
             }
-            sharedPreferencesUtil.serverUrl = newServerUrl
+            appPrefsUtil.setBaseUrl(newServerUrl)
             requestGlobalConfig()
         }
         val alertDialog = builder.create()
@@ -301,7 +301,7 @@ class SplashFragment : BaseFragment() {
     private fun requestGlobalConfig() {
         AppLog.info("GlobalConfig: Start call")
         viewModel.fetchGlobalConfig(
-            ConfigServiceParams(
+            CoopServicesParams(
                 "COO-ssc-byod",
                 "4.29.7",
                 "parameter/global.properties"
@@ -319,7 +319,7 @@ class SplashFragment : BaseFragment() {
                 AppLog.info("GlobalConfig: success-response=" + if (response.data != null) response.data.toString() else "null")
                 val body = response.data
                 val dialogResult = if (body != null) {
-                    sharedPreferencesUtil.isGlobalConfigFailed = false
+                    appPrefsUtil.setGlobalConfigCallFailed(false)
                     // handle required update level response
                     val requiredupdateLevel: RequiredUpdateLevel
                     // An absent key means NO; a value that matches no RequiredUpdateLevel name
@@ -388,9 +388,9 @@ class SplashFragment : BaseFragment() {
                 // continue without a dialog; other errors show a dialog whose button continues,
                 // and the return stops a second continuation.
                 if (response.error is ConnectException || response.error is UnknownHostException || response.error is SocketTimeoutException) {
-                    sharedPreferencesUtil.isGlobalConfigFailed = true
+                    appPrefsUtil.setGlobalConfigCallFailed(true)
                 } else {
-                    sharedPreferencesUtil.isGlobalConfigFailed = false
+                    appPrefsUtil.setGlobalConfigCallFailed(false)
 
                     // show a dialog in case the global config request failed
                     DialogManager.showSingleButtonDialogText(
@@ -420,7 +420,7 @@ class SplashFragment : BaseFragment() {
             Status.SUCCESS -> {
                 AppLog.info("AuthService: success-response =" + if (event.data != null) event.data.toString() else null)
                 if (event.data != null) {
-                    sharedPreferencesUtil.setUserData(event.data)
+                    appPrefsUtil.setUserData(event.data)
                 }
             }
             Status.ERROR -> {
@@ -452,12 +452,12 @@ class SplashFragment : BaseFragment() {
      */
     private fun checkTransactionRecovery() {
         // check saved transactionId for validity
-        if (sharedPreferencesUtil.isShoppingTripActive) {
-            val transactionId = sharedPreferencesUtil.transactionData.transactionId
+        if (appPrefsUtil.isShoppingTripActive) {
+            val transactionId = appPrefsUtil.getSelfScanningTransaction()?.selfScanningTransactionId?.toString()
             // A null or empty transaction id is handled like having no active trip.
             if (transactionId != null && transactionId.length != 0) {
                 // check last known action timestamp
-                val lastUserAction = sharedPreferencesUtil.lastActionTimestamp
+                val lastUserAction = appPrefsUtil.lastActionTimestamp
                 val time2 = OffsetDateTime.now().toEpochSecond()
                 val difference = time2 - lastUserAction
                 AppLog.debug("Time since last known timestamp of transaction data: " + difference + "s")
@@ -473,7 +473,7 @@ class SplashFragment : BaseFragment() {
                     recoveryRequested = true
                     unconditionalRecovery = true
 
-                    val payTransaction = sharedPreferencesUtil.paymentState.value
+                    val payTransaction = appPrefsUtil.paymentState.value
                     // The payment step is updated only when a payment state was saved.
                     if (payTransaction != null) {
                         sharedPreferencesUtil

@@ -14,7 +14,7 @@ import com.mimetec.ssc.domain.models.basket.OfflineRetailTransactionLineItem
 /**
  * Helpers in the companion object are called without creating an instance.
  */
-class Analytics {
+class ViewUtil {
     companion object {
 
         fun setFontScale(fontScale: Float) {
@@ -34,7 +34,7 @@ class Analytics {
             configuration: Configuration,
             context: Context,
             fontScale: Float
-        ): LastTransactionsHeaderBinding {
+        ): BaseContextWrapper {
             var updatedContext: Context = context
             // With a cap of 1.3, a system scale of 1.5 becomes 1.3, while 1.0 stays 1.0 and the
             // original context is used.
@@ -42,7 +42,7 @@ class Analytics {
                 configuration.fontScale = fontScale
                 updatedContext = context.createConfigurationContext(configuration);
             }
-            return LastTransactionsHeaderBinding(updatedContext)
+            return BaseContextWrapper(updatedContext)
         }
 
         private fun extraDataKey(item: OfflineRetailTransactionLineItem): String {

@@ -209,7 +209,7 @@ public class DialogFragment extends d_2 {
 
     protected void bindViewState(View view) {
         if (!AppBuildUtils.Companion.isDefaultBuild()) {
-          ViewUtil.Companion.applyNavigationBarStyle(I(), coopNavigationBar);
+          ViewUtil.Companion.applyNavigationBarPadding(I(), coopNavigationBar);
         }
 
         // The item row shows only when a line item is set and price formatting succeeds. Any

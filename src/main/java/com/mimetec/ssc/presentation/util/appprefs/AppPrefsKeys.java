@@ -64,6 +64,7 @@ public enum AppPrefsKeys {
     // To know if the user has manually changed the scanner.
     SCANNER_CHOICE(AppPrefsKeyType.COMMON, "scannerChoice"),
     SCANNER_CHOICE_SAVED(AppPrefsKeyType.COMMON, "scannerChoiceSaved"),
+    ENVIRONMENT_PENDING(AppPrefsKeyType.COMMON, "environmentPending"),
 
     //===== MASTER DATA ======
     DIFFERENCE_IN_TRANSPORT_OBJECT_TO_DOWNLOAD_DB(AppPrefsKeyType.MASTER_DATA, "differenceInTransportObjectToDownloadDB"),

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsTracker
 import app.binding2.FilterBinding
-import navigation.ScanNumberPresenter
+import presenter.ScanNumberPresenter
 import scanner.ScanIntentBuilder
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.util.BaseContextWrapper

@@ -1,0 +1,435 @@
+package com.mimetec.ssc.presentation;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.mimetec.ssc.App;
+import com.mimetec.ssc.presentation.features.dialog_manager.DialogFragment;
+import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager;
+import com.mimetec.ssc.presentation.util.AppPrefsUtil;
+import com.mimetec.ssc.presentation.util.AuthResponseHandler;
+import com.mimetec.ssc.presentation.util.BaseContextWrapper;
+import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener;
+import com.mimetec.ssc.presentation.util.OnBackPressListenerInterface;
+import com.mimetec.ssc.presentation.util.OnFragmentContextListener;
+import com.mimetec.ssc.presentation.util.OnFragmentInteractionListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import app.base.fragment.BaseFragment;
+import app.base.fragment.CustomerInformationViewModel;
+import app.base.fragment.CustomerInformationViewModelFactory;
+import app.base.fragment.SplashFragmentBuilder;
+import ch.coop.passabene.R;
+import dagger.android.AndroidInjection;
+import presenter.ScanNumberPresenter;
+
+/**
+ * The single activity: hosts every screen in R.id.main_container, starts with the splash screen and routes each
+ * screen's outcome (the host interfaces) to the next screen or a dialog.
+ */
+public class MainActivity extends AppCompatActivity implements ByodOnFragmentInteractionListener, AuthResponseHandler,
+        OnFragmentInteractionListener, OnFragmentContextListener {
+
+    /** The in-activity dialogs (dialog_manager) that are open, oldest first; back closes the last. */
+    public static final List<DialogFragment> openDialogFragments = new ArrayList<>();
+
+    @Inject
+    AppPrefsUtil appPrefs;
+
+    @Inject
+    CustomerInformationViewModelFactory customerInformationViewModelFactory;
+
+    @Inject
+    ScanNumberPresenter fragmentNavigator;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Fragment currentFragment;
+    private Fragment syncFragment;
+    private boolean openTransaction;
+    private boolean endOfTripInProgress;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(BaseContextWrapper.wrap(base));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // the customer view model lives as long as the activity, shared by splash and home
+        new ViewModelProvider(this, customerInformationViewModelFactory).get(CustomerInformationViewModel.class);
+        if (savedInstanceState == null) {
+            showScreen(new SplashFragmentBuilder(true).build());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        openDialogFragments.clear();
+    }
+
+    private void showScreen(Fragment fragment) {
+        currentFragment = fragment;
+        fragmentNavigator.replaceFragment(this, R.id.main_container, fragment.getClass().getName(), fragment);
+    }
+
+    private void showHome() {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        showScreen(HomeFragment.createDefault());
+    }
+
+    /** Closes the given screen (the top one when it is not on the back stack). */
+    private void close(Fragment fragment) {
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack();
+        } else {
+            manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
+    }
+
+    private void showTechnicalProblem() {
+        DialogManager.showSingleButtonDialogRes(this, R.string.warn_dialog_technical_problems_header,
+                R.string.warn_dialog_technical_problems_message, R.string.ok, v -> { }, true, this, false);
+    }
+
+    // region ByodOnFragmentInteractionListener
+
+    /** Splash is done: home, telling it whether the user is blocked and whether to reopen (ask unless unconditional). */
+    @Override
+    public void handleFlowState(boolean accessDenied, boolean recoveryRequested, boolean unconditionalRecovery) {
+        App.markStarted();
+        App.markDataLoaded();
+        showScreen(HomeFragment.createWithArgs(accessDenied, recoveryRequested, recoveryRequested && !unconditionalRecovery));
+    }
+
+    /** A failed login renewal or an expired trip: the running trip is dropped. */
+    @Override
+    public void onAuthResult(boolean success) {
+        if (!success) {
+            appPrefs.resetTrip();
+        }
+    }
+
+    @Override
+    public void onScheduleSuccess(Object event) {
+        onStatusSuccess(event);
+    }
+
+    @Override
+    public void onScheduleError(Object event, boolean silent) {
+        onStatusError(event, silent);
+    }
+
+    @Override
+    public void onScheduleFailure(Object event, boolean silent) {
+        onStatusError(event, silent);
+    }
+
+    @Override
+    public void onSelfScanningNotPossible() {
+        showHome();
+    }
+
+    @Override
+    public void onTermsDeclined() {
+        showHome();
+    }
+
+    @Override
+    public void onFragmentBackPressed(Fragment fragment) {
+        close(fragment);
+    }
+
+    @Override
+    public void onLogout() {
+        appPrefs.clearUserData();
+        showHome();
+    }
+
+    @Override
+    public void onCloseFragment(Fragment fragment) {
+        close(fragment);
+    }
+
+    @Override
+    public void onCancelPurchase() {
+        appPrefs.resetTrip();
+        showHome();
+    }
+
+    @Override
+    public void onCloseRequested(Fragment fragment) {
+        close(fragment);
+    }
+
+    @Override
+    public void onStatusSuccess(Object event) {
+        // the screen shows its result itself
+    }
+
+    @Override
+    public void onStatusError(Object event, boolean silent) {
+        if (!silent) {
+            showTechnicalProblem();
+        }
+    }
+
+    @Override
+    public void handleResult(Object event) {
+        onStatusSuccess(event);
+    }
+
+    @Override
+    public boolean handleError(Object event, boolean showDialog) {
+        if (showDialog) {
+            showTechnicalProblem();
+        }
+        return showDialog;
+    }
+
+    @Override
+    public void notifySuccess() {
+        if (currentFragment != null) {
+            close(currentFragment);
+        }
+    }
+
+    @Override
+    public void notifyCancelled() {
+        notifySuccess();
+    }
+
+    @Override
+    public void onScaleBarcodeScanned(String barcode) {
+        appPrefs.putString(com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys.SCANNED_EOT_BARCODE, barcode);
+    }
+
+    @Override
+    public void onWorkstationCheckFinished(String storeNumber, String workstationCode, boolean isPayStation, boolean spamProtection) {
+        appPrefs.putString(com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys.PAYSTATION_CODE, isPayStation ? workstationCode : "");
+    }
+
+    @Override
+    public void onScheduleEventLoaded(Object event) {
+        onStatusSuccess(event);
+    }
+
+    @Override
+    public boolean handleScheduleEventError(Object event, boolean showDialog, boolean requestPending, boolean performRepetitions) {
+        return handleError(event, showDialog && !performRepetitions);
+    }
+
+    @Override
+    public void onStartOfTripCompleted() {
+        appPrefs.setShoppingTripActive(true);
+    }
+
+    @Override
+    public void onStartOfTripFailed() {
+        appPrefs.resetTrip();
+        showHome();
+    }
+
+    @Override
+    public void onFragmentBack(Fragment fragment) {
+        close(fragment);
+    }
+
+    @Override
+    public void onFragmentRefresh(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().detach(fragment).attach(fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onPaymentDone(Object paymentType) {
+        appPrefs.resetTrip();
+        showHome();
+    }
+
+    @Override
+    public void onNoConnection() {
+        showTechnicalProblem();
+    }
+
+    // endregion
+
+    // region AuthResponseHandler
+
+    @Override
+    public void registerSyncFragment(Fragment fragment) {
+        syncFragment = fragment;
+    }
+
+    @Override
+    public void onMasterDataSyncStarted() {
+        appPrefs.setMasterDataAvailable(false);
+    }
+
+    @Override
+    public void onMasterDataSyncDone() {
+        appPrefs.setMasterDataAvailable(true);
+    }
+
+    @Override
+    public void onMasterDataSyncError() {
+        showTechnicalProblem();
+    }
+
+    @Override
+    public void onSchedulingSuccess(Object event) {
+        onStatusSuccess(event);
+    }
+
+    @Override
+    public void onSchedulingError(Object event, boolean showDialog, boolean requestPending, boolean performRepetitions) {
+        handleScheduleEventError(event, showDialog, requestPending, performRepetitions);
+    }
+
+    @Override
+    public void onCustomerInfoReceived(Object customer) {
+        if (customer instanceof trip.AuthToken) {
+            appPrefs.putString(com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys.SERIALIZED_CUSTOMER,
+                    appPrefs.getGson().toJson(customer));
+        }
+    }
+
+    @Override
+    public void onStartOfTripSucceeded() {
+        onStartOfTripCompleted();
+    }
+
+    @Override
+    public void setEndOfTripInProgress(boolean inProgress) {
+        endOfTripInProgress = inProgress;
+    }
+
+    @Override
+    public boolean isSessionActive() {
+        return appPrefs.isShoppingTripActive();
+    }
+
+    // endregion
+
+    // region OnFragmentInteractionListener
+
+    @Override
+    public void onResponseSuccess(Object result) {
+        onStatusSuccess(result);
+    }
+
+    /** A failed login renewal from home: logged out when loggedOut, the error shown when showDialog. */
+    @Override
+    public void onResponseError(Object result, boolean showDialog, boolean loggedOut, boolean retry) {
+        if (loggedOut) {
+            appPrefs.clearUserData();
+        }
+        if (showDialog) {
+            showTechnicalProblem();
+        }
+    }
+
+    @Override
+    public void reopenTransaction() {
+        openTransaction = true;
+        appPrefs.setShoppingTripActive(true);
+    }
+
+    @Override
+    public void setOpenTransaction(boolean open) {
+        openTransaction = open;
+    }
+
+    /** Check-in: the chosen store becomes the selected one. */
+    @Override
+    public void onStoreSelected(String storeId) {
+        if (storeId != null && !storeId.isEmpty()) {
+            appPrefs.setSelectedStoreId(storeId);
+            appPrefs.setLastSelectedStoreId(storeId);
+        }
+    }
+
+    /** Another system was chosen: its logins and store data do not carry over. */
+    @Override
+    public void onSystemChanged() {
+        appPrefs.clearUserData();
+        appPrefs.clearStoreData(true);
+    }
+
+    @Override
+    public boolean isDialogShown() {
+        return !openDialogFragments.isEmpty() || DialogManager.hasShowingDialog();
+    }
+
+    @Override
+    public void setCurrentFragment(Fragment fragment) {
+        currentFragment = fragment;
+    }
+
+    @Override
+    public void handleResponse(boolean confirmed) {
+        if (confirmed) {
+            reopenTransaction();
+        } else {
+            setOpenTransaction(false);
+        }
+    }
+
+    // endregion
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    /** Scans and basket ask for the subtotal (nothing scanned yet) once the current event is handled. */
+    public void postShowSubtotalDialog() {
+        handler.post(() -> DialogManager.showSingleButtonDialogRes(this, R.string.hint,
+                R.string.subtotal_empty_basket_message, R.string.ok, v -> { }, true, this, false));
+    }
+
+    /** A service barcode: navigation waiting to happen (posted dialogs) is dropped. */
+    public void clearPendingNavigation() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /** An unlock barcode scanned in service mode: the blocked payment is released. */
+    public void onPaymentStatus(String barcodeValue, String barcodeType) {
+        appPrefs.putString(com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys.SERIALIZED_DEVICE_UNLOCK_REQUEST,
+                barcodeType + ":" + barcodeValue);
+    }
+
+    /** The current screen first, then the open in-activity dialogs, then the back stack, else the app closes. */
+    @Override
+    public void onBackPressed() {
+        Fragment top = getSupportFragmentManager().findFragmentById(R.id.main_container);
+        boolean handled = top instanceof BaseFragment ? ((BaseFragment) top).onBackPressed()
+                : top instanceof OnBackPressListenerInterface && ((OnBackPressListenerInterface) top).onBackPressed();
+        if (handled || isFinishing()) {
+            return;
+        }
+        if (!openDialogFragments.isEmpty()) {
+            openDialogFragments.remove(openDialogFragments.size() - 1).dismissFromManager();
+        } else if (DialogManager.dismissLastDialog()) {
+            return;
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

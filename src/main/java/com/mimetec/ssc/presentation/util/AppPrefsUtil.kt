@@ -1,0 +1,46 @@
+package com.mimetec.ssc.presentation.util
+
+import android.content.SharedPreferences
+import app.prefs.AppPrefs
+import com.google.gson.Gson
+import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeyType
+import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys
+import trip.SelfScanningTransaction
+
+/** The app's one preferences facade (DI singleton): everything [AppPrefs] stores plus the running trip. */
+class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(sharedPreferences, gson) {
+
+    /** Payment availability a workstation code reports. */
+    enum class PaymentState { SUCCESS, DISABLED, BLOCKED, NOT_AVAILABLE }
+
+    /** Debug builds ask for the environment before the first config request while this is set. */
+    val isEnvironmentPending: Boolean
+        get() = getBoolean(AppPrefsKeys.ENVIRONMENT_PENDING, false)
+
+    fun setEnvironmentPending(pending: Boolean) = putBoolean(AppPrefsKeys.ENVIRONMENT_PENDING, pending)
+
+    val isShoppingTripActive: Boolean
+        get() = getBoolean(AppPrefsKeys.SHOPPING_TRIP_ACTIVE, false)
+
+    fun setShoppingTripActive(active: Boolean) = putBoolean(AppPrefsKeys.SHOPPING_TRIP_ACTIVE, active)
+
+    /** Epoch seconds of the user's last action in the running trip, 0 when none. */
+    var lastActionTimestamp: Long
+        get() = getLong(AppPrefsKeys.LAST_ACTION_TIMESTAMP, 0)
+        set(value) = putLong(AppPrefsKeys.LAST_ACTION_TIMESTAMP, value)
+
+    /** Drops the running trip: every basket value. */
+    fun resetTrip() {
+        val editor = sharedPreferences.edit()
+        for (key in AppPrefsKeys.values()) {
+            if (key.keyType == AppPrefsKeyType.BASKET) editor.remove(key.keyName)
+        }
+        editor.apply()
+    }
+
+    fun getSelfScanningTransaction(): SelfScanningTransaction? =
+        gson.fromJson(getString(AppPrefsKeys.SERIALIZED_SELF_SCANNING_TRANSACTION), SelfScanningTransaction::class.java)
+
+    fun setSelfScanningTransaction(transaction: SelfScanningTransaction?) =
+        putString(AppPrefsKeys.SERIALIZED_SELF_SCANNING_TRANSACTION, gson.toJson(transaction))
+}

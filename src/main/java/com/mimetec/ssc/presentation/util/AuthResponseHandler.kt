@@ -1,0 +1,20 @@
+package com.mimetec.ssc.presentation.util
+
+import androidx.fragment.app.Fragment
+
+/** Host of the master-data sync and trip screens: sync progress, scheduling results, start and end of trip. */
+interface AuthResponseHandler {
+    fun registerSyncFragment(fragment: Fragment)
+    fun onMasterDataSyncStarted()
+    fun onMasterDataSyncDone()
+    fun onMasterDataSyncError()
+    fun onSchedulingSuccess(event: Any?)
+    fun onSchedulingError(event: Any?, showDialog: Boolean, requestPending: Boolean, performRepetitions: Boolean)
+    fun onCustomerInfoReceived(customer: Any?)
+    fun onStartOfTripSucceeded()
+    fun onStartOfTripFailed()
+    fun setEndOfTripInProgress(inProgress: Boolean)
+    fun onStatusSuccess(event: Any?)
+    fun onStatusError(event: Any?, silent: Boolean)
+    fun isSessionActive(): Boolean
+}

@@ -1,0 +1,72 @@
+package presenter;
+
+import android.transition.TransitionInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The fragment navigator shared by the activity and every screen: puts a screen into a container of the activity,
+ * with an optional transition or animation. add/show keep the previous screen on the back stack, replace does not.
+ */
+@Singleton
+public class ScanNumberPresenter {
+
+    @Inject
+    public ScanNumberPresenter() {
+    }
+
+    public void addFragment(FragmentActivity activity, int containerId, Fragment fragment) {
+        addFragment(activity, containerId, fragment.getClass().getName(), 0, fragment);
+    }
+
+    public void addFragment(FragmentActivity activity, int containerId, String tag, int transition, Fragment fragment) {
+        commit(begin(activity, transition, fragment).add(containerId, fragment, tag).addToBackStack(tag));
+    }
+
+    public void replaceFragment(FragmentActivity activity, int containerId, String tag, Fragment fragment) {
+        replaceFragment(activity, containerId, tag, 0, fragment);
+    }
+
+    public void replaceFragment(FragmentActivity activity, int containerId, String tag, int transition, Fragment fragment) {
+        commit(begin(activity, transition, fragment).replace(containerId, fragment, tag));
+    }
+
+    public void showFragment(FragmentActivity activity, int containerId, String tag, Fragment fragment) {
+        showFragmentWithTransition(activity, containerId, tag, 0, fragment);
+    }
+
+    public void showFragment(FragmentActivity activity, int containerId, int transition, Fragment fragment) {
+        showFragmentWithTransition(activity, containerId, fragment.getClass().getName(), transition, fragment);
+    }
+
+    public void showFragmentWithTransition(FragmentActivity activity, int containerId, String tag, int transition, Fragment fragment) {
+        commit(begin(activity, transition, fragment).replace(containerId, fragment, tag).addToBackStack(tag));
+    }
+
+    public void showWithAnimation(FragmentActivity activity, int containerId, String tag, int enterAnim, int exitAnim, Fragment fragment) {
+        commit(activity.getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(enterAnim, exitAnim, enterAnim, exitAnim)
+                .replace(containerId, fragment, tag).addToBackStack(tag));
+    }
+
+    /** Pops the back stack down to the entry named tag (flags as FragmentManager.popBackStack). */
+    public void popBackStackTo(FragmentActivity activity, int flags, int exitAnim, String tag) {
+        activity.getSupportFragmentManager().popBackStack(tag, flags);
+    }
+
+    private FragmentTransaction begin(FragmentActivity activity, int transition, Fragment fragment) {
+        if (transition != 0) {
+            fragment.setEnterTransition(TransitionInflater.from(activity).inflateTransition(transition));
+        }
+        return activity.getSupportFragmentManager().beginTransaction();
+    }
+
+    private void commit(FragmentTransaction transaction) {
+        transaction.commitAllowingStateLoss();
+    }
+}
