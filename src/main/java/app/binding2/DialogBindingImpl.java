@@ -28,7 +28,7 @@ public class DialogBindingImpl extends DialogBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
 
     /**
-     * All bits start set, so the binding is pending until i() first clears them.
+     * All bits start set, so the binding is pending until executeBindings() first clears them.
      */
     private long mDirtyFlags = -1L;
 
@@ -47,18 +47,18 @@ public class DialogBindingImpl extends DialogBinding {
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.setRootTag(root);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,12 +68,12 @@ public class DialogBindingImpl extends DialogBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Single dirty bit, since this binding declares no local fields.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
 }

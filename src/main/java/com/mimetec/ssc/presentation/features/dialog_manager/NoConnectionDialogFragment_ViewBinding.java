@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import b2.Utils;
+import butterknife.internal.Utils;
 
 import ch.coop.passabene.R;
 
