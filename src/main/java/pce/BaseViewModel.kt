@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import auth.AuthService
 import auth.AuthServiceRequest
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import schedule.ScheduleEvent
 
 /** Base of the screens' view models: renews the login tokens (grant = form body for the token service). */
@@ -16,12 +16,12 @@ open class BaseViewModel(protected val authServiceRequest: AuthServiceRequest) :
     fun authResult(): LiveData<ScheduleEvent> = baseState
 
     open fun requestAuthService(grant: String) {
-        authServiceRequest.execute(object : CustomerInformationCallback<AuthService>() {
+        authServiceRequest.execute(object : DisposableObserver<AuthService>() {
             override fun onStart() {
                 baseState.postValue(ScheduleEvent.loading())
             }
 
-            override fun onSuccess(data: AuthService) {
+            override fun onNext(data: AuthService) {
                 baseState.postValue(ScheduleEvent.success(data))
             }
 

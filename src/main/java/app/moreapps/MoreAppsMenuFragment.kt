@@ -26,10 +26,10 @@ import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.AppLog
 import com.mimetec.ssc.presentation.util.PaymentMethodRegistry
 import com.mimetec.ssc.presentation.util.ViewUtil
-import dependencies.SupportInjector
+import app.inject.InjectorHolder
 import deviceinfo.DeviceInfoHolder
 import initialization.ContextInitializer
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class MoreAppsMenuFragment : BaseFragment() {
@@ -144,8 +144,8 @@ class MoreAppsMenuFragment : BaseFragment() {
      * model is created.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        SupportInjector.inject(this)
-        FragmentInjector.inject(this)
+        InjectorHolder.inject(this)
+        AndroidSupportInjection.inject(this)
         ContextInitializer.initialize(I())
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu_more_apps, container, false)
         return binding.root
@@ -181,7 +181,7 @@ class MoreAppsMenuFragment : BaseFragment() {
         binding.progressView.show()
         setupBackButton()
         viewModel = ViewModelProvider(this, viewModelFactory).get(MoreAppsViewModel::class.java)
-        viewModel.resultLiveData.g(q0(), { response: MoreAppsResponse -> handleResponse(response) })
+        viewModel.resultLiveData.observe(viewLifecycleOwner, { response: MoreAppsResponse -> handleResponse(response) })
         val language = getSettings().getAppLanguage()
         // The when must cover every AppLanguages value, so a new language fails to compile until
         // it has a link setting. The cast throws if the value is not a String.

@@ -8,7 +8,7 @@ import app.api.dto.CustomerInformationResponse
 import app.coop.usecase.CoopSpecificServicesUseCase
 import app.customerinfo.CustomerInformationParams
 import app.resource.ResultState
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import deviceinfo.DeviceInfoHolder
 
@@ -46,8 +46,8 @@ class CustomerInformationViewModel(
             adjustValueLengths()
         }
         customerInformation.postValue(ResultState.loading())
-        useCase.execute(object : CustomerInformationCallback<CustomerInformationResponse>() {
-            override fun onSuccess(data: CustomerInformationResponse) {
+        useCase.execute(object : DisposableObserver<CustomerInformationResponse>() {
+            override fun onNext(data: CustomerInformationResponse) {
                 customerInformation.postValue(ResultState.success(data))
                 paymentCardsUpdated.postValue(true)
             }
