@@ -1,0 +1,244 @@
+// Stand-in for the app's REST services (config service, token service, self-scanning CST service): a local HTTP
+// server on 127.0.0.1 that answers from the data it holds and computes. Start it, then point the app's baseUrl at it.
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class LocalServer {
+
+    /** A store: where it is and when it opens (morning and afternoon, local time). */
+    public static final class Store {
+        final String id, name;
+        final double latitude, longitude;
+        final String[] hours;
+
+        public Store(String id, String name, double latitude, double longitude, String... hours) {
+            this.id = id; this.name = name; this.latitude = latitude; this.longitude = longitude; this.hours = hours;
+        }
+    }
+
+    /** A customer who can log in: the token service issues tokens naming them. */
+    public static final class Customer {
+        final String salutation, firstName, lastName, ralnorioNumber;
+
+        public Customer(String salutation, String firstName, String lastName, String ralnorioNumber) {
+            this.salutation = salutation; this.firstName = firstName; this.lastName = lastName;
+            this.ralnorioNumber = ralnorioNumber;
+        }
+    }
+
+    /** The global configuration: every key of the app's global settings the service knows, as served. */
+    public final Map<String, Object> globalConfig = new LinkedHashMap<>();
+    public final List<Store> stores = new ArrayList<>();
+    private final Map<String, Customer> customersByRefreshToken = new ConcurrentHashMap<>();
+    /** Paths asked for, in order (for the tests). */
+    public final List<String> requests = new ArrayList<>();
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+
+    private LocalServer() throws IOException {
+        globalConfig.put("self-scanning-global.androidUpdateRequired", "NO");
+        globalConfig.put("self-scanning-global.conditionalRecoveryTimeout", 3600);
+        globalConfig.put("self-scanning-global.unconditionalRecoveryTimeout", 600);
+        globalConfig.put("self-scanning-global.storeSearchRadius", 20000);
+        globalConfig.put("self-scanning-global.storeSearchLimit", 10);
+        stores.add(new Store("1021", "Bern Bahnhof", 46.9490, 7.4391, "07:00", "12:00", "12:00", "21:00"));
+        stores.add(new Store("1034", "Bern Breitenrain", 46.9602, 7.4530, "08:00", "12:30", "13:30", "19:00"));
+        stores.add(new Store("1107", "Köniz Zentrum", 46.9240, 7.4140, "08:00", "12:00", "13:30", "18:30"));
+        stores.add(new Store("2250", "Zürich Stadelhofen", 47.3667, 8.5485, "07:00", "12:00", "12:00", "22:00"));
+        stores.add(new Store("3310", "Basel Marktplatz", 47.5582, 7.5880, "08:00", "12:00", "12:00", "20:00"));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts a server on 127.0.0.1, on a free port. */
+    public static LocalServer start() {
+        try {
+            return new LocalServer();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Registers a customer and returns the refresh token they are logged in with. */
+    public String login(Customer customer) {
+        String refreshToken = UUID.randomUUID().toString();
+        customersByRefreshToken.put(refreshToken, customer);
+        return refreshToken;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+        synchronized (requests) {
+            requests.add(path);
+        }
+        try {
+            if (path.contains("/configurations/configuration/apps/") && path.endsWith("/raw")) {
+                send(exchange, 200, gson.toJsonTree(globalConfig));
+            } else if (path.endsWith("/oauth/customer-token")) {
+                token(exchange, parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            } else if (path.endsWith("/customer_information")) {
+                customerInformation(exchange, query);
+            } else if (path.endsWith("/nearby_store_information")) {
+                nearbyStores(exchange, query);
+            } else {
+                send(exchange, 404, error("no such service: " + path));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 400, error(String.valueOf(e.getMessage())));
+        }
+    }
+
+    /** A refresh-token grant for a known customer gets new tokens; an unknown one is refused (403). */
+    private void token(HttpExchange exchange, Map<String, String> form) throws IOException {
+        Customer customer = customersByRefreshToken.get(form.getOrDefault("refresh_token", ""));
+        if (!"refresh_token".equals(form.get("grant_type")) || customer == null) {
+            send(exchange, 403, error("refresh token not known"));
+            return;
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject custom = new JsonObject();
+        custom.addProperty("Salutation", customer.salutation);
+        custom.addProperty("LastName", customer.lastName);
+        custom.addProperty("RalnorioNumber", customer.ralnorioNumber);
+        custom.addProperty("PaymentStatus", false);
+        custom.addProperty("Successful", true);
+        JsonObject claims = new JsonObject();
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        claims.addProperty("exp", now + 3600);
+        claims.addProperty("client_id", "COO-ssc-byod");
+        claims.add("custom_token", custom);
+        String refreshToken = login(customer);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("access_token", base64("{\"alg\":\"none\"}") + "." + base64(claims.toString()) + ".");
+        answer.addProperty("refresh_token", refreshToken);
+        answer.addProperty("expires_in", 3600);
+        answer.addProperty("refresh_expires_in", 30 * 24 * 3600);
+        send(exchange, 200, answer);
+    }
+
+    /** What the service knows of this installation: ids derived from the device's uuid. */
+    private void customerInformation(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String uuid = query.getOrDefault("uuid", "");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successful", !uuid.isEmpty());
+        answer.addProperty("employeeCardState", query.containsKey("digitalEmployeeCardNumber") ? "ACTIVE" : "NONE");
+        answer.addProperty("guid", UUID.nameUUIDFromBytes(uuid.getBytes(StandardCharsets.UTF_8)).toString());
+        answer.addProperty("appID", query.getOrDefault("appName", "") + "-" + query.getOrDefault("appVersion", ""));
+        answer.addProperty("ralnorio18", query.getOrDefault("ralnorioNumber", ""));
+        send(exchange, 200, answer);
+    }
+
+    /** Stores within radius (metres) of the location, nearest first, at most limit, with today's opening hours. */
+    private void nearbyStores(HttpExchange exchange, Map<String, String> query) throws IOException {
+        double latitude = Double.parseDouble(query.get("latitude"));
+        double longitude = Double.parseDouble(query.get("longitude"));
+        double radius = Double.parseDouble(query.getOrDefault("radius", "20000"));
+        int limit = Integer.parseInt(query.getOrDefault("limit", "10"));
+        List<Object[]> found = new ArrayList<>();
+        for (Store store : stores) {
+            double distance = distance(latitude, longitude, store.latitude, store.longitude);
+            if (distance <= radius) {
+                found.add(new Object[]{store, distance});
+            }
+        }
+        found.sort(Comparator.comparingDouble(o -> (Double) o[1]));
+        JsonArray list = new JsonArray();
+        for (Object[] entry : found.subList(0, Math.min(limit, found.size()))) {
+            Store store = (Store) entry[0];
+            JsonObject item = new JsonObject();
+            item.addProperty("storeID", store.id);
+            item.addProperty("storename", store.name);
+            String[] keys = {"morningOpeningTime", "morningClosingTime", "afternoonOpeningTime", "afternoonClosingTime"};
+            for (int i = 0; i < keys.length; i++) {
+                item.addProperty(keys[i], LocalDate.now().atTime(LocalTime.parse(store.hours[i]))
+                        .atZone(ZoneId.systemDefault()).toInstant().toString());
+            }
+            item.addProperty("distance", Math.round((Double) entry[1] * 10) / 10.0);
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successful", true);
+        answer.add("storeList", list);
+        send(exchange, 200, answer);
+    }
+
+    /** Great-circle distance in metres. */
+    static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(a));
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("successful", false);
+        error.addProperty("message", message);
+        return error;
+    }
+
+    private static String base64(String text) {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> parse(String form) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (form == null || form.isEmpty()) {
+            return map;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        return in.readAllBytes();
+    }
+
+    private void send(HttpExchange exchange, int status, Object body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
