@@ -8,7 +8,7 @@ import app.config.PrimaryConfigRegistry
 import app.config.SecondaryConfigRegistry
 import app.saleitem.PceTransaction
 import app.transaction.PceResult
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import io.reactivex.disposables.Disposable
 import belbetor.SessionStore
 
@@ -44,12 +44,12 @@ class PceViewModel(private val pceRequest: SessionStore, authServiceRequest: Aut
         // Null means no subscription was made, for example when getFlowable returned null after
         // stopQueueAndDispose.
         val isQueueDisposed = disposable == null || disposable?.isDisposed == true
-        AppLog.debug("PceViewModel.isQueueDisposed: isQueueDisposed = $isQueueDisposed")
+        AppLogger.debug("PceViewModel.isQueueDisposed: isQueueDisposed = $isQueueDisposed")
         return isQueueDisposed
     }
 
     private fun restartOfTheQueue() {
-        AppLog.debug("PceViewModel.restartOfTheQueue")
+        AppLogger.debug("PceViewModel.restartOfTheQueue")
         // The flag is cleared so the new subscription can execute at once. Disposing must come
         // before initQueue, because stopping sets the flowable to null.
         previousRequestInProgress = false
@@ -59,7 +59,7 @@ class PceViewModel(private val pceRequest: SessionStore, authServiceRequest: Aut
     }
 
     private fun subscribeToQueue() {
-        AppLog.debug("PceViewModel.subscribeToQueue")
+        AppLogger.debug("PceViewModel.subscribeToQueue")
         // The emitter in TimerQueue is only set once this subscription runs, so nothing emitted
         // before it reaches tryToExecute.
         disposable = timerQueue.getFlowable()?.observeOn(PrimaryConfigRegistry.observeScheduler())
@@ -67,7 +67,7 @@ class PceViewModel(private val pceRequest: SessionStore, authServiceRequest: Aut
     }
 
     private fun tryToExecute(transaction: PceTransaction) {
-        AppLog.debug("PceViewModel.pceRequest.tryToExecute: isPreviousRequestInProgress=$previousRequestInProgress")
+        AppLogger.debug("PceViewModel.pceRequest.tryToExecute: isPreviousRequestInProgress=$previousRequestInProgress")
         // Only one request runs at a time; requests submitted meanwhile are sent by
         // onResponseHandled.
         if (!previousRequestInProgress) {
@@ -88,7 +88,7 @@ class PceViewModel(private val pceRequest: SessionStore, authServiceRequest: Aut
     }
 
     fun submitRequest(pceTransactionRequest: PceTransaction, reRunQueueImmediately: Boolean) {
-        AppLog.debug("PceViewModel.pceRequest: reRunQueueImmediately=$reRunQueueImmediately")
+        AppLogger.debug("PceViewModel.pceRequest: reRunQueueImmediately=$reRunQueueImmediately")
         if (!reRunQueueImmediately) {
             if (isQueueDisposed()) restartOfTheQueue()
             timerQueue.addToQueue(pceTransactionRequest)
@@ -107,7 +107,7 @@ class PceViewModel(private val pceRequest: SessionStore, authServiceRequest: Aut
     }
 
     fun onResponseHandled() {
-        AppLog.debug("PceViewModel.pceResponseIsHandled")
+        AppLogger.debug("PceViewModel.pceResponseIsHandled")
         // The guard makes a repeated call do nothing.
         if (previousRequestInProgress) {
             previousRequestInProgress = false
@@ -116,7 +116,7 @@ class PceViewModel(private val pceRequest: SessionStore, authServiceRequest: Aut
     }
 
     fun stopQueueAndDispose() {
-        AppLog.debug("PceViewModel.stopQueueAndDispose")
+        AppLogger.debug("PceViewModel.stopQueueAndDispose")
         disposable?.let { if (!it.isDisposed) it.dispose() }
         timerQueue.stopQueueAndDispose()
     }

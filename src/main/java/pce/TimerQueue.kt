@@ -3,7 +3,7 @@ package pce
 import app.config2.ConfigValue
 import app.config2.RecalculationCallTimeoutSetting
 import app.saleitem.PceTransaction
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.CompositeDisposable
@@ -46,7 +46,7 @@ class TimerQueue {
     }
 
     private fun emitNextRequest() {
-        AppLog.debug("PceViewModel.TimerQueue.emitNextRequest: pceRequestsQueue.size=${pendingRequests.size}")
+        AppLogger.debug("PceViewModel.TimerQueue.emitNextRequest: pceRequestsQueue.size=${pendingRequests.size}")
         // last() throws on an empty list; reRunQueue checks isNotEmpty before calling. Earlier
         // entries are cleared below and never emitted.
         val lastRequestInTheQueue = pendingRequests.last()
@@ -66,14 +66,14 @@ class TimerQueue {
 
     fun addToQueue(pceTransaction: PceTransaction) {
         pendingRequests.add(pceTransaction)
-        AppLog.debug("PceViewModel.addToQueue: pceRequestsQueue.size=${pendingRequests.size}")
+        AppLogger.debug("PceViewModel.addToQueue: pceRequestsQueue.size=${pendingRequests.size}")
     }
 
     /**
      * Create the flowable that needs to be subscribed to get any results until stopped via stopQueueAndDispose
      */
     fun initQueue() {
-        AppLog.debug("PceViewModel.TimerQueue.initQueue")
+        AppLogger.debug("PceViewModel.TimerQueue.initQueue")
         // Cold observable: each subscription runs initEmitter and replaces the stored emitter.
         flowable = Observable.create { initEmitter(it) }
     }
@@ -96,7 +96,7 @@ class TimerQueue {
      */
     fun reRunQueue(runWithTimeout: Boolean = true) {
         val timeOutValueInMills = ConfigValue.getValue(RecalculationCallTimeoutSetting)
-        AppLog.debug("PceViewModel.TimerQueue.reRunQueue: pceRequestsQueue.size=${pendingRequests.size}, runWithTimeout=$runWithTimeout, timeout=$timeOutValueInMills")
+        AppLogger.debug("PceViewModel.TimerQueue.reRunQueue: pceRequestsQueue.size=${pendingRequests.size}, runWithTimeout=$runWithTimeout, timeout=$timeOutValueInMills")
         // Cancelled even when the list is empty, so only the latest schedule can fire. With a 500
         // ms setting and calls at 0, 200 and 400 ms, one send happens at 900 ms.
         timer?.cancel()
@@ -124,7 +124,7 @@ class TimerQueue {
      * The queue can be restarted by the initQueue() call.
      */
     fun stopQueueAndDispose() {
-        AppLog.debug("PceViewModel.TimerQueue.stopQueueAndDispose")
+        AppLogger.debug("PceViewModel.TimerQueue.stopQueueAndDispose")
         // Stops a scheduled send before the flowable goes away.
         timer?.cancel()
         timer = null

@@ -17,7 +17,7 @@ import app.config2.MdCronSetting
 import app.database.DatabaseHelper
 import app.state.ResourceState
 import com.mimetec.ssc.domain.vmResponse.Status
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AuthResponseHandler
 import com.mimetec.ssc.presentation.util.CronExpression
 import com.mimetec.ssc.presentation.util.DatePattern
@@ -68,7 +68,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
         if (AppBuildUtils.isByod()) {
             viewModel.synchronize(true)
         } else {
-            AppLog.info(
+            AppLogger.info(
                 "SyncMasterDataFragment.callStartSync: syncInProgress="
                         + syncInProgress
                         + ", isSyncPostponed="
@@ -94,7 +94,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
                         // The scheduled sync counts as missed when the next cron time after the
                         // last sync is already earlier than now.
                         val scheduledSyncMissed = nextTime.M().Y() < currentEpochValue()
-                        AppLog.info("SyncMasterDataFragment.callStartSync: initialSyncLaunched: " + initialSyncLaunched
+                        AppLogger.info("SyncMasterDataFragment.callStartSync: initialSyncLaunched: " + initialSyncLaunched
                                 + ", syncInProgress: " + syncInProgress + ", scheduledSyncMissed: " + scheduledSyncMissed
                                 + ", nextTime: " + nextTime)
                         // The first tick after startSync always syncs because initialSyncLaunched
@@ -103,13 +103,13 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
                             initialSyncLaunched = true
                             syncInProgress = true
                             // Disable schedule sync call
-                            AppLog.info("SyncMasterDataFragment.callStartSync: synchronization started, disabling schedule")
+                            AppLogger.info("SyncMasterDataFragment.callStartSync: synchronization started, disabling schedule")
                             // The timer is disposed before syncing so ticks do not re-enter while
                             // a sync runs. On Mc18 the result handlers restart it through
                             // continueSync.
                             cancelScheduleSync()
                             // Request for start synchronization
-                            AppLog.info("SyncMasterDataFragment.callStartSync: synchronization start")
+                            AppLogger.info("SyncMasterDataFragment.callStartSync: synchronization start")
                             viewModel.synchronize(false)
                         }
                     }
@@ -122,14 +122,14 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
      * Synchronization for MC18 timer
      */
     private fun continueSync() {
-        AppLog.info("SyncMasterDataFragment.continueSync")
+        AppLogger.info("SyncMasterDataFragment.continueSync")
         val timer: j_2<Long>
         if (AppBuildUtils.isMc18()) {
-            AppLog.info("SyncMasterDataFragment.continueSync: periodic sync is started")
+            AppLogger.info("SyncMasterDataFragment.continueSync: periodic sync is started")
             timer =
                 j_2.C(1000, 60 * 1000, TimeUnit.MILLISECONDS)
         } else {
-            AppLog.info("SyncMasterDataFragment.continueSync: none-periodic sync is started")
+            AppLogger.info("SyncMasterDataFragment.continueSync: none-periodic sync is started")
             timer = j_2.W(1000, TimeUnit.MILLISECONDS)
         }
         // Each tick calls callStartSync, which does nothing while syncInProgress is set.
@@ -169,18 +169,18 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
         if (state != null && !appPrefsUtil.isMasterDataSyncPostponed) {
             when (state.status) {
                 Status.SUCCESS -> {
-                    AppLog.info("SyncMasterDataFragment.synchronization done")
+                    AppLogger.info("SyncMasterDataFragment.synchronization done")
                     // lastSyncTime is what callStartSync measures missed cron times from.
                     appPrefsUtil.lastSyncTime = ZonedDateTime.now().M().Y()
                     // Only a sync started by onDailySyncTriggered saves the daily date and re-arms
                     // the alarm. Other syncs leave them unchanged.
                     if (dailySyncPending) {
                         dailySyncPending = false
-                        AppLog.info("SyncMasterDataFragment.masterData downloaded for daily sync")
+                        AppLogger.info("SyncMasterDataFragment.masterData downloaded for daily sync")
                         appPrefsUtil.saveDailySyncDate()
                         scheduleDailySync()
                     }
-                    AppLog.info("SyncMasterDataFragment.shoppingTripActive=" + appPrefsUtil.isShoppingTripActive)
+                    AppLogger.info("SyncMasterDataFragment.shoppingTripActive=" + appPrefsUtil.isShoppingTripActive)
                     // A null highestChangedEntityId counts as 0. For example, lastSeqId 40 and
                     // highest 45 request an update and return with syncInProgress still true, and
                     // handleUpdateState finishes the cycle.
@@ -198,7 +198,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
                 }
                 Status.ERROR -> {
                     val error = state.error
-                    AppLog.error("SyncMasterDataFragment.synchronization error: " + error?.message)
+                    AppLogger.error("SyncMasterDataFragment.synchronization error: " + error?.message)
                     // When handleError returns true nothing else here runs, so syncInProgress
                     // stays set and the timer is not restarted.
                     if (!handleError(error, viewModel)) {
@@ -213,7 +213,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
                     }
                 }
                 Status.LOADING -> {
-                    AppLog.info("SyncMasterDataFragment.loading started")
+                    AppLogger.info("SyncMasterDataFragment.loading started")
                     if (!appPrefsUtil.isShoppingTripActive) {
                         listener?.onMasterDataSyncStarted()
                     }
@@ -228,7 +228,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
         if (state != null && !appPrefsUtil.isMasterDataSyncPostponed) {
             when (state.status) {
                 Status.SUCCESS -> {
-                    AppLog.info("UpdateMasterDataUseCase.update done, current lastSeqId: "
+                    AppLogger.info("UpdateMasterDataUseCase.update done, current lastSeqId: "
                             + appPrefsUtil.lastSeqId
                             + "; highestChangedEntityId: "
                             + appPrefsUtil.lastServerState?.highestChangedEntityId)
@@ -250,7 +250,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
                 // flag and resume the Mc18 timer.
                 Status.ERROR -> {
                     val error = state.error
-                    AppLog.error("UpdateMasterDataUseCase.update error: " + error?.message)
+                    AppLogger.error("UpdateMasterDataUseCase.update error: " + error?.message)
                     if (AppBuildUtils.isMc18()) {
                         logHostNameProperties()
                     }
@@ -259,7 +259,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
                         continueSync()
                     }
                 }
-                Status.LOADING -> AppLog.verbose("UpdateMasterDataUseCase.loading started")
+                Status.LOADING -> AppLogger.verbose("UpdateMasterDataUseCase.loading started")
                 else -> {
                 }
             }
@@ -270,7 +270,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
      * Logs the fully qualified host name properties
      */
     private fun logHostNameProperties() {
-        AppLog.debug("SyncMasterDataFragment.logFullyQualifiedHostNameProperties: properties = " + FullyQualifiedProperties.properties.read())
+        AppLogger.debug("SyncMasterDataFragment.logFullyQualifiedHostNameProperties: properties = " + FullyQualifiedProperties.properties.read())
     }
 
     /*
@@ -303,7 +303,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
             "sync master data timer error",
             throwable
         )
-        AppLog.error("SyncMasterDataFragment.onError ScheduleSyncUtil.SYNC_ON_ERROR_TIMER: ")
+        AppLogger.error("SyncMasterDataFragment.onError ScheduleSyncUtil.SYNC_ON_ERROR_TIMER: ")
     }
 
     private fun handleSchedulingResult(event: ScheduleEvent) {
@@ -349,7 +349,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
         alarmManager = requireActivity().getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val syncTimeDate = DatePattern.HHmm.convert(appPrefsUtil.syncTime)
         if (syncTimeDate == null) {
-            AppLog.error("BaseSyncMasterDataFragment: error parsing syncTime")
+            AppLogger.error("BaseSyncMasterDataFragment: error parsing syncTime")
         }
         // Today's date with the configured hour and minute. An unparsable syncTime falls back to
         // midnight.
@@ -358,7 +358,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
         c.minutes = if (syncTimeDate != null) syncTimeDate.minutes else 0
         c.seconds = 0
 
-        AppLog.debug("BaseSyncMasterDataFragment: syncTime: " + syncTimeDate?.hours + ":" + syncTimeDate?.minutes)
+        AppLogger.debug("BaseSyncMasterDataFragment: syncTime: " + syncTimeDate?.hours + ":" + syncTimeDate?.minutes)
         // Devices are staggered by deviceIndex times syncDelaySeconds. For example, index 3 with a
         // 20 s delay fires 60000 ms after the configured time.
         var alarmStartEpoch = (c.time + (DeviceInfoHolder.instance.deviceIndex() * 1000 * appPrefsUtil.syncDelaySeconds))
@@ -367,14 +367,14 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
             if (Date(alarmStartEpoch).before(Date())) {
                 alarmStartEpoch += Duration.m(1).z()
             }
-            AppLog.info("BaseSyncMasterDataFragment: Daily sync set for " + Date(alarmStartEpoch))
+            AppLogger.info("BaseSyncMasterDataFragment: Daily sync set for " + Date(alarmStartEpoch))
             alarmManager?.setExact(
                 AlarmManager.RTC_WAKEUP,
                 alarmStartEpoch,
                 dailySyncIntent
             )
         } else {
-            AppLog.error("BaseSyncMasterDataFragment: incorrect syncTimeDate provided")
+            AppLogger.error("BaseSyncMasterDataFragment: incorrect syncTimeDate provided")
         }
     }
 
@@ -386,7 +386,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
      * Should be started after receiving SUCCESS event for first schedule call is done.
      */
     open fun startSync() {
-        AppLog.info("SyncMasterDataFragment.startSync")
+        AppLogger.info("SyncMasterDataFragment.startSync")
         // Clearing both flags makes the next timer tick run a sync unconditionally.
         initialSyncLaunched = false
         syncInProgress = false
@@ -399,19 +399,19 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
      * Stops all synchronization processes.
      */
     fun stopSync() {
-        AppLog.info("SyncMasterDataFragment.stopSync")
+        AppLogger.info("SyncMasterDataFragment.stopSync")
         cancelScheduleSync()
         // stopSync can be called before onCreate has created the view model, so the check avoids
         // touching an uninitialized viewModel.
         if (::viewModel.isInitialized) viewModel.stopSync() else
-            AppLog.error("SyncMasterDataFragment.stopSync: viewModel is not initialized")
+            AppLogger.error("SyncMasterDataFragment.stopSync: viewModel is not initialized")
     }
 
     /**
      * Cancels scheduling for MC1.8
      */
     fun cancelScheduleSync() {
-        AppLog.info("SyncMasterDataFragment.terminateScheduleSync")
+        AppLogger.info("SyncMasterDataFragment.terminateScheduleSync")
         syncDisposable?.dispose()
     }
 
@@ -471,7 +471,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
      * Resets all internal sync config data and drops all master data (db)
      */
     fun resetDatabase() {
-        AppLog.info("SyncMasterDataFragment.reset: clean database")
+        AppLogger.info("SyncMasterDataFragment.reset: clean database")
         // Need to be closed to drop database
         DatabaseHelper.getInstance(I()).close()
         val md = requireActivity().getDatabasePath("simple_md_v1_0.sqlite")
@@ -486,8 +486,8 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
      * Starts synchronization if new day from starting initial config
      */
     fun onDailySyncTriggered() {
-        AppLog.debug("SyncMasterDataFragment.startDailySyncSchedule: time for daily sync")
-        AppLog.info("SyncMasterDataFragment.startDailySyncSchedule: syncInProgress: " + syncInProgress + ", isMasterDataSyncPostponed: " + appPrefsUtil.isMasterDataSyncPostponed)
+        AppLogger.debug("SyncMasterDataFragment.startDailySyncSchedule: time for daily sync")
+        AppLogger.info("SyncMasterDataFragment.startDailySyncSchedule: syncInProgress: " + syncInProgress + ", isMasterDataSyncPostponed: " + appPrefsUtil.isMasterDataSyncPostponed)
         // The pending flag is set even when the sync is postponed, so the next successful sync
         // records the daily date.
         dailySyncPending = true
@@ -498,7 +498,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
             viewModel.synchronize(true)
         } else {
             // Postpone daily sync
-            AppLog.info("SyncMasterDataFragment.startDailySyncSchedule: postponing Daily sync")
+            AppLogger.info("SyncMasterDataFragment.startDailySyncSchedule: postponing Daily sync")
         }
     }
 

@@ -1,6 +1,6 @@
 package app.binding
 
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 
 /**
  * Fragment that is responsible for scheduling, starting and repeating synchronizing with a server.
@@ -16,7 +16,7 @@ class MasterDataSyncFragment : BaseSyncMasterDataFragment() {
      * Inform parent activity about error
      */
     override fun informAboutError() {
-        AppLog.debug("SyncMasterDataFragment.informMainActivityAboutError: calling onMasterDataSyncError")
+        AppLogger.debug("SyncMasterDataFragment.informMainActivityAboutError: calling onMasterDataSyncError")
         // The timer is disposed before notifying. On Mc18 the base error handler then restarts it
         // through continueSync after this returns.
         cancelScheduleSync()

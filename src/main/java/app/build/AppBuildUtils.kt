@@ -1,6 +1,6 @@
 package app.build
 
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 
 /**
  * Build configuration checks; the compared values are fixed at build time.
@@ -15,7 +15,7 @@ class AppBuildUtils {
         fun isAppCenterDistribute(): Boolean {
             var distributeName = "googlePlay"
             val appCenterDistributeName = "appCenter"
-            AppLog.debug("AppBuildUtils.iAmAppCenterDistribute: current distributeName = $distributeName, appCenterDistribute is = $appCenterDistributeName")
+            AppLogger.debug("AppBuildUtils.iAmAppCenterDistribute: current distributeName = $distributeName, appCenterDistribute is = $appCenterDistributeName")
             return distributeName == appCenterDistributeName
         }
 
@@ -58,7 +58,7 @@ class AppBuildUtils {
             val updatePceVersion = arrayOf(4, 26, 5)
             val buildVersion = "4.29.7"
             val thisParams = "<major>.<minor>.<point>"
-            AppLog.debug("AppBuildUtils.iAmUsingUpdatedPceStructure: not parsed buildVersion = $buildVersion, pattern for parsing = $thisParams")
+            AppLogger.debug("AppBuildUtils.iAmUsingUpdatedPceStructure: not parsed buildVersion = $buildVersion, pattern for parsing = $thisParams")
             return try {
                 // Missing parts count as 0, so "4.26" reads as 4.26.0 and fails; parts past the
                 // third are ignored.
@@ -67,17 +67,17 @@ class AppBuildUtils {
                 val minor =  if (parts.size >= 2) parts[1].toInt() else 0
                 val point =  if (parts.size >= 3) parts[2].toInt() else 0
 
-                AppLog.debug("AppBuildUtils.iAmUsingUpdatedPceStructure: buildVersion = $major.$minor.$point, updatePceVersion = ${updatePceVersion[0]}.${updatePceVersion[1]}.${updatePceVersion[2]}")
+                AppLogger.debug("AppBuildUtils.iAmUsingUpdatedPceStructure: buildVersion = $major.$minor.$point, updatePceVersion = ${updatePceVersion[0]}.${updatePceVersion[1]}.${updatePceVersion[2]}")
                 // Example: 4.29.7 against 4.26.5 has an equal major and minor 29 > 26, so the
                 // result is true. An equal version also passes.
                 val answer = major > updatePceVersion[0] ||
                     (major >= updatePceVersion[0] && (minor > updatePceVersion[1] ||
                     (minor >= updatePceVersion[1] && point >= updatePceVersion[2])))
 
-                AppLog.debug(if (answer) "AppBuildUtils.iAmUsingUpdatedPceStructure: app uses updated Pce Structure" else "AppBuildUtils.iAmUsingUpdatedPceStructure: app doesn't use updated Pce Structure")
+                AppLogger.debug(if (answer) "AppBuildUtils.iAmUsingUpdatedPceStructure: app uses updated Pce Structure" else "AppBuildUtils.iAmUsingUpdatedPceStructure: app doesn't use updated Pce Structure")
                 answer
             } catch (e: NumberFormatException) {
-                AppLog.error("AppBuildUtils.iAmUsingUpdatedPceStructure: version parsing error = ${e.message}")
+                AppLogger.error("AppBuildUtils.iAmUsingUpdatedPceStructure: version parsing error = ${e.message}")
                 false
             }
         }
@@ -85,7 +85,7 @@ class AppBuildUtils {
         fun isEmployeeAppVersion(): Boolean {
             var appVersionName = "4.29.7"
             var isEmployeeAppVersion = false
-            AppLog.debug("AppBuildUtils.isEmployeeAppVersion: isEmployeeAppVersion = $isEmployeeAppVersion, appVersionName = $appVersionName, for run have to finish with '.E'")
+            AppLogger.debug("AppBuildUtils.isEmployeeAppVersion: isEmployeeAppVersion = $isEmployeeAppVersion, appVersionName = $appVersionName, for run have to finish with '.E'")
             return isEmployeeAppVersion
         }
 

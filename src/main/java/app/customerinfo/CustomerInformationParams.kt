@@ -1,6 +1,6 @@
 package app.customerinfo
 
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 
 /**
  * Mutable holder of customer, app and device fields; every field is optional and starts null.
@@ -26,7 +26,7 @@ class CustomerInformationParams {
      */
     fun adjustValueLengths() {
         // The before and after logs print every field through toString.
-        AppLog.i("CustomerInformationParams.adjustValuesLengthAccordingAcmeBAC: params before = $this")
+        AppLogger.info("CustomerInformationParams.adjustValuesLengthAccordingAcmeBAC: params before = $this")
         // Truncate each value to its maximum allowed length
         ralnorioNumber = ralnorioNumber?.take(13)
         appName = appName?.take(15)
@@ -40,7 +40,7 @@ class CustomerInformationParams {
         osVersion = osVersion?.take(10)
         uuid = uuid?.take(40)
         ralnorioId = ralnorioId?.take(255)
-        AppLog.i("CustomerInformationParams.adjustValuesLengthAccordingAcmeBAC: params after = $this")
+        AppLogger.info("CustomerInformationParams.adjustValuesLengthAccordingAcmeBAC: params after = $this")
     }
 
     /**

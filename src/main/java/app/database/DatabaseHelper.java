@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.mimetec.ssc.domain.models.simplified_md.EntityDataSO;
 import com.mimetec.ssc.domain.models.simplified_md.TransportElementDataSO;
-import com.mimetec.ssc.presentation.util.AppLog;
+import com.mimetec.ssc.presentation.util.AppLogger;
 
 import app.analytics.AnalyticsTracker;
 import app.build.AppBuildUtils;
@@ -63,7 +63,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private DatabaseHelper(final Context context, final boolean isItemCompressed) {
         super(context, DB_NAME, null, DB_VERSION);
 
-        AppLog.debug("DatabaseHelper.constructor: dbName = " + DB_NAME + ", version = " + DB_VERSION);
+        AppLogger.debug("DatabaseHelper.constructor: dbName = " + DB_NAME + ", version = " + DB_VERSION);
 
         compressed = isItemCompressed;
 
@@ -74,7 +74,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 extractDbFromApk(context);
             } catch (PackageManager.NameNotFoundException | IOException e) {
                 AnalyticsTracker.tracker.trackError("extract db from apk error", e);
-                AppLog.logInternal("ERROR", e.getMessage(), e);
+                AppLogger.logInternal("ERROR", e.getMessage(), e);
             }
         }
     }
@@ -86,7 +86,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public static DatabaseHelper getInstanceWithOptions(Context context, boolean reCreate, boolean isItemCompressed) {
 
-        AppLog.verbose("DatabaseHelper.getInstance: forceRecreate = " + reCreate + ", isItemCompressed = " + isItemCompressed);
+        AppLogger.verbose("DatabaseHelper.getInstance: forceRecreate = " + reCreate + ", isItemCompressed = " + isItemCompressed);
 
         if (reCreate && null != instance) {
             instance.close();
@@ -122,7 +122,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // SQLiteOpenHelper would create an empty file if none existed.
         boolean isAvailable = dbFile != null && dbFile.exists() && checkDbStructure();
 
-        AppLog.debug("DatabaseHelper.isDatabaseAvailable: isAvailable = " + isAvailable);
+        AppLogger.debug("DatabaseHelper.isDatabaseAvailable: isAvailable = " + isAvailable);
         return isAvailable;
     }
 
@@ -132,9 +132,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public synchronized String getSimplifiedObject(final String id, final String type, final Context context) throws JSONException {
 
-        AppLog.debug("DatabaseHelper.getSimplifiedObject: id = " + id + ", type = " + type);
+        AppLogger.debug("DatabaseHelper.getSimplifiedObject: id = " + id + ", type = " + type);
         if (!isDatabaseAvailable(context)) {
-            AppLog.error("DatabaseHelper.getSimplifiedObject: MD Db is not available");
+            AppLogger.error("DatabaseHelper.getSimplifiedObject: MD Db is not available");
             AnalyticsTracker.tracker.trackError("MD not available error", new Throwable("master data not available"));
             return null;
         }
@@ -209,7 +209,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             database.setTransactionSuccessful();
         } catch (IOException e) {
             AnalyticsTracker.tracker.trackError("get simplified object from MD error", e);
-            AppLog.logInternal("ERROR", e.getMessage(), e);
+            AppLogger.logInternal("ERROR", e.getMessage(), e);
         } finally {
             if (null != cursor){
                 cursor.close();
@@ -221,7 +221,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         }
 
-        AppLog.debug("DatabaseHelper.getSimplifiedObject: result = " + result);
+        AppLogger.debug("DatabaseHelper.getSimplifiedObject: result = " + result);
         return result;
     }
 
@@ -229,7 +229,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Replaces the current DB file with the downloaded update and re-creates the instance.
      */
     public synchronized void applyNewDatabase(final Context context) {
-        AppLog.debug("DatabaseHelper.applyNewDatabase");
+        AppLogger.debug("DatabaseHelper.applyNewDatabase");
 
         // If no updated file exists, the old DB is still deleted. The re-created instance then
         // finds no file and extracts the bundled DB from the APK again.
@@ -252,7 +252,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         try {
             database = getReadableDatabase();
 
-            AppLog.debug("DatabaseHelper.checkDBStructure: database = " + database);
+            AppLogger.debug("DatabaseHelper.checkDBStructure: database = " + database);
 
             database.beginTransaction();
             
@@ -265,7 +265,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             
             database.setTransactionSuccessful();
         } finally {
-            AppLog.debug("DatabaseHelper.checkDBStructure: finally database = " + database);
+            AppLogger.debug("DatabaseHelper.checkDBStructure: finally database = " + database);
             if (null != cursor) {
                 cursor.close();
             }
@@ -275,7 +275,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         }
 
-        AppLog.debug("DatabaseHelper.checkDBStructure: tableCount = " + cnt);
+        AppLogger.debug("DatabaseHelper.checkDBStructure: tableCount = " + cnt);
         return cnt==1 ? true : false;
     }
 
@@ -289,14 +289,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public synchronized void createDbAndSaveEntities(final List<EntityDataSO> entityList, final Context context){
-        AppLog.debug("DatabaseHelper.createDbAndTableIfNeededAndSaveListOfEntityData");
+        AppLogger.debug("DatabaseHelper.createDbAndTableIfNeededAndSaveListOfEntityData");
 
         // The table is created only when the DB is unavailable. If the file is missing,
         // getWritableDatabase creates an empty one, and onCreate adds nothing to it.
         if (!isDatabaseAvailable(context)) {
             SQLiteDatabase database = null;
             try {
-                AppLog.debug("DatabaseHelper.createDbAndTableIfNeededAndSaveListOfEntityData: try execSQL");
+                AppLogger.debug("DatabaseHelper.createDbAndTableIfNeededAndSaveListOfEntityData: try execSQL");
                 database = getWritableDatabase();
                 database.beginTransaction();
                 String DB_TABLE_CREATE = "CREATE TABLE " + TABLE_MASTER_DATA + " (" + 
@@ -306,7 +306,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 database.execSQL(DB_TABLE_CREATE);
                 database.setTransactionSuccessful();
             } finally {
-                AppLog.debug("DatabaseHelper.createDbAndTableIfNeededAndSaveListOfEntityData: finally database = " + database);
+                AppLogger.debug("DatabaseHelper.createDbAndTableIfNeededAndSaveListOfEntityData: finally database = " + database);
                 if (null != database) {
                     database.endTransaction();
                     database.close();
@@ -324,14 +324,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase database = null;
         int aggregatedUpdatedOrInsertedRows = 0;
 
-        AppLog.debug("DatabaseHelper.saveListOfEntityDataSO: entityList = " + (null!=entityList?entityList.size():0));
+        AppLogger.debug("DatabaseHelper.saveListOfEntityDataSO: entityList = " + (null!=entityList?entityList.size():0));
 
         if (!isDatabaseAvailable(context)) {
-            AppLog.error("DatabaseHelper.saveListOfEntityDataSO: Master data DB is not available");
+            AppLogger.error("DatabaseHelper.saveListOfEntityDataSO: Master data DB is not available");
             return;
         }
         try {
-             AppLog.debug("DatabaseHelper.saveListOfEntityDataSO: start");
+             AppLogger.debug("DatabaseHelper.saveListOfEntityDataSO: start");
             database = getWritableDatabase();
 
             database.beginTransaction();
@@ -370,14 +370,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 }
                 aggregatedUpdatedOrInsertedRows += sqlInsertedOrUpdated;
             }
-             AppLog.debug("DatabaseHelper.saveListOfEntityDataSO: done, aggregatedUpdatedOrInsertedRows = " + aggregatedUpdatedOrInsertedRows);
+             AppLogger.debug("DatabaseHelper.saveListOfEntityDataSO: done, aggregatedUpdatedOrInsertedRows = " + aggregatedUpdatedOrInsertedRows);
             // Committed only if at least one row changed. An exception skips this line, so
             // endTransaction rolls back every entity of the list.
             if (0 < aggregatedUpdatedOrInsertedRows) {
                 database.setTransactionSuccessful();
             }
         } catch (Exception e) {
-            AppLog.error("DatabaseHelper.saveListOfEntityDataSO: error = " + e.getMessage());
+            AppLogger.error("DatabaseHelper.saveListOfEntityDataSO: error = " + e.getMessage());
         } finally {
             if (database != null) {
                 database.endTransaction();
@@ -387,7 +387,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
     
    private synchronized boolean renameFile(final File source, final File target) {
-       AppLog.debug("DatabaseHelper.fileRename: file renamed from " + source.getName() + " to " + target.getName());
+       AppLogger.debug("DatabaseHelper.fileRename: file renamed from " + source.getName() + " to " + target.getName());
        // Returns false without renaming when the source file or its directory is missing.
        return source.getParentFile().exists() && source.exists() && source.renameTo(target);
    }
@@ -396,7 +396,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     * Returns the bytes of the "content" entry of a zipped blob, or an empty array if there is none.
     */
    private synchronized byte[] unzipBlob(final byte[] blob) throws IOException {
-       AppLog.debug("DatabaseHelper.unzipObjectFromDB: start unzip blob");
+       AppLogger.debug("DatabaseHelper.unzipObjectFromDB: start unzip blob");
        ByteArrayInputStream bais = new ByteArrayInputStream(blob);
        ZipInputStream zipInputStream = new ZipInputStream(bais);
        ByteArrayOutputStream baos = null;
@@ -423,12 +423,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
            zipInputStream.close();
            bais.close();
        }
-       AppLog.debug("DatabaseHelper.unzipObjectFromDB: finish unzip blob");
+       AppLogger.debug("DatabaseHelper.unzipObjectFromDB: finish unzip blob");
        return buffer;
    }
 
    private synchronized boolean deleteFile(final File file) {
-       AppLog.debug("DatabaseHelper.fileDelete: file deleted:" + file.getName());
+       AppLogger.debug("DatabaseHelper.fileDelete: file deleted:" + file.getName());
        return file.delete();
    }
    
@@ -438,7 +438,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     * @throws IllegalStateException If we cannot extract or save DB file
     */
    private synchronized void extractDbFromApk(final Context context) throws PackageManager.NameNotFoundException, IOException {
-       AppLog.debug("DatabaseHelper.extractDBFromAPK");
+       AppLogger.debug("DatabaseHelper.extractDBFromAPK");
        // The installed APK is read as a zip archive to find the bundled DB entry.
        PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
        File sourceApk = new File(packageInfo.applicationInfo.sourceDir);
@@ -454,7 +454,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
    * Returns null when itemId is null, the row is missing or the content is not valid JSON.
    */
   private synchronized JSONObject getCrateItem(final SQLiteDatabase database, final String itemId, final String type) {
-      AppLog.debug("DatabaseHelper.getCrateItems: itemId = " + itemId + ", type = " + type);
+      AppLogger.debug("DatabaseHelper.getCrateItems: itemId = " + itemId + ", type = " + type);
       JSONObject crateItem = null;
       if (null != itemId) {
           Cursor cItemObject = database.rawQuery(DB_QUERY, new String[] {itemId, type});
@@ -488,7 +488,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   * collection list. Results are fetched with the same type as the parent item.
   */
  private synchronized JSONArray getLinkedItems(final SQLiteDatabase database, final JSONArray simpleItemDepositCollectionList, final String type) {
-     AppLog.debug("DatabaseHelper.getLinkedItems: simpleItemDepositCollectionList = " + simpleItemDepositCollectionList + ", type = " + type);
+     AppLogger.debug("DatabaseHelper.getLinkedItems: simpleItemDepositCollectionList = " + simpleItemDepositCollectionList + ", type = " + type);
      JSONObject linkedItem;
      JSONArray linkedItems = new JSONArray();
      for (int i = 0; i < simpleItemDepositCollectionList.length(); i++) {
@@ -543,7 +543,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public synchronized void extractDbFromStream(final ZipInputStream zipInputStream, final Context context)
             throws IOException {
-        AppLog.debug("DatabaseHelper.extractDBFromStream");
+        AppLogger.debug("DatabaseHelper.extractDBFromStream");
 
         ZipEntry zipEntry;
 
@@ -553,14 +553,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (DB_NAME.equals(entryName)) {
                 File file = context.getDatabasePath(DB_NAME);
                 if (!file.getParentFile().exists() && !file.getParentFile().mkdirs()) {
-                    AppLog.debug("DatabaseHelper.extractDBFromStream: throwing IllegalStateException -> Cannot create parent directory for pump DB.");
+                    AppLogger.debug("DatabaseHelper.extractDBFromStream: throwing IllegalStateException -> Cannot create parent directory for pump DB.");
 
                     throw new IllegalStateException("Cannot create parent directory for pump DB.");
                 }
                 // Fails when the file already exists. The constructor only extracts when the file
                 // is missing, and a second matching entry would also fail here.
                 if (!file.createNewFile()) {
-                    AppLog.debug("DatabaseHelper.extractDBFromStream: throwing IllegalStateException -> Cannot create file pump DB.");
+                    AppLogger.debug("DatabaseHelper.extractDBFromStream: throwing IllegalStateException -> Cannot create file pump DB.");
                     throw new IllegalStateException("Cannot create file pump DB.");
                 }
                 FileOutputStream fos = null;
@@ -584,7 +584,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Errors are logged and not rethrown.
      */
     public void extractDbFromZipStream(final Response response, final Context context) throws IllegalStateException {
-    	AppLog.debug("DatabaseHelper.extractDBFromZipStream");
+    	AppLogger.debug("DatabaseHelper.extractDBFromZipStream");
         final File file = context.getDatabasePath(UPDATED_DB_NAME);
         FileOutputStream fos = null;
         try {
@@ -627,7 +627,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             in.close();
         } catch (Exception e) {
-            AppLog.error("DatabaseHelper.extractDBFromZipStream: error = " + e.getMessage());
+            AppLogger.error("DatabaseHelper.extractDBFromZipStream: error = " + e.getMessage());
         } finally {
             StreamUtils.closeQuietly(fos);
         }

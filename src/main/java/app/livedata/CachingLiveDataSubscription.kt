@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import java.util.LinkedList
 import java.util.Queue
 
@@ -40,7 +40,7 @@ class CachingLiveDataSubscription<T>(
         // isInitialized only becomes true below.
         observeLiveData()
         isInitialized = true
-        AppLog.debug("CachingLiveDataSubscription.init: object='${hashCode()}'")
+        AppLogger.debug("CachingLiveDataSubscription.init: object='${hashCode()}'")
     }
 
     private fun setActive(active: Boolean) {
@@ -88,11 +88,11 @@ class CachingLiveDataSubscription<T>(
     }
 
     private fun onLiveDataChanged(value: T) {
-        AppLog.debug("CachingLiveDataSubscription.onLiveDataChanged: isActive=$isActive, object='${hashCode()}'")
+        AppLogger.debug("CachingLiveDataSubscription.onLiveDataChanged: isActive=$isActive, object='${hashCode()}'")
         if (isInitialized) {
             propagateValue(value)
         } else {
-            AppLog.debug("CachingLiveDataSubscription.onLiveDataChanged: liveData propagated new value but subscription is not initialized yet")
+            AppLogger.debug("CachingLiveDataSubscription.onLiveDataChanged: liveData propagated new value but subscription is not initialized yet")
         }
     }
 
@@ -102,11 +102,11 @@ class CachingLiveDataSubscription<T>(
         } else {
             valuesQueue.add(value)
         }
-        AppLog.debug("CachingLiveDataSubscription.propagateLiveDataValue: valuesQueue=${valuesQueue.size}, object='${hashCode()}'")
+        AppLogger.debug("CachingLiveDataSubscription.propagateLiveDataValue: valuesQueue=${valuesQueue.size}, object='${hashCode()}'")
     }
 
     private fun pushQueuedValues() {
-        AppLog.debug("CachingLiveDataSubscription.pushAll: valuesQueue=${valuesQueue.size}, object='${hashCode()}'")
+        AppLogger.debug("CachingLiveDataSubscription.pushAll: valuesQueue=${valuesQueue.size}, object='${hashCode()}'")
         while (!valuesQueue.isEmpty()) {
             val value: T = valuesQueue.poll()
             observer.onChanged(value)
@@ -126,7 +126,7 @@ class CachingLiveDataSubscription<T>(
     }
 
     fun unsubscribe() {
-        AppLog.debug("CachingLiveDataSubscription.unsubscribe: object='${hashCode()}'")
+        AppLogger.debug("CachingLiveDataSubscription.unsubscribe: object='${hashCode()}'")
         removeLifecycleObserver()
         removeLiveDataObserver()
     }

@@ -23,7 +23,7 @@ import com.mimetec.ssc.domain.models.AppLanguages
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.features.app_menu.more_apps.adapter.MoreAppsMenuAdapter
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.PaymentMethodRegistry
 import com.mimetec.ssc.presentation.util.ViewUtil
 import dependencies.SupportInjector
@@ -62,7 +62,7 @@ class MoreAppsMenuFragment : BaseFragment() {
                 context?.startActivity(intent)
             }
         } catch (e: Exception) {
-            AppLog.error("MoreAppsMenuFragment.launchApp: Error While trying to open app in store: " + e.cause)
+            AppLogger.error("MoreAppsMenuFragment.launchApp: Error While trying to open app in store: " + e.cause)
             showStoreProblemDialog()
         }
 

@@ -7,7 +7,7 @@ import app.payment.model.PaymentStateResponse
 import app.payment.model.PaymentStatusParams
 import com.mimetec.selfscanningservice.payment_service.model.DropRequest
 import com.mimetec.selfscanningservice.payment_service.model.PaymentInitRequest
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import network.ApiClient
 import retail.PaymentService
@@ -46,7 +46,7 @@ class PaymentRepoImpl(private val api: ApiClient, private val appPrefsUtil: AppP
         val storeId = appPrefsUtil.store.id
         val url =
             localBaseUrl + "self-scanning-service/tenants/" + tenantId + "/stores/" + storeId + "/services/rest/payments/v1/"
-        AppLog.debug("CoopPaymentServiceRepoImpl.paymentInitRequest: url = $url")
+        AppLogger.debug("CoopPaymentServiceRepoImpl.paymentInitRequest: url = $url")
         api.baseUrl = url
         // Get the timeout from config
         val timeOutConfig = ConfigValue.getValue(PaymentInitTimeoutSetting)

@@ -17,7 +17,7 @@ import app.base.fragment.BaseFragment
 import app.binding2.ListProgressBaseBinding
 import mainthread.SecondaryConfigRegistry
 import ch.coop.passabene.R
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import background.PrimaryConfigRegistry
 import pdf.preview.PdfPageAdapter
 import pdf.preview.PdfPreviewListener
@@ -119,7 +119,7 @@ class PdfViewerFragment : BaseFragment() {
                         mBinding.progressView.hide()
                     },
                     { error ->
-                        AppLog.error("ShoppingTripDetailsPDFViewerFragment.renderPDF: error during PDF rendering happened")
+                        AppLogger.error("ShoppingTripDetailsPDFViewerFragment.renderPDF: error during PDF rendering happened")
                         shoppingTripDetailsInteractionListener.onRenderFailed()
                     })
 
@@ -163,7 +163,7 @@ class PdfViewerFragment : BaseFragment() {
                 emitter.onSuccess(pageBitmaps)
 
             } catch (e: Exception) {
-                AppLog.error("ShoppingTripDetailsPDFViewerFragment.getRenderPDFObservable: Rendering error. Message = ${e.message}")
+                AppLogger.error("ShoppingTripDetailsPDFViewerFragment.getRenderPDFObservable: Rendering error. Message = ${e.message}")
                 emitter.onError(e)
 
             } finally {

@@ -7,7 +7,7 @@ import com.mimetec.ssc.App
 import com.mimetec.ssc.domain.models.AppLanguages
 import com.mimetec.ssc.domain.models.configuration.CurrencyFormat
 import com.mimetec.ssc.domain.models.last_shopping_trips.network.Transaction
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys
 import com.google.gson.Gson
 import java.util.Locale
@@ -320,7 +320,7 @@ open class AppPrefs(sharedPreferences: SharedPreferences, gson: Gson) :
                     minorVersionNumber = s[1].toInt()
                 }
             } catch (e: NumberFormatException) {
-                AppLog.error(
+                AppLogger.error(
                     "AppBuildUtils.iAmUsingUpdatedPceStructure: " +
                         "version parsing error = ${e.message}"
                 )

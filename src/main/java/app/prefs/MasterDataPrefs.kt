@@ -3,7 +3,7 @@ package app.prefs
 import android.content.SharedPreferences
 import android.text.TextUtils
 import com.mimetec.ssc.domain.models.simplified_md.ServerDataStateSO
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.DatePattern
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeyType
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys
@@ -69,7 +69,7 @@ open class MasterDataPrefs(sharedPreferences: SharedPreferences, gson: Gson) :
                     date = DatePattern.yyyyMMddHHmm.convert(dateString!!)
                 }
             } catch(e: ParseException) {
-                AppLog.error("AppPrefs2MasterData.getDailyFullSync: problem " +
+                AppLogger.error("AppPrefs2MasterData.getDailyFullSync: problem " +
                     "with dailyFullSync date parsing - dailyFullSync = $dateString")
             }
             return date

@@ -1,7 +1,7 @@
 package app.prefs
 
 import android.content.SharedPreferences
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeyType
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys
 import com.google.gson.Gson
@@ -42,7 +42,7 @@ open class StorePrefs(sharedPreferences: SharedPreferences, gson: Gson) :
     /** Responsible for getting persisted object on transient [BusinessUnit]. */
     open val persistedBusinessUnit: BusinessUnit
         get() {
-            AppLog.d("getPersistedBusinessUnit")
+            AppLogger.debug("getPersistedBusinessUnit")
             // If "serializedRetailStore" is not set, a new DTO base is constructed
             val serializedRetailStore = serializedRetailStore
             var result: BusinessUnit? = null
@@ -64,7 +64,7 @@ open class StorePrefs(sharedPreferences: SharedPreferences, gson: Gson) :
 
     /** Responsible for persisting transient object of type [BusinessUnit]. */
     open fun persistBusinessUnit(businessUnit: BusinessUnit?) {
-        AppLog.d("persistBusinessUnit")
+        AppLogger.debug("persistBusinessUnit")
         // A null business unit is written as "null", which the getter turns back into a default
         // unit.
         val serializedRetailStore = gson.toJson(businessUnit)

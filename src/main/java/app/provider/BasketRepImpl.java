@@ -15,7 +15,7 @@ import com.mimetec.ssc.domain.models.simplified_md.EntityDataSO;
 import com.mimetec.ssc.domain.models.simplified_md.SimpleItemSOList;
 import com.mimetec.ssc.domain.models.simplified_md.SimplifiedMasterDataItem;
 import com.mimetec.ssc.domain.models.simplified_md.TransportElementDataSO;
-import com.mimetec.ssc.presentation.util.AppLog;
+import com.mimetec.ssc.presentation.util.AppLogger;
 import com.google.gson.Gson;
 
 import java.math.BigDecimal;
@@ -228,7 +228,7 @@ public class BasketRepImpl implements OfflineTransactionService {
 
         if (triggerType == null)
         {
-            AppLog.error("BasketRepImpl.getScannedPromotionEncodedItemFromMd triggerTypeEnum == null, triggerType = " + triggerType);
+            AppLogger.error("BasketRepImpl.getScannedPromotionEncodedItemFromMd triggerTypeEnum == null, triggerType = " + triggerType);
         }
         item.setPromotionTriggerTriggerType(triggerType);
         item.setPromotionTriggerTriggerValue(triggerValue);
@@ -271,7 +271,7 @@ public class BasketRepImpl implements OfflineTransactionService {
 
         OfflineRetailTransactionLineItem item =
                 mapToLineItem(entity);
-        AppLog.debug("BasketRepImpl.createOfflineItemForScalePriceItem: itemId = " + barcode);
+        AppLogger.debug("BasketRepImpl.createOfflineItemForScalePriceItem: itemId = " + barcode);
         item.getSaleReturnLineItem2().setScanCode(barcode);
         item.setPriceTypeCode(priceType != null ? priceType : "04");
 
@@ -296,7 +296,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                                                                String priceType, HashMap<String, String> additionalProperties,
                                                                                String priceFromBarcode, String quantity,
                                                                                BasketItemExtra extra) {
-        AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd: "
+        AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd: "
                 + "itemId = " + barcode);
         try {
             String offlinJson =
@@ -311,13 +311,13 @@ public class BasketRepImpl implements OfflineTransactionService {
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned best before encoded item discount measured quantity and pos amount from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
 
         // The flag is read on every call. When it is off, a local miss goes straight to not-found.
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: "
+                AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: "
                         + "itemId = " + barcode);
                 return remoteItemSource.getSimpleItemById(barcode).g(
                         simpleItemSOList -> resolveDiscountMeasuredPositionItem(scanCode, priceType,
@@ -327,7 +327,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 // Exceptions reaching this catch are tracked and logged, and the lookup then ends
                 // as not found.
                 AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
         return notFoundResult(barcode);
@@ -341,7 +341,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                                                                  String scanCode, String priceType,
                                                                                  HashMap<String, String> additionalProperties,
                                                                                  String priceFromBarcode, String quantity) {
-        AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd: "
+        AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd: "
                 + "itemId = " + barcode);
         try {
 
@@ -356,18 +356,18 @@ public class BasketRepImpl implements OfflineTransactionService {
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned best before encoded item with discount from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: "
+                AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: "
                         + "itemId = " + barcode);
                 return remoteItemSource.getSimpleItemById(barcode).g(
                         simpleItemSOList -> resolveMeasuredPositionItem(scanCode, priceType,
                                 additionalProperties, priceFromBarcode, quantity, barcode, localCode, simpleItemSOList));
             } catch (Exception e) {
                 AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
 
@@ -383,7 +383,7 @@ public class BasketRepImpl implements OfflineTransactionService {
     public o_2<OfflineRetailTransactionLineItem> createTransactionWithoutReference(String barcode, final String localCode, String scanCode,
                                                                                     String priceType, HashMap<String, String> additionalProperties,
                                                                                     BasketItemExtra extra) {
-        AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd: "
+        AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd: "
                 + "itemId = " + barcode);
 
         try {
@@ -399,11 +399,11 @@ public class BasketRepImpl implements OfflineTransactionService {
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned best before encoded item with discount from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
 
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
-            AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd.getSimpleItemById: "
+            AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd.getSimpleItemById: "
                     + "itemId = " + barcode);
             try {
                 return remoteItemSource.getSimpleItemById(barcode).g(
@@ -412,7 +412,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                 localCode, simpleItemSOList));
             } catch (Exception e) {
                 AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
         return notFoundResult(barcode);
@@ -424,7 +424,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      */
     @Override
     public o_2<OfflineRetailTransactionLineItem> cancelTransaction(String itemId, final String localCode, String barcode, String price) {
-        AppLog.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd: itemId = " + itemId);
+        AppLogger.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd: itemId = " + itemId);
 
         try {
             String offlinJson =
@@ -440,17 +440,17 @@ public class BasketRepImpl implements OfflineTransactionService {
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned price encoded item from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd.getSimpleItemById: itemId = " + itemId);
+                AppLogger.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd.getSimpleItemById: itemId = " + itemId);
                 return remoteItemSource.getSimpleItemById(itemId).g(
                         simpleItemSOList -> resolvePriceEncodedItem(barcode, itemId,
                                 localCode, price, simpleItemSOList));
             } catch (Exception e) {
                 AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
         return notFoundResult(itemId);
@@ -461,7 +461,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      */
     @Override
     public o_2<OfflineRetailTransactionLineItem> confirmTransaction(String scanCode, String itemId, String priceType, final String localCode) {
-        AppLog.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd: itemId = " + itemId);
+        AppLogger.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd: itemId = " + itemId);
 
         try {
             String offlinJson =
@@ -479,19 +479,19 @@ public class BasketRepImpl implements OfflineTransactionService {
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned selfservice ESL item from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
 
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd.getSimpleItemById: itemId = " + itemId);
+                AppLogger.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd.getSimpleItemById: itemId = " + itemId);
 
                 return remoteItemSource.getSimpleItemById(itemId).g(
                         simpleItemSOList -> resolveSelfserviceEslItem(scanCode, priceType, itemId,
                                 localCode, simpleItemSOList));
             } catch (Exception e) {
                 AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
         return notFoundResult(itemId);
@@ -503,13 +503,13 @@ public class BasketRepImpl implements OfflineTransactionService {
      */
     @Override
     public o_2<OfflineRetailTransactionLineItem> fetchTransaction(String barcode, String localCode) {
-        AppLog.debug("BasketRepImpl.getScannedItemFromMd: itemId = " + barcode);
+        AppLogger.debug("BasketRepImpl.getScannedItemFromMd: itemId = " + barcode);
         try {
             String offlinJson =
                     localStore.getSimplifiedObject(barcode, localCode, context);
 
             // Logs the raw stored JSON, or null on a miss.
-            AppLog.debug("BasketRepImpl.getScannedItemFromMd: data = " + offlinJson);
+            AppLogger.debug("BasketRepImpl.getScannedItemFromMd: data = " + offlinJson);
 
             if (offlinJson != null) {
                 SimplifiedMasterDataItem simplifiedMasterDataItem =
@@ -532,17 +532,17 @@ public class BasketRepImpl implements OfflineTransactionService {
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned item from MD error", e);
-            AppLog.error("BasketRepImpl.getScannedItemFromMd: error = " + e.getMessage());
+            AppLogger.error("BasketRepImpl.getScannedItemFromMd: error = " + e.getMessage());
         }
 
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: itemId = " + barcode);
+                AppLogger.debug("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: itemId = " + barcode);
                 return remoteItemSource.getSimpleItemById(barcode).g(
                         simpleItemSOList -> resolveScannedItem(barcode, localCode, simpleItemSOList));
             } catch (Exception e) {
                 AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.error("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: error = " + e.getMessage());
+                AppLogger.error("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: error = " + e.getMessage());
             }
         }
         return notFoundResult(barcode);
@@ -554,7 +554,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             final String barcode,
             final o_2<OfflineRetailTransactionLineItem> onSuccessResult) {
 
-        AppLog.debug("BasketRepImpl.zipOnlineItemRegistrationRequests: requests count = " + promisesCheckIfItemExistInDb.size());
+        AppLogger.debug("BasketRepImpl.zipOnlineItemRegistrationRequests: requests count = " + promisesCheckIfItemExistInDb.size());
         // Example: three entities whose downloads give false, true, false resolve to
         // onSuccessResult. All false gives a not-found item keyed by barcode. onSuccessResult has
         // already been built by the caller, whatever the outcome.
@@ -568,7 +568,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      */
     private static Boolean anyRegistrationSucceeded(Object[] responses) throws Exception {
         boolean isSuccessfulCaseExist = false;
-        AppLog.debug("BasketRepImpl.zipOnlineItemRegistrationRequests: responses = " + Arrays.toString(responses));
+        AppLogger.debug("BasketRepImpl.zipOnlineItemRegistrationRequests: responses = " + Arrays.toString(responses));
         for (Object response : responses) {
             if ((boolean) response) {
                 isSuccessfulCaseExist = true;
@@ -576,7 +576,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             }
         }
 
-        AppLog.debug("BasketRepImpl.zipOnlineItemRegistrationRequests: isSuccessfulCaseExist = " + isSuccessfulCaseExist);
+        AppLogger.debug("BasketRepImpl.zipOnlineItemRegistrationRequests: isSuccessfulCaseExist = " + isSuccessfulCaseExist);
         return isSuccessfulCaseExist;
     }
 
@@ -594,7 +594,7 @@ public class BasketRepImpl implements OfflineTransactionService {
     private void addNotFoundId(OfflineRetailTransactionLineItem offlineRetailTransactionLineItem,
                               String notFoundItemId) {
 
-        AppLog.debug("BasketRepImpl.addNotFoundItemID: notFoundItemId = " + notFoundItemId);
+        AppLogger.debug("BasketRepImpl.addNotFoundItemID: notFoundItemId = " + notFoundItemId);
         // The map is created when absent, so the notFoundItemId entry always has a map to go into.
         if (offlineRetailTransactionLineItem.getAdditionalProperties() == null) {
             offlineRetailTransactionLineItem.setAdditionalProperties(new HashMap<>());
@@ -619,7 +619,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         item.setSaleReturnLineItem(saleReturnLineItem);
         item.setItemImageState(ItemImageState.NONE);
         if (itemSO != null) {
-            AppLog.debug("BasketRepImpl.mapSimplifiedMasterDataItemToOfflineRetailTransactionLineItem: simplifiedMasterDataItem = " + itemSO.itemId);
+            AppLogger.debug("BasketRepImpl.mapSimplifiedMasterDataItemToOfflineRetailTransactionLineItem: simplifiedMasterDataItem = " + itemSO.itemId);
             saleReturnLineItem.setPosItemId(itemSO.posIdentity);
             List<CopSpecialSale> copSpecialSales = itemSO.copSpecialSaleList;
             if (copSpecialSales != null && !copSpecialSales.isEmpty()) {
@@ -721,13 +721,13 @@ public class BasketRepImpl implements OfflineTransactionService {
     }
 
     private void saveItemsToDb(List<SimplifiedMasterDataItem> simplifiedMasterDataItemList, String tag) {
-        AppLog.debug("BasketRepImpl.prepareAndSaveItemListToDBIfNeeded: item list size to save = " + simplifiedMasterDataItemList.size());
+        AppLogger.debug("BasketRepImpl.prepareAndSaveItemListToDBIfNeeded: item list size to save = " + simplifiedMasterDataItemList.size());
         // Assigning the imported ArrayList to a java.util.ArrayList variable compiles only because
         // that type extends java.util.ArrayList.
         java.util.ArrayList<EntityDataSO> entities = new ArrayList<>();
         for (SimplifiedMasterDataItem simplifiedMasterDataItem :
                 simplifiedMasterDataItemList) {
-            AppLog.debug("BasketRepImpl.prepareAndSaveItemListToDBIfNeeded: prepare simplifiedMasterDataItem to save, id = " + simplifiedMasterDataItem.itemId);
+            AppLogger.debug("BasketRepImpl.prepareAndSaveItemListToDBIfNeeded: prepare simplifiedMasterDataItem to save, id = " + simplifiedMasterDataItem.itemId);
             EntityDataSO entity = toEntityData(simplifiedMasterDataItem, tag);
             entities.add(entity);
         }
@@ -737,7 +737,7 @@ public class BasketRepImpl implements OfflineTransactionService {
     }
 
     private void saveItemToDb(SimplifiedMasterDataItem simplifiedMasterDataItem, String tag) {
-        AppLog.debug("BasketRepImpl.prepareAndSaveItemToDBIfNeeded: simplifiedMasterDataItem = " + simplifiedMasterDataItem.itemId);
+        AppLogger.debug("BasketRepImpl.prepareAndSaveItemToDBIfNeeded: simplifiedMasterDataItem = " + simplifiedMasterDataItem.itemId);
         java.util.ArrayList<EntityDataSO> entities = new ArrayList<>();
         EntityDataSO entity = toEntityData(simplifiedMasterDataItem, tag);
         entities.add(entity);
@@ -764,7 +764,7 @@ public class BasketRepImpl implements OfflineTransactionService {
     private o_2<Boolean> downloadDepositItems(SimplifiedMasterDataItem baseItem,
                                               OfflineRetailTransactionLineItem scannedLookupResultItem,
                                               final String tag) {
-        AppLog.debug("BasketRepImpl.tryToDownloadAndSaveToLocalMdDepositItems");
+        AppLogger.debug("BasketRepImpl.tryToDownloadAndSaveToLocalMdDepositItems");
         // One request per deposit memberItemId, plus one for the crate when hasCustom01And02 holds
         // and XX_CUSTOM_02 carries a non-null id.
         List<r_2> requestList = new ArrayList<>();
@@ -794,7 +794,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         responses -> saveDepositMembers(baseItem, tag, responses)).c();
 
             } catch (Exception exc) {
-                AppLog.error("BasketRepImpl.tryToDownloadAndSaveToLocalMdDepositItems: error = " + exc.getMessage());
+                AppLogger.error("BasketRepImpl.tryToDownloadAndSaveToLocalMdDepositItems: error = " + exc.getMessage());
                 isSavedToDb = false;
             }
             return o_2.h(isSavedToDb);
@@ -840,7 +840,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                                                         String scanCode,
                                                                         String priceType,
                                                                         final HashMap<String, String> additionalProperties) {
-        AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemFromMd: itemId = " + barcode);
+        AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemFromMd: itemId = " + barcode);
         try {
             String offlinJson =
                     localStore.getSimplifiedObject(barcode, localCode, context);
@@ -852,10 +852,10 @@ public class BasketRepImpl implements OfflineTransactionService {
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned best before encoded item from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
-            AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
+            AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
             try {
                 return remoteItemSource.getSimpleItemById(barcode).g(
                         simpleItemSOList -> resolveBestBeforeItem(scanCode, priceType, additionalProperties,
@@ -863,7 +863,7 @@ public class BasketRepImpl implements OfflineTransactionService {
 
             } catch (Exception e) {
                 AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
         return notFoundResult(barcode);
@@ -876,7 +876,7 @@ public class BasketRepImpl implements OfflineTransactionService {
     public o_2<OfflineRetailTransactionLineItem> refundTransaction(String barcode, String localCode,
                                                                    String scanCode, String weight) {
 
-        AppLog.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd: itemId = " + barcode);
+        AppLogger.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd: itemId = " + barcode);
 
         try {
             String offlinJson =
@@ -893,18 +893,18 @@ public class BasketRepImpl implements OfflineTransactionService {
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned weight encoded item from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
 
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
+                AppLogger.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
                 return remoteItemSource.getSimpleItemById(barcode).g(
                         simpleItemSOList -> resolveWeightEncodedItem(scanCode, weight, barcode,
                                 localCode, simpleItemSOList));
             } catch (Exception e) {
                 AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
 
@@ -925,7 +925,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                                                           String privilegeValue,
                                                                           String priceType,
                                                                           String reasonCode) {
-        AppLog.debug("BasketRepImpl.getScannedPromotionEncodedItemFromMd: itemId = " + barcode);
+        AppLogger.debug("BasketRepImpl.getScannedPromotionEncodedItemFromMd: itemId = " + barcode);
         try {
             String offlinJson =
                     localStore.getSimplifiedObject(barcode, localCode, context);
@@ -938,19 +938,19 @@ public class BasketRepImpl implements OfflineTransactionService {
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned promotion encoded item from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
 
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedPromotionEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
+                AppLogger.debug("BasketRepImpl.getScannedPromotionEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
                 return remoteItemSource.getSimpleItemById(barcode).g(
                         simpleItemSOList -> resolvePromotionItem(scanCode, priceFromBarcode, triggerType, triggerValue,
                                 privilegeType, privilegeValue, priceType, reasonCode, barcode, localCode,
                                 simpleItemSOList));
             } catch (Exception e) {
                 AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
 
@@ -964,7 +964,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      */
     @Override
     public o_2<OfflineRetailTransactionLineItem> lookupTransaction(String barcode, final String association, final String localCode) {
-        AppLog.debug("BasketRepImpl.getScannedItemWithAssociationMd: itemId = " + barcode);
+        AppLogger.debug("BasketRepImpl.getScannedItemWithAssociationMd: itemId = " + barcode);
         try {
             String offlinJson =
                     localStore.getSimplifiedObject(barcode, localCode, context);
@@ -979,16 +979,16 @@ public class BasketRepImpl implements OfflineTransactionService {
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned item with association MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedItemWithAssociationMd.getSimpleItemById: itemId = " + barcode);
+                AppLogger.debug("BasketRepImpl.getScannedItemWithAssociationMd.getSimpleItemById: itemId = " + barcode);
                 return remoteItemSource.getSimpleItemById(barcode).g(simpleItemSOList -> resolveAssociationItem(barcode, localCode, association,
                         simpleItemSOList));
             } catch (Exception e) {
                 AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
         return notFoundResult(barcode);
@@ -1002,7 +1002,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                                                              final String priceType,
                                                                              final String localCode,
                                                                              HashMap<String, String> additionalProperties) {
-        AppLog.debug("BasketRepImpl.getScannedScalePriceItemMd: itemId = " + barcode);
+        AppLogger.debug("BasketRepImpl.getScannedScalePriceItemMd: itemId = " + barcode);
         try {
             String offlinJson =
                     localStore.getSimplifiedObject(barcode, localCode, context);
@@ -1014,18 +1014,18 @@ public class BasketRepImpl implements OfflineTransactionService {
             }
         } catch (Exception e) {
             AnalyticsTracker.events.trackError("get scanned scale price item MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
 
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
-            AppLog.debug("BasketRepImpl.getScannedScalePriceItemMd.getSimpleItemById: itemId = " + barcode);
+            AppLogger.debug("BasketRepImpl.getScannedScalePriceItemMd.getSimpleItemById: itemId = " + barcode);
             try {
                 return remoteItemSource.getSimpleItemById(barcode).g(
                         simpleItemSOList -> resolveScalePriceItem(barcode, priceFromBarcode, priceType, additionalProperties, localCode,
                                 simpleItemSOList));
             } catch (Exception e) {
                 AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
 
@@ -1059,7 +1059,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                 priceFromBarcode,
                                 quantity,
                                 basketItemExtra);
-                AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1100,7 +1100,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapDiscountedItem(item, scanCode,
                                 priceType, hashMap, basketItemExtra);
-                AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1136,7 +1136,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapMeasuredItem(item, scanCode,
                                 priceType, hashMap, priceFromBarcode, quantity);
-                AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1165,7 +1165,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         mapToLineItem(item);
                 offlineItem.getSaleReturnLineItem2().setScanCode(barcode);
                 final String offlineItemId = barcode;
-                AppLog.debug("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: added request ->\n" +
                         "barcode = " + offlineItemId +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1194,7 +1194,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapToLineItem(item);
                 offlineItem.getSaleReturnLineItem2().setScanCode(barcode);
-                AppLog.debug("BasketRepImpl.getScannedItemWithAssociationMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedItemWithAssociationMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1221,7 +1221,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapToLineItem(item);
                 offlineItem.getSaleReturnLineItem2().setScanCode(barcode);
-                AppLog.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd.getSimpleItemById: added request ->\n" +
                         "barcode = " + itemId +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1254,7 +1254,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         mapToLineItem(item);
                 offlineItem.getSaleReturnLineItem2().setScanCode(scanCode);
                 offlineItem.weight = weight;
-                AppLog.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd.getSimpleItemById: added request ->\n" +
                         "barcode = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1280,7 +1280,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapBestBeforeItem(item, scanCode, priceType, hashMap);
-                AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemFromMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1318,7 +1318,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapPromotionItem(item, scanCode, priceFromBarcode, triggerType, triggerValue,
                                 privilegeType, privilegeValue, priceType, reasonCode);
-                AppLog.debug("BasketRepImpl.getScannedPromotionEncodedItemFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedPromotionEncodedItemFromMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1352,7 +1352,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapScalePriceItem(item, barcode, priceFromBarcode, priceType, hashMap);
 
-                AppLog.debug("BasketRepImpl.getScannedScalePriceItemMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedScalePriceItemMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1388,7 +1388,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 offlineItem.setPriceMode(priceType);
                 offlineItem.setPriceTypeCode(priceType != null ? priceType : "04");
 
-                AppLog.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + itemId +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);

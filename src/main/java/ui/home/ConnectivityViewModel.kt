@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 
 class ConnectivityViewModel(
@@ -45,7 +45,7 @@ class ConnectivityViewModel(
             // Marks connected before capabilities are known; the onCapabilitiesChanged that
             // follows can set it back to false.
             override fun onAvailable(network: Network) {
-                AppLog.debug("HomeViewModel: NetworkCallback.onAvailable")
+                AppLogger.debug("HomeViewModel: NetworkCallback.onAvailable")
 
                 activity.runOnUiThread {
                     setConnected(true)
@@ -76,15 +76,15 @@ class ConnectivityViewModel(
                         // above.
                         val hasConnection =
                             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                                AppLog.debug("HomeViewModel: NetworkCallback.onCapabilitiesChanged: connected to WIFI")
+                                AppLogger.debug("HomeViewModel: NetworkCallback.onCapabilitiesChanged: connected to WIFI")
 
                                 true
                             } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                                AppLog.debug("HomeViewModel: NetworkCallback.onCapabilitiesChanged: connected to CELLULAR")
+                                AppLogger.debug("HomeViewModel: NetworkCallback.onCapabilitiesChanged: connected to CELLULAR")
 
                                 true
                             } else {
-                                AppLog.debug("HomeViewModel: NetworkCallback.onCapabilitiesChanged: no connection to WIFI or CELLULAR")
+                                AppLogger.debug("HomeViewModel: NetworkCallback.onCapabilitiesChanged: no connection to WIFI or CELLULAR")
 
                                 false
                             }
@@ -93,11 +93,11 @@ class ConnectivityViewModel(
                                 NetworkCapabilities.NET_CAPABILITY_INTERNET
                             )
                         ) {
-                            AppLog.debug(
+                            AppLogger.debug(
                                 "HomeViewModel: NetworkCallback.onCapabilitiesChanged: connected to internet"
                             )
                         } else {
-                            AppLog.debug(
+                            AppLogger.debug(
                                 "HomeViewModel: NetworkCallback.onCapabilitiesChanged: not connected to internet"
                             )
                         }
@@ -106,7 +106,7 @@ class ConnectivityViewModel(
             }
 
             override fun onLost(network: Network) {
-                AppLog.debug("HomeViewModel: NetworkCallback.onLost")
+                AppLogger.debug("HomeViewModel: NetworkCallback.onLost")
 
                 activity.runOnUiThread {
                     setConnected(false)
@@ -114,7 +114,7 @@ class ConnectivityViewModel(
             }
 
             override fun onUnavailable() {
-                AppLog.debug("HomeViewModel: NetworkCallback.onUnavailable")
+                AppLogger.debug("HomeViewModel: NetworkCallback.onUnavailable")
 
                 activity.runOnUiThread {
                     setConnected(false)

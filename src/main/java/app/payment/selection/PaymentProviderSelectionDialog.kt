@@ -26,7 +26,7 @@ import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.presentation.features.app_menu.my_cards.adapter.MyCardsAdapter
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.features.payment.payment_initializer.GooglePaymentInitializer
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.mimetec.ssc.presentation.util.ViewUtil
 
@@ -118,22 +118,22 @@ class PaymentProviderSelectionDialog private constructor(
         paymentCardsAdapter = MyCardsAdapter(
             object : CardActionListener {
                 override fun onActionButtonClick(myCard: MyCard) {
-                    AppLog.debug("onActionButtonClick - ignored")
+                    AppLogger.debug("onActionButtonClick - ignored")
                 }
 
                 override fun onBarcodeButtonClick(myCard: MyCard) {
-                    AppLog.debug("onBarcodeButtonClick - ignored")
+                    AppLogger.debug("onBarcodeButtonClick - ignored")
                 }
 
                 override fun onCardClick(myCard: MyCard) {
                     // Only payment cards and the Google Pay button are forwarded. Any other card
                     // type is logged and the click is dropped.
                     if(myCard !is MyCard.PaymentCard && myCard !is MyCard.GooglePayButtonCard) {
-                        AppLog.error("Wrong type of card - "+myCard::class.java)
+                        AppLogger.error("Wrong type of card - "+myCard::class.java)
                         return
                     }
 
-                    AppLog.debug("card clicked - "+myCard::class.java)
+                    AppLogger.debug("card clicked - "+myCard::class.java)
                     paymentSelectionInteractionListener.onCardSelected(myCard)
                 }
             },
@@ -160,7 +160,7 @@ class PaymentProviderSelectionDialog private constructor(
             false
         ).d { isAvailable ->
 
-            AppLog.debug("GooglePayAvailabilityChecker: is google pay available: $isAvailable")
+            AppLogger.debug("GooglePayAvailabilityChecker: is google pay available: $isAvailable")
 
             // Google Pay is offered only if it is available and the wallet setting is on;
             // otherwise the stored cards are shown unchanged.

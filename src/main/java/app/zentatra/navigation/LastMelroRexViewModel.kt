@@ -7,7 +7,7 @@ import app.api.dto.LastMelroRexResponse
 import app.usecases.GetLastMelroRexUseCase
 import app.jalviza.LastMelroRexState
 import com.mimetec.ssc.domain.models.api_result.ApiResult
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import fl.a_2
 import schedulers.SchedulersFacade
 import pce.BaseViewModel
@@ -25,10 +25,10 @@ class LastMelroRexViewModel(
     val result = MutableLiveData<LastMelroRexState>()
 
     fun loadLastMelroRex(getLastMelroRexRequestDO: LastMelroRexRequest) {
-        AppLog.i("LastMelroRexViewModel.getLastMelroRex: $getLastMelroRexRequestDO")
+        AppLogger.info("LastMelroRexViewModel.getLastMelroRex: $getLastMelroRexRequestDO")
         getLastMelroRexUseCase.load(object : a_2<LastMelroRexResponse>() {
             override fun d(lastMelroRexResponseDO: LastMelroRexResponse) {
-                AppLog.i("LastMelroRexViewModel.getLastMelroRex: onNext = $lastMelroRexResponseDO")
+                AppLogger.info("LastMelroRexViewModel.getLastMelroRex: onNext = $lastMelroRexResponseDO")
                 result.m(LastMelroRexState.fromResponse(lastMelroRexResponseDO))
             }
 
@@ -45,12 +45,12 @@ class LastMelroRexViewModel(
                     apiError = ApiResult.fromResponseBody(code, message)
                 }
 
-                AppLog.e("LastMelroRexViewModel.getLastMelroRex: onError = $apiError")
+                AppLogger.error("LastMelroRexViewModel.getLastMelroRex: onError = $apiError")
                 result.m(LastMelroRexState.fromError(e))
             }
 
             override fun b() {
-                AppLog.i("LastMelroRexViewModel.getLastMelroRex: onComplete")
+                AppLogger.info("LastMelroRexViewModel.getLastMelroRex: onComplete")
             }
         }, getLastMelroRexRequestDO)
     }

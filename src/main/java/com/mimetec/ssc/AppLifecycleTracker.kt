@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import logging.Logger
+import com.mimetec.ssc.presentation.util.AppLogger
 import java.lang.ref.WeakReference
 
 /**
@@ -41,16 +41,16 @@ class AppLifecycleTracker private constructor() :
             // one and is not being recreated. A cleared weak reference gives null, which keeps the
             // app in foreground.
             if (activity !== resumedActivity || activity?.isChangingConfigurations != false) {
-                Logger.d("LifecycleHelper App still in foreground.")
+                AppLogger.debug("LifecycleHelper App still in foreground.")
             } else {
                 inForeground = false
-                Logger.d("LifecycleHelper App went to background.")
+                AppLogger.debug("LifecycleHelper App went to background.")
                 for (listener in listeners) {
                     listener.onAppBackgrounded()
                 }
             }
         } else {
-            Logger.d("LifecycleHelper App still in background.")
+            AppLogger.debug("LifecycleHelper App still in background.")
         }
     }
 
@@ -66,13 +66,13 @@ class AppLifecycleTracker private constructor() :
         // foreground event.
         if (!inForeground && !activity.isChangingConfigurations && !isExcluded(activity)) {
             inForeground = true
-            Logger.d("LifecycleHelper App came from background.")
+            AppLogger.debug("LifecycleHelper App came from background.")
 
             for (listener in listeners) {
                 listener.onAppForegrounded()
             }
         } else {
-            Logger.d("LifecycleHelper App still in foreground.")
+            AppLogger.debug("LifecycleHelper App still in foreground.")
         }
     }
 

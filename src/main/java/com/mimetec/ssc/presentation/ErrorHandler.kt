@@ -1,7 +1,7 @@
 package com.mimetec.ssc.presentation
 
 import android.app.Activity
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.lang.Thread.UncaughtExceptionHandler
@@ -68,7 +68,7 @@ class ErrorHandler(activity: Activity) : UncaughtExceptionHandler {
      * the listener returns true.
      */
     override fun uncaughtException(t: Thread, e: Throwable) {
-        AppLog.error(LOG_TAG + ".uncaughtException: " + e)
+        AppLogger.error(LOG_TAG + ".uncaughtException: " + e)
         if (activityListener != null) {
             val exit = activityListener!!.handleUncaughtError(t, e)
             if (exit && !handlingCrash) {

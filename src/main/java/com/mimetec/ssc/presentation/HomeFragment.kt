@@ -38,7 +38,7 @@ import com.mimetec.ssc.presentation.features.payment.payment_initializer.GoogleP
 import com.mimetec.ssc.presentation.features.super_card_id_login.RalnoRioIdLoginFragment
 import com.mimetec.ssc.presentation.util.AppIntentHelper
 import com.mimetec.ssc.presentation.util.FragmentTags
-import com.mimetec.ssc.presentation.util.Logger
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.OnBackPressListenerInterface
 import com.mimetec.ssc.presentation.util.OnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.PaymentMethodUtil
@@ -244,7 +244,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         // The Google Pay entry needs both the readiness result and the feature flag. Either alone
         // leaves the list unchanged.
         if (isReadyToPay && FeatureConfig.get(GooglePayEnabled)) {
-            Logger.info("HomeFragment.GooglePayAvailabilityChecker: is google pay available: $isReadyToPay")
+            AppLogger.info("HomeFragment.GooglePayAvailabilityChecker: is google pay available: $isReadyToPay")
             paymentCards.add(MyCard.GooglePayButtonCard("Google Pay"))
         }
         fragment.setUpPaymentsWidget(paymentCards)
@@ -361,7 +361,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                             .atStartOfDay(ZoneOffset.UTC).toOffsetDateTime()
                     OffsetDateTime.now().isAfter(parsedDate)
                 } catch (e: Exception) {
-                    Logger.error("HomeFragment.setUpPaymentsWidget: error parsing card validity " + e.message)
+                    AppLogger.error("HomeFragment.setUpPaymentsWidget: error parsing card validity " + e.message)
                     false
                 }
             }
@@ -391,7 +391,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                     // stays true from then on, through the expiry month and after it.
                     OffsetDateTime.now().isAfter(parsedDate.minusMonths(1))
                 } catch (e: Exception) {
-                    Logger.error("HomeFragment.setUpPaymentsWidget: error parsing card validity " + e.message)
+                    AppLogger.error("HomeFragment.setUpPaymentsWidget: error parsing card validity " + e.message)
                     false
                 }
             }
@@ -473,11 +473,11 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             fragment.mContext.getString(R.string.yes),
             fragment.mContext.getString(R.string.no),
             {
-                Logger.notice("Continue the current shopping accepted")
+                AppLogger.info("Continue the current shopping accepted")
                 fragment.fragmentListener!!.reopenTransaction()
             },
             {
-                Logger.notice("Continue the current shopping refused")
+                AppLogger.info("Continue the current shopping refused")
                 fragment.fragmentListener!!.setOpenTransaction(false)
                 fragment.refreshHome()
             },
@@ -508,7 +508,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun startLocationUpdates() {
-        Logger.info("StoreFinder.locationRequest creating")
+        AppLogger.info("StoreFinder.locationRequest creating")
         val locationRequest = LocationRequest.create()
 
         // Updates are requested every 10 000 ms. The first fix stops them, and so does the 5 s
@@ -526,7 +526,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             Completable.timer(5L, TimeUnit.SECONDS).subscribe {
                 // The timer fires off the main thread, so the state change is posted to the UI
                 // thread. If the fragment has no activity by then, the state is not changed.
-                Logger.info("StoreFinder.timeout for location update")
+                AppLogger.info("StoreFinder.timeout for location update")
                 fusedLocationClient?.removeLocationUpdates(locationCallback)
                 activity?.runOnUiThread {
                     storeWidgetState = StoreWidgetState.NO_STORES
@@ -653,7 +653,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     @SuppressLint("CheckResult")
     private fun requestLocation() {
-        Logger.info("StoreFinder.getLocation")
+        AppLogger.info("StoreFinder.getLocation")
         // Search is marked enabled before the permission check. After the user grants the
         // permission, the next onResume sees the flag and calls refreshHomeState.
         storage.setStoreSearchEnabled(true)
@@ -714,7 +714,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             requireActivity().packageManager
                 .getPackageInfo(requireActivity().packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
-            Logger.error("HomeFragment.getVersionName: cannot found package by name = " + requireActivity().packageName)
+            AppLogger.error("HomeFragment.getVersionName: cannot found package by name = " + requireActivity().packageName)
             null
         }
     }
@@ -868,7 +868,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             return
         }
 
-        Logger.info("BYOD CheckinScannerFragment onCameraButtonClicked")
+        AppLogger.info("BYOD CheckinScannerFragment onCameraButtonClicked")
         val permissionManager = ScannerHelper
         // The permission dialog is shown only until a choice is stored. Both outcomes start the
         // scanner, with 1 stored for granted and 2 for denied.
@@ -951,7 +951,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         } else {
             NetworkState.OFFLINE
         }
-        Logger.info("HomeFragment.updateNetworkState: isAvailable = $isAvailable, networkState = $networkState")
+        AppLogger.info("HomeFragment.updateNetworkState: isAvailable = $isAvailable, networkState = $networkState")
         refreshHome()
     }
 
@@ -1004,7 +1004,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         } catch (e: Exception) {
             // If this throws, the widget keeps the no-cards texts that updatePaymentsWidget set
             // just before.
-            Logger.error("HomeFragment.checkAvailablePayments: error while setting up payment cards - " + e.message)
+            AppLogger.error("HomeFragment.checkAvailablePayments: error while setting up payment cards - " + e.message)
         }
     }
 
@@ -1085,7 +1085,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun updateStoreWidgetFromState(storeWidgetState: StoreWidgetState) {
-        Logger.info("HomeFragment.updateStoreWidgetFromState: $storeWidgetState")
+        AppLogger.info("HomeFragment.updateStoreWidgetFromState: $storeWidgetState")
         mBinding.storeWidget.headerLayout.visibility = View.VISIBLE
         // Visibility follows the network state first. LOGGED_OUT below then hides the widget
         // regardless.
@@ -1193,7 +1193,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
                     val nearbyStores = responseResource.data!!.stores
                     if (nearbyStores.isNullOrEmpty()) {
-                        Logger.info("HomeFragment.storeFinderResponse: success, but no found stores provided")
+                        AppLogger.info("HomeFragment.storeFinderResponse: success, but no found stores provided")
                         storeWidgetState = StoreWidgetState.NO_STORES
 
                     } else {
@@ -1223,19 +1223,19 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                                 storage.getPreferredStoreId()
                             )
                         } else {
-                            Logger.info("HomeFragment.storeFinderResponse: success, but no open stores provided")
+                            AppLogger.info("HomeFragment.storeFinderResponse: success, but no open stores provided")
                             storeWidgetState = StoreWidgetState.NO_STORES
                         }
                     }
                 } else {
-                    Logger.info("HomeFragment.storeFinderResponse: success nearbyStoreInformationResponseDO == null")
+                    AppLogger.info("HomeFragment.storeFinderResponse: success nearbyStoreInformationResponseDO == null")
                     storeWidgetState = StoreWidgetState.NO_STORES
                 }
 
             }
 
             Status.ERROR -> {
-                Logger.info("StoreFinder.storeFinderResponse error = " + responseResource.error?.localizedMessage)
+                AppLogger.info("StoreFinder.storeFinderResponse error = " + responseResource.error?.localizedMessage)
                 // When handleCommonError reports the error as handled, storeWidgetState is left
                 // unchanged.
                 if (handleCommonError(
@@ -1396,7 +1396,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun switchToTrainingSystem() {
-        Logger.info("HomeFragment.systemChanged: current = Acme-Schulung, baseUrl = https://app-schul.scanshop.example/")
+        AppLogger.info("HomeFragment.systemChanged: current = Acme-Schulung, baseUrl = https://app-schul.scanshop.example/")
         // The base URL is stored before applyEnvironmentButtons, which reads it to highlight the
         // active button.
         storage.setBaseUrl("https://app-schul.scanshop.example/")
@@ -1409,7 +1409,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun switchToProductionSystem() {
-        Logger.info("HomeFragment.systemChanged: current = Acme, baseUrl = https://app.scanshop.example/")
+        AppLogger.info("HomeFragment.systemChanged: current = Acme, baseUrl = https://app.scanshop.example/")
         storage.setBaseUrl("https://app.scanshop.example/")
 
         applyEnvironmentButtons()
@@ -1420,7 +1420,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun switchToTestSystem() {
-        Logger.info("HomeFragment.systemChanged: current = Acme-Test, baseUrl = https://app-test.scanshop.example/")
+        AppLogger.info("HomeFragment.systemChanged: current = Acme-Test, baseUrl = https://app-test.scanshop.example/")
         storage.setBaseUrl("https://app-test.scanshop.example/")
 
         applyEnvironmentButtons()
@@ -1432,7 +1432,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     fun switchToOmniPosSystem() {
         storage.setBaseUrl("http://10.7.19.86:8081/")
-        Logger.info("HomeFragment.systemChanged: current = Vendor-OmniPOS, baseUrl = http://10.7.19.86:8081/")
+        AppLogger.info("HomeFragment.systemChanged: current = Vendor-OmniPOS, baseUrl = http://10.7.19.86:8081/")
 
         applyEnvironmentButtons()
 
@@ -1443,7 +1443,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     fun switchToVendorTestSystem() {
         storage.setBaseUrl("http://10.7.19.86:8080/")
-        Logger.info("HomeFragment.systemChanged: current = Vendor-Test, baseUrl = http://10.7.19.86:8080/")
+        AppLogger.info("HomeFragment.systemChanged: current = Vendor-Test, baseUrl = http://10.7.19.86:8080/")
 
         applyEnvironmentButtons()
 
@@ -1463,7 +1463,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     override fun onActivityResultFromLauncher(requestCode: Int, resultCode: Int, data: Intent?) {
-        Logger.info("HomeFragment.onActivityResultFromLauncher: requestCode - $requestCode; resultCode - $resultCode; data - $data")
+        AppLogger.info("HomeFragment.onActivityResultFromLauncher: requestCode - $requestCode; resultCode - $resultCode; data - $data")
         when (requestCode) {
             1000 -> {
                 // A result code of 0 is the only one acted on for every request code handled here.
@@ -1558,9 +1558,9 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                     return
                 }
 
-                Logger.info("StoreFinder.locations count - ${result.locations.size}")
+                AppLogger.info("StoreFinder.locations count - ${result.locations.size}")
                 for (location in result.locations) {
-                    Logger.info("StoreFinder.updateLocation: $location")
+                    AppLogger.info("StoreFinder.updateLocation: $location")
 
                     // The first location is enough: stop the timeout and further updates
                     locationSubscription?.dispose()
@@ -1676,7 +1676,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
      * Shows the change notes as modal
      */
     private fun showChangeNotes(v: String?, closeCallback: Runnable) {
-        Logger.notice("HomeFragment.initChangeNotes: first launch after update -> showing change notes.")
+        AppLogger.info("HomeFragment.initChangeNotes: first launch after update -> showing change notes.")
         val fragment = this
         Handler(Looper.getMainLooper()).post { showChangeNotesDialog(fragment, v, closeCallback) }
     }
@@ -1841,7 +1841,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         mBinding.receiptWidget.root.setOnClickListener { openMelroRex() }
         mBinding.offlineWidget.root.setOnClickListener { showOfflineDetailsDialog() }
         mBinding.swipeRefreshLayout.setOnRefreshListener {
-            Logger.info("HomeFragment.setOnRefreshListener: ${mBinding.swipeRefreshLayout.isEnabled}")
+            AppLogger.info("HomeFragment.setOnRefreshListener: ${mBinding.swipeRefreshLayout.isEnabled}")
             // The spinner is stopped at once. The refresh itself runs synchronously, apart from
             // the location request.
             mBinding.swipeRefreshLayout.isRefreshing = false

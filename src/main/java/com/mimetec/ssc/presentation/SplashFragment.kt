@@ -21,7 +21,7 @@ import com.mimetec.ssc.domain.models.global_config.RequiredUpdateLevel
 import com.mimetec.ssc.domain.models.payment.StepPaymentTransaction
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppStoreHelper
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import app.base.fragment.BaseFragment
@@ -161,18 +161,18 @@ class SplashFragment : BaseFragment() {
                     event
                 )
             }
-            AppLog.enableLog(true)
+            AppLogger.applyLogEnabled(true)
             // Debug builds ask for storage permission first, and the config request then continues
             // from onRequestPermissionsResult; release builds request the config straight away.
             if (AppBuildUtils.isDebugBuild) {
-                AppLog.setLogLevel("VERBOSE,DEBUG,INFO,WARNING,ERROR")
+                AppLogger.setLogLevel("VERBOSE,DEBUG,INFO,WARNING,ERROR")
                 requestPermissions(
                     arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ), PERMISSIONS_REQUEST
                 )
             } else {
-                AppLog.setLogLevel("INFO,WARNING,ERROR")
+                AppLogger.setLogLevel("INFO,WARNING,ERROR")
 
                 // direct call
                 requestGlobalConfig()
@@ -229,7 +229,7 @@ class SplashFragment : BaseFragment() {
                 "SplashFragment.continueAfterGlobalConfig: Access token is valid. AuthService call is not required."
         } else {
             if (sharedPreferencesUtil.isRefreshTokenValid) {
-                AppLog.info("SplashFragment.continueAfterGlobalConfig: Access token is not valid. Trying to get new data form AuthService")
+                AppLogger.info("SplashFragment.continueAfterGlobalConfig: Access token is not valid. Trying to get new data form AuthService")
                 // The refresh token is inserted into the string resource to build the grant
                 // request passed to fetchAuthToken.
                 val formattedToken = String.format(
@@ -243,7 +243,7 @@ class SplashFragment : BaseFragment() {
                     "SplashFragment.continueAfterGlobalConfig: User is not logged in - authorization data expired"
             }
         }
-        AppLog.info(exitLog)
+        AppLogger.info(exitLog)
 
         // continue directly, if no auth was performed
         continueToMain()
@@ -299,7 +299,7 @@ class SplashFragment : BaseFragment() {
     }
 
     private fun requestGlobalConfig() {
-        AppLog.info("GlobalConfig: Start call")
+        AppLogger.info("GlobalConfig: Start call")
         viewModel.fetchGlobalConfig(
             ConfigServiceParams(
                 "COO-ssc-byod",
@@ -316,7 +316,7 @@ class SplashFragment : BaseFragment() {
         when (response.status) {
             Status.SUCCESS -> {
 
-                AppLog.info("GlobalConfig: success-response=" + if (response.data != null) response.data.toString() else "null")
+                AppLogger.info("GlobalConfig: success-response=" + if (response.data != null) response.data.toString() else "null")
                 val body = response.data
                 val dialogResult = if (body != null) {
                     sharedPreferencesUtil.isGlobalConfigFailed = false
@@ -383,7 +383,7 @@ class SplashFragment : BaseFragment() {
             }
             Status.ERROR -> {
 
-                AppLog.error("GlobalConfig: error-response=" + (response.error?.message ?: "unknown"))
+                AppLogger.error("GlobalConfig: error-response=" + (response.error?.message ?: "unknown"))
                 // Connection, host lookup and timeout failures only set the failed flag and
                 // continue without a dialog; other errors show a dialog whose button continues,
                 // and the return stops a second continuation.
@@ -418,13 +418,13 @@ class SplashFragment : BaseFragment() {
     private fun handleAuthResponse(event: ScheduleEvent) {
         when (event.status) {
             Status.SUCCESS -> {
-                AppLog.info("AuthService: success-response =" + if (event.data != null) event.data.toString() else null)
+                AppLogger.info("AuthService: success-response =" + if (event.data != null) event.data.toString() else null)
                 if (event.data != null) {
                     sharedPreferencesUtil.setUserData(event.data)
                 }
             }
             Status.ERROR -> {
-                AppLog.error("AuthService: error-response =" + if (event.data != null) event.data.toString() else null)
+                AppLogger.error("AuthService: error-response =" + if (event.data != null) event.data.toString() else null)
                 // Access denied is detected only by an exact message match, including the trailing
                 // space.
                 if (event.throwable != null && event.throwable.message == "HTTP 403 ") {
@@ -460,16 +460,16 @@ class SplashFragment : BaseFragment() {
                 val lastUserAction = sharedPreferencesUtil.lastActionTimestamp
                 val time2 = OffsetDateTime.now().toEpochSecond()
                 val difference = time2 - lastUserAction
-                AppLog.debug("Time since last known timestamp of transaction data: " + difference + "s")
+                AppLogger.debug("Time since last known timestamp of transaction data: " + difference + "s")
 
                 // time since last known timestamp of transaction data > CONDITIONAL_RECOVERY_TIME_OUT
                 if (difference > ConfigValue.get(ConditionalRecoveryTimeoutSetting)) {
-                    AppLog.debug("Time since last known timestamp of transaction data > CONDITIONAL_RECOVERY_TIME_OUT, performing nullifyShoppingSession")
+                    AppLogger.debug("Time since last known timestamp of transaction data > CONDITIONAL_RECOVERY_TIME_OUT, performing nullifyShoppingSession")
                     if (interactionListener != null) {
                         interactionListener!!.onAuthResult(false)
                     }
                 } else if (difference > ConfigValue.get(UnconditionalRecoveryTimeoutSetting)) {
-                    AppLog.debug("Time since last known timestamp of transaction data > UNCONDITIONAL_RECOVERY_TIME_OUT")
+                    AppLogger.debug("Time since last known timestamp of transaction data > UNCONDITIONAL_RECOVERY_TIME_OUT")
                     recoveryRequested = true
                     unconditionalRecovery = true
 

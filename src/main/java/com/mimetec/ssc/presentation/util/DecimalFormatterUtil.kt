@@ -16,7 +16,7 @@ class DecimalFormatterUtil {
          */
         fun formatValue(decimalFormat: DecimalFormat?, value: Double): String {
             if (decimalFormat == null) {
-                AppLog.error("DecimalFormatterUtil.formatValueString, (decimalFormat == null)")
+                AppLogger.error("DecimalFormatterUtil.formatValueString, (decimalFormat == null)")
                 return "-.--"
             }
             return decimalFormat.format(value)
@@ -37,7 +37,7 @@ class DecimalFormatterUtil {
                 }
                 val formatSymbols = DecimalFormatSymbols()
 
-                AppLog.debug(
+                AppLogger.debug(
                     "DecimalFormatterUtil.configureFormat, currencyFormat: " + Gson().toJson(
                         currencyFormat
                     )
@@ -54,7 +54,7 @@ class DecimalFormatterUtil {
                 format.isGroupingUsed = currencyFormat.groupingEnabled
                 decimalFormat = format
             } catch (exception: Exception) {
-                AppLog.errorWithCause("DecimalFormatterUtil.configureFormat exception ", exception)
+                AppLogger.errorWithCause("DecimalFormatterUtil.configureFormat exception ", exception)
             }
             return decimalFormat
         }

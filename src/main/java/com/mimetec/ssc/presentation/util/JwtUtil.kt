@@ -94,7 +94,7 @@ class JwtUtil {
                 token.isNotEmpty() &&
                         isNotExpired(tokenExpirationDate.toLong())
             } catch (e: NumberFormatException) {
-                AppLog.error("isAuthTokenValid - " + e.message)
+                AppLogger.error("isAuthTokenValid - " + e.message)
                 false
             }
         }

@@ -8,7 +8,7 @@ import api.ApiClient;
 
 import app.build.AppBuildUtils;
 
-import com.mimetec.ssc.presentation.util.AppLog;
+import com.mimetec.ssc.presentation.util.AppLogger;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import com.mimetec.ssc.presentation.util.CustomHttpLoggingInterceptor;
 import com.google.gson.GsonBuilder;
@@ -163,7 +163,7 @@ public class RetrofitFactory implements ApiClient {
             boolean isRedirected = response.s();
             String newUrlString = response.h("Location");
             if (isRedirected) {
-                AppLog.debug("RedirectionInterceptor.intercept: redirection detected, updating stored urls");
+                AppLogger.debug("RedirectionInterceptor.intercept: redirection detected, updating stored urls");
                 RetrofitFactory.this.redirectStoredUrls(oldUrlString, newUrlString);
                 RetrofitFactory.this.prefs.setRedirectionDetected(true);
             }
@@ -211,11 +211,11 @@ public class RetrofitFactory implements ApiClient {
     private static void logByLevel(String message, String level) {
         switch (level) {
             case "VERBOSE":
-                AppLog.verbose(message);
+                AppLogger.verbose(message);
                 break;
             case "DEBUG":
             default:
-                AppLog.debug(message);
+                AppLogger.debug(message);
         }
     }
 
@@ -264,31 +264,31 @@ public class RetrofitFactory implements ApiClient {
         if (this.getOrigin(oldBaseUrl).equals(oldUrlString)) {
             String newBaseUrl = oldBaseUrl.replaceFirst(this.getOrigin(oldBaseUrl), this.getOrigin(newUrlString));
             this.prefs.setBaseUrl(newBaseUrl);
-            AppLog.debug("RedirectionInterceptor.updateStoredUrls: baseUrl: " + oldBaseUrl + " ; newBaseUrl: " + newBaseUrl);
+            AppLogger.debug("RedirectionInterceptor.updateStoredUrls: baseUrl: " + oldBaseUrl + " ; newBaseUrl: " + newBaseUrl);
         }
         String oldSeotBaseUrl = this.prefs.getSeotBaseUrl();
         if (this.getOrigin(oldSeotBaseUrl).equals(oldUrlString)) {
             String newSeotBaseUrl = oldSeotBaseUrl.replaceFirst(this.getOrigin(oldSeotBaseUrl), this.getOrigin(newUrlString));
             this.prefs.setSeotBaseUrl(newSeotBaseUrl);
-            AppLog.debug("RedirectionInterceptor.updateStoredUrls: seotBaseUrl: " + oldSeotBaseUrl + " ; newSeotBaseUrl: " + newSeotBaseUrl);
+            AppLogger.debug("RedirectionInterceptor.updateStoredUrls: seotBaseUrl: " + oldSeotBaseUrl + " ; newSeotBaseUrl: " + newSeotBaseUrl);
         }
         String oldGlobalBaseUrl = this.prefs.getGlobalBaseUrl();
         if (this.getOrigin(oldGlobalBaseUrl).equals(oldUrlString)) {
             String newGlobalBaseUrl = oldGlobalBaseUrl.replaceFirst(this.getOrigin(oldGlobalBaseUrl), this.getOrigin(newUrlString));
             this.prefs.setGlobalBaseUrl(newGlobalBaseUrl);
-            AppLog.debug("RedirectionInterceptor.updateStoredUrls: globalBaseUrl: " + oldGlobalBaseUrl + " ; newGlobalBaseUrl: " + newGlobalBaseUrl);
+            AppLogger.debug("RedirectionInterceptor.updateStoredUrls: globalBaseUrl: " + oldGlobalBaseUrl + " ; newGlobalBaseUrl: " + newGlobalBaseUrl);
         }
         String oldEotBaseUrl = this.prefs.getEotBaseUrl();
         if (this.getOrigin(oldEotBaseUrl).equals(oldUrlString)) {
             String newEotBaseUrl = oldEotBaseUrl.replaceFirst(this.getOrigin(oldEotBaseUrl), this.getOrigin(newUrlString));
             this.prefs.setEotBaseUrl(newEotBaseUrl);
-            AppLog.debug("RedirectionInterceptor.updateStoredUrls: EOTBaseUrl: " + oldEotBaseUrl + " ; newEOTBaseUrl: " + newEotBaseUrl);
+            AppLogger.debug("RedirectionInterceptor.updateStoredUrls: EOTBaseUrl: " + oldEotBaseUrl + " ; newEOTBaseUrl: " + newEotBaseUrl);
         }
         String oldPceBaseUrl = this.prefs.getPceBaseUrl();
         if (this.getOrigin(oldPceBaseUrl).equals(oldUrlString)) {
             String newPceBaseUrl = oldPceBaseUrl.replaceFirst(this.getOrigin(oldPceBaseUrl), this.getOrigin(newUrlString));
             this.prefs.setPceBaseUrl(newPceBaseUrl);
-            AppLog.debug("RedirectionInterceptor.updateStoredUrls: pceBaseUrl: " + oldPceBaseUrl + " ;newPceBaseUrl: " + newPceBaseUrl);
+            AppLogger.debug("RedirectionInterceptor.updateStoredUrls: pceBaseUrl: " + oldPceBaseUrl + " ;newPceBaseUrl: " + newPceBaseUrl);
         }
     }
 }

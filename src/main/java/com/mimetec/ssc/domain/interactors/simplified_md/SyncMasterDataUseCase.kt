@@ -8,7 +8,7 @@ import app.database.DatabaseHelper
 import mainthread.MainThreadSchedulers
 import app.rx.loader.ObservableLoader
 import com.mimetec.ssc.domain.models.simplified_md.ServerDataStateSO
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -50,14 +50,14 @@ open class SyncMasterDataUseCase(
         var syncState = SyncState.NONE
         val highestLocalSequenceId = appPrefsUtil.lastSeqId
 
-        AppLog.info("SyncMasterDataFragment.checkServerState: highestLocalSequenceId = lastSequenceId: $highestLocalSequenceId")
+        AppLogger.info("SyncMasterDataFragment.checkServerState: highestLocalSequenceId = lastSequenceId: $highestLocalSequenceId")
 
         val changedRecordServerSequenceId = serverDataState.highestChangedEntityId
 
         val isRightServerId = changedRecordServerSequenceId == highestLocalSequenceId
         val isTableExist = DatabaseHelper.getInstance(context).checkDbStructure()
 
-        AppLog.debug("SyncMasterDataFragment.checkServerState: server[fullSyncHighestChangedEntityId]=${serverDataState.fullSyncHighestChangedEntityId}" +
+        AppLogger.debug("SyncMasterDataFragment.checkServerState: server[fullSyncHighestChangedEntityId]=${serverDataState.fullSyncHighestChangedEntityId}" +
                 ", local[highestLocalSequenceId]=${highestLocalSequenceId}" +
                 ", isDbTableExist=${isTableExist}"
         )
@@ -76,19 +76,19 @@ open class SyncMasterDataUseCase(
                 ).checkDbStructure()
             ) {
                 syncState = SyncState.UPDATE
-                AppLog.info(
+                AppLogger.info(
                     "SyncMasterDataFragment.checkServerState: highestChangedEntityId: ${serverDataState.highestChangedEntityId}" +
                             ", highestLocalSequenceId: $highestLocalSequenceId, decided to download TO, disabling schedule"
                 )
             } else {
                 syncState = SyncState.FULL
-                AppLog.info("SyncMasterDataFragment.checkServerState: highestLocalSequenceId: ${highestLocalSequenceId}" +
+                AppLogger.info("SyncMasterDataFragment.checkServerState: highestLocalSequenceId: ${highestLocalSequenceId}" +
                         ", fullSyncHighestChangedEntityId: ${serverDataState.fullSyncHighestChangedEntityId}" +
                         ", decided to download pump, disabling schedule")
             }
         }
 
-        AppLog.info("SyncMasterDataFragment.checkServerState: syncState = $syncState")
+        AppLogger.info("SyncMasterDataFragment.checkServerState: syncState = $syncState")
 
         return when (syncState) {
             // Already in sync: nothing is downloaded, and the result only reports whether local
@@ -104,25 +104,25 @@ open class SyncMasterDataUseCase(
     }
 
     private fun fullSync(): Observable<Boolean> {
-        AppLog.info("SyncMasterDataFragment.fullSync")
+        AppLogger.info("SyncMasterDataFragment.fullSync")
         val call = simplifiedMasterDataRepository.downloadMasterData()
 
         return if (call != null) {
-            AppLog.info("SyncMasterDataFragment.fullSync: in progress")
+            AppLogger.info("SyncMasterDataFragment.fullSync: in progress")
             call.toObservable()
                 .flatMap(::handleFullSyncResponse)
                 .map(::onFullSyncSaved)
         } else {
-            AppLog.error("SyncMasterDataFragment.fullSync: download failed")
+            AppLogger.error("SyncMasterDataFragment.fullSync: download failed")
             Observable.error(Throwable("fullSync download failed"))
         }
     }
 
     private fun handleFullSyncResponse(response: Response<ResponseBody>): Observable<Boolean> {
-        AppLog.info("SyncMasterDataFragment.fullSync: response=$response")
+        AppLogger.info("SyncMasterDataFragment.fullSync: response=$response")
 
         return if (response.body() != null) {
-            AppLog.info("SyncMasterDataFragment.fullSync: sync is postponed=${appPrefsUtil.isMasterDataSyncPostponed}")
+            AppLogger.info("SyncMasterDataFragment.fullSync: sync is postponed=${appPrefsUtil.isMasterDataSyncPostponed}")
             // A postponed sync ends with an error and writes nothing to disk.
             if (!appPrefsUtil.isMasterDataSyncPostponed) {
                 saveToDisk(response)
@@ -135,9 +135,9 @@ open class SyncMasterDataUseCase(
     }
 
     private fun onFullSyncSaved(saved: Boolean): Boolean {
-        AppLog.debug("SyncMasterDataFragment.fullSync: map results, saved = $saved")
+        AppLogger.debug("SyncMasterDataFragment.fullSync: map results, saved = $saved")
         if (saved) {
-            AppLog.info("SyncMasterDataFragment.fullSync: apply new database")
+            AppLogger.info("SyncMasterDataFragment.fullSync: apply new database")
             // The downloaded database is switched in only when the save emitted true.
             DatabaseHelper.getInstance(context).applyNewDatabase(context)
         }
@@ -146,12 +146,12 @@ open class SyncMasterDataUseCase(
 
     private fun hasMasterDataEntries(): Boolean {
         val entitiesCount = DatabaseHelper.getInstance(context).countRecords()
-        AppLog.info("SyncMasterDataFragment.masterDataEntriesNotEmpty: entitiesCount = $entitiesCount")
+        AppLogger.info("SyncMasterDataFragment.masterDataEntriesNotEmpty: entitiesCount = $entitiesCount")
         return entitiesCount > 0
     }
 
     private fun saveToDisk(response: Response<ResponseBody>): Observable<Boolean> {
-        AppLog.info("SyncMasterDataFragment.saveToDiskRx")
+        AppLogger.info("SyncMasterDataFragment.saveToDiskRx")
         return Observable.create { emitter ->
             try {
                 val lastSequenceIdString = response.headers()["lastseqid"]
@@ -164,7 +164,7 @@ open class SyncMasterDataUseCase(
                         appPrefsUtil.lastServerState?.fullSyncHighestChangedEntityId
                             ?: lastSequenceId
 
-                    AppLog.debug("SyncMasterDataFragment.saveToDiskRx: lastSequenceId=$lastSequenceId")
+                    AppLogger.debug("SyncMasterDataFragment.saveToDiskRx: lastSequenceId=$lastSequenceId")
 
                     val dbFile =
                         context.getDatabasePath("updated_simple_md_v1_0.sqlite")
@@ -175,7 +175,7 @@ open class SyncMasterDataUseCase(
                         DatabaseHelper.getInstance(context).extractDbFromZipStream(response, context)
                     }
 
-                    AppLog.debug("SyncMasterDataFragment.saveToDiskRx: isUnsubscribed = $isPaused")
+                    AppLogger.debug("SyncMasterDataFragment.saveToDiskRx: isUnsubscribed = $isPaused")
                     // While paused, nothing is emitted, so the stream neither completes nor fails.
                     if (!isPaused) {
                         emitter.onNext(true)
@@ -185,7 +185,7 @@ open class SyncMasterDataUseCase(
                     emitter.onError(Throwable("no lastseqid found"))
                 }
             } catch (e: IOException) {
-                AppLog.error("SyncMasterDataFragment.saveToDiskRx: error=${e.message}")
+                AppLogger.error("SyncMasterDataFragment.saveToDiskRx: error=${e.message}")
                 AnalyticsTracker.events.logError("save MD to disk error", e)
                 e.printStackTrace()
                 if (!isPaused) {
@@ -198,11 +198,11 @@ open class SyncMasterDataUseCase(
     protected fun updateSync(): Observable<Boolean> {
         val lastSequenceId = appPrefsUtil.lastSeqId
         val maxAmountOfObjectsInAnswer = appPrefsUtil.maxAmountInAnswer
-        AppLog.debug("SyncMasterDataFragment.updateSync: lastSequenceId=$lastSequenceId, maxAmountOfObjectsInAnswer=$maxAmountOfObjectsInAnswer")
+        AppLogger.debug("SyncMasterDataFragment.updateSync: lastSequenceId=$lastSequenceId, maxAmountOfObjectsInAnswer=$maxAmountOfObjectsInAnswer")
         // Requests at most maxAmountInAnswer entities, starting from the stored lastSeqId.
         return simplifiedMasterDataRepository.getEntityObjectsList(lastSequenceId, maxAmountOfObjectsInAnswer).toObservable().map { response ->
 
-            AppLog.info("SyncMasterDataFragment.updateSync.getEntityObjectsList: response=$response")
+            AppLogger.info("SyncMasterDataFragment.updateSync.getEntityObjectsList: response=$response")
             val lastChangeEntityId = response.lastChangeEntityId
             // A null or non-positive id leaves lastSeqId unchanged, so the next update asks from
             // the same point.
@@ -214,7 +214,7 @@ open class SyncMasterDataUseCase(
             // An empty or null list writes nothing; the result still reflects the current record
             // count.
             if (!entityDataList.isNullOrEmpty()) {
-                AppLog.info("SyncMasterDataFragment.updateSync.saveListOfEntityDataSO")
+                AppLogger.info("SyncMasterDataFragment.updateSync.saveListOfEntityDataSO")
                 DatabaseHelper.getInstance(context).saveEntities(entityDataList, context)
             }
 

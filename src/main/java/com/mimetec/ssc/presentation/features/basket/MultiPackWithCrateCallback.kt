@@ -1,7 +1,7 @@
 package com.mimetec.ssc.presentation.features.basket
 
 import com.mimetec.ssc.domain.models.basket.OfflineRetailTransactionLineItem
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.basket.item_waiting.ItemRegistrationEvent
 
 import kotlin.jvm.internal.Ref
@@ -34,7 +34,7 @@ class MultiPackWithCrateCallback(
             fragment.currentItem = fragment.basketAdapter.addCrateMultipackItem(item, quantity, false)
         }
 
-        AppLog.info("addItemToBasket - multiPackItemWithCrate: Item registered")
+        AppLogger.info("addItemToBasket - multiPackItemWithCrate: Item registered")
         fragment.requestImageFor(fragment.currentItem)
         fragment.notifyTrackingEvent(ItemRegistrationEvent.FINISHED_OK)
         fragment.isPceRequired = true

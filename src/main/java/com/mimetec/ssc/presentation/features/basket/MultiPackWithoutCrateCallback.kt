@@ -1,7 +1,7 @@
 package com.mimetec.ssc.presentation.features.basket
 
 import com.mimetec.ssc.domain.models.basket.OfflineRetailTransactionLineItem
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.basket.item_waiting.ItemRegistrationEvent
 
 import kotlin.jvm.internal.Ref
@@ -25,7 +25,7 @@ class MultiPackWithoutCrateCallback(
         // The flag is set before any basket change, so a second report that arrives during this
         // work is dropped.
         ref.element = true
-        AppLog.info("addItemToBasket - multiPackItemWithoutCrate: Item registered")
+        AppLogger.info("addItemToBasket - multiPackItemWithoutCrate: Item registered")
         fragment.multipackDialog = null
         // currentItem becomes the new line, which the image request and tracking below then act
         // on.

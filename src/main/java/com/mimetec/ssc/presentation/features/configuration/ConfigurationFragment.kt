@@ -20,7 +20,7 @@ import tenant.TenantResource
 import result.ConfigurationResult
 import barcoderules.BarcodeRulesResponse
 import com.mimetec.ssc.domain.vmResponse.Status
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AuthResponseHandler
 import injection.FragmentInjector
 import storeconfig.FullyQualifiedProperties
@@ -114,17 +114,17 @@ class ConfigurationFragment : BaseFragment() {
                     useConfigFile
                 )
             } else {
-                AppLog.error("GetConfigurationResponse response is empty")
+                AppLogger.error("GetConfigurationResponse response is empty")
             }
         } else
-            AppLog.error("GetConfigurationResponse response is null")
+            AppLogger.error("GetConfigurationResponse response is null")
     }
 
     private fun processTenantResponse(response: TenantResource) {
         when (response.status) {
             // A success without data is treated like an error and retried.
             Status.SUCCESS -> response.data?.let {
-                AppLog.debug("ConfigurationFragment.processTenantWebServiceResponse: applying received tenant ${it.tenantId}")
+                AppLogger.debug("ConfigurationFragment.processTenantWebServiceResponse: applying received tenant ${it.tenantId}")
                 appSettings().setTenantId(it.tenantId)
 
                 ServiceConfigHelper.updateConfigUrls(
@@ -135,12 +135,12 @@ class ConfigurationFragment : BaseFragment() {
                 loadConfig()
 
             } ?: run {
-                AppLog.error("ConfigurationFragment.processTenantWebServiceResponse: GetConfigurationResponse response is empty")
+                AppLogger.error("ConfigurationFragment.processTenantWebServiceResponse: GetConfigurationResponse response is empty")
                 handleError()
             }
 
             Status.ERROR -> {
-                AppLog.error("ConfigurationFragment.processTenantWebServiceResponse: error - ${response.error}")
+                AppLogger.error("ConfigurationFragment.processTenantWebServiceResponse: error - ${response.error}")
                 handleError()
             }
 
@@ -156,7 +156,7 @@ class ConfigurationFragment : BaseFragment() {
         // The wait between attempts comes from the base call timeout setting, read again on each
         // failure.
         val delay: Long = ConfigValue.get(BaseCallTimeoutSetting.instance).toLong()
-        AppLog.debug("ConfigurationFragment.handleError: problem with config call on step $currentStep, repeating in $delay ms")
+        AppLogger.debug("ConfigurationFragment.handleError: problem with config call on step $currentStep, repeating in $delay ms")
         view?.onConfigurationError()
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({ retryStep() }, delay)
@@ -193,7 +193,7 @@ class ConfigurationFragment : BaseFragment() {
                 viewModel.loadBarcodeRules()
 
             } else {
-                AppLog.error("ConfigurationFragment.loadBarcodesFromConfigService: no url provided for barcodes call")
+                AppLogger.error("ConfigurationFragment.loadBarcodesFromConfigService: no url provided for barcodes call")
             }
         }
     }
@@ -215,7 +215,7 @@ class ConfigurationFragment : BaseFragment() {
                 viewModel.loadConfigService()
 
             } else {
-                AppLog.error("ConfigurationFragment.loadConfigFromConfigService: no url provided for config call")
+                AppLogger.error("ConfigurationFragment.loadConfigFromConfigService: no url provided for config call")
             }
         }
     }
@@ -250,12 +250,12 @@ class ConfigurationFragment : BaseFragment() {
                 // A missing or empty StoreID only logs; no retry is scheduled and the view gets no
                 // error.
                 if (storeId.isNullOrEmpty()) {
-                    AppLog.error("ConfigurationFragment.loadTenantIdFromWebService: StoreID is not defined")
+                    AppLogger.error("ConfigurationFragment.loadTenantIdFromWebService: StoreID is not defined")
                 } else {
                     viewModel.loadBusinessUnit(storeId)
                 }
             } else {
-                AppLog.error("ConfigurationFragment.loadTenantIdFromWebService: no url provided for tenant webService call")
+                AppLogger.error("ConfigurationFragment.loadTenantIdFromWebService: no url provided for tenant webService call")
             }
         }
     }
@@ -280,7 +280,7 @@ class ConfigurationFragment : BaseFragment() {
         when (response.status) {
             Status.SUCCESS -> {
                 val rulesJson = response.data?.toString()
-                AppLog.info("ConfigurationFragment.processBarcodeRulesResponse: response=${response.data}")
+                AppLogger.info("ConfigurationFragment.processBarcodeRulesResponse: response=${response.data}")
                 // Rules are stored only after the analyzer accepts them; null data or rejected
                 // rules count as a failure and trigger a retry.
                 if (rulesJson != null && BarcodeAnalyzerSetup.initializeFromServiceConfig(rulesJson)) {
@@ -292,7 +292,7 @@ class ConfigurationFragment : BaseFragment() {
             }
 
             Status.ERROR -> {
-                AppLog.error("ConfigurationFragment.processBarcodeRulesResponse: error - ${response.error}")
+                AppLogger.error("ConfigurationFragment.processBarcodeRulesResponse: error - ${response.error}")
                 handleError()
             }
 
@@ -312,13 +312,13 @@ class ConfigurationFragment : BaseFragment() {
                         false
                     )
                 } else {
-                    AppLog.error("ConfigurationFragment.processConfigServiceResponse: GetConfigurationResponse response is empty")
+                    AppLogger.error("ConfigurationFragment.processConfigServiceResponse: GetConfigurationResponse response is empty")
                     handleError()
                 }
             }
 
             Status.ERROR -> {
-                AppLog.error("ConfigurationFragment.processConfigServiceResponse: error - ${response.error}")
+                AppLogger.error("ConfigurationFragment.processConfigServiceResponse: error - ${response.error}")
                 handleError()
             }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import app.binding2.DatePickerBaseBinding
 import app.inject.InjectorHolder
 import ch.coop.passabene.R
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.DateTimeUtils
 import com.mimetec.ssc.presentation.util.OnFragmentContextListener
 import java.util.Calendar
@@ -75,7 +75,7 @@ class ScrollableDatePickerDialogFragment : DialogFragment() {
         mBinding.dayPicker.value = currentDate.get(Calendar.DAY_OF_MONTH)
 
         if (selectionMode.dayEnabled) {
-            AppLog.error("ScrollableDatePickerDialogFragment.initDay: selection mode SELECT_ALL was NOT TESTED. Please test properly before usage.")
+            AppLogger.error("ScrollableDatePickerDialogFragment.initDay: selection mode SELECT_ALL was NOT TESTED. Please test properly before usage.")
             mBinding.dayPicker.setOnValueChangedListener { picker, oldVal, newVal -> currentDate.set(Calendar.DAY_OF_MONTH, newVal) }
         } else {
             mBinding.dayPicker.visibility = View.GONE

@@ -32,7 +32,7 @@ import com.mimetec.ssc.presentation.features.app_menu.my_cards.adapter.MyCardsAd
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.features.payment.payment_initializer.GooglePaymentInitializer
 import com.mimetec.ssc.presentation.util.Analytics
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil
 import com.mimetec.ssc.presentation.util.crypto.CryptoUtils
 import com.mimetec.ssc.presentation.util.view.PinInputView
@@ -224,19 +224,19 @@ class PaymentPinEnteringFragment : BaseFragment() {
         val biometricManager = BiometricManager.from(mContext)
         return when (biometricManager.canAuthenticate()) {
             BiometricManager.BIOMETRIC_SUCCESS -> {
-                AppLog.debug("App can authenticate using biometrics.")
+                AppLogger.debug("App can authenticate using biometrics.")
                 BiometricAvailabilityType.IS_REGISTERED_ALREADY
             }
             BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> {
-                AppLog.error("No biometric features available on this device.")
+                AppLogger.error("No biometric features available on this device.")
                 BiometricAvailabilityType.NOT_SUPPORTED
             }
             BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
-                AppLog.error("Biometric features are currently unavailable.")
+                AppLogger.error("Biometric features are currently unavailable.")
                 BiometricAvailabilityType.NOT_SUPPORTED
             }
             BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
-                AppLog.error("The user hasn't associated any biometric credentials with their account.")
+                AppLogger.error("The user hasn't associated any biometric credentials with their account.")
                 BiometricAvailabilityType.NOT_REGISTERED_YET
             }
             else -> BiometricAvailabilityType.NOT_SUPPORTED
@@ -326,7 +326,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
     private fun returnCanceledResult() {
         pinInputView.setIsKeyboardCancelled(true)
         if (view != null) hideKeyboard(requireActivity(), requireView().rootView)
-        AppLog.debug("PaymentPinEnteringFragment.returnCanceledResultBack: requestCode - $requestCode")
+        AppLogger.debug("PaymentPinEnteringFragment.returnCanceledResultBack: requestCode - $requestCode")
         dismissFragment()
         if (requestCode != 0) {
             val bundle = Bundle()
@@ -337,9 +337,9 @@ class PaymentPinEnteringFragment : BaseFragment() {
     private fun finishWithPinEntering() {
         val activity = requireActivity()
         hideKeyboard(activity, pinInputView)
-        AppLog.debug("PaymentPinEnteringFragment.finishWithPinEntering: requestCode - $requestCode")
+        AppLogger.debug("PaymentPinEnteringFragment.finishWithPinEntering: requestCode - $requestCode")
         if (requestCode != 0) {
-            AppLog.debug("PaymentPinEnteringFragment.finishWithPinEntering: sending response")
+            AppLogger.debug("PaymentPinEnteringFragment.finishWithPinEntering: sending response")
             val data = Bundle()
             data.putInt("ResultCode", 0)
             parentFragmentManager.setFragmentResult(requestCode.toString(), data)
@@ -356,7 +356,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
     }
     private fun showPaymentCards(paymentCards: ArrayList<MyCard>) {
         GooglePayAvailabilityChecker(GooglePaymentInitializer.create(), requireActivity(), false).check { isGooglePayAvailable ->
-            AppLog.debug("PaymentPinEnteringFragment.GooglePayAvailabilityChecker: is google pay available: $isGooglePayAvailable")
+            AppLogger.debug("PaymentPinEnteringFragment.GooglePayAvailabilityChecker: is google pay available: $isGooglePayAvailable")
             var list: List<MyCard> = paymentCards
             if (isGooglePayAvailable && ConfigValue.getValue(CheckWalletPaymentMethodsSetting)) {
                 list = listOf(MyCard.GooglePayButtonCard("Google Pay")) + paymentCards
@@ -422,7 +422,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
         val biometricPrompt = BiometricPrompt(requireActivity(), executor, object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errorCode, errString)
-                AppLog.error("Authentication error: $errString")
+                AppLogger.error("Authentication error: $errString")
                 when (errorCode) {
                     7, 9 -> biometricButton.visibility = View.GONE
                     else -> {}
@@ -431,11 +431,11 @@ class PaymentPinEnteringFragment : BaseFragment() {
             }
             override fun onAuthenticationFailed() {
                 super.onAuthenticationFailed()
-                AppLog.error("Authentication failed")
+                AppLogger.error("Authentication failed")
             }
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
-                AppLog.debug("Authentication succeeded! \n${paymentController().encryptedPin()}")
+                AppLogger.debug("Authentication succeeded! \n${paymentController().encryptedPin()}")
                 finishWithPinEntering()
             }
         })

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.mimetec.ssc.presentation.util.DeviceServices
 import com.google.android.play.core.review.ReviewInfo
@@ -40,7 +40,7 @@ class ReviewViewModel @Keep constructor(
         val successfulShoppingCount = reviewPrefs.second + 1
 
         if (shouldShowAppReview(activity, Pair(appVersions, successfulShoppingCount))) {
-            AppLog.info("requestAppReview.preWarmReview: Starting review pre-warm")
+            AppLogger.info("requestAppReview.preWarmReview: Starting review pre-warm")
 
             viewModelScope.launch(Dispatchers.Main) {
                 requestReviewInfo(activity)
@@ -51,13 +51,13 @@ class ReviewViewModel @Keep constructor(
     fun requestAppReview(activity: Activity) {
         val reviewPrefs = appPrefsUtil.getReviewPrefs()
         if (shouldShowAppReview(activity, reviewPrefs)) {
-            AppLog.info("requestAppReview: conditions for App Review reached")
+            AppLogger.info("requestAppReview: conditions for App Review reached")
 
             val isHms = DeviceInfoHolder.isHuawei()
             if (isHms && DeviceServices.from(activity).isHuaweiAppMarketAvailable()) {
                 showInAppCommentHuawei(activity)
             } else {
-                AppLog.info("requestAppReview: requesting App Review")
+                AppLogger.info("requestAppReview: requesting App Review")
                 viewModelScope.launch(Dispatchers.Main) {
                     // Without a pre-warmed ReviewInfo, it is fetched first and the flow starts
                     // once it arrives.
@@ -100,7 +100,7 @@ class ReviewViewModel @Keep constructor(
         val currentTime = ZonedDateTime.now().toInstant().toEpochMilli()
         val timeAfterLastAppUpdate = currentTime - appLastUpdateTime
 
-        AppLog.debug("requestAppReview.shouldShowAppReview: last update time ${Date(appLastUpdateTime)}; time after last app update(in millis) - $timeAfterLastAppUpdate")
+        AppLogger.debug("requestAppReview.shouldShowAppReview: last update time ${Date(appLastUpdateTime)}; time after last app update(in millis) - $timeAfterLastAppUpdate")
         when {
             "4.29.7" != reviewPrefs.first -> return false
             "4.29.7" == reviewPrefs.first && reviewPrefs.second < ConfigValue.get(AppReminderSuccessfulShoppingCountSetting).toInt() -> return false
@@ -134,7 +134,7 @@ class ReviewViewModel @Keep constructor(
                 }
             } else {
                 // On failure reviewInfo keeps its old value, so a later launch may do nothing.
-                AppLog.error("requestAppReview: problem while retrieving reviewInfo, exception - ${reviewInfoRequest.exception}")
+                AppLogger.error("requestAppReview: problem while retrieving reviewInfo, exception - ${reviewInfoRequest.exception}")
             }
         }
     }
@@ -146,23 +146,23 @@ class ReviewViewModel @Keep constructor(
             flow.addOnCompleteListener {
                 // The flow has finished; no matter the result, this version counts as reviewed.
                 appPrefsUtil.setReviewVersion("4.29.7")
-                AppLog.info("requestAppReview: App review finished")
+                AppLogger.info("requestAppReview: App review finished")
             }
             flow.addOnFailureListener {
-                AppLog.error("requestAppReview: App review request failed - ${it.message}")
+                AppLogger.error("requestAppReview: App review request failed - ${it.message}")
             }
         }
     }
 
     private fun showInAppCommentHuawei(activity: Activity) {
-        AppLog.info("requestAppReview,showInAppCommentHuawei: requesting Huawei InAppComment")
+        AppLogger.info("requestAppReview,showInAppCommentHuawei: requesting Huawei InAppComment")
         try {
             val intent = Intent("com.huawei.appmarket.intent.action.guidecomment")
             intent.setPackage("com.huawei.appmarket")
             // Any exception while starting the market activity is logged instead of thrown.
             ActivityCompat.startActivityForResult(activity, intent, 1001, null)
         } catch (e: Exception) {
-            AppLog.error("requestAppReview,showInAppCommentHuawei: error during comment request - ${e.message}")
+            AppLogger.error("requestAppReview,showInAppCommentHuawei: error during comment request - ${e.message}")
         }
     }
 }

@@ -15,7 +15,7 @@ import app.config2.EndOfTripRepetitionsCountSetting
 import app.scan2.EndOfTripInProgressFragment
 import com.mimetec.ssc.domain.models.payment.StepPaymentTransaction
 import com.mimetec.ssc.domain.vmResponse.Status
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AuthResponseHandler
 import endoftrip.EndOfTripRequest
 import injection.FragmentInjector
@@ -181,7 +181,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
         hideLoading(getRootView().context)
 
         if (!mListener.isSessionActive()) {
-            AppLog.info("EndOfTripFragment.processResponse: received EoT response but session was already nullified")
+            AppLogger.info("EndOfTripFragment.processResponse: received EoT response but session was already nullified")
             return
         }
 
@@ -199,14 +199,14 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
         when (fakeResult.status) {
             Status.SUCCESS -> {
                 endOfTripResult = fakeResult.endOfTripResult
-                AppLog.debug("EndOfTripFragment.processResponse: EndOfTripResponse SUCCESS: $endOfTripResult")
+                AppLogger.debug("EndOfTripFragment.processResponse: EndOfTripResponse SUCCESS: $endOfTripResult")
                 // A SUCCESS whose endOfTripResult is null notifies nobody.
                 endOfTripResult?.let { result -> mListener.onEndOfTripSuccess(result, true, workstationCode) }
 
             }
             Status.ERROR -> {
                 val error = fakeResult.error
-                AppLog.error("EndOfTripFragment.processResponse: EndOfTripResponse ERROR: \"${error?.message}\"")
+                AppLogger.error("EndOfTripFragment.processResponse: EndOfTripResponse ERROR: \"${error?.message}\"")
 
                 // Errors that handleServiceError takes care of stop here. Otherwise a retry is
                 // attempted. Only when no retry is made is the counter reset and the error shown.
@@ -228,7 +228,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
 
     private fun checkRepeatedTransferError(s: String) {
         if (isHttp5xxError(s)) {
-            AppLog.info("EndOfTripFragment.checkOfNeedToSetRepeatedTransferByError: set repeatedTransfer to TRUE")
+            AppLogger.info("EndOfTripFragment.checkOfNeedToSetRepeatedTransferByError: set repeatedTransfer to TRUE")
             getAppSession().setRepeatedTransfer(true)
         }
     }
@@ -242,11 +242,11 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
         val caseForRetry = isHttp503Error(errorMessage)
         val maxRepetitions = (ConfigValue.getValue(EndOfTripRepetitionsCountSetting) as Number).toInt()
 
-        AppLog.debug("EndOfTripFragment.checkOfNeedToTryEndOfTripAgainByError: isErrorCaseForTryEndOfTripAgain = ${caseForRetry.toString().uppercase(Locale.getDefault())}, maxEndOfTripAutomaticallyRepetitionsCount = $maxRepetitions")
+        AppLogger.debug("EndOfTripFragment.checkOfNeedToTryEndOfTripAgainByError: isErrorCaseForTryEndOfTripAgain = ${caseForRetry.toString().uppercase(Locale.getDefault())}, maxEndOfTripAutomaticallyRepetitionsCount = $maxRepetitions")
 
         if(isHttp503Error(errorMessage)) {
             val needTryAgain = endOfTripRetryCount < maxRepetitions
-            AppLog.debug("EndOfTripFragment.checkOfNeedToTryEndOfTripAgainByError:need to try EndOfTrip again = ${needTryAgain.toString().uppercase(Locale.getDefault())},  repeatEndOfTripCounter = ${endOfTripRetryCount + 1}")
+            AppLogger.debug("EndOfTripFragment.checkOfNeedToTryEndOfTripAgainByError:need to try EndOfTrip again = ${needTryAgain.toString().uppercase(Locale.getDefault())},  repeatEndOfTripCounter = ${endOfTripRetryCount + 1}")
             endOfTripRequest?.let {
                 if(needTryAgain) {
                     val transactionData = it.transactionResult.selfScanningTransaction

@@ -11,7 +11,7 @@ import app.base.fragment.BaseFragment
 import app.binding2.LoadingStoreInfoBaseBinding
 import ch.coop.passabene.R
 import com.mimetec.ssc.domain.vmResponse.Status
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AuthResponseHandler
 import configservice.ConfigServiceResponse
 import injection.FragmentInjector
@@ -121,12 +121,12 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
         when (response.status) {
             Status.SUCCESS -> {
                 val configService = response.configService
-                AppLog.info("StartOfTripFragment: configService=$configService")
+                AppLogger.info("StartOfTripFragment: configService=$configService")
                 configService?.let { StoreConfigHelper.updateConfig(it) }
             }
 
             Status.ERROR -> {
-                AppLog.error("StartOfTripFragment.processConfigServiceResponse Error while fetching configService")
+                AppLogger.error("StartOfTripFragment.processConfigServiceResponse Error while fetching configService")
                 listener?.onStartOfTripFailed()
             }
 
@@ -147,7 +147,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
             }
 
             Status.ERROR -> {
-                AppLog.error("StartOfTripFragment.processGetCustomerInfoResponse Error while fetching customer info")
+                AppLogger.error("StartOfTripFragment.processGetCustomerInfoResponse Error while fetching customer info")
                 listener?.onStartOfTripFailed()
             }
 
@@ -164,7 +164,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
             Status.SUCCESS -> {
                 val tenantId = response.businessUnit
                 if (tenantId != null) {
-                    AppLog.debug("StartOfTripFragment.processStartOfTripResponse: store = $tenantId")
+                    AppLogger.debug("StartOfTripFragment.processStartOfTripResponse: store = $tenantId")
 
                     // The business unit is stored before onStartOfTripSucceeded, so the handler
                     // can already read it from the session.
@@ -176,7 +176,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
             }
 
             Status.ERROR -> {
-                AppLog.error("StartOfTripFragment.processResponse Error while fetching BusinessUnit - " + response.message)
+                AppLogger.error("StartOfTripFragment.processResponse Error while fetching BusinessUnit - " + response.message)
                 getAppSession().setBusinessUnitLoaded(false)
                 listener?.onStartOfTripFailed()
             }

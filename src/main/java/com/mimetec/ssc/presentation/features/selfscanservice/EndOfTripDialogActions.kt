@@ -3,7 +3,7 @@ package com.mimetec.ssc.presentation.features.selfscanservice
 import app.scan.intents.ScanIntents
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogFragment
 import com.mimetec.ssc.presentation.features.dialog_manager.NoConnectionDialogFragment2
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.FragmentTags
 
 /**
@@ -14,7 +14,7 @@ class EndOfTripDialogActions internal constructor(dialog: NoConnectionDialogFrag
     DialogFragment.DialogActionAdapter(dialog) {
     override fun onOkTapped() {
         dismiss()
-        AppLog.debug("BYOD EndOfTripFragment scanWorkstationCode")
+        AppLogger.debug("BYOD EndOfTripFragment scanWorkstationCode")
 
         var controlFragment: EndOfTripFragment? = null
         endOfTripFragment.requireActivity().supportFragmentManager.fragments.forEach { fragment ->

@@ -6,7 +6,7 @@ import callback.CustomerInformationCallback
 import com.mimetec.selfscanningservice.payment_service.model.DropRequest
 import com.mimetec.selfscanningservice.payment_service.model.PaymentInitRequest
 import com.mimetec.ssc.domain.models.api_result.ApiResult
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import java.net.HttpURLConnection
 import livedata.LiveEvent
@@ -47,12 +47,12 @@ class EndOfTripPaymentViewModel(
     val paymentDropResult = LiveEvent<PaymentResource>()
 
     fun performPaymentInit(request: PaymentInitRequest?) {
-        AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: $request")
+        AppLogger.info("EndOfTripFragmentViewModel.performPaymentInit: $request")
         paymentInitUseCase.execute(object : CustomerInformationCallback<PaymentInitData>() {
             override fun onNext(paymentInitResponse: PaymentInitData) {
                 // A response carrying an error code is reported as an error
                 if (paymentInitResponse.errorCode.isNullOrEmpty()) {
-                    AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: onNext = $paymentInitResponse")
+                    AppLogger.info("EndOfTripFragmentViewModel.performPaymentInit: onNext = $paymentInitResponse")
                     this@EndOfTripPaymentViewModel.paymentInitResult.m(
                         StoreResource.success(
                             paymentInitResponse
@@ -83,11 +83,11 @@ class EndOfTripPaymentViewModel(
                     error.code(),
                     error.response()?.errorBody()?.string() ?: ""
                 )
-                AppLog.error("EndOfTripFragmentViewModel.performPaymentInit: onError = $error")
+                AppLogger.error("EndOfTripFragmentViewModel.performPaymentInit: onError = $error")
                 paymentInitResult.m(StoreResource.error(error))
             }
 
-            override fun onComplete() = AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: onComplete")
+            override fun onComplete() = AppLogger.info("EndOfTripFragmentViewModel.performPaymentInit: onComplete")
 
         }, request)
     }
@@ -97,17 +97,17 @@ class EndOfTripPaymentViewModel(
      * are not touched.
      */
     fun cancelPaymentInit() {
-        AppLog.info("EndOfTripFragmentViewModel.cancelPaymentInit")
+        AppLogger.info("EndOfTripFragmentViewModel.cancelPaymentInit")
         paymentInitUseCase.dispose()
     }
 
     fun requestPaymentStatus(paymentStatusParams: PaymentStatusParams) {
-        AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: $paymentStatusParams")
+        AppLogger.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: $paymentStatusParams")
         paymentStatusUseCase.execute(object : CustomerInformationCallback<PaymentStateResponse>() {
             override fun onNext(paymentStateResponse: PaymentStateResponse) {
                 // A response carrying an error code is reported as an error
                 if (paymentStateResponse.errorCode.isNullOrEmpty()) {
-                    AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onNext = $paymentStateResponse")
+                    AppLogger.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onNext = $paymentStateResponse")
                     this@EndOfTripPaymentViewModel.paymentStatusResult.m(
                         PaymentStatusResource.success(
                             paymentStateResponse
@@ -136,21 +136,21 @@ class EndOfTripPaymentViewModel(
                         error.response()?.errorBody()?.string() ?: ""
                     )
                 }
-                AppLog.error("EndOfTripFragmentViewModel.getPaymentStatusRequest: onError = $error")
+                AppLogger.error("EndOfTripFragmentViewModel.getPaymentStatusRequest: onError = $error")
                 paymentStatusResult.m(PaymentStatusResource.error(error))
             }
 
-            override fun onComplete() = AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onComplete")
+            override fun onComplete() = AppLogger.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onComplete")
 
         }, paymentStatusParams)
     }
 
     fun requestPaymentDrop(request: DropRequest?) {
-        AppLog.info("EndOfTripFragmentViewModel.getPaymentDropRequest: $request")
+        AppLogger.info("EndOfTripFragmentViewModel.getPaymentDropRequest: $request")
         paymentDropUseCase.execute(
             object : CustomerInformationCallback<PaymentStateResponse>() {
                 override fun onNext(jsonObject: PaymentStateResponse) {
-                    AppLog.info("EndOfTripFragmentViewModel.getPaymentDropRequest: onNext = $jsonObject")
+                    AppLogger.info("EndOfTripFragmentViewModel.getPaymentDropRequest: onNext = $jsonObject")
                     paymentDropResult.m(PaymentResource.success(jsonObject))
                 }
 
@@ -158,7 +158,7 @@ class EndOfTripPaymentViewModel(
                 // ApiResult here.
                 override fun onError(e: Throwable) {
                     AnalyticsTracker.error("get payment drop request error", e)
-                    AppLog.error("EndOfTripFragmentViewModel.getPaymentDropRequest: onError = $e")
+                    AppLogger.error("EndOfTripFragmentViewModel.getPaymentDropRequest: onError = $e")
                     paymentDropResult.m(PaymentResource.error(e))
                 }
 
@@ -169,7 +169,7 @@ class EndOfTripPaymentViewModel(
     }
 
     fun mockPayment(paymentMockRequest: PaymentMockRequest) {
-        AppLog.info("EndOfTripFragmentViewModel.mockPayment: $paymentMockRequest")
+        AppLogger.info("EndOfTripFragmentViewModel.mockPayment: $paymentMockRequest")
         paymentMockUseCase.execute(MockPaymentCallback(paymentMockRequest), paymentMockRequest)
     }
 
@@ -179,8 +179,8 @@ class EndOfTripPaymentViewModel(
      */
     class MockPaymentCallback(private val paymentMockRequest: PaymentMockRequest) :
         CustomerInformationCallback<Any>() {
-        override fun onNext(t: Any) = AppLog.info("EndOfTripFragmentViewModel.mockPayment: onNext = ${paymentMockRequest.toString()}")
-        override fun onError(e: Throwable) = AppLog.error("EndOfTripFragmentViewModel.mockPayment: onError = $e")
+        override fun onNext(t: Any) = AppLogger.info("EndOfTripFragmentViewModel.mockPayment: onNext = ${paymentMockRequest.toString()}")
+        override fun onError(e: Throwable) = AppLogger.error("EndOfTripFragmentViewModel.mockPayment: onError = $e")
         override fun onComplete() = Unit
     }
 }

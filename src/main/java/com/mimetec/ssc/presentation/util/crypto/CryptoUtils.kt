@@ -2,7 +2,7 @@ package com.mimetec.ssc.presentation.util.crypto
 
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import java.io.Serializable
 import java.security.GeneralSecurityException
 import java.security.KeyStore
@@ -106,7 +106,7 @@ class CryptoUtils {
                 keyStore.deleteEntry(keyName)
                 return true
             } catch (ex: GeneralSecurityException) {
-                AppLog.debug("KeyStore deleteEntry Error: ${ex.message}")
+                AppLogger.debug("KeyStore deleteEntry Error: ${ex.message}")
             }
             return false
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.t_2
 
 import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.domain.vmResponse.Status
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 
 import fl.a_2
 
@@ -43,7 +43,7 @@ class EmployeeCardViewModel(
     val paymentCardRemovalResult = t_2<BooleanState>()
 
     fun onboardEmployeeCard(physicalCode: String, phoneName: String) {
-        AppLog.debug("EmployeeCard.onboardingEmployeeCard: physicalCode=$physicalCode phoneName=$phoneName")
+        AppLogger.debug("EmployeeCard.onboardingEmployeeCard: physicalCode=$physicalCode phoneName=$phoneName")
         // Before anything has been posted this is null, and the safe call then skips the cancel.
         val result = onboardingResult.e()
         // A request still in LOADING is cancelled before the new load starts, so two onboarding
@@ -64,14 +64,14 @@ class EmployeeCardViewModel(
             }
 
             override fun d(response: OnboardingEmployeeCardResponse) {
-                AppLog.debug("EmployeeCard.onboardingEmployeeCard.onNext: $response")
+                AppLogger.debug("EmployeeCard.onboardingEmployeeCard.onNext: $response")
                 onboardingResult.m(OnboardingEmployeeCardState.success(response))
             }
         }, (OnboardingEmployeeCardRequest(physicalCode, phoneName)))
     }
 
     fun cancelEmployeeCard(code: String) {
-        AppLog.debug("EmployeeCard.cancelationEmployeeCard: code=$code")
+        AppLogger.debug("EmployeeCard.cancelationEmployeeCard: code=$code")
         val result = cancelationResult.e()
         // As with onboarding, a cancelation still in LOADING is cancelled before a new one starts.
         if (result?.status == Status.LOADING) {
@@ -89,7 +89,7 @@ class EmployeeCardViewModel(
             }
 
             override fun d(response: CancelEmployeeCardResponse) {
-                AppLog.debug("EmployeeCard.cancelationEmployeeCard.onNext: $response")
+                AppLogger.debug("EmployeeCard.cancelationEmployeeCard.onNext: $response")
                 cancelationResult.m(CancelationEmployeeCardState.success(response))
             }
         }, (GetCancelEmployeeCardRequest(code)))

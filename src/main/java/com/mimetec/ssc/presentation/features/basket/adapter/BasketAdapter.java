@@ -17,7 +17,7 @@ import com.mimetec.ssc.domain.models.basket.ItemImageState;
 import com.mimetec.ssc.domain.models.basket.OfflineRetailTransactionLineItem;
 import com.mimetec.ssc.domain.models.basket.QuantityCheck;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
-import com.mimetec.ssc.presentation.util.AppLog;
+import com.mimetec.ssc.presentation.util.AppLogger;
 import com.mimetec.ssc.presentation.util.ViewUtil;
 import com.google.gson.Gson;
 
@@ -157,12 +157,12 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
     }
 
     private OfflineTransactionLines createBasketModel() {
-        AppLog.debug("lineItemsBusinessModelByPersistedItems");
+        AppLogger.debug("lineItemsBusinessModelByPersistedItems");
         return new OfflineTransactionLines(loadPersistedItems(), loadPersistedVoidedItems());
     }
 
     private List<OfflineRetailTransactionLineItem> loadPersistedItems() {
-        AppLog.debug("getPersistedItems");
+        AppLogger.debug("getPersistedItems");
         String jsonString = prefs.getPersistedItems();
         // An empty string means nothing was stored, so a new empty list is returned instead of
         // parsing.
@@ -174,7 +174,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
     }
 
     private List<OfflineRetailTransactionLineItem> loadPersistedVoidedItems() {
-        AppLog.debug("getPersistedVoidedItems");
+        AppLogger.debug("getPersistedVoidedItems");
         String jsonString = prefs.getPersistedVoidedItems();
         if (!"".equals(jsonString)) {
             return getGson().fromJson(jsonString, PersistedItems.class).items;
@@ -204,7 +204,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
 
             @Override
             public void onChangeClick(int position) {
-                AppLog.debug("onChangeQuantity:" + position);
+                AppLogger.debug("onChangeQuantity:" + position);
                 listener.onChangeQuantity(position);
             }
 
@@ -215,19 +215,19 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
 
             @Override
             public void onIncrementClick(int position) {
-                AppLog.debug("onIncrement:" + position);
+                AppLogger.debug("onIncrement:" + position);
                 listener.onIncrement(position);
             }
 
             @Override
             public void onDecrementClick(int position) {
-                AppLog.debug("onDecrement:" + position);
+                AppLogger.debug("onDecrement:" + position);
                 listener.onDecrement(position);
             }
 
             @Override
             public void onVoidClick(int position) {
-                AppLog.debug("onVoid:" + position);
+                AppLogger.debug("onVoid:" + position);
                 // A tap from the row is always reported as the first click.
                 listener.onVoid(position, true);
             }
@@ -272,7 +272,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
     }
 
     private void persistVoidedItems() {
-        AppLog.verbose("persistVoidedItems");
+        AppLogger.verbose("persistVoidedItems");
         PersistedItems pi = new PersistedItems(basketModel.getVoidedItems());
         prefs.setPersistedVoidedItems(getGson().toJson(pi));
         saveTimestamp();
@@ -320,7 +320,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
      */
     public void saveTimestamp() {
         long lastActionTimestamp = Math.max(prefs.getLastActionTimestamp(), getLatestTimestamp());
-        AppLog.debug("update LastActionTimestamp to: " + lastActionTimestamp);
+        AppLogger.debug("update LastActionTimestamp to: " + lastActionTimestamp);
         prefs.setLastActionTimestamp(lastActionTimestamp);
     }
 
@@ -397,7 +397,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
             // quantity-change events are recorded for this line.
             if ((alchemy.getAuditEventList() != null) && (alchemy.getAuditEventList().size() >= (ConfigValue.Companion.get(MaxLineItemAuditEventListLimitSetting
                     .INSTANCE)))) {
-                AppLog.debug("Audit event list line item limit is reached for item: " + alchemy.getItemId());
+                AppLogger.debug("Audit event list line item limit is reached for item: " + alchemy.getItemId());
             } else {
                 // The second argument is true when the merged line was already the last row before
                 // the move.
@@ -547,7 +547,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
     public void voidItem(OfflineRetailTransactionLineItem item) {
         if (basketModel.getItemCount() > 0) {
             item.setVoidFlag(Boolean.TRUE);
-            AppLog.debug("voided Item: " + item.toString());
+            AppLogger.debug("voided Item: " + item.toString());
             basketModel.getVoidedItems().add(item);
             int voidedItemIndex = basketModel.getItems().indexOf(item);
             item.addQuantityChangeAuditEvent(false, (basketModel.getItemCount() == voidedItemIndex + 1));
@@ -825,7 +825,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
      * Active items are written first, then voided items. Both writes end with a timestamp update.
      */
     public void persistItems() {
-        AppLog.verbose("persistItems");
+        AppLogger.verbose("persistItems");
 
         PersistedItems pi = new PersistedItems(basketModel.getItems());
         prefs.setPersistedItems(getGson().toJson(pi));

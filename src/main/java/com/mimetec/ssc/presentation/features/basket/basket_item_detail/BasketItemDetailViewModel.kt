@@ -6,7 +6,7 @@ import auth.AuthServiceRequest
 
 import callback.CustomerInformationCallback
 
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 
 import app.api.dto.GetItemDetailsRequest
 import app.api.dto.GetItemDetailsResponse
@@ -34,11 +34,11 @@ class BasketItemDetailViewModel(
      */
     fun loadItemDetails(posItemID: String, locale: Locale) {
         val request = GetItemDetailsRequest(locale.language, posItemID)
-        AppLog.debug("BasketItemDetailViewModel.loadItemDetails: request = $request")
+        AppLogger.debug("BasketItemDetailViewModel.loadItemDetails: request = $request")
         itemDetailsUseCase.load(object : CustomerInformationCallback<GetItemDetailsResponse>() {
 
             override fun onError(e: Throwable) {
-                AppLog.error("BasketItemDetailViewModel.loadItemDetails.onError: error = ${e.message}")
+                AppLogger.error("BasketItemDetailViewModel.loadItemDetails.onError: error = ${e.message}")
                 itemDetailsLiveData.m(OfflineItemResult.error(posItemID, e))
             }
 
@@ -51,7 +51,7 @@ class BasketItemDetailViewModel(
             }
 
             override fun onNext(o: GetItemDetailsResponse) {
-                AppLog.debug("BasketItemDetailViewModel.loadItemDetails.onNext: response = $o")
+                AppLogger.debug("BasketItemDetailViewModel.loadItemDetails.onNext: response = $o")
                 itemDetailsLiveData.m(OfflineItemResult.success(posItemID, o))
             }
         }, request)

@@ -9,7 +9,7 @@ import ch.datatrans.payment.PaymentMethodType
 import ch.datatrans.payment.f_2
 import ch.datatrans.payment.o_2
 
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
@@ -34,10 +34,10 @@ class CreditCardPaymentInitializer(
         displayContext: f_2,
         merchantProperties: Map<String, String>,
     ): o_2 {
-        AppLog.info("CreditCardPaymentInitializer.initDataTransForPayment")
+        AppLogger.info("CreditCardPaymentInitializer.initDataTransForPayment")
 
         // The key is masked because with STATIC signing it is sent as the sign itself.
-        AppLog.debug("CreditCardPaymentInitializer.initDataTransForPayment \nmerchantId=" + getMerchantId() + " \nmerchantIdKey=***" + " \n amount=" + getAmount() + " \ntransactionID=" + getTransactionID() + " \ncurrency=" + getCurrency() + " \ncardAlias=" + getCardAlias() + " \ncardValidity=" + cardValidity + "signMethod=" + getSignMethod())
+        AppLogger.debug("CreditCardPaymentInitializer.initDataTransForPayment \nmerchantId=" + getMerchantId() + " \nmerchantIdKey=***" + " \n amount=" + getAmount() + " \ntransactionID=" + getTransactionID() + " \ncurrency=" + getCurrency() + " \ncardAlias=" + getCardAlias() + " \ncardValidity=" + cardValidity + "signMethod=" + getSignMethod())
 
         // Only the credit-card branch indexes these parts, so the TWINT branch accepts validity
         // text without a slash.

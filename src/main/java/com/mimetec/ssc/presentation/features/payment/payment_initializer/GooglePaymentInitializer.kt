@@ -9,7 +9,7 @@ import ch.datatrans.payment.f_2
 import ch.datatrans.payment.i_2
 import ch.datatrans.payment.o_2
 
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
@@ -35,9 +35,9 @@ class GooglePaymentInitializer(
         displayContext: f_2,
         merchantProperties: Map<String, String>,
     ): o_2 {
-        AppLog.info("GooglePaymentInitializer.initDataTransForPayment")
+        AppLogger.info("GooglePaymentInitializer.initDataTransForPayment")
 
-        AppLog.debug("GooglePaymentInitializer.initDataTransForPayment \nmerchantId=" + getMerchantId() + " \nmerchantIdKey=***" + " \n amount=" + getAmount() + " \ntransactionID=" + getTransactionID() + " \ncurrency=" + getCurrency() + " \ncardAlias=" + getCardAlias() + " \nsignMethod=" + getSignMethod())
+        AppLogger.debug("GooglePaymentInitializer.initDataTransForPayment \nmerchantId=" + getMerchantId() + " \nmerchantIdKey=***" + " \n amount=" + getAmount() + " \ntransactionID=" + getTransactionID() + " \ncurrency=" + getCurrency() + " \ncardAlias=" + getCardAlias() + " \nsignMethod=" + getSignMethod())
 
 
         // Create and return the payment

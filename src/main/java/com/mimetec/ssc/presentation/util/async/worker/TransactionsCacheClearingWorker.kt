@@ -3,7 +3,7 @@ package com.mimetec.ssc.presentation.util.async.worker
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import files.FileUtils
 import java.io.File
 import java.io.IOException
@@ -19,28 +19,28 @@ class TransactionsCacheClearingWorker(appContext: Context, workerParams: WorkerP
     }
 
     override fun doWork(): Result {
-        AppLog.info("TransactionsCacheClearingWorker: Work started.")
+        AppLogger.info("TransactionsCacheClearingWorker: Work started.")
         val cacheDir = File(applicationContext.cacheDir, "transactions_cache/")
         // A missing cache directory counts as success.
         if (cacheDir.isDirectory) {
-            AppLog.info("TransactionsCacheClearingWorker: Cache size: ${cacheDir.countEntries()}")
+            AppLogger.info("TransactionsCacheClearingWorker: Cache size: ${cacheDir.countEntries()}")
             try {
                 FileUtils.deleteDirectory(cacheDir)
             } catch (e: IOException) {
-                AppLog.info("TransactionsCacheClearingWorker: deletion error: ${e.message}")
+                AppLogger.info("TransactionsCacheClearingWorker: deletion error: ${e.message}")
 
                 // runAttemptCount starts at 0, so the first ten runs are retried and the eleventh
                 // reports failure.
                 if (runAttemptCount < 10) {
-                    AppLog.info("TransactionsCacheClearingWorker: retrying")
+                    AppLogger.info("TransactionsCacheClearingWorker: retrying")
                     return Result.retry()
                 } else {
-                    AppLog.info("TransactionsCacheClearingWorker: work failed")
+                    AppLogger.info("TransactionsCacheClearingWorker: work failed")
                     return Result.failure()
                 }
             }
         }
-        AppLog.info("TransactionsCacheClearingWorker: work completed successfully")
+        AppLogger.info("TransactionsCacheClearingWorker: work completed successfully")
 
         return Result.success()
     }
