@@ -1,7 +1,7 @@
 package app.retail.promotions
 
 import android.content.Context
-import app.config2.ConfigKey
+import app.config2.EmployeeRebateMarkSetting
 import app.config2.ConfigValue
 import app.prefs.PreferencesProvider
 import app.saleitem.PceRetailTransaction
@@ -86,10 +86,10 @@ class RebateSummary {
                         if (it.prohibitPrintFlag != null && it.prohibitPrintFlag!!) {
                             // The employee mark may match either the rule description or
                             // xxCustom03. The line is shown only with complete loyalty data.
-                            if (ConfigValue.get(ConfigKey.EmployeeRebateMarkSetting) == it.priceDerivationRuleDescription ||
-                                ConfigValue.get(ConfigKey.EmployeeRebateMarkSetting) == it.xxCustom03) {
+                            if (ConfigValue.get(EmployeeRebateMarkSetting.INSTANCE) == it.priceDerivationRuleDescription ||
+                                ConfigValue.get(EmployeeRebateMarkSetting.INSTANCE) == it.xxCustom03) {
                                 if (hasCompleteLoyaltyData(mContext)) { //Rabatte (OAT Redeem)
-                                    rv.add(Pair(ConfigValue.get(ConfigKey.EmployeeRebateMarkSetting), summendurchdenNetten))
+                                    rv.add(Pair(ConfigValue.get(EmployeeRebateMarkSetting.INSTANCE), summendurchdenNetten))
                                 }
                             } else {    // not Rabatte (OAT Redeem) ==> other rebate;
                                 rv.add(

@@ -1,6 +1,6 @@
 package app.retail.promotions
 
-import app.config2.ConfigKey
+import app.config2.EmployeeRebateMarkSetting
 import app.config2.ConfigValue
 import app.saleitem.PceRetailTransaction
 import app.saleitem.PceSaleReturnLineItem
@@ -54,7 +54,7 @@ class RetailPriceCalculator {
                             (
                                     currModifier.priceDerivationRuleID != null &&
                                             currModifier.priceDerivationRuleID == it.key?.priceDerivationRuleID &&
-                                            it.priceDerivationRuleDescription == ConfigValue.get(ConfigKey.EmployeeRebateMarkSetting)
+                                            it.priceDerivationRuleDescription == ConfigValue.get(EmployeeRebateMarkSetting.INSTANCE)
                                     )
                         }
                 )

@@ -15,7 +15,7 @@ import concurrency.ExecutorProvider;
 import app.config2.ConfigValue;
 import app.config2.KibanaPasswordSetting;
 import app.config2.KibanaUrlSetting;
-import config.KibanaUserSetting;
+import app.config2.KibanaUserSetting;
 import app.config2.LoggerMaximumLogEntriesSetting;
 import app.config2.LoggerMinimumLogEntriesSetting;
 import app.config2.LoggerUploadIntervalSetting;

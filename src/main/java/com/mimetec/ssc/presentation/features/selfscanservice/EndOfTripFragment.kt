@@ -43,12 +43,12 @@ import com.mimetec.ssc.presentation.util.ScanResultLauncher
 import com.mimetec.ssc.presentation.util.view.progress_view.SmartProgressView
 import com.mimetec.ssc.presentation.util.AppLogger
 import config.AppConfig
-import config.GooglePayEnabledSetting
+import app.config2.CheckWalletPaymentMethodsSetting
 import app.config2.PaymentInitPendingTimeoutSetting
 import app.config2.PaymentInitRescanTimeoutSetting
 import app.config2.PaymentMaxRetrySetting
 import app.config2.PaymentMerchantId3dSetting
-import config.PaymentMerchantIdSetting
+import app.config2.PaymentMerchantIdDefaultSetting
 import app.config2.PaymentSecureSignSetting
 import app.config2.PaymentSignMethodSetting
 import app.config2.PaymentThreshold3dSecureAmountSetting
@@ -1272,7 +1272,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     private fun onPaymentCardsLoaded(cards: List<MyCard>, isGooglePayAvailable: Boolean) {
-        paymentCards = if (isGooglePayAvailable && AppConfig.get(GooglePayEnabledSetting))
+        paymentCards = if (isGooglePayAvailable && AppConfig.get(CheckWalletPaymentMethodsSetting))
             // The Google Pay entry's name is later passed as the token to
             // navigateToDatatransPayment.
             listOf<MyCard>(MyCard.GooglePayButtonCard("Google Pay")) + cards
@@ -1288,7 +1288,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // a sole PaymentCard goes straight to PIN entry. Example: Google Pay on plus one stored
         // card gives two entries and opens the chooser.
         if (paymentCards?.size == 1) {
-            if (isGooglePayAvailable && AppConfig.get(GooglePayEnabledSetting)) {
+            if (isGooglePayAvailable && AppConfig.get(CheckWalletPaymentMethodsSetting)) {
                 navigateToDatatransPayment(paymentCards?.get(0)!!, paymentCards?.get(0)!!.name)
                 return
             }
@@ -1391,7 +1391,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
         return AppConfig.get(
             if (amount < threshold)
-                PaymentMerchantIdSetting
+                PaymentMerchantIdDefaultSetting
             else
                 PaymentMerchantId3dSetting
         )

@@ -21,7 +21,7 @@ import com.mimetec.ssc.presentation.util.OnFragmentContextListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import config.ConfigSetting
+import app.config2.EmployeeRebateMarkSetting
 import app.config2.ConfigValue
 import injection.FragmentInjector
 import javax.inject.Inject
@@ -162,7 +162,7 @@ class RabatteOverviewDialogFragment() : BottomSheetDialogFragment() {
             totalOverviewValtevo = rabates.filter {
                 // Entries are matched on the key in the first field of each pair. The employee
                 // entry counts only while the saved employee rebate is active.
-                if (ConfigValue.keyOf(ConfigSetting.EmployeeRebateMarkSetting) == it.first) {
+                if (ConfigValue.get(EmployeeRebateMarkSetting.INSTANCE) == it.first) {
                     return@filter appPrefsUtil.getEmployeeRebate().isActive()
                 }
                 return@filter true
@@ -170,7 +170,7 @@ class RabatteOverviewDialogFragment() : BottomSheetDialogFragment() {
             }.sumOf { abs(it.second) }
 
             val employeeValtevoElement = rabates.filter {
-                return@filter ConfigValue.keyOf(ConfigSetting.EmployeeRebateMarkSetting) == it.first
+                return@filter ConfigValue.get(EmployeeRebateMarkSetting.INSTANCE) == it.first
 
             }
 
