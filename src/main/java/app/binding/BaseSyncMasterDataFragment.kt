@@ -29,7 +29,7 @@ import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import scheduling.ScheduleEvent
+import schedule.ScheduleEvent
 import schedulers.SecondaryConfigRegistry
 import storeconfig.FullyQualifiedProperties
 import yk.j_2

@@ -22,7 +22,7 @@ import com.mimetec.ssc.presentation.util.FragmentTags
 import com.mimetec.ssc.presentation.util.IntentUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding2.TabPagerBinding
-import event.ScheduleEvent
+import schedule.ScheduleEvent
 import injection.FragmentInjector
 import java.io.File
 import javax.inject.Inject

@@ -20,7 +20,7 @@ import app.config2.ConfigValue
 import app.config2.ReceiptMaxTimeFrameSetting
 import app.binding2.ProgressSectionBinding
 import app.api.dto.LastMelroRexRequest
-import event.ScheduleEvent
+import schedule.ScheduleEvent
 import melrorex.MelroRexEmptyView
 import sk.a_2
 import app.melrorex.error.LastMelroRexErrorScreen

@@ -427,7 +427,7 @@ class SplashFragment : BaseFragment() {
                 AppLogger.error("AuthService: error-response =" + if (event.data != null) event.data.toString() else null)
                 // Access denied is detected only by an exact message match, including the trailing
                 // space.
-                if (event.throwable != null && event.throwable.message == "HTTP 403 ") {
+                if (event.error != null && event.error.message == "HTTP 403 ") {
                     accessDenied = true
                 }
                 if (interactionListener != null) {

@@ -19,7 +19,7 @@ import app.scan.BarcodeScanProcessor
 import app.scan.ScanCallback
 import app.scan.intents.ScanIntents
 import app.scan.result.BarcodeScanResult
-import app.schedule.ScheduleEvent
+import schedule.ScheduleEvent
 import app.support.AppMenuFragment
 import apps.WorkstationCode
 import ch.coop.passabene.R

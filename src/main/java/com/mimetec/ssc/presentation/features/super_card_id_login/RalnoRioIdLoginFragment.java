@@ -55,7 +55,7 @@ import di.FragmentInjector;
 
 import trip.AuthToken;
 
-import result.ScheduleEvent;
+import schedule.ScheduleEvent;
 
 /**
  * Hosts the CAS login page in a WebView and finishes sign-in from the service ticket or from the
@@ -299,12 +299,12 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         // Hidden for every event, including null and ignored states.
         progressBarLoading.hide();
         if (event != null) {
-            switch (event.state) {
+            switch (event.status) {
                 case SUCCESS:
                     // The host is told before decoding, so it sees success even if the JWT then
                     // turns out unusable.
                     mListener.handleResult(event);
-                    DecodedJWT decodedJwt = JwtUtil.INSTANCE.decode(event.payload.getJwt());
+                    DecodedJWT decodedJwt = JwtUtil.INSTANCE.decode(event.data.getToken());
                     onTokenReceived(decodedJwt);
                     break;
 
