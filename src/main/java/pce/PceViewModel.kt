@@ -2,7 +2,7 @@ package pce
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
-import app.auth.AuthServiceRequest
+import auth.AuthServiceRequest
 import app.callback.CustomerInformationCallback
 import app.config.PrimaryConfigRegistry
 import app.config.SecondaryConfigRegistry

@@ -2,7 +2,7 @@ package pce
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.auth.AuthServiceRequest
+import auth.AuthServiceRequest
 import belbetor.SessionStore
 
 /**

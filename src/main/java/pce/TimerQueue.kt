@@ -89,13 +89,13 @@ class TimerQueue {
 
     /**
      * Sends the last of TimerQueue.pendingRequests once the timeout configured by
-     * ConfigValue.getValue(RecalculationCallTimeoutSetting) in milliseconds has passed.
+     * ConfigValue.get(RecalculationCallTimeoutSetting.INSTANCE) in milliseconds has passed.
      * A previously scheduled sending is cancelled.
      *
      * @param runWithTimeout when false, the last pending request is sent immediately without waiting for the timeout.
      */
     fun reRunQueue(runWithTimeout: Boolean = true) {
-        val timeOutValueInMills = ConfigValue.getValue(RecalculationCallTimeoutSetting)
+        val timeOutValueInMills = ConfigValue.get(RecalculationCallTimeoutSetting.INSTANCE)
         AppLogger.debug("PceViewModel.TimerQueue.reRunQueue: pceRequestsQueue.size=${pendingRequests.size}, runWithTimeout=$runWithTimeout, timeout=$timeOutValueInMills")
         // Cancelled even when the list is empty, so only the latest schedule can fire. With a 500
         // ms setting and calls at 0, 200 and 400 ms, one send happens at 900 ms.

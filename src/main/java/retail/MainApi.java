@@ -15,7 +15,7 @@ import app.api.dto.TransactionPdfRequest;
 import app.api.dto.TransactionPdfResponse;
 import order.OrderUpdate;
 import promotion.PromotionDetailsRequest;
-import store.BusinessUnit;
+import trip.BusinessUnit;
 import trip.AuthToken;
 import trip.OffersResponse;
 import trip.PromotionDetails;

@@ -11,10 +11,10 @@ import com.google.gson.JsonObject
 class StoreConfigHelper {
     companion object {
         fun getTenantIds(): List<String> = this.parseCommaSeparated(
-            MerchandiseGroupsEggSetting.instance)
+            MerchandiseGroupsEggSetting.INSTANCE)
 
         fun getStoreIds(): List<String> = this.parseCommaSeparated(
-            MerchandiseGroupsYoghurtSetting.instance
+            MerchandiseGroupsYoghurtSetting.INSTANCE
         )
 
         /**

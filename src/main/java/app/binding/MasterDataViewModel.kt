@@ -1,7 +1,7 @@
 package app.binding
 
 import androidx.lifecycle.MutableLiveData
-import app.auth.AuthServiceRequest
+import auth.AuthServiceRequest
 import pce.BaseViewModel
 import app.callback.CustomerInformationCallback
 import app.state.ResourceState

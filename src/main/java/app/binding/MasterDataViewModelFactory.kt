@@ -2,7 +2,7 @@ package app.binding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.auth.AuthServiceRequest
+import auth.AuthServiceRequest
 import app.sync.SyncMasterDataDependency
 import com.mimetec.ssc.domain.interactors.simplified_md.SyncMasterDataUseCase
 

@@ -3,7 +3,7 @@ package app.bratetix
 import app.build.AppBuildUtils
 import app.config.source.ConfigSourceProvider
 import app.rx.loader.ObservableLoader
-import app.store.BusinessUnit
+import trip.BusinessUnit
 import retail.MainApi
 import yk.j_2
 

@@ -27,14 +27,14 @@ object ServiceConfigHelper {
                     appPrefsUtil.debugBaseUrl()
                 } else {
                     // Throws if the stored setting is not a String.
-                    ConfigValue.read(ConfigServiceOposUrlSetting.instance) as String
+                    ConfigValue.get(ConfigServiceOposUrlSetting.INSTANCE) as String
                 }
                 "${baseUrl}config-service/services/rest/v1/configurations/configuration/tenants/${appPrefsUtil.tenantId()}/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
             } else {
                 val baseUrl = if (AppBuildUtils.isDebugBuild()) {
                     appPrefsUtil.debugBaseUrl()
                 } else {
-                    ConfigValue.read(ConfigServiceV12UrlSetting.instance) as String
+                    ConfigValue.get(ConfigServiceV12UrlSetting.INSTANCE) as String
                 }
                 "${baseUrl}config-service/services/rest/v1/configurations/configuration/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
             }
@@ -48,14 +48,14 @@ object ServiceConfigHelper {
                 val baseUrl = if (AppBuildUtils.isDebugBuild()) {
                     appPrefsUtil.debugBaseUrl()
                 } else {
-                    ConfigValue.read(ConfigServiceOposUrlSetting.instance) as String
+                    ConfigValue.get(ConfigServiceOposUrlSetting.INSTANCE) as String
                 }
                 "${baseUrl}config-service/services/rest/v1/configurations/configuration/tenants/${appPrefsUtil.tenantId()}/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
             } else {
                 val baseUrl = if (AppBuildUtils.isDebugBuild()) {
                     appPrefsUtil.debugBaseUrl()
                 } else {
-                    ConfigValue.read(ConfigServiceV12UrlSetting.instance) as String
+                    ConfigValue.get(ConfigServiceV12UrlSetting.INSTANCE) as String
                 }
                 "${baseUrl}config-service/services/rest/v1/configurations/configuration/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
             }

@@ -3,7 +3,7 @@ package app.config3
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.barcode.BarcodeRulesUseCase
-import app.businessunit.BusinessUnit
+import trip.BusinessUnit
 import app.callback.CustomerInformationCallback
 import app.resource3.Resource2
 import app.response.BarcodeRulesResponse

@@ -49,7 +49,7 @@ class PaymentRepoImpl(private val api: ApiClient, private val appPrefsUtil: AppP
         AppLogger.debug("CoopPaymentServiceRepoImpl.paymentInitRequest: url = $url")
         api.baseUrl = url
         // Get the timeout from config
-        val timeOutConfig = ConfigValue.getValue(PaymentInitTimeoutSetting)
+        val timeOutConfig = ConfigValue.get(PaymentInitTimeoutSetting.INSTANCE)
         // The cast accepts an Int or a Long setting. A fractional value is cut short by toLong,
         // and a value that is not a Number throws ClassCastException.
         val svc = api.createService(ScanRule::class.java, (timeOutConfig as Number).toLong())

@@ -167,7 +167,7 @@ class PceTransactionFactory private constructor(
     private fun addPoExtensionFlag() {
         // Only a true setting suppresses the extension. Any other value sends a single "PO"
         // extension.
-        pceTransaction.transactionExtensionList = when (ConfigValue.getValue(AlwaysActiveSubtotalPromotionSetting)) {
+        pceTransaction.transactionExtensionList = when (ConfigValue.get(AlwaysActiveSubtotalPromotionSetting.INSTANCE)) {
             true -> listOf()
             else -> listOf(buildPoExtension())
         }

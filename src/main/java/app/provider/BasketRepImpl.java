@@ -29,7 +29,7 @@ import org.threeten.bp.OffsetDateTime;
 import app.analytics.AnalyticsTracker;
 import app.build.AppBuildUtils;
 import app.database.DatabaseHelper;
-import app.remote.RemoteItemSource;
+import app.item.RemoteItemSource;
 import retail.OfflineTransactionService;
 
 import trip.PromotionTrigger;

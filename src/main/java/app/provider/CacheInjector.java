@@ -2,7 +2,7 @@ package app.provider;
 
 import com.google.gson.Gson;
 
-import source.RemoteItemSource;
+import app.item.RemoteItemSource;
 
 public final class CacheInjector {
   /**

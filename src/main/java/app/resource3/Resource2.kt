@@ -1,6 +1,6 @@
 package app.resource3
 
-import businessunit.BusinessUnit
+import trip.BusinessUnit
 import com.mimetec.ssc.domain.vmResponse.Status
 
 /**

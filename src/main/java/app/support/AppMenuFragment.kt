@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker
 import app.base.fragment.BaseFragment
 import app.binding2.ListSectionBinding
 import app.config2.ConfigValue
-import app.config2.PaymentEnabledSetting
+import app.config2.PassabenePaymentEnabledSetting
 import app.menu.AppMenuAdapter
 import ch.coop.passabene.R
 import com.mimetec.ssc.domain.models.User
@@ -165,7 +165,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 						AppMenuType.PAYMENT -> {
 							// Both branches end at My Cards: either directly, or through the PIN
 							// screen's 1002 result.
-							if (ConfigValue.read(PaymentEnabledSetting.KEY)) {
+							if (ConfigValue.get(PassabenePaymentEnabledSetting.INSTANCE)) {
 								showPaymentPin()
 							} else {
 								fragment = MyCardsMenuFragment.newInstance()

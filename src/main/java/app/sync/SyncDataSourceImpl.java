@@ -10,13 +10,13 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import app.config2.ConfigValue;
 import app.config2.MasterDataSyncTimeoutSetting;
 
-import app.network.ApiClient;
+import network.ApiClient;
 
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import app.data.RemoteItemSource;
+import app.item.RemoteItemSource;
 
 import yk.o_2;
 
@@ -35,11 +35,11 @@ public class SyncDataSourceImpl implements RemoteItemSource {
     }
 
     @Override
-    public o_2<SimpleItemSOList> getSimpleItem(String itemId) {
+    public o_2<SimpleItemSOList> getSimpleItemById(String itemId) {
         // Runs before createService in every method so that a base URL changed in prefs applies to
         // the next request.
         serviceProvider.setBaseUrl(appPrefs.getBaseUrl());
-        return serviceProvider.createService(SyncApi.class, ConfigValue.Companion.getValue(MasterDataSyncTimeoutSetting.INSTANCE))
+        return serviceProvider.createService(SyncApi.class, ConfigValue.Companion.get(MasterDataSyncTimeoutSetting.INSTANCE))
                              .getSimpleItem(appPrefs.getAuthorizationToken(), itemId);
     }
 
@@ -49,21 +49,21 @@ public class SyncDataSourceImpl implements RemoteItemSource {
     @Override
     public o_2<Response<ResponseBody>> getFullSyncFile() {
         serviceProvider.setBaseUrl(appPrefs.getBaseUrl());
-        return serviceProvider.createService(SyncApi.class, ConfigValue.Companion.getValue(MasterDataSyncTimeoutSetting.INSTANCE))
+        return serviceProvider.createService(SyncApi.class, ConfigValue.Companion.get(MasterDataSyncTimeoutSetting.INSTANCE))
                              .getFullSyncFile(appPrefs.getAuthorizationToken());
     }
 
     @Override
     public o_2<EntityDataListSO> getChangedEntities(long lastChangedEntityId, int maxEntityAmountInAnswer) {
         serviceProvider.setBaseUrl(appPrefs.getBaseUrl());
-        return serviceProvider.createService(SyncApi.class, ConfigValue.Companion.getValue(MasterDataSyncTimeoutSetting.INSTANCE))
+        return serviceProvider.createService(SyncApi.class, ConfigValue.Companion.get(MasterDataSyncTimeoutSetting.INSTANCE))
                              .getChangedEntities(appPrefs.getAuthorizationToken(), lastChangedEntityId, maxEntityAmountInAnswer);
     }
 
     @Override
     public o_2<ServerDataStateSO> getServerDataState() {
         serviceProvider.setBaseUrl(appPrefs.getBaseUrl());
-        return serviceProvider.createService(SyncApi.class, ConfigValue.Companion.getValue(MasterDataSyncTimeoutSetting.INSTANCE))
+        return serviceProvider.createService(SyncApi.class, ConfigValue.Companion.get(MasterDataSyncTimeoutSetting.INSTANCE))
                              .getServerDataState(appPrefs.getAuthorizationToken());
     }
 }

@@ -114,7 +114,7 @@ class WatchTutorialFragment : BaseFragment() {
         val tutorialPagerAdapter =
             TutorialPagerAdapter(
                 childFragmentManager,
-                ConfigValue.get(PassabenePaymentEnabledSetting.instance),
+                ConfigValue.get(PassabenePaymentEnabledSetting.INSTANCE),
                 requireContext(),
                 object : WatchTutorialInteractionListener {
                     // At the scroll end, the last page shows the action button and hides the tabs,

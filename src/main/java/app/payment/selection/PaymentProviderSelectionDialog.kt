@@ -164,7 +164,7 @@ class PaymentProviderSelectionDialog private constructor(
 
             // Google Pay is offered only if it is available and the wallet setting is on;
             // otherwise the stored cards are shown unchanged.
-            if (!isAvailable || !ConfigValue.get(CheckWalletPaymentMethodsSetting)) {
+            if (!isAvailable || !ConfigValue.get(CheckWalletPaymentMethodsSetting.INSTANCE)) {
                 postCards(paymentCards)
                 return@d
             }

@@ -104,7 +104,7 @@ class ScaleBarcodeMarkers {
         }
 
         fun isScaleBarcode(barcode: String): Boolean {
-            val prefix: String = ConfigValue.get(ScaleReceiptPrefixSetting).toString()
+            val prefix: String = ConfigValue.get(ScaleReceiptPrefixSetting.INSTANCE).toString()
             return barcode.contains("$prefix;")
         }
 

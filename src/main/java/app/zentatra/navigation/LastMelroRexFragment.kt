@@ -98,7 +98,7 @@ class LastMelroRexFragment : BaseFragment() {
 
         // Any numeric config type is accepted and narrowed to Int; a non-numeric value throws
         // ClassCastException.
-        val maxTimeFrameInMonths = (ConfigValue.getValue(ReceiptMaxTimeFrameSetting) as Number).toInt()
+        val maxTimeFrameInMonths = (ConfigValue.get(ReceiptMaxTimeFrameSetting.INSTANCE) as Number).toInt()
         val currentDate = DateTimeUtils.calendarFromMillis(currentTimeMillis)
         currentDate.add(Calendar.MONTH, maxTimeFrameInMonths * -1)
         return currentDate.timeInMillis

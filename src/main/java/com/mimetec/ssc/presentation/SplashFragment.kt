@@ -463,12 +463,12 @@ class SplashFragment : BaseFragment() {
                 AppLogger.debug("Time since last known timestamp of transaction data: " + difference + "s")
 
                 // time since last known timestamp of transaction data > CONDITIONAL_RECOVERY_TIME_OUT
-                if (difference > ConfigValue.get(ConditionalRecoveryTimeoutSetting)) {
+                if (difference > ConfigValue.get(ConditionalRecoveryTimeoutSetting.INSTANCE)) {
                     AppLogger.debug("Time since last known timestamp of transaction data > CONDITIONAL_RECOVERY_TIME_OUT, performing nullifyShoppingSession")
                     if (interactionListener != null) {
                         interactionListener!!.onAuthResult(false)
                     }
-                } else if (difference > ConfigValue.get(UnconditionalRecoveryTimeoutSetting)) {
+                } else if (difference > ConfigValue.get(UnconditionalRecoveryTimeoutSetting.INSTANCE)) {
                     AppLogger.debug("Time since last known timestamp of transaction data > UNCONDITIONAL_RECOVERY_TIME_OUT")
                     recoveryRequested = true
                     unconditionalRecovery = true

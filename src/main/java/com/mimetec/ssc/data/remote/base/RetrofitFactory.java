@@ -4,7 +4,7 @@ import adapter.ServiceCallAdapterFactory;
 
 import android.content.Context;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import app.build.AppBuildUtils;
 
@@ -74,7 +74,7 @@ public class RetrofitFactory implements ApiClient {
     }
 
     @Override
-    public <S> S createServiceWithReadTimeout(Class<S> serviceClass, long readTimeout) {
+    public <S> S createService(Class<S> serviceClass, long readTimeout) {
         return createRetrofitBuilder()
                 .c(baseUrl)
                 .client(buildClientWithReadTimeout(null, readTimeout))

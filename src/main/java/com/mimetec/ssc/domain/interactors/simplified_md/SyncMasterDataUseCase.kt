@@ -12,7 +12,7 @@ import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import okhttp3.ResponseBody
 import retrofit2.Response
-import repository.RemoteItemSource
+import app.item.RemoteItemSource
 import reactive.Observable
 import java.io.IOException
 
@@ -105,7 +105,7 @@ open class SyncMasterDataUseCase(
 
     private fun fullSync(): Observable<Boolean> {
         AppLogger.info("SyncMasterDataFragment.fullSync")
-        val call = simplifiedMasterDataRepository.downloadMasterData()
+        val call = simplifiedMasterDataRepository.fullSyncFile
 
         return if (call != null) {
             AppLogger.info("SyncMasterDataFragment.fullSync: in progress")
@@ -200,7 +200,7 @@ open class SyncMasterDataUseCase(
         val maxAmountOfObjectsInAnswer = appPrefsUtil.maxAmountInAnswer
         AppLogger.debug("SyncMasterDataFragment.updateSync: lastSequenceId=$lastSequenceId, maxAmountOfObjectsInAnswer=$maxAmountOfObjectsInAnswer")
         // Requests at most maxAmountInAnswer entities, starting from the stored lastSeqId.
-        return simplifiedMasterDataRepository.getEntityObjectsList(lastSequenceId, maxAmountOfObjectsInAnswer).toObservable().map { response ->
+        return simplifiedMasterDataRepository.getChangedEntities(lastSequenceId, maxAmountOfObjectsInAnswer).toObservable().map { response ->
 
             AppLogger.info("SyncMasterDataFragment.updateSync.getEntityObjectsList: response=$response")
             val lastChangeEntityId = response.lastChangeEntityId

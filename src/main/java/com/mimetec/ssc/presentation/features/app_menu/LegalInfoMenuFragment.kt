@@ -130,10 +130,10 @@ class LegalInfoMenuFragment : BaseFragment() {
                             // value. A new language will not compile until it has a link here.
                             val link: String =
                                 when (baseActivity.currentLanguage()) {
-                                    AppLanguages.ENGLISH -> ConfigValue[LinkDataPrivacyEnSetting.instance]
-                                    AppLanguages.GERMAN -> ConfigValue[LinkDataPrivacyDeSetting.instance]
-                                    AppLanguages.FRANCE -> ConfigValue[LinkDataPrivacyFrSetting.instance]
-                                    AppLanguages.ITALY -> ConfigValue[LinkDataPrivacyItSetting.instance]
+                                    AppLanguages.ENGLISH -> ConfigValue[LinkDataPrivacyEnSetting.INSTANCE]
+                                    AppLanguages.GERMAN -> ConfigValue[LinkDataPrivacyDeSetting.INSTANCE]
+                                    AppLanguages.FRANCE -> ConfigValue[LinkDataPrivacyFrSetting.INSTANCE]
+                                    AppLanguages.ITALY -> ConfigValue[LinkDataPrivacyItSetting.INSTANCE]
                                 }
                             nextFragment = PaymentInjector(link).create()
                             AnalyticsTracker.events.trackScreenView(
@@ -148,10 +148,10 @@ class LegalInfoMenuFragment : BaseFragment() {
                             // agreement settings.
                             val link: String =
                                 when (baseActivity.currentLanguage()) {
-                                    AppLanguages.ENGLISH -> ConfigValue[LicenseAgreementLinkEnSetting.instance]
-                                    AppLanguages.GERMAN -> ConfigValue[LicenseAgreementLinkDeSetting.instance]
-                                    AppLanguages.FRANCE -> ConfigValue[LicenseAgreementLinkFrSetting.instance]
-                                    AppLanguages.ITALY -> ConfigValue[LicenseAgreementLinkItSetting.instance]
+                                    AppLanguages.ENGLISH -> ConfigValue[LicenseAgreementLinkEnSetting.INSTANCE]
+                                    AppLanguages.GERMAN -> ConfigValue[LicenseAgreementLinkDeSetting.INSTANCE]
+                                    AppLanguages.FRANCE -> ConfigValue[LicenseAgreementLinkFrSetting.INSTANCE]
+                                    AppLanguages.ITALY -> ConfigValue[LicenseAgreementLinkItSetting.INSTANCE]
                                 }
                             nextFragment = ScannerInjector(false, true, link).create()
                             AnalyticsTracker.events.trackScreenView(

@@ -155,7 +155,7 @@ class ConfigurationFragment : BaseFragment() {
     private fun handleError() {
         // The wait between attempts comes from the base call timeout setting, read again on each
         // failure.
-        val delay: Long = ConfigValue.get(BaseCallTimeoutSetting.instance).toLong()
+        val delay: Long = ConfigValue.get(BaseCallTimeoutSetting.INSTANCE).toLong()
         AppLogger.debug("ConfigurationFragment.handleError: problem with config call on step $currentStep, repeating in $delay ms")
         view?.onConfigurationError()
         val handler = Handler(Looper.getMainLooper())
@@ -181,7 +181,7 @@ class ConfigurationFragment : BaseFragment() {
     }
 
     private fun loadBarcodesFromConfigService() {
-        if (ConfigValue.get(UseLocalBarcodesSetting.instance)) {
+        if (ConfigValue.get(UseLocalBarcodesSetting.INSTANCE)) {
             // barcode rules provided from assets
             BarcodeAnalyzerSetup.initializeFromAssets(I())
             view?.onConfigurationLoaded()
@@ -199,7 +199,7 @@ class ConfigurationFragment : BaseFragment() {
     }
 
     private fun loadConfigFromConfigService() {
-        if (ConfigValue.get(UseLocalConfigSetting.instance)) {
+        if (ConfigValue.get(UseLocalConfigSetting.INSTANCE)) {
             // The flag handed to applyConfiguration becomes false here; the service path passes
             // false directly.
             useConfigFile = false
@@ -228,15 +228,15 @@ class ConfigurationFragment : BaseFragment() {
     private fun loadTenantIdFromWebService() {
         // A non-empty emulator tenant id skips the tenant web service entirely and goes straight
         // to the config step.
-        if (!ConfigValue.get(EmulatorTenantIdSetting.instance).isNullOrEmpty()) {
-            appSettings().setTenantId(ConfigValue.get(EmulatorTenantIdSetting.instance))
+        if (!ConfigValue.get(EmulatorTenantIdSetting.INSTANCE).isNullOrEmpty()) {
+            appSettings().setTenantId(ConfigValue.get(EmulatorTenantIdSetting.INSTANCE))
             ServiceConfigHelper.updateConfigUrls(
                 appSettings(),
                 appSettings().getTenantId()
             )
             loadConfig()
         } else {
-            if (ConfigValue.get(TenantIdUrlSetting.instance).isNotEmpty()) {
+            if (ConfigValue.get(TenantIdUrlSetting.INSTANCE).isNotEmpty()) {
                 currentStep = CurrentConfigStep.TENANT_ID_CALL
 
                 // getting store id to proceed with tenant id retrieval

@@ -244,7 +244,7 @@ class DatatransFragment : BaseFragment(), j_2 {
         paymentMethods.add(PaymentMethod(PaymentMethodType.REKA))
         paymentMethods.add(PaymentMethod(PaymentMethodType.RALNORIO))
 
-        val methodGroup = b_2(ConfigValue.get(OnboardingMerchantIdSetting), "CHF", paymentMethods)
+        val methodGroup = b_2(ConfigValue.get(OnboardingMerchantIdSetting.INSTANCE), "CHF", paymentMethods)
         return o_2(webViewHost, methodGroup)
     }
 
@@ -379,7 +379,7 @@ class DatatransFragment : BaseFragment(), j_2 {
                             // Aliases that are not credit cards are stored only when
                             // TwintPaymentEnabledSetting is on. Otherwise result stays null and
                             // nothing is saved.
-                            if (ConfigValue.get(TwintPaymentEnabledSetting)) {
+                            if (ConfigValue.get(TwintPaymentEnabledSetting.INSTANCE)) {
                                 result = MyCard.PaymentCard(
                                     "",
                                     aliasPaymentMethod.b().name,

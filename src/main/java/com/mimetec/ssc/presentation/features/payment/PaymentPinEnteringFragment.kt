@@ -358,7 +358,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
         GooglePayAvailabilityChecker(GooglePaymentInitializer.create(), requireActivity(), false).check { isGooglePayAvailable ->
             AppLogger.debug("PaymentPinEnteringFragment.GooglePayAvailabilityChecker: is google pay available: $isGooglePayAvailable")
             var list: List<MyCard> = paymentCards
-            if (isGooglePayAvailable && ConfigValue.getValue(CheckWalletPaymentMethodsSetting)) {
+            if (isGooglePayAvailable && ConfigValue.get(CheckWalletPaymentMethodsSetting.INSTANCE)) {
                 list = listOf(MyCard.GooglePayButtonCard("Google Pay")) + paymentCards
             }
             paymentMethodContainer.visibility = View.VISIBLE

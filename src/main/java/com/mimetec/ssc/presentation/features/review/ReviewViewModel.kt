@@ -103,11 +103,11 @@ class ReviewViewModel @Keep constructor(
         AppLogger.debug("requestAppReview.shouldShowAppReview: last update time ${Date(appLastUpdateTime)}; time after last app update(in millis) - $timeAfterLastAppUpdate")
         when {
             "4.29.7" != reviewPrefs.first -> return false
-            "4.29.7" == reviewPrefs.first && reviewPrefs.second < ConfigValue.get(AppReminderSuccessfulShoppingCountSetting).toInt() -> return false
+            "4.29.7" == reviewPrefs.first && reviewPrefs.second < ConfigValue.get(AppReminderSuccessfulShoppingCountSetting.INSTANCE).toInt() -> return false
             else -> {
                 // The configured day count is turned into milliseconds, so 7 days means
                 // 604,800,000 ms since the last install or update.
-                if (timeAfterLastAppUpdate < ConfigValue.get(AppReminderPassedDaysSetting).toLong() * Duration.ofDays(1).toMillis()) {
+                if (timeAfterLastAppUpdate < ConfigValue.get(AppReminderPassedDaysSetting.INSTANCE).toLong() * Duration.ofDays(1).toMillis()) {
                     return false
                 }
             }

@@ -17,7 +17,7 @@ import com.mimetec.ssc.domain.models.payment.StepPaymentTransaction
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AuthResponseHandler
-import endoftrip.EndOfTripRequest
+import checkout.EndOfTripRequest
 import injection.FragmentInjector
 import mock.MockProvider
 import schedule.ScheduleEvent
@@ -240,7 +240,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
      */
     private fun retryEndOfTripOnError(errorMessage: String, workstationCode: String): Boolean {
         val caseForRetry = isHttp503Error(errorMessage)
-        val maxRepetitions = (ConfigValue.getValue(EndOfTripRepetitionsCountSetting) as Number).toInt()
+        val maxRepetitions = (ConfigValue.get(EndOfTripRepetitionsCountSetting.INSTANCE) as Number).toInt()
 
         AppLogger.debug("EndOfTripFragment.checkOfNeedToTryEndOfTripAgainByError: isErrorCaseForTryEndOfTripAgain = ${caseForRetry.toString().uppercase(Locale.getDefault())}, maxEndOfTripAutomaticallyRepetitionsCount = $maxRepetitions")
 

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import androidx.lifecycle.t_2
 import auth.AuthServiceRequest
 import barcode.BarcodeRulesResponse
-import businessunit.BusinessUnit
+import trip.BusinessUnit
 import callback.CustomerInformationCallback
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.google.gson.k_2

@@ -42,7 +42,7 @@ import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.ScanResultLauncher
 import com.mimetec.ssc.presentation.util.view.progress_view.SmartProgressView
 import com.mimetec.ssc.presentation.util.AppLogger
-import config.AppConfig
+import app.config2.ConfigValue
 import app.config2.CheckWalletPaymentMethodsSetting
 import app.config2.PaymentInitPendingTimeoutSetting
 import app.config2.PaymentInitRescanTimeoutSetting
@@ -985,7 +985,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
      */
     private fun startPaymentInitPendingTimer() {
         if (isAbortTimeoutReached.get() == false && rescanTimer == null) {
-            val timeout = AppConfig.get(PaymentInitPendingTimeoutSetting).toLong()
+            val timeout = ConfigValue.get(PaymentInitPendingTimeoutSetting.INSTANCE).toLong()
             val isTimerAlreadyStarted = pendingTimer != null
             AppLogger.debug("EndOfTripFragment.startPaymentInitPendingTimerIfNeeded: timer is already started = ${isTimerAlreadyStarted.toString().uppercase(Locale.getDefault())}")
 
@@ -1025,7 +1025,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
     private fun startPaymentInitRescanTimer() {
         if (!isAbortTimeoutReached.get()) {
-            val timeout = AppConfig.get(PaymentInitRescanTimeoutSetting).toLong()
+            val timeout = ConfigValue.get(PaymentInitRescanTimeoutSetting.INSTANCE).toLong()
             val isTimerAlreadyStarted = rescanTimer != null
             AppLogger.debug("EndOfTripFragment.startPaymentInitRescanTimer: timer is already started = ${isTimerAlreadyStarted.toString().uppercase(Locale.getDefault())}")
 
@@ -1272,7 +1272,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     private fun onPaymentCardsLoaded(cards: List<MyCard>, isGooglePayAvailable: Boolean) {
-        paymentCards = if (isGooglePayAvailable && AppConfig.get(CheckWalletPaymentMethodsSetting))
+        paymentCards = if (isGooglePayAvailable && ConfigValue.get(CheckWalletPaymentMethodsSetting.INSTANCE))
             // The Google Pay entry's name is later passed as the token to
             // navigateToDatatransPayment.
             listOf<MyCard>(MyCard.GooglePayButtonCard("Google Pay")) + cards
@@ -1288,7 +1288,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // a sole PaymentCard goes straight to PIN entry. Example: Google Pay on plus one stored
         // card gives two entries and opens the chooser.
         if (paymentCards?.size == 1) {
-            if (isGooglePayAvailable && AppConfig.get(CheckWalletPaymentMethodsSetting)) {
+            if (isGooglePayAvailable && ConfigValue.get(CheckWalletPaymentMethodsSetting.INSTANCE)) {
                 navigateToDatatransPayment(paymentCards?.get(0)!!, paymentCards?.get(0)!!.name)
                 return
             }
@@ -1387,13 +1387,13 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // below the threshold use the plain merchant id; amounts at or above it use the 3D-Secure
         // id. Example: if the threshold converts to 5000, then 4999 selects
         // PaymentMerchantIdSetting and 5000 selects PaymentMerchantId3dSetting.
-        val threshold = AmountFormatter.toCents(AppConfig.get(PaymentThreshold3dSecureAmountSetting).toString())
+        val threshold = AmountFormatter.toCents(ConfigValue.get(PaymentThreshold3dSecureAmountSetting.INSTANCE).toString())
 
-        return AppConfig.get(
+        return ConfigValue.get(
             if (amount < threshold)
-                PaymentMerchantIdDefaultSetting
+                PaymentMerchantIdDefaultSetting.INSTANCE
             else
-                PaymentMerchantId3dSetting
+                PaymentMerchantId3dSetting.INSTANCE
         )
     }
 
@@ -1405,7 +1405,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     ): Fragment {
         return if (card is MyCard.PaymentCard) {
             val type = resolvePaymentType(amount)
-            val secureSign = AppConfig.get(PaymentSecureSignSetting)
+            val secureSign = ConfigValue.get(PaymentSecureSignSetting.INSTANCE)
             // The non-null assertion relies on navigateToDatatransPayment having rejected a null
             // or empty paymentIdentifier before calling this.
             val merchantId = state.paymentIdentifier!!
@@ -1420,13 +1420,13 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 card.cardNumber,
                 token,
                 card.expiryDate,
-                AppConfig.get(PaymentSignMethodSetting),
+                ConfigValue.get(PaymentSignMethodSetting.INSTANCE),
                 5003
             )
         } else {
             // Google Pay always uses the 3D-Secure merchant id, whatever the amount.
-            val type = AppConfig.get(PaymentMerchantId3dSetting)
-            val secureSign = AppConfig.get(PaymentSecureSignSetting)
+            val type = ConfigValue.get(PaymentMerchantId3dSetting.INSTANCE)
+            val secureSign = ConfigValue.get(PaymentSecureSignSetting.INSTANCE)
             val merchantId = state.paymentIdentifier!!
             val reference = state.referenceNumber
 
@@ -1437,7 +1437,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 merchantId,
                 reference ?: "",
                 token,
-                AppConfig.get(PaymentSignMethodSetting),
+                ConfigValue.get(PaymentSignMethodSetting.INSTANCE),
                 5003
             )
         }
@@ -1668,17 +1668,17 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     private fun checkPaymentStatusAgain() {
-        AppLogger.info("EndOfTripFragment.checkPaymentStatusAgain: repeatStatusCounter = $statusRetryCount, paymentMaxRetry = ${AppConfig.get(PaymentMaxRetrySetting)}")
+        AppLogger.info("EndOfTripFragment.checkPaymentStatusAgain: repeatStatusCounter = $statusRetryCount, paymentMaxRetry = ${ConfigValue.get(PaymentMaxRetrySetting.INSTANCE)}")
 
         // Status polling is capped by PaymentMaxRetrySetting, and statusRetryCount is reset to 0
         // only when a Datatrans result arrives (request 5003). Timeouts are in milliseconds.
         // Example: with a maximum of 3 and a waiting timeout of 5000, the first poll runs at once
         // and the next two each run 5000 ms after the previous call. The fourth call falls through
         // to showPaymentError(false), which sends a drop request.
-        if (statusRetryCount < AppConfig.get(PaymentMaxRetrySetting).toInt()) {
+        if (statusRetryCount < ConfigValue.get(PaymentMaxRetrySetting.INSTANCE).toInt()) {
 
             // the first status request is sent without delay
-            val timeout = if (statusRetryCount <= 0) 0L else AppConfig.get(PaymentWaitingTimeoutSetting).toLong()
+            val timeout = if (statusRetryCount <= 0) 0L else ConfigValue.get(PaymentWaitingTimeoutSetting.INSTANCE).toLong()
 
             statusTimer = Completable.timer(timeout, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())

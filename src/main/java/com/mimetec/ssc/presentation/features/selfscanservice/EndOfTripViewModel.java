@@ -11,7 +11,7 @@ import callback.CustomerInformationCallback;
 
 import result.EndOfTripResult;
 
-import request.EndOfTripRequest;
+import checkout.EndOfTripRequest;
 
 import auth.AuthServiceRequest;
 

@@ -8,7 +8,7 @@ import com.mimetec.ssc.presentation.util.AppLogger
 
 import fl.a_2
 
-import core.AuthServiceRequest
+import auth.AuthServiceRequest
 
 import app.api.dto.CancelEmployeeCardResponse
 import app.api.dto.GetCancelEmployeeCardRequest

@@ -3,7 +3,7 @@ package com.mimetec.ssc.presentation.features.app_menu.my_cards
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import core.AuthServiceRequest
+import auth.AuthServiceRequest
 
 import usecase.CancelationEmployeeCardUseCase
 import usecase.OnboardingEmployeeCardUseCase

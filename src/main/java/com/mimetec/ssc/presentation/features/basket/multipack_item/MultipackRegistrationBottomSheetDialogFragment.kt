@@ -82,7 +82,7 @@ class MultipackRegistrationBottomSheetDialogFragment private constructor(
         // timer cannot fire after the dialog goes away.
         dialogDismissTimerDisposable =
             Stream
-                .timer(ConfigValue.get(AutomaticRegisterMultipackTimeoutSetting).toInt().toLong(), TimeUnit.MILLISECONDS)
+                .timer(ConfigValue.get(AutomaticRegisterMultipackTimeoutSetting.INSTANCE).toInt().toLong(), TimeUnit.MILLISECONDS)
                 .observeOn(SecondaryConfigRegistry.scheduler())
                 .subscribe {
                     registerDefaultQuantityAndDismiss()

@@ -52,7 +52,7 @@ class CreditCardPaymentInitializer(
         // The alias-only method is used only when TWINT is enabled in config and the identifier
         // maps to TWINT. Everything else takes the credit-card path, including TWINT while the
         // setting is off.
-        if(!ConfigValue.getValue<Boolean>(TwintPaymentEnabledSetting) || PaymentMethodType.TWINT != PaymentMethodType.getPaymentMethodTypeByIdentifier(cardMethodIdentifier)){
+        if(!ConfigValue.get(TwintPaymentEnabledSetting.INSTANCE) || PaymentMethodType.TWINT != PaymentMethodType.getPaymentMethodTypeByIdentifier(cardMethodIdentifier)){
             // A missing slash or non-numeric text throws here. The part after the slash is passed
             // before the part before it.
             paymentMethod = AliasPaymentMethodCreditCard(

@@ -66,7 +66,7 @@ class GooglePaymentInitializer(
                     PaymentMethodType.VISA,
                     PaymentMethodType.MASTERCARD
                 ),
-                ConfigValue.getValue(OnboardingMerchantIdSetting)
+                ConfigValue.get(OnboardingMerchantIdSetting.INSTANCE)
             )
         }
     }

@@ -125,7 +125,7 @@ class DateRangeFilterGroupItem private constructor(
     companion object Factory {
         fun create(context: Context,  appPrefsUtil: AppPrefsUtil): DateRangeFilterGroupItem {
             // Number of months back from the current month that the start date may reach.
-            val monthsInPast: Int = ConfigValue.getValue(ReceiptMaxTimeFrameSetting.instance)
+            val monthsInPast: Int = ConfigValue.get(ReceiptMaxTimeFrameSetting.INSTANCE)
             val dateGroupItem = DateRangeFilterGroupItem(
                 context.getString(R.string.last_shopping_trips_filter_date_title),
                 context.getString(

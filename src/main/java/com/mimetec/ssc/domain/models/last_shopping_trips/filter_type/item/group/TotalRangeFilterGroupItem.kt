@@ -62,7 +62,7 @@ class TotalRangeFilterGroupItem private constructor(
             // The configured maximum is cut to a whole number, e.g. 250.75 becomes 250f. A value
             // that is not a Number throws ClassCastException.
             val defaultRightSide =
-                (ConfigValue.getAppCachedValue(ReceiptMaxPaymentTotalSetting) as Number).toInt().toFloat()
+                (ConfigValue.get(ReceiptMaxPaymentTotalSetting.INSTANCE) as Number).toInt().toFloat()
             val title = context.getString(R.string.last_shopping_trips_filter_total_title)
             val resetTitle = context.getString(R.string.last_shopping_trips_filter_reset)
             // The tag pattern is later formatted with two integers, the lower and upper bound.
