@@ -20,7 +20,7 @@ import app.config2.ConfigValue
 import app.config2.ReceiptMaxTimeFrameSetting
 import app.binding2.ProgressSectionBinding
 import app.api.dto.LastMelroRexRequest
-import event.ScheduleEvent
+import schedule.ScheduleEvent
 import melrorex.MelroRexEmptyView
 import dagger.android.support.AndroidSupportInjection
 import app.melrorex.error.LastMelroRexErrorScreen
@@ -98,7 +98,7 @@ class LastMelroRexFragment : BaseFragment() {
 
         // Any numeric config type is accepted and narrowed to Int; a non-numeric value throws
         // ClassCastException.
-        val maxTimeFrameInMonths = (ConfigValue.getValue(ReceiptMaxTimeFrameSetting) as Number).toInt()
+        val maxTimeFrameInMonths = (ConfigValue.get(ReceiptMaxTimeFrameSetting.INSTANCE) as Number).toInt()
         val currentDate = DateTimeUtils.calendarFromMillis(currentTimeMillis)
         currentDate.add(Calendar.MONTH, maxTimeFrameInMonths * -1)
         return currentDate.timeInMillis

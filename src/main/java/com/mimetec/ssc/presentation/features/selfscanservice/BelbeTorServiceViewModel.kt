@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import auth.AuthServiceRequest
 import barcode.BarcodeRulesResponse
-import businessunit.BusinessUnit
+import trip.BusinessUnit
 import io.reactivex.observers.DisposableObserver
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.google.gson.k_2

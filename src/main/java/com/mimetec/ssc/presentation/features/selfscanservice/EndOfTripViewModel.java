@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import result.EndOfTripResult;
 
-import request.EndOfTripRequest;
+import checkout.EndOfTripRequest;
 
 import auth.AuthServiceRequest;
 

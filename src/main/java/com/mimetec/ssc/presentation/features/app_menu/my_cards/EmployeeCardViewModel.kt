@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 
 import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.domain.vmResponse.Status
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 
 import io.reactivex.observers.DisposableObserver
 
-import core.AuthServiceRequest
+import auth.AuthServiceRequest
 
 import app.api.dto.CancelEmployeeCardResponse
 import app.api.dto.GetCancelEmployeeCardRequest
@@ -43,7 +43,7 @@ class EmployeeCardViewModel(
     val paymentCardRemovalResult = MutableLiveData<BooleanState>()
 
     fun onboardEmployeeCard(physicalCode: String, phoneName: String) {
-        AppLog.debug("EmployeeCard.onboardingEmployeeCard: physicalCode=$physicalCode phoneName=$phoneName")
+        AppLogger.debug("EmployeeCard.onboardingEmployeeCard: physicalCode=$physicalCode phoneName=$phoneName")
         // Before anything has been posted this is null, and the safe call then skips the cancel.
         val result = onboardingResult.value
         // A request still in LOADING is cancelled before the new load starts, so two onboarding
@@ -64,14 +64,14 @@ class EmployeeCardViewModel(
             }
 
             override fun onNext(response: OnboardingEmployeeCardResponse) {
-                AppLog.debug("EmployeeCard.onboardingEmployeeCard.onNext: $response")
+                AppLogger.debug("EmployeeCard.onboardingEmployeeCard.onNext: $response")
                 onboardingResult.postValue(OnboardingEmployeeCardState.success(response))
             }
         }, (OnboardingEmployeeCardRequest(physicalCode, phoneName)))
     }
 
     fun cancelEmployeeCard(code: String) {
-        AppLog.debug("EmployeeCard.cancelationEmployeeCard: code=$code")
+        AppLogger.debug("EmployeeCard.cancelationEmployeeCard: code=$code")
         val result = cancelationResult.value
         // As with onboarding, a cancelation still in LOADING is cancelled before a new one starts.
         if (result?.status == Status.LOADING) {
@@ -89,7 +89,7 @@ class EmployeeCardViewModel(
             }
 
             override fun onNext(response: CancelEmployeeCardResponse) {
-                AppLog.debug("EmployeeCard.cancelationEmployeeCard.onNext: $response")
+                AppLogger.debug("EmployeeCard.cancelationEmployeeCard.onNext: $response")
                 cancelationResult.postValue(CancelationEmployeeCardState.success(response))
             }
         }, (GetCancelEmployeeCardRequest(code)))
