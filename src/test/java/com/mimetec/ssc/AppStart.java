@@ -1,0 +1,128 @@
+package com.mimetec.ssc;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.mimetec.ssc.presentation.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.prefs.PreferencesProvider;
+import stubs.server.LocalServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (README "Start"): starts the local server, points the app at it, launches App and MainActivity,
+ * lets the main looper run until the screen settles, prints the screen shown and saves a screenshot.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        LocalServer server = LocalServer.start();
+        try {
+            pointAt(server);
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity activity = controller.get();
+            Fragment before = null;
+            for (int i = 0; i < 100; i++) {
+                settle();
+                Fragment shown = shownFragment(activity);
+                if (shown != null && shown == before && server.requests.size() > 0 && i > 10) {
+                    break;
+                }
+                before = shown;
+            }
+            System.out.println("=== server requests: " + server.requests);
+            System.out.println(describe(activity));
+            File png = screenshot(activity, new File("target/start-screen.png"));
+            System.out.println("=== screenshot: " + png.getAbsolutePath());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The app's base URL setting points at the local server. */
+    public static void pointAt(LocalServer server) {
+        Context context = ApplicationProvider.getApplicationContext();
+        PreferencesProvider.getSharedPreferences(context).edit().putString("baseUrl", server.baseUrl()).commit();
+    }
+
+    /** Runs the main looper, giving background requests time to answer. */
+    public static void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+    }
+
+    public static Fragment shownFragment(FragmentActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
+    /** The fragment shown and the texts visible on screen. */
+    public static String describe(FragmentActivity activity) {
+        Fragment shown = shownFragment(activity);
+        StringBuilder out = new StringBuilder("=== screen: ").append(shown == null ? "(none)" : shown.getClass().getName());
+        for (String text : visibleTexts(activity.getWindow().getDecorView())) {
+            out.append("\n  | ").append(text);
+        }
+        return out.toString();
+    }
+
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static File screenshot(Activity activity, File file) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        int width = decor.getWidth() > 0 ? decor.getWidth() : 1080, height = decor.getHeight() > 0 ? decor.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
