@@ -131,7 +131,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
      */
     override fun onBackPressed() {
         enterNumberFragment?.let {
-            if (it.F0()) {
+            if (it.isAdded) {
                 if (it.onBackPressed()) {
                     it.L2()
                     enterNumberFragment = null
