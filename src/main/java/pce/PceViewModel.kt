@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import auth.AuthServiceRequest
 import app.callback.CustomerInformationCallback
-import app.config.PrimaryConfigRegistry
-import app.config.SecondaryConfigRegistry
+import app.config.registry.PrimaryConfigRegistry
+import app.config.registry.SecondaryConfigRegistry
 import app.saleitem.PceTransaction
 import app.transaction.PceResult
 import com.mimetec.ssc.presentation.util.AppLogger
@@ -62,8 +62,8 @@ class PceViewModel(private val pceRequest: SessionStore, authServiceRequest: Aut
         AppLogger.debug("PceViewModel.subscribeToQueue")
         // The emitter in TimerQueue is only set once this subscription runs, so nothing emitted
         // before it reaches tryToExecute.
-        disposable = timerQueue.getFlowable()?.observeOn(PrimaryConfigRegistry.observeScheduler())
-            ?.subscribeOn(SecondaryConfigRegistry.subscribeScheduler())?.doOnNext { tryToExecute(it) }?.subscribe()
+        disposable = timerQueue.getFlowable()?.observeOn(PrimaryConfigRegistry.get())
+            ?.subscribeOn(SecondaryConfigRegistry.get())?.doOnNext { tryToExecute(it) }?.subscribe()
     }
 
     private fun tryToExecute(transaction: PceTransaction) {

@@ -30,7 +30,7 @@ import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import schedule.ScheduleEvent
-import schedulers.SecondaryConfigRegistry
+import app.config.registry.SecondaryConfigRegistry
 import storeconfig.FullyQualifiedProperties
 import yk.j_2
 import java.util.Calendar
@@ -134,7 +134,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
         }
         // Each tick calls callStartSync, which does nothing while syncInProgress is set.
         // syncDisposable holds the subscription that cancelScheduleSync disposes.
-        syncDisposable = timer.G(SecondaryConfigRegistry.scheduler())
+        syncDisposable = timer.G(SecondaryConfigRegistry.get())
             .M({ this.onPeriodicTick(it) }, { this.onTimerError(it) })
     }
 

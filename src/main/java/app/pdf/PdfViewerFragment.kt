@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.fragment.BaseFragment
 import app.binding2.ListProgressBaseBinding
-import mainthread.SecondaryConfigRegistry
+import app.config.registry.SecondaryConfigRegistry
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.util.AppLogger
-import background.PrimaryConfigRegistry
+import app.config.registry.PrimaryConfigRegistry
 import pdf.preview.PdfPageAdapter
 import pdf.preview.PdfPreviewListener
 import async.AsyncEmitter
@@ -109,8 +109,8 @@ class PdfViewerFragment : BaseFragment() {
             // Pages are decoded on the io scheduler and handed to the adapter on the main
             // scheduler. On failure the listener is told, and the progress view is not hidden.
             getRenderPDFObservable()
-                .subscribeOn(PrimaryConfigRegistry.ioScheduler())
-                .observeOn(SecondaryConfigRegistry.mainScheduler())
+                .subscribeOn(PrimaryConfigRegistry.get())
+                .observeOn(SecondaryConfigRegistry.get())
                 .subscribe(
                     { bitmaps ->
                         // On success, update the adapter with the rendered bitmaps

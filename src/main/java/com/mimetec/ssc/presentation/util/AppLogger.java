@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 import app.logging.LogBuffer;
 import app.logging.MergedLogs;
 import reactive.ReactiveStream;
-import scheduling.SchedulerProvider;
+import app.config.registry.PrimaryConfigRegistry;
 import trip.BusinessUnit;
 import trip.SelfScanningTransaction;
 
@@ -613,7 +613,7 @@ public class AppLogger {
         if (!DEBUG)
             return;
 
-        scheduleUploadDisposable = ReactiveStream.timer(ConfigValue.Companion.get(LoggerUploadIntervalSetting.INSTANCE), TimeUnit.SECONDS).runOn(SchedulerProvider.background()).subscribe((interval) -> {
+        scheduleUploadDisposable = ReactiveStream.timer(ConfigValue.Companion.get(LoggerUploadIntervalSetting.INSTANCE), TimeUnit.SECONDS).runOn(PrimaryConfigRegistry.get()).subscribe((interval) -> {
             runScheduledUpload(interval);
         });
     }

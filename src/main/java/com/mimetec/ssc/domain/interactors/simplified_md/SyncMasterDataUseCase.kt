@@ -2,10 +2,10 @@ package com.mimetec.ssc.domain.interactors.simplified_md
 
 import android.content.Context
 import app.analytics.AnalyticsTracker
-import background.BackgroundSchedulers
+import app.config.registry.PrimaryConfigRegistry
 import app.config.source.ConfigSourceProvider
 import app.database.DatabaseHelper
-import mainthread.MainThreadSchedulers
+import app.config.registry.SecondaryConfigRegistry
 import app.rx.loader.ObservableLoader
 import com.mimetec.ssc.domain.models.simplified_md.ServerDataStateSO
 import com.mimetec.ssc.presentation.util.AppLogger
@@ -40,7 +40,7 @@ open class SyncMasterDataUseCase(
             fullSync()
         } else {
             fetchServerDataState().flatMap { serverDataState -> checkServerState(serverDataState) }
-        }.subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+        }.subscribeOn(PrimaryConfigRegistry.get()).observeOn(SecondaryConfigRegistry.get())
     }
 
     private fun checkServerState(serverDataState: ServerDataStateSO): Observable<Boolean> {

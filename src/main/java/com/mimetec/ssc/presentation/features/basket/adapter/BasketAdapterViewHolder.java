@@ -36,7 +36,7 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import com.mimetec.ssc.presentation.util.ViewUtil;
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil;
 import com.mimetec.ssc.presentation.util.AppLogger;
-import config.SecondaryConfigRegistry;
+import app.config.registry.SecondaryConfigRegistry;
 import app.retail.promotions.RetailPriceCalculator;
 
 import java.io.File;
@@ -187,7 +187,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     }
 
     private void runOnUiThread(final Runnable runnable) {
-        SecondaryConfigRegistry.getInstance().execute(runnable::run);
+        SecondaryConfigRegistry.get().scheduleDirect(runnable);
     }
 
     private void setPriceTextColor(TextView textView, boolean good) {

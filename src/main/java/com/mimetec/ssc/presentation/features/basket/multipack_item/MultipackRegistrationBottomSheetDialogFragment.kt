@@ -38,7 +38,7 @@ import reactive.Stream
 
 import registration.RegistrationDelegate
 
-import registry.SecondaryConfigRegistry
+import app.config.registry.SecondaryConfigRegistry
 
 /**
  * Bottom sheet for choosing how many units of a multipack to register. It is its own
@@ -83,7 +83,7 @@ class MultipackRegistrationBottomSheetDialogFragment private constructor(
         dialogDismissTimerDisposable =
             Stream
                 .timer(ConfigValue.get(AutomaticRegisterMultipackTimeoutSetting.INSTANCE).toInt().toLong(), TimeUnit.MILLISECONDS)
-                .observeOn(SecondaryConfigRegistry.scheduler())
+                .observeOn(SecondaryConfigRegistry.get())
                 .subscribe {
                     registerDefaultQuantityAndDismiss()
                 }
