@@ -16,7 +16,7 @@ import app.analytics.AnalyticsTracker
 import app.base.fragment.BaseFragment
 import app.binding2.InputFormBaseBinding
 import app.format.CardMasker
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import com.mimetec.ssc.domain.models.my_cards.CardType
 import com.mimetec.ssc.domain.models.my_cards.MyCard.PaymentCard
 import com.mimetec.ssc.presentation.features.app_menu.my_cards.EmployeeCardViewModel
@@ -58,7 +58,7 @@ class CardDetailsFragment : BaseFragment() {
     ): View {
         // Injection must happen before onViewCreated, which builds the view model from
         // viewModelFactory.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_card_details, container, false)
         // cardModel is set here because onViewCreated binds from it. requireArguments() throws if
         // the fragment was not created through newInstance.

@@ -10,7 +10,7 @@ import app.binding2.PaymentOptionsBaseBinding
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -42,7 +42,7 @@ class PaymentOptionsDialog(private val mContext: Context,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         // Injected before inflating, so prefsUtil is set before any view code runs.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         this.mBinding = DataBindingUtil.inflate(inflater,
             R.layout.dialog_payment_options, container, false)
         return this.mBinding.root

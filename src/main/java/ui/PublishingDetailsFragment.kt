@@ -10,7 +10,7 @@ import app.base.fragment.BaseFragment
 import app.binding2.DetailBinding
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.util.IntentUtils
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class PublishingDetailsFragment : BaseFragment() {
 
@@ -20,7 +20,7 @@ class PublishingDetailsFragment : BaseFragment() {
             binding.navBackHeader.root
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu_publishing_details, container, false)

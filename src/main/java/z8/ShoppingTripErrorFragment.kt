@@ -13,7 +13,7 @@ import app.binding2.AbstractErrorNavBinding
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Error screen with a back button and swipe-to-refresh. Both only report to the host through the
@@ -65,7 +65,7 @@ class ShoppingTripErrorFragment: BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Injection runs before inflation, so it is done before binding is assigned.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // attachToRoot is false because the returned root is added to container by the fragment
         // machinery.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_shopping_trip_details_error, container, false) as AbstractErrorNavBinding

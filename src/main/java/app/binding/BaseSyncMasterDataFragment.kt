@@ -23,7 +23,7 @@ import com.mimetec.ssc.presentation.util.CronExpression
 import com.mimetec.ssc.presentation.util.DatePattern
 import com.mimetec.ssc.presentation.util.DateTimeUtils
 import deviceinfo.DeviceInfoHolder
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.disposables.Disposable
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
@@ -438,7 +438,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before viewModelFactory is read below.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         listener?.registerSyncFragment(this)
 

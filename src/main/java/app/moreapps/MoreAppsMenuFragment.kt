@@ -29,7 +29,7 @@ import com.mimetec.ssc.presentation.util.ViewUtil
 import dependencies.SupportInjector
 import deviceinfo.DeviceInfoHolder
 import initialization.ContextInitializer
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class MoreAppsMenuFragment : BaseFragment() {
@@ -145,7 +145,7 @@ class MoreAppsMenuFragment : BaseFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         SupportInjector.inject(this)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         ContextInitializer.initialize(I())
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu_more_apps, container, false)
         return binding.root

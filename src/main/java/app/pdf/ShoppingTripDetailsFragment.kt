@@ -23,7 +23,7 @@ import com.mimetec.ssc.presentation.util.IntentUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding2.TabPagerBinding
 import schedule.ScheduleEvent
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.io.File
 import javax.inject.Inject
 import pager.PdfPagerListener
@@ -269,7 +269,7 @@ class ShoppingTripDetailsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_shopping_trip_details, container, false)
         // The argument is read here so that transaction is set before setupContent runs in
         // onViewCreated.

@@ -19,7 +19,7 @@ import app.config2.LinkFaqEnSetting
 import app.config2.LinkFaqFrSetting
 import app.config2.LinkFaqItSetting
 import app.config2.ConfigValue
-import app.di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import ch.coop.passabene.R
 import com.mimetec.ssc.domain.models.AppLanguages
 import com.mimetec.ssc.presentation.util.IntentUtils
@@ -142,7 +142,7 @@ class CustomerServiceFragment : BaseFragment() {
     ): View? {
         // Runs before the layout is inflated, so injected members are set before any later step
         // reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         // attachToRoot is false because the container attaches the returned view itself.
         mBinding = DataBindingUtil.inflate(

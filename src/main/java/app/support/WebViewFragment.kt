@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import app.base.fragment.BaseFragment
 import app.binding2.WebViewBinding
-import app.di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.inject.InjectorHolder
 import app.webview.WebViewUtil
 import ch.coop.passabene.R
@@ -66,7 +66,7 @@ class WebViewFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         InjectorHolder.inject(this)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         mBinding = DataBindingUtil.inflate(
             inflater,

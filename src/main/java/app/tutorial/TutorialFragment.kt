@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.fragment.BaseFragment
 import app.binding2.TutorialBinding
 import app.inject.InjectorHolder
-import app.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.tutorial2.WatchTutorialInteractionListener
 import ch.coop.passabene.R
 
@@ -83,7 +83,7 @@ class TutorialFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         InjectorHolder.inject(this)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial, container, false)
 

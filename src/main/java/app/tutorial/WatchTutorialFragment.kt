@@ -13,7 +13,7 @@ import app.base.fragment.BaseFragment
 import app.binding2.TabsBinding
 import app.config2.ConfigValue
 import app.config2.PassabenePaymentEnabledSetting
-import app.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.tutorial2.TutorialPagerAdapter
 import app.tutorial2.WatchTutorialInteractionListener
 import ch.coop.passabene.R
@@ -94,7 +94,7 @@ class WatchTutorialFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_watch_tutorial, container, false)
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.fragment.BaseFragment
 import app.binding2.FilterListBaseBinding
-import app.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.zentatra.adapter.DatePickerCallback
 import app.zentatra.adapter.TransactionsFilterAdapter
 import app.zentatra.navigation.LastMelroRexFragment
@@ -182,7 +182,7 @@ class MelroRexFilterFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // Injection runs before inflation, so prefsUtil and navigator are ready by onViewCreated.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_shopping_trips_filter,

@@ -23,7 +23,7 @@ import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import schedule.ScheduleEvent
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Shows the terms page in a WebView. Accepting sends the acceptance through the view model.
@@ -78,7 +78,7 @@ class TermsAndConditionsFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         InjectorHolder.inject(this)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu_terms_and_conditions, container, false)
         return binding.root

@@ -17,7 +17,7 @@ import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil
 import java.text.DecimalFormat
 import java.util.Locale
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Shows the amount due and opens the provider selection dialog. Selection or drop is reported
@@ -37,7 +37,7 @@ class PaymentChooseMethodFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // inject fragment component
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // initially inflate layout
         binding = DataBindingUtil.inflate(
             inflater,

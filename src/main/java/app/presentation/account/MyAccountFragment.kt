@@ -11,7 +11,7 @@ import app.binding2.AccountSettingsBaseBinding
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import webview.WebViewFragmentBuilder
 
 /**
@@ -73,7 +73,7 @@ class MyAccountFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu_my_account, container, false)
         return binding.root
     }

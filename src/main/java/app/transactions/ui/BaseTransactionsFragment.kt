@@ -16,7 +16,7 @@ import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.group.
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.FragmentTags
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * base fragment to support common properties between all transactions screens
@@ -174,7 +174,7 @@ abstract class BaseTransactionsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // inject fragment component
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         binding = DataBindingUtil.inflate<LastTransactionsBaseBinding>(
             inflater,
             R.layout.last_transactions_message_dialog,

@@ -36,7 +36,7 @@ import app.globalconfig.GlobalConfigViewModel
 import app.globalconfig.GlobalConfigViewModelFactory
 import schedule.ScheduleEvent
 import app.inject.InjectorHolder
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import services.ConfigServiceParams
 import deviceinfo.DeviceInfoHolder
 import org.threeten.bp.OffsetDateTime
@@ -104,7 +104,7 @@ class SplashFragment : BaseFragment() {
         // Injection has to run before the ViewModelProvider calls below, because both factories
         // are set by it; mainViewModelFactory!! throws if it was not injected.
         InjectorHolder.inject(this)
-        FragmentInjector.injectFragment(this)
+        AndroidSupportInjection.inject(this)
         val view = inflater.inflate(R.layout.fragment_splash, container, false)
         unbinder = ButterKnife.bind(this, view)
         val activity = requireActivity()

@@ -27,7 +27,7 @@ import com.mimetec.ssc.domain.models.AppLanguages
 import com.mimetec.ssc.domain.models.app_menu.AppMenuType
 import com.mimetec.ssc.presentation.util.ViewUtil
 import presentation.termsandconditions.ScannerInjector
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import ui.PublishingDetailsFragment
 
 /**
@@ -54,7 +54,7 @@ class LegalInfoMenuFragment : BaseFragment() {
     ): View? {
         // Injection runs before the binding is inflated, so it is done before any view setup in
         // onViewCreated.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // attachToRoot is false because the fragment's container attaches the returned root view
         // itself.
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu_legal_info, container, false)

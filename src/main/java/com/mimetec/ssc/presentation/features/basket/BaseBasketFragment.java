@@ -30,7 +30,7 @@ import com.mimetec.ssc.presentation.util.basket.item_waiting.ItemRegistrationEve
 import java.util.Arrays;
 import java.util.List;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import callback.Callback;
 
@@ -52,7 +52,7 @@ public abstract class BaseBasketFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs first so that viewModelFactory is set before onCreateView builds the view
         // model.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -22,7 +22,7 @@ import barcoderules.BarcodeRulesResponse
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AuthResponseHandler
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import storeconfig.FullyQualifiedProperties
 import java.util.Properties
 
@@ -46,7 +46,7 @@ class ConfigurationFragment : BaseFragment() {
     override fun N0(savedInstanceState: Bundle?) {
         super.N0(savedInstanceState)
         m2(true)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         viewModel = ViewModelProvider(
             Q1(),
             viewModelFactory

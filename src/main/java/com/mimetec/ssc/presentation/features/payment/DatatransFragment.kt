@@ -32,7 +32,7 @@ import com.mimetec.ssc.presentation.util.crypto.CryptoUtils
 import app.config2.ConfigValue
 import app.config2.OnboardingMerchantIdSetting
 import app.config2.TwintPaymentEnabledSetting
-import inject.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.inject.InjectorHolder
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -254,7 +254,7 @@ class DatatransFragment : BaseFragment(), j_2 {
         savedInstanceState: Bundle?
     ): View? {
         InjectorHolder.inject(this)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         // The layout is inflated and bound in both modes, but a view is returned only for payment;
         // registration returns null.

@@ -39,7 +39,7 @@ import com.mimetec.ssc.presentation.util.view.PinInputView
 import io.reactivex.Completable
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import ch.coop.passabene.R
 
 class PaymentPinEnteringFragment : BaseFragment() {
@@ -73,7 +73,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         InjectorHolder.inject(this)
         val view = inflater.inflate(
             R.layout.fragment_payment_pin_dialog,

@@ -18,7 +18,7 @@ import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AuthResponseHandler
 import checkout.EndOfTripRequest
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import mock.MockProvider
 import schedule.ScheduleEvent
 import app.transaction2.TransactionExtraInformationHelper
@@ -70,7 +70,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
     open fun initViewModel() {
         // Injection must come before ViewModelProvider because that call reads the lateinit
         // viewModelFactory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(EndOfTripViewModel::class.java)
     }

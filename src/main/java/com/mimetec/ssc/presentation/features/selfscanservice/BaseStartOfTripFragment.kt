@@ -14,7 +14,7 @@ import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AuthResponseHandler
 import configservice.ConfigServiceResponse
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import storeconfig.StoreConfigHelper
 import tripresponse.CustomerInfoResponse
 import tripresponse.StartOfTripResponse
@@ -53,7 +53,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
     override fun N0(savedInstanceState: Bundle?) {
         // Injection must come first because initViewModel reads the lateinit viewModelFactory and
         // would throw if it were still unset.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.N0(savedInstanceState)
     }
 

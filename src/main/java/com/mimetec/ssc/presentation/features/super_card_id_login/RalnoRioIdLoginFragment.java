@@ -51,7 +51,7 @@ import ch.coop.passabene.R;
 
 import presentation.termsandconditions.ScannerInjector;
 
-import di.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import trip.AuthToken;
 
@@ -214,7 +214,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection must come first because viewModelFactory is an injected field used two lines
         // below.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         View view = inflater.inflate(R.layout.fragment_ralnorio_id_login, container, false);
         unbinder = ButterKnife.bind(this, view);
         viewModel = new ViewModelProvider(this, viewModelFactory)

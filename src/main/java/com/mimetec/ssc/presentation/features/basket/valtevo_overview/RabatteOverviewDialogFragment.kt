@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.config2.EmployeeRebateMarkSetting
 import app.config2.ConfigValue
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlin.math.abs
 import valtevo.overview.CouponOverviewAdapter
@@ -112,7 +112,7 @@ class RabatteOverviewDialogFragment() : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Injection must happen before refreshData reads appPrefsUtil.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_valtevo_overview, container, false)
         return mBinding.root
     }
