@@ -15,7 +15,7 @@ import app.api.dto.TransactionPdfRequest;
 import app.api.dto.TransactionPdfResponse;
 import order.OrderUpdate;
 import promotion.PromotionDetailsRequest;
-import trip.BusinessUnit;
+import tenant.TenantResponse;
 import trip.AuthToken;
 import trip.OffersResponse;
 import trip.PromotionDetails;
@@ -28,9 +28,9 @@ import yk.o_2;
  */
 public abstract interface MainApi
 {
-    public abstract o_2<BusinessUnit> fetchCatalog( String businessUnitNo );
+    public abstract o_2<TenantResponse> fetchCatalog( String businessUnitNo );
 
-    public abstract o_2<BusinessUnit> fetchStoreByName( String storeName );
+    public abstract o_2<TenantResponse> fetchStoreByName( String storeName );
 
     /**
      * Yields k_2 rather than a typed response, as do fetchTerminals and fetchLocations.

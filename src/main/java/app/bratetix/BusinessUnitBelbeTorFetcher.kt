@@ -3,7 +3,7 @@ package app.bratetix
 import app.build.AppBuildUtils
 import app.config.source.ConfigSourceProvider
 import app.rx.loader.ObservableLoader
-import trip.BusinessUnit
+import tenant.TenantResponse
 import retail.MainApi
 import yk.j_2
 
@@ -13,11 +13,11 @@ import yk.j_2
 class BusinessUnitBelbeTorFetcher(
     schedulersFacade: ConfigSourceProvider,
     belbeTorServiceRepo: MainApi
-) : ObservableLoader<BusinessUnit, String>(schedulersFacade) {
+) : ObservableLoader<TenantResponse, String>(schedulersFacade) {
 
     private val belbeTorService: MainApi = belbeTorServiceRepo
 
-    override fun createObservable(businessUnitId: String): j_2<BusinessUnit> {
+    override fun createObservable(businessUnitId: String): j_2<TenantResponse> {
          // The call depends on the build flavor: fetchStoreByName for byod, fetchCatalog
          // otherwise.
          return (if (AppBuildUtils.isByod()) {

@@ -3,7 +3,7 @@ package app.config3
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.barcode.BarcodeRulesUseCase
-import trip.BusinessUnit
+import tenant.TenantResponse
 import app.callback.CustomerInformationCallback
 import app.resource3.Resource2
 import app.response.BarcodeRulesResponse
@@ -70,13 +70,13 @@ class ConfigViewModel(
      */
     fun loadBusinessUnit(businessUnitId: String) {
         tenantIdUseCase.load(
-            object : CustomerInformationCallback<BusinessUnit>() {
-                override fun onSuccess(data: BusinessUnit) {
+            object : CustomerInformationCallback<TenantResponse>() {
+                override fun onSuccess(data: TenantResponse) {
                     businessUnitLiveData.m(Resource2.success(data))
                 }
 
                 override fun onFailure(throwable: Throwable) {
-                    businessUnitLiveData.m(Resource2.failure(throwable))
+                    businessUnitLiveData.m(Resource2.error(throwable))
                 }
 
                 override fun onComplete() {

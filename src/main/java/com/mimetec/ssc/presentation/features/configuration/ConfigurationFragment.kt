@@ -16,7 +16,7 @@ import app.config2.UseLocalBarcodesSetting
 import app.config2.UseLocalConfigSetting
 import app.config3.ConfigViewModel
 import app.config3.ConfigViewModelFactory
-import tenant.TenantResource
+import app.resource3.Resource2
 import result.ConfigurationResult
 import barcoderules.BarcodeRulesResponse
 import com.mimetec.ssc.domain.vmResponse.Status
@@ -120,7 +120,7 @@ class ConfigurationFragment : BaseFragment() {
             AppLogger.error("GetConfigurationResponse response is null")
     }
 
-    private fun processTenantResponse(response: TenantResource) {
+    private fun processTenantResponse(response: Resource2) {
         when (response.status) {
             // A success without data is treated like an error and retried.
             Status.SUCCESS -> response.data?.let {
@@ -268,7 +268,7 @@ class ConfigurationFragment : BaseFragment() {
         processConfigServiceResponse(response)
     }
 
-    private fun onTenantResponse(response: TenantResource) {
+    private fun onTenantResponse(response: Resource2) {
         processTenantResponse(response)
     }
 

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import androidx.lifecycle.t_2
 import auth.AuthServiceRequest
 import barcode.BarcodeRulesResponse
-import trip.BusinessUnit
+import tenant.TenantResponse
 import callback.CustomerInformationCallback
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.google.gson.k_2
@@ -16,7 +16,7 @@ import customerinformation.CustomerInformationUseCase
 import app.api.dto.CouponResponse
 import app.api.dto.CustomerInformationResponse
 import app.resource3.Resource
-import resource.TenantIdResource
+import app.resource3.Resource2
 import app.resource.ResultState
 import templates.TemplateRequest
 import app.bratetix.BusinessUnitBelbeTorFetcher
@@ -46,7 +46,7 @@ class BelbeTorServiceViewModel(
     val coupons = t_2<Resource>()
     val customerInformation = t_2<ResultState>()
     val barcodeRules = t_2<BarcodeRulesResponse>()
-    val tenantId = t_2<TenantIdResource>()
+    val tenantId = t_2<Resource2>()
 
     fun loadBarcodeRules() {
         // Barcode rules take no request parameters, so null is passed as the request argument.
@@ -98,13 +98,13 @@ class BelbeTorServiceViewModel(
      * success or error.
      */
     fun loadTenantId(businessUnitId: String) {
-        tenantIdUseCase.execute(object : CustomerInformationCallback<BusinessUnit>() {
-            override fun onNext(response: BusinessUnit) {
-                this@BelbeTorServiceViewModel.tenantId.m(TenantIdResource.success(response))
+        tenantIdUseCase.execute(object : CustomerInformationCallback<TenantResponse>() {
+            override fun onNext(response: TenantResponse) {
+                this@BelbeTorServiceViewModel.tenantId.m(Resource2.success(response))
             }
             override fun onError(e: Throwable) {
                 AnalyticsTracker.error("get tenant id error", e)
-                this@BelbeTorServiceViewModel.tenantId.m(TenantIdResource.error(e))
+                this@BelbeTorServiceViewModel.tenantId.m(Resource2.error(e))
             }
             override fun onComplete() = Unit
         }, businessUnitId)
