@@ -74,7 +74,7 @@ class PceViewModel(private val pceRequest: SessionStore, authServiceRequest: Aut
             previousRequestInProgress = true
             pceRequest.execute(object : CustomerInformationCallback<PceTransaction> {
                 override fun onError(e: Throwable) {
-                    AnalyticsTracker.events.logError("pce request error", e)
+                    AnalyticsTracker.trackError("pce request error", e)
                     response.value = PceResult.error(e)
                     onResponseHandled()
                 }

@@ -22,7 +22,7 @@ class AnalyticsTracker {
      * Process-wide state shared by all callers. screenPath and screenClass carry over between
      * screen calls.
      */
-    companion object Events {
+    companion object {
 
         private var firebaseAnalytics: FirebaseAnalytics? = null
         private var screenPath = ""
@@ -67,7 +67,7 @@ class AnalyticsTracker {
             }
         }
 
-        fun sendEvent(event: String, vararg params: Pair<String, String>) {
+        fun trackEvent(event: String, vararg params: Pair<String, String>) {
             if (enabled.get()) {
                 val bundle = Bundle()
                 for (param in params) {
@@ -79,26 +79,26 @@ class AnalyticsTracker {
             }
         }
 
-        fun sendEventWithMethod(event: String, methodParamValue: String) {
-            sendEvent(event, Pair("method", methodParamValue))
+        fun trackEventWithMethod(event: String, methodParamValue: String) {
+            trackEvent(event, Pair("method", methodParamValue))
         }
 
-        fun sendLoginFailure() {
-            sendEventWithMethod("login_fail", "ralnorio_id")
+        fun trackLoginFailure() {
+            trackEventWithMethod("login_fail", "ralnorio_id")
         }
 
         /**
          * sendEventWithMethod is gated inside sendEvent. The property calls are gated
          * individually.
          */
-        fun sendLogin(userRalnoRioId: String) {
-            sendEventWithMethod("login", "ralnorio_id")
+        fun trackLogin(userRalnoRioId: String) {
+            trackEventWithMethod("login", "ralnorio_id")
             sendLoggedIn(true)
             sendRalnorioId(userRalnoRioId)
         }
 
         fun sendLogout() {
-            sendEventWithMethod("logout_success", "ralnorio_id")
+            trackEventWithMethod("logout_success", "ralnorio_id")
             sendLoggedIn(false)
         }
 
@@ -150,7 +150,7 @@ class AnalyticsTracker {
          * error_type and error_message are placed first, so an additional pair with the same key
          * overrides them. Only these two values are truncated.
          */
-        fun sendError(errorType: String?, error: Throwable, vararg additionalParameters: Pair<String, String>) {
+        fun trackError(errorType: String?, error: Throwable, vararg additionalParameters: Pair<String, String>) {
             val list = arrayListOf<Pair<String, String>>()
             // A null errorType or null message becomes the text "null".
             list.add(Pair("error_type", truncate(errorType.toString())))
@@ -158,18 +158,18 @@ class AnalyticsTracker {
             for (item in additionalParameters) {
                 list.add(item)
             }
-            sendEvent("custom_error", *list.toTypedArray())
+            trackEvent("custom_error", *list.toTypedArray())
         }
 
         fun sendAddToCart(item: OfflineRetailTransactionLineItem) {
-            sendEvent(FirebaseAnalytics.Event.ADD_TO_CART, Pair(FirebaseAnalytics.Param.ITEM_NAME, item.itemName), Pair(FirebaseAnalytics.Param.ITEM_ID, item.itemId))
+            trackEvent(FirebaseAnalytics.Event.ADD_TO_CART, Pair(FirebaseAnalytics.Param.ITEM_NAME, item.itemName), Pair(FirebaseAnalytics.Param.ITEM_ID, item.itemId))
         }
 
         fun sendRemoveFromCart(item: OfflineRetailTransactionLineItem) {
-            sendEvent(FirebaseAnalytics.Event.REMOVE_FROM_CART, Pair(FirebaseAnalytics.Param.ITEM_NAME, item.itemName), Pair(FirebaseAnalytics.Param.ITEM_ID, item.itemId))
+            trackEvent(FirebaseAnalytics.Event.REMOVE_FROM_CART, Pair(FirebaseAnalytics.Param.ITEM_NAME, item.itemName), Pair(FirebaseAnalytics.Param.ITEM_ID, item.itemId))
         }
 
-        fun sendScreenView(activity: Activity, vararg detailedPath: String) {
+        fun trackScreenView(activity: Activity, vararg detailedPath: String) {
             if (enabled.get()) {
                 val currentPath =
                     buildScreenName(
@@ -196,7 +196,7 @@ class AnalyticsTracker {
          * Starts a fresh path from screenClass. For example, ("Cart", "step1") gives
          * "/Cart/step1". The screen is reported only when that path differs from the current one.
          */
-        fun sendScreen(activity: Activity, screenClass: String, vararg detailedPath: String) {
+        fun trackScreen(activity: Activity, screenClass: String, vararg detailedPath: String) {
             if (enabled.get()) {
                 val noCachePath = StringBuilder("/$screenClass")
                 val currentPath =

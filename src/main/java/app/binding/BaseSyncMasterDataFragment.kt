@@ -299,7 +299,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
      */
 
     private fun logTimerError(throwable: Throwable) {
-        AnalyticsTracker.events.logException(
+        AnalyticsTracker.trackError(
             "sync master data timer error",
             throwable
         )

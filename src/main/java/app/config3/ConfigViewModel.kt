@@ -43,7 +43,7 @@ class ConfigViewModel(
     fun loadBarcodeRules() {
         // Passes null as the second argument. loadBusinessUnit and loadSdcardConfig pass their id
         // or file name there instead.
-        configBarcodeRulesUseCase.load(
+        configBarcodeRulesUseCase.execute(
             object : CustomerInformationCallback<JsonObject>() {
                 override fun onSuccess(data: JsonObject) {
                     barcodeRulesLiveData.m(BarcodeRulesResponse.success(data))
@@ -69,7 +69,7 @@ class ConfigViewModel(
      * businessUnitId is handed to the fetcher unchanged and is not checked here.
      */
     fun loadBusinessUnit(businessUnitId: String) {
-        tenantIdUseCase.load(
+        tenantIdUseCase.execute(
             object : CustomerInformationCallback<TenantResponse>() {
                 override fun onSuccess(data: TenantResponse) {
                     businessUnitLiveData.m(Resource2.success(data))
@@ -88,7 +88,7 @@ class ConfigViewModel(
     }
 
     fun loadConfigService() {
-        getConfigurationFromConfigService.load(
+        getConfigurationFromConfigService.execute(
             object : CustomerInformationCallback<JsonObject>() {
                 override fun onSuccess(configService: JsonObject) {
                     // One "key=value" line per entry, with quotes stripped from the values
@@ -115,7 +115,7 @@ class ConfigViewModel(
      * fileName is passed through as-is, and the loaded text is reported without changes.
      */
     fun loadSdcardConfig(fileName: String) {
-        getConfigurationFromSdcard.load(
+        getConfigurationFromSdcard.execute(
             object : CustomerInformationCallback<String>() {
                 override fun onSuccess(sdcardConfig: String) {
                     sdcardConfigLiveData.m(Result2.success(sdcardConfig))

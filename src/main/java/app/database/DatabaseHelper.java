@@ -73,7 +73,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             try {
                 extractDbFromApk(context);
             } catch (PackageManager.NameNotFoundException | IOException e) {
-                AnalyticsTracker.tracker.trackError("extract db from apk error", e);
+                AnalyticsTracker.Companion.trackError("extract db from apk error", e);
                 AppLogger.logInternal("ERROR", e.getMessage(), e);
             }
         }
@@ -135,7 +135,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         AppLogger.debug("DatabaseHelper.getSimplifiedObject: id = " + id + ", type = " + type);
         if (!isDatabaseAvailable(context)) {
             AppLogger.error("DatabaseHelper.getSimplifiedObject: MD Db is not available");
-            AnalyticsTracker.tracker.trackError("MD not available error", new Throwable("master data not available"));
+            AnalyticsTracker.Companion.trackError("MD not available error", new Throwable("master data not available"));
             return null;
         }
         SQLiteDatabase database = null;
@@ -208,7 +208,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // the transaction and closed the database.
             database.setTransactionSuccessful();
         } catch (IOException e) {
-            AnalyticsTracker.tracker.trackError("get simplified object from MD error", e);
+            AnalyticsTracker.Companion.trackError("get simplified object from MD error", e);
             AppLogger.logInternal("ERROR", e.getMessage(), e);
         } finally {
             if (null != cursor){

@@ -30,7 +30,7 @@ class GlobalConfigViewModel(
         globalConfigUseCase(
             object : CustomerInformationCallback<k_2>() {
                 override fun onError(e: Throwable) {
-                    AnalyticsTracker.logError("get global config error", e)
+                    AnalyticsTracker.trackError("get global config error", e)
                     config.m(Resource.error(e))
                 }
                 override fun onComplete() {}

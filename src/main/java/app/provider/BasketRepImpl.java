@@ -310,7 +310,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                 priceType, additionalProperties, priceFromBarcode, quantity, extra));
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned best before encoded item discount measured quantity and pos amount from MD error", e);
+            AnalyticsTracker.Companion.trackError("get scanned best before encoded item discount measured quantity and pos amount from MD error", e);
             AppLogger.errorWithCause(e.getMessage(), e);
         }
 
@@ -326,7 +326,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             } catch (Exception e) {
                 // Exceptions reaching this catch are tracked and logged, and the lookup then ends
                 // as not found.
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
                 AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
@@ -355,7 +355,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         priceType, additionalProperties, priceFromBarcode, quantity));
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned best before encoded item with discount from MD error", e);
+            AnalyticsTracker.Companion.trackError("get scanned best before encoded item with discount from MD error", e);
             AppLogger.errorWithCause(e.getMessage(), e);
         }
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
@@ -366,7 +366,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         simpleItemSOList -> resolveMeasuredPositionItem(scanCode, priceType,
                                 additionalProperties, priceFromBarcode, quantity, barcode, localCode, simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
                 AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
@@ -398,7 +398,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         priceType, additionalProperties, extra));
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned best before encoded item with discount from MD error", e);
+            AnalyticsTracker.Companion.trackError("get scanned best before encoded item with discount from MD error", e);
             AppLogger.errorWithCause(e.getMessage(), e);
         }
 
@@ -411,7 +411,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                 priceType, additionalProperties, extra, barcode,
                                 localCode, simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
                 AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
@@ -439,7 +439,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 return o_2.h(item);
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned price encoded item from MD error", e);
+            AnalyticsTracker.Companion.trackError("get scanned price encoded item from MD error", e);
             AppLogger.errorWithCause(e.getMessage(), e);
         }
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
@@ -449,7 +449,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         simpleItemSOList -> resolvePriceEncodedItem(barcode, itemId,
                                 localCode, price, simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
                 AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
@@ -478,7 +478,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 return o_2.h(item);
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned selfservice ESL item from MD error", e);
+            AnalyticsTracker.Companion.trackError("get scanned selfservice ESL item from MD error", e);
             AppLogger.errorWithCause(e.getMessage(), e);
         }
 
@@ -490,7 +490,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         simpleItemSOList -> resolveSelfserviceEslItem(scanCode, priceType, itemId,
                                 localCode, simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
                 AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
@@ -531,7 +531,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 return o_2.h(offlineRetailTransactionLineItem);
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned item from MD error", e);
+            AnalyticsTracker.Companion.trackError("get scanned item from MD error", e);
             AppLogger.error("BasketRepImpl.getScannedItemFromMd: error = " + e.getMessage());
         }
 
@@ -541,7 +541,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 return remoteItemSource.getSimpleItemById(barcode).g(
                         simpleItemSOList -> resolveScannedItem(barcode, localCode, simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
                 AppLogger.error("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: error = " + e.getMessage());
             }
         }
@@ -851,7 +851,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 return o_2.h(mapBestBeforeItem(entity, scanCode, priceType, additionalProperties));
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned best before encoded item from MD error", e);
+            AnalyticsTracker.Companion.trackError("get scanned best before encoded item from MD error", e);
             AppLogger.errorWithCause(e.getMessage(), e);
         }
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
@@ -862,7 +862,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                 barcode, localCode, simpleItemSOList));
 
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
                 AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
@@ -892,7 +892,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 return o_2.h(offlineItem);
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned weight encoded item from MD error", e);
+            AnalyticsTracker.Companion.trackError("get scanned weight encoded item from MD error", e);
             AppLogger.errorWithCause(e.getMessage(), e);
         }
 
@@ -903,7 +903,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         simpleItemSOList -> resolveWeightEncodedItem(scanCode, weight, barcode,
                                 localCode, simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
                 AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
@@ -937,7 +937,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         triggerType, triggerValue, privilegeType, privilegeValue, priceType, reasonCode));
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned promotion encoded item from MD error", e);
+            AnalyticsTracker.Companion.trackError("get scanned promotion encoded item from MD error", e);
             AppLogger.errorWithCause(e.getMessage(), e);
         }
 
@@ -949,7 +949,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                 privilegeType, privilegeValue, priceType, reasonCode, barcode, localCode,
                                 simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
                 AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
@@ -978,7 +978,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 return o_2.h(item);
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned item with association MD error", e);
+            AnalyticsTracker.Companion.trackError("get scanned item with association MD error", e);
             AppLogger.errorWithCause(e.getMessage(), e);
         }
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
@@ -987,7 +987,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 return remoteItemSource.getSimpleItemById(barcode).g(simpleItemSOList -> resolveAssociationItem(barcode, localCode, association,
                         simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
                 AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
@@ -1013,7 +1013,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 return o_2.h(mapScalePriceItem(entity, barcode, priceFromBarcode, priceType, additionalProperties));
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned scale price item MD error", e);
+            AnalyticsTracker.Companion.trackError("get scanned scale price item MD error", e);
             AppLogger.errorWithCause(e.getMessage(), e);
         }
 
@@ -1024,7 +1024,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         simpleItemSOList -> resolveScalePriceItem(barcode, priceFromBarcode, priceType, additionalProperties, localCode,
                                 simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
                 AppLogger.errorWithCause(e.getMessage(), e);
             }
         }

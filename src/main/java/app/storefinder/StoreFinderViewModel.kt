@@ -35,7 +35,7 @@ class StoreFinderViewModel(
             }
 
             override fun onError(e: Throwable) {
-                AnalyticsTracker.logError("find stores error", e)
+                AnalyticsTracker.trackError("find stores error", e)
                 storeFinderResult.m(ApiResult.error(e))
             }
 

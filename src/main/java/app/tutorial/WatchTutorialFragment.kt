@@ -152,7 +152,7 @@ class WatchTutorialFragment : BaseFragment() {
             override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageSelected(position: Int) {
-                AnalyticsTracker.events.trackScreenChange(requireActivity(), (position + 1).toString())
+                AnalyticsTracker.updateDetailedPath(requireActivity(), (position + 1).toString())
                 // ViewPager does not call onPageSelected for the initial page, so completed stays
                 // false until the page changes. The tracked screen name is the 1-based page
                 // number.

@@ -72,7 +72,7 @@ public abstract class ObservableLoader<T, Params> {
 		}
 	}
 
-	public void load(CustomerInformationCallback<T> observer, Params params) {
+	public void execute(CustomerInformationCallback<T> observer, Params params) {
 		Checks.verify(observer);
 
 		this.observer = observer;

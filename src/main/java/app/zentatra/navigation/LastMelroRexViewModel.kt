@@ -26,14 +26,14 @@ class LastMelroRexViewModel(
 
     fun loadLastMelroRex(getLastMelroRexRequestDO: LastMelroRexRequest) {
         AppLogger.info("LastMelroRexViewModel.getLastMelroRex: $getLastMelroRexRequestDO")
-        getLastMelroRexUseCase.load(object : a_2<LastMelroRexResponse>() {
+        getLastMelroRexUseCase.execute(object : a_2<LastMelroRexResponse>() {
             override fun d(lastMelroRexResponseDO: LastMelroRexResponse) {
                 AppLogger.info("LastMelroRexViewModel.getLastMelroRex: onNext = $lastMelroRexResponseDO")
                 result.m(LastMelroRexState.fromResponse(lastMelroRexResponseDO))
             }
 
             override fun a(e: Throwable) {
-                AnalyticsTracker.logError("get last shopping trips init error", e)
+                AnalyticsTracker.trackError("get last shopping trips init error", e)
 
                 // For HTTP failures the status code and error body are parsed only for the log
                 // line; the state still carries the original exception.

@@ -26,7 +26,7 @@ open class SyncMasterDataUseCase(
     /**
      * params must be a Boolean; anything else, including null, throws here.
      */
-    override fun execute(params: Any?): Observable<Boolean> {
+    override fun createObservable(params: Any?): Observable<Boolean> {
         return sync(params as Boolean)
     }
 
@@ -186,7 +186,7 @@ open class SyncMasterDataUseCase(
                 }
             } catch (e: IOException) {
                 AppLogger.error("SyncMasterDataFragment.saveToDiskRx: error=${e.message}")
-                AnalyticsTracker.events.logError("save MD to disk error", e)
+                AnalyticsTracker.trackError("save MD to disk error", e)
                 e.printStackTrace()
                 if (!isPaused) {
                     emitter.onError(e)

@@ -509,7 +509,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
         if (getSaleReturnLineItem().getUnits() != null) {
             units = getSaleReturnLineItem().getUnits();
         }
-        return RoundingUtil.Companion.round(unitPrice.multiply(quantity).multiply(units), 1);
+        return RoundingUtil.Companion.roundToScale(unitPrice.multiply(quantity).multiply(units), 1);
     }
 
     public void setRecalculated(boolean isRecalculated) {

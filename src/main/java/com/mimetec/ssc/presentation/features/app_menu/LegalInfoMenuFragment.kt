@@ -118,7 +118,7 @@ class LegalInfoMenuFragment : BaseFragment() {
                     when (appMenuType) {
                         AppMenuType.LEGAL_PUBLISHING_DETAIL -> {
                             nextFragment = PublishingDetailsFragment.newInstance()
-                            AnalyticsTracker.events.trackScreenView(
+                            AnalyticsTracker.trackScreenView(
                                 requireActivity(),
                                 "legal",
                                 "pub_details"
@@ -136,7 +136,7 @@ class LegalInfoMenuFragment : BaseFragment() {
                                     AppLanguages.ITALY -> ConfigValue[LinkDataPrivacyItSetting.INSTANCE]
                                 }
                             nextFragment = PaymentInjector(link).create()
-                            AnalyticsTracker.events.trackScreenView(
+                            AnalyticsTracker.trackScreenView(
                                 requireActivity(),
                                 "legal",
                                 "data_privacy"
@@ -154,7 +154,7 @@ class LegalInfoMenuFragment : BaseFragment() {
                                     AppLanguages.ITALY -> ConfigValue[LicenseAgreementLinkItSetting.INSTANCE]
                                 }
                             nextFragment = ScannerInjector(false, true, link).create()
-                            AnalyticsTracker.events.trackScreenView(
+                            AnalyticsTracker.trackScreenView(
                                 requireActivity(),
                                 "legal",
                                 "license"

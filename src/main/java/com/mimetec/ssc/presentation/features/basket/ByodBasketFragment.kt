@@ -276,7 +276,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
 
         appPrefsUtil.isCheckoutInProgress = true
         if (allItemsDialog?.shown == true) return
-        AnalyticsTracker.events.trackEvent("checkout_scanned_prompt ")
+        AnalyticsTracker.trackEvent("checkout_scanned_prompt ")
         allItemsDialog = MessageDialogFragmentBuilder2(
             fragmentContext.getString(R.string.scanned_all_items_title)
         )
@@ -296,7 +296,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
         allItemsDialog?.withConfirmListener(object : DialogFragment.ConfirmDialogActionListener {
             override fun onOkTapped() {
                 AppLogger.debug("ByodSubtotalFragment.dialogFragmentDidYouScanAllItems: yes clicked")
-                AnalyticsTracker.events.trackEvent("checkout_scanned_response ", Pair("checkout_scanned_value","y"))
+                AnalyticsTracker.trackEvent("checkout_scanned_response ", Pair("checkout_scanned_value","y"))
                 if (currentTransaction != null) {
                     currentTransaction.allItemsEntered = true
                     appPrefsUtil.saveCurrentTransaction(currentTransaction)
@@ -318,7 +318,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
 
             override fun onCancelTapped() {
                 AppLogger.debug("ByodSubtotalFragment.dialogFragmentDidYouScanAllItems: no clicked")
-                AnalyticsTracker.events.trackEvent("checkout_scanned_response ", Pair("checkout_scanned_value", "n"))
+                AnalyticsTracker.trackEvent("checkout_scanned_response ", Pair("checkout_scanned_value", "n"))
                 if (currentTransaction != null) {
                     currentTransaction.allItemsEntered = false
                     appPrefsUtil.saveCurrentTransaction(currentTransaction)
@@ -341,7 +341,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
 
             override fun onConfirm() {
                 AppLogger.debug("ByodSubtotalFragment.dialogFragmentDidYouScanAllItems: info clicked")
-                AnalyticsTracker.events.trackEvent(
+                AnalyticsTracker.trackEvent(
                     "checkout_scanned_response ",
                     Pair("checkout_scanned_value", "more_options")
                 )
@@ -371,7 +371,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
             // just been updated when isPayment is non-null. A null isPayment keeps the previously
             // stored mode.
             if (interactionListener == null || !interactionListener!!.isScannerOnTop) {
-                AnalyticsTracker.events.trackEvent("checkout_paytower")
+                AnalyticsTracker.trackEvent("checkout_paytower")
                 val intent = if (appPrefsUtil.isMobilePayment) {
                     ScanIntents.payStationIntent(activity)
                 } else {
@@ -537,7 +537,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
         if (interactionListener == null || !interactionListener!!.isScannerOnTop) {
             onCameraButtonClicked()
         }
-        AnalyticsTracker.events.trackScreen(requireActivity(), "cart", "barcode_scanner")
+        AnalyticsTracker.trackScreen(requireActivity(), "cart", "barcode_scanner")
     }
 
     fun openNextScreen() {

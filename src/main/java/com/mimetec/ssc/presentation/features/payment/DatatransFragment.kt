@@ -275,7 +275,7 @@ class DatatransFragment : BaseFragment(), j_2 {
         super.onStart()
         AppLogger.info("DatatransFragment.isStarted: forPayment = $forPayment")
         // Screen tracking happens only for registration.
-        if (!forPayment) requireActivity().let { AnalyticsTracker.events.trackScreen(it, "payment") }
+        if (!forPayment) requireActivity().let { AnalyticsTracker.trackScreen(it, "payment") }
     }
 
     override fun m(paymentProcessAndroid: o_2) {
@@ -405,7 +405,7 @@ class DatatransFragment : BaseFragment(), j_2 {
                     myCards.add(result)
                     super.appPreferences().saveMyCards(myCards)
 
-                    AnalyticsTracker.events.trackEvent(
+                    AnalyticsTracker.trackEvent(
                         "add_payment_success", arrayOf(
                             Pair(
                                 "payment_type",
@@ -413,7 +413,7 @@ class DatatransFragment : BaseFragment(), j_2 {
                             )
                         )
                     )
-                    AnalyticsTracker.events.sendPaymentCards(myCards)
+                    AnalyticsTracker.sendPaymentMethods(myCards)
 
                     val requestCode = requireArguments().getInt("REQUEST_CODE", 0)
                     if (requestCode != 0) {

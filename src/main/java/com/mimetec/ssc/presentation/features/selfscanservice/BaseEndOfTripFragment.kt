@@ -119,7 +119,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
             this.endOfTripRequest = EndOfTripRequest(endOfTripRequest, billingId, clientId)
 
             if (AppBuildUtils.isAnalyticsEnabled()) {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.trackEvent(
                     "scan_barcode",
                     "checkout_scanned_value" to workstationCode,
                     "scan_result" to "success"

@@ -57,7 +57,7 @@ class BelbeTorServiceViewModel(
             // The failure goes to analytics first and is then published as an error value, so
             // observers see it.
             override fun onError(e: Throwable) {
-                AnalyticsTracker.error("get config barcode rules error", e)
+                AnalyticsTracker.trackError("get config barcode rules error", e)
                 this@BelbeTorServiceViewModel.barcodeRules.m(BarcodeRulesResponse.error(e))
             }
             override fun onStart() = this@BelbeTorServiceViewModel.barcodeRules.m(BarcodeRulesResponse.loading())
@@ -71,7 +71,7 @@ class BelbeTorServiceViewModel(
                 this@BelbeTorServiceViewModel.coupons.m(Resource.success(coupons))
             }
             override fun onError(e: Throwable) {
-                AnalyticsTracker.error("get coupons error", e)
+                AnalyticsTracker.trackError("get coupons error", e)
                 this@BelbeTorServiceViewModel.coupons.m(Resource.error(e))
             }
             override fun onStart() = this@BelbeTorServiceViewModel.coupons.m(Resource.loading())
@@ -85,7 +85,7 @@ class BelbeTorServiceViewModel(
                 this@BelbeTorServiceViewModel.customerInformation.m(ResultState.success(info))
             }
             override fun onError(e: Throwable) {
-                AnalyticsTracker.error("get customer information error", e)
+                AnalyticsTracker.trackError("get customer information error", e)
                 this@BelbeTorServiceViewModel.customerInformation.m(ResultState.error(e))
             }
             override fun onStart() = this@BelbeTorServiceViewModel.customerInformation.m(ResultState.loading())
@@ -103,7 +103,7 @@ class BelbeTorServiceViewModel(
                 this@BelbeTorServiceViewModel.tenantId.m(Resource2.success(response))
             }
             override fun onError(e: Throwable) {
-                AnalyticsTracker.error("get tenant id error", e)
+                AnalyticsTracker.trackError("get tenant id error", e)
                 this@BelbeTorServiceViewModel.tenantId.m(Resource2.error(e))
             }
             override fun onComplete() = Unit

@@ -75,7 +75,7 @@ class EndOfTripPaymentViewModel(
                 var error = e
                 // Analytics receives the original throwable, before the HttpException mapping
                 // below.
-                AnalyticsTracker.error("perform payment init error", e)
+                AnalyticsTracker.trackError("perform payment init error", e)
                 // An HttpException becomes an ApiResult built from its status code and its error
                 // body text, or from an empty string when there is no body. Other throwables pass
                 // through unchanged. string() consumes the body, so it can't be read again from e.
@@ -98,7 +98,7 @@ class EndOfTripPaymentViewModel(
      */
     fun cancelPaymentInit() {
         AppLogger.info("EndOfTripFragmentViewModel.cancelPaymentInit")
-        paymentInitUseCase.dispose()
+        paymentInitUseCase.cancel()
     }
 
     fun requestPaymentStatus(paymentStatusParams: PaymentStatusParams) {
@@ -128,7 +128,7 @@ class EndOfTripPaymentViewModel(
 
             override fun onError(e: Throwable) {
                 var error = e
-                AnalyticsTracker.error("get payment status request error", e)
+                AnalyticsTracker.trackError("get payment status request error", e)
                 // Same HttpException mapping as in performPaymentInit.
                 if (error is HttpException) {
                     error = ApiResult.fromResponseBody(
@@ -157,7 +157,7 @@ class EndOfTripPaymentViewModel(
                 // Drop errors are published as received. An HttpException is not turned into an
                 // ApiResult here.
                 override fun onError(e: Throwable) {
-                    AnalyticsTracker.error("get payment drop request error", e)
+                    AnalyticsTracker.trackError("get payment drop request error", e)
                     AppLogger.error("EndOfTripFragmentViewModel.getPaymentDropRequest: onError = $e")
                     paymentDropResult.m(PaymentResource.error(e))
                 }

@@ -309,7 +309,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
                     break;
 
                 case ERROR:
-                    AnalyticsTracker.events.trackLoginFailure();
+                    AnalyticsTracker.Companion.trackLoginFailure();
                     // The host gets the first chance to handle the error; the generic dialog
                     // appears only if it declines.
                     boolean handled = mListener.handleError(event, true);
@@ -370,8 +370,8 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         // Must follow the session updates above, since both parts may come from them.
         appSession.setCardIdentifier(appSession.getFirstPart() + appSession.getSecondPart());
 
-        AnalyticsTracker.Events events = AnalyticsTracker.events;
-        events.sendEmployeeDiscCard(!TextUtils.isEmpty(appSession.getAccount().getCardNumber()));
+        AnalyticsTracker.Companion events = AnalyticsTracker.Companion;
+        events.sendEmployeeDiscseCard(!TextUtils.isEmpty(appSession.getAccount().getCardNumber()));
 
         AuthToken authToken = new AuthToken();
         authToken.setSalutation(decodedJwt.custom_token.salutation);
@@ -440,7 +440,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
                 .setDecodedJwt(decodedJwt)
                 .build());
 
-        AnalyticsTracker.events.trackScreen(Q1(), "login", "license");
+        AnalyticsTracker.Companion.trackScreen(Q1(), "login", "license");
     }
 
     private void showLoginError() {

@@ -52,7 +52,7 @@ class EmployeeCardViewModel(
             this.onboardingUseCase.cancel()
         }
         // Observer callbacks: b = completed, a = error, e = started, d = next item
-        this.onboardingUseCase.load(object : a_2<OnboardingEmployeeCardResponse>() {
+        this.onboardingUseCase.execute(object : a_2<OnboardingEmployeeCardResponse>() {
             override fun b() {}
 
             override fun a(e: Throwable) {
@@ -77,7 +77,7 @@ class EmployeeCardViewModel(
         if (result?.status == Status.LOADING) {
             this.cancelationUseCase.cancel()
         }
-        this.cancelationUseCase.load(object : a_2<CancelEmployeeCardResponse>() {
+        this.cancelationUseCase.execute(object : a_2<CancelEmployeeCardResponse>() {
             override fun b() {}
 
             override fun a(e: Throwable) {
@@ -100,7 +100,7 @@ class EmployeeCardViewModel(
         if (result?.status == Status.LOADING) {
             this.cancelationPaymentCardsUseCase.cancel()
         }
-        this.cancelationPaymentCardsUseCase.load(RemovePaymentCardCallback(paymentCard, this), paymentCard)
+        this.cancelationPaymentCardsUseCase.execute(RemovePaymentCardCallback(paymentCard, this), paymentCard)
     }
 
     /**
@@ -130,7 +130,7 @@ class EmployeeCardViewModel(
          */
         fun onPaymentCardRemoved(success: Boolean) {
             if (success) {
-                AnalyticsTracker.logEvent("remove_payment_success", Pair("payment_type", this.paymentCard.identifier))
+                AnalyticsTracker.trackEvent("remove_payment_success", Pair("payment_type", this.paymentCard.identifier))
             }
             viewModel.paymentCardRemovalResult.m(BooleanState.success(success))
         }

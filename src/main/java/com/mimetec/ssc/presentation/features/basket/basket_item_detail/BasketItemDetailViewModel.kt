@@ -35,7 +35,7 @@ class BasketItemDetailViewModel(
     fun loadItemDetails(posItemID: String, locale: Locale) {
         val request = GetItemDetailsRequest(locale.language, posItemID)
         AppLogger.debug("BasketItemDetailViewModel.loadItemDetails: request = $request")
-        itemDetailsUseCase.load(object : CustomerInformationCallback<GetItemDetailsResponse>() {
+        itemDetailsUseCase.execute(object : CustomerInformationCallback<GetItemDetailsResponse>() {
 
             override fun onError(e: Throwable) {
                 AppLogger.error("BasketItemDetailViewModel.loadItemDetails.onError: error = ${e.message}")

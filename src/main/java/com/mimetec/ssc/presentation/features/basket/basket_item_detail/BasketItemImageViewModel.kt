@@ -30,7 +30,7 @@ class BasketItemImageViewModel(
      * emitted, and completion is ignored.
      */
     fun loadItemImage(itemImageRequest: GetItemImageUrlRequest) {
-        itemImageRequestUseCase.load(object : CustomerInformationCallback<GetItemImageUrlResponse>() {
+        itemImageRequestUseCase.execute(object : CustomerInformationCallback<GetItemImageUrlResponse>() {
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
