@@ -30,7 +30,7 @@ import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import schedule.ScheduleEvent
-import schedulers.SecondaryConfigRegistry
+import app.config.registry.SecondaryConfigRegistry
 import storeconfig.FullyQualifiedProperties
 import io.reactivex.Observable
 import java.util.Calendar
@@ -134,7 +134,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
         }
         // Each tick calls callStartSync, which does nothing while syncInProgress is set.
         // syncDisposable holds the subscription that cancelScheduleSync disposes.
-        syncDisposable = timer.observeOn(SecondaryConfigRegistry.scheduler())
+        syncDisposable = timer.observeOn(SecondaryConfigRegistry.get())
             .subscribe({ this.onPeriodicTick(it) }, { this.onTimerError(it) })
     }
 
@@ -299,7 +299,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
      */
 
     private fun logTimerError(throwable: Throwable) {
-        AnalyticsTracker.events.logException(
+        AnalyticsTracker.trackError(
             "sync master data timer error",
             throwable
         )

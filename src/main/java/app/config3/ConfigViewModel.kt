@@ -3,7 +3,7 @@ package app.config3
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.barcode.BarcodeRulesUseCase
-import trip.BusinessUnit
+import tenant.TenantResponse
 import io.reactivex.observers.DisposableObserver
 import app.resource3.Resource2
 import app.response.BarcodeRulesResponse
@@ -43,7 +43,7 @@ class ConfigViewModel(
     fun loadBarcodeRules() {
         // Passes null as the second argument. loadBusinessUnit and loadSdcardConfig pass their id
         // or file name there instead.
-        configBarcodeRulesUseCase.load(
+        configBarcodeRulesUseCase.execute(
             object : DisposableObserver<JsonObject>() {
                 override fun onNext(data: JsonObject) {
                     barcodeRulesLiveData.setValue(BarcodeRulesResponse.success(data))
@@ -69,14 +69,14 @@ class ConfigViewModel(
      * businessUnitId is handed to the fetcher unchanged and is not checked here.
      */
     fun loadBusinessUnit(businessUnitId: String) {
-        tenantIdUseCase.load(
-            object : DisposableObserver<BusinessUnit>() {
-                override fun onNext(data: BusinessUnit) {
+        tenantIdUseCase.execute(
+            object : DisposableObserver<TenantResponse>() {
+                override fun onNext(data: TenantResponse) {
                     businessUnitLiveData.setValue(Resource2.success(data))
                 }
 
                 override fun onError(throwable: Throwable) {
-                    businessUnitLiveData.setValue(Resource2.failure(throwable))
+                    businessUnitLiveData.setValue(Resource2.error(throwable))
                 }
 
                 override fun onComplete() {
@@ -88,7 +88,7 @@ class ConfigViewModel(
     }
 
     fun loadConfigService() {
-        getConfigurationFromConfigService.load(
+        getConfigurationFromConfigService.execute(
             object : DisposableObserver<JsonObject>() {
                 override fun onNext(configService: JsonObject) {
                     // One "key=value" line per entry, with quotes stripped from the values
@@ -115,7 +115,7 @@ class ConfigViewModel(
      * fileName is passed through as-is, and the loaded text is reported without changes.
      */
     fun loadSdcardConfig(fileName: String) {
-        getConfigurationFromSdcard.load(
+        getConfigurationFromSdcard.execute(
             object : DisposableObserver<String>() {
                 override fun onNext(sdcardConfig: String) {
                     sdcardConfigLiveData.setValue(Result2.success(sdcardConfig))

@@ -30,7 +30,7 @@ class GlobalConfigViewModel(
         globalConfigUseCase.execute(
             object : DisposableObserver<JsonObject>() {
                 override fun onError(e: Throwable) {
-                    AnalyticsTracker.logError("get global config error", e)
+                    AnalyticsTracker.trackError("get global config error", e)
                     config.setValue(Resource.error(e))
                 }
                 override fun onComplete() {}

@@ -2,10 +2,17 @@ package com.mimetec.ssc.domain.interactors.simplified_md
 
 import android.content.Context
 import app.analytics.AnalyticsTracker
+<<<<<<< HEAD
 import io.reactivex.schedulers.Schedulers
 import app.config.source.ConfigSourceProvider
 import app.database.DatabaseHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
+=======
+import app.config.registry.PrimaryConfigRegistry
+import app.config.source.ConfigSourceProvider
+import app.database.DatabaseHelper
+import app.config.registry.SecondaryConfigRegistry
+>>>>>>> names-proj
 import app.rx.loader.ObservableLoader
 import com.mimetec.ssc.domain.models.simplified_md.ServerDataStateSO
 import com.mimetec.ssc.presentation.util.AppLogger
@@ -26,7 +33,7 @@ open class SyncMasterDataUseCase(
     /**
      * params must be a Boolean; anything else, including null, throws here.
      */
-    override fun execute(params: Any?): Observable<Boolean> {
+    override fun createObservable(params: Any?): Observable<Boolean> {
         return sync(params as Boolean)
     }
 
@@ -40,7 +47,11 @@ open class SyncMasterDataUseCase(
             fullSync()
         } else {
             fetchServerDataState().flatMap { serverDataState -> checkServerState(serverDataState) }
+<<<<<<< HEAD
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+=======
+        }.subscribeOn(PrimaryConfigRegistry.get()).observeOn(SecondaryConfigRegistry.get())
+>>>>>>> names-proj
     }
 
     private fun checkServerState(serverDataState: ServerDataStateSO): Observable<Boolean> {
@@ -186,7 +197,7 @@ open class SyncMasterDataUseCase(
                 }
             } catch (e: IOException) {
                 AppLogger.error("SyncMasterDataFragment.saveToDiskRx: error=${e.message}")
-                AnalyticsTracker.events.logError("save MD to disk error", e)
+                AnalyticsTracker.trackError("save MD to disk error", e)
                 e.printStackTrace()
                 if (!isPaused) {
                     emitter.onError(e)

@@ -30,7 +30,7 @@ class BasketItemImageViewModel(
      * emitted, and completion is ignored.
      */
     fun loadItemImage(itemImageRequest: GetItemImageUrlRequest) {
-        itemImageRequestUseCase.load(object : DisposableObserver<GetItemImageUrlResponse>() {
+        itemImageRequestUseCase.execute(object : DisposableObserver<GetItemImageUrlResponse>() {
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
