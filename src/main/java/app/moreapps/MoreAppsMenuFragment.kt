@@ -144,15 +144,9 @@ class MoreAppsMenuFragment : BaseFragment() {
      * model is created.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-<<<<<<< HEAD
         InjectorHolder.inject(this)
         AndroidSupportInjection.inject(this)
         ContextInitializer.initialize(context)
-=======
-        SupportInjector.inject(this)
-        AndroidSupportInjection.inject(this)
-        ContextInitializer.initialize(I())
->>>>>>> names-proj
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu_more_apps, container, false)
         return binding.root
     }

@@ -2,17 +2,10 @@ package com.mimetec.ssc.domain.interactors.simplified_md
 
 import android.content.Context
 import app.analytics.AnalyticsTracker
-<<<<<<< HEAD
-import io.reactivex.schedulers.Schedulers
-import app.config.source.ConfigSourceProvider
-import app.database.DatabaseHelper
-import io.reactivex.android.schedulers.AndroidSchedulers
-=======
 import app.config.registry.PrimaryConfigRegistry
 import app.config.source.ConfigSourceProvider
 import app.database.DatabaseHelper
 import app.config.registry.SecondaryConfigRegistry
->>>>>>> names-proj
 import app.rx.loader.ObservableLoader
 import com.mimetec.ssc.domain.models.simplified_md.ServerDataStateSO
 import com.mimetec.ssc.presentation.util.AppLogger
@@ -47,11 +40,7 @@ open class SyncMasterDataUseCase(
             fullSync()
         } else {
             fetchServerDataState().flatMap { serverDataState -> checkServerState(serverDataState) }
-<<<<<<< HEAD
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-=======
         }.subscribeOn(PrimaryConfigRegistry.get()).observeOn(SecondaryConfigRegistry.get())
->>>>>>> names-proj
     }
 
     private fun checkServerState(serverDataState: ServerDataStateSO): Observable<Boolean> {

@@ -43,15 +43,9 @@ class ConfigurationFragment : BaseFragment() {
 
     private var useConfigFile = true
 
-<<<<<<< HEAD
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         retainInstance = true
-=======
-    override fun N0(savedInstanceState: Bundle?) {
-        super.N0(savedInstanceState)
-        m2(true)
->>>>>>> names-proj
         AndroidSupportInjection.inject(this)
         viewModel = ViewModelProvider(
             requireActivity(),
