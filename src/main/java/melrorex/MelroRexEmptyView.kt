@@ -23,7 +23,7 @@ class MelroRexEmptyView: BaseTransactionsFragment() {
         /**
          * Creates a new instance of the empty view
          */
-        fun create(): MelroRexEmptyView {
+        fun newInstance(): MelroRexEmptyView {
             return MelroRexEmptyView()
         }
     }

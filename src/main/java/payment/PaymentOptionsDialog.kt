@@ -60,7 +60,7 @@ class PaymentOptionsDialog(private val mContext: Context,
     }
 
     companion object {
-        fun create(mContext: Context, delegate: PaymentSheetCallback): PaymentOptionsDialog {
+        fun newInstance(mContext: Context, delegate: PaymentSheetCallback): PaymentOptionsDialog {
             return PaymentOptionsDialog(mContext, delegate)
         }
     }

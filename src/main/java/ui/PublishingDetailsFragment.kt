@@ -74,6 +74,6 @@ class PublishingDetailsFragment : BaseFragment() {
 
 
     companion object PublishingDetailsFactory {
-        fun create(): PublishingDetailsFragment = PublishingDetailsFragment()
+        fun newInstance(): PublishingDetailsFragment = PublishingDetailsFragment()
     }
 }

@@ -21,7 +21,7 @@ import dagger.android.support.AndroidSupportInjection
  */
 class ShoppingTripErrorFragment: BaseFragment() {
     companion object Factory {
-        fun create(): ShoppingTripErrorFragment {
+        fun newInstance(): ShoppingTripErrorFragment {
             return ShoppingTripErrorFragment()
         }
     }

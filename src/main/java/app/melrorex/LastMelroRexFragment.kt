@@ -38,7 +38,7 @@ import app.base.fragment.BaseFragment
 class LastMelroRexFragment : BaseFragment() {
 
     companion object {
-        fun create(): LastMelroRexFragment {
+        fun newInstance(): LastMelroRexFragment {
             return LastMelroRexFragment()
         }
     }
@@ -136,7 +136,7 @@ class LastMelroRexFragment : BaseFragment() {
             R.id.main_container,
             TAG.toString(),
             R.transition.slide_from_bottom,
-            MelroRexFilterFragment.FACTORY.create(filterGroup)
+            MelroRexFilterFragment.newInstance(filterGroup)
         )
     }
 

@@ -221,7 +221,7 @@ class MelroRexFilterFragment : BaseFragment() {
 
     companion object {
 
-        fun create(filterGroup: RootFilterGroupItem): MelroRexFilterFragment {
+        fun newInstance(filterGroup: RootFilterGroupItem): MelroRexFilterFragment {
             val fragment = MelroRexFilterFragment()
             val bundle = Bundle()
             // The group is stored as a Serializable under "FILTERS", so RootFilterGroupItem must

@@ -21,7 +21,7 @@ class LastMelroRexErrorScreen : BaseTransactionsFragment() {
     /**
      * The screen takes no arguments.
      */
-    fun create(): LastMelroRexErrorScreen {
+    fun newInstance(): LastMelroRexErrorScreen {
       val fragment = LastMelroRexErrorScreen()
       return fragment
     }

@@ -155,7 +155,7 @@ class PaymentProviderSelectionDialog private constructor(
         val paymentCards = appPrefsUtil.getPaymentCards() ?: ArrayList()
 
         GooglePayAvailabilityChecker(
-            GooglePaymentInitializer.getConfig(),
+            GooglePaymentInitializer.getGooglePayConfig(),
             activity,
             false
         ).d { isAvailable ->

@@ -698,7 +698,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun updateWelcomeText() {
-        val currentUser = User.create(storage.getCustomer(), mContext)
+        val currentUser = User.fromCustomer(storage.getCustomer(), mContext)
         if (currentUser != null) {
             mBinding.welcomeText.text = String.format(
                 mContext.getString(R.string.home_welcome),

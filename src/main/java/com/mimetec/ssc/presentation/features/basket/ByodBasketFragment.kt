@@ -541,7 +541,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     }
 
     fun openNextScreen() {
-        navigateTo(AppMenuFragment.FACTORY.create())
+        navigateTo(AppMenuFragment.newInstance())
     }
 
     fun onCameraButtonClicked() {
@@ -577,7 +577,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
 
     private fun startPayment(workstationCode: WorkstationCode? = null) {
         g_2(
-            GooglePaymentInitializer.getInstance(),
+            GooglePaymentInitializer.getGooglePayConfig(),
             requireActivity(),
             false
         ).d { isReady ->

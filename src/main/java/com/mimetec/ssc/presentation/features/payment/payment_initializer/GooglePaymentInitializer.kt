@@ -48,7 +48,7 @@ class GooglePaymentInitializer(
         )
 
         // Google Pay parameters are set before the merchant properties are copied in.
-        paymentEvent.h().v(createGooglePayParameters())
+        paymentEvent.h().v(getGooglePayConfig())
         paymentEvent.h().i().putAll(merchantProperties)
 
         return paymentEvent
@@ -60,7 +60,7 @@ class GooglePaymentInitializer(
          * Offers only VISA and MASTERCARD. The merchant ID is read from config on every call, so a
          * changed setting applies to the next payment.
          */
-        fun createGooglePayParameters(): i_2 {
+        fun getGooglePayConfig(): i_2 {
             return i_2(
                 listOf(
                     PaymentMethodType.VISA,
