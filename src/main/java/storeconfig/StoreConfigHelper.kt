@@ -55,7 +55,7 @@ class StoreConfigHelper {
 
         fun applyTenantWithStoredStore(appPrefsUtil: AppPrefsUtil, tenantId: String) {
             // Uses the store saved in the business unit, unlike applyTenantWithCurrentStore below.
-            val currentStoreId: String = appPrefsUtil.getBusinessUnit().getStoreId()
+            val currentStoreId: String = appPrefsUtil.getBusinessUnit().getStoreNumber()
             this.applyStoreConfig(appPrefsUtil, tenantId, currentStoreId)
         }
 
@@ -77,7 +77,7 @@ class StoreConfigHelper {
 
         fun selectStore(appPrefsUtil: AppPrefsUtil, storeNumber: String) {
             val businessUnit = appPrefsUtil.getBusinessUnit()
-            businessUnit.setStoreId(storeNumber)
+            businessUnit.setStoreNumber(storeNumber)
             appPrefsUtil.setBusinessUnit(businessUnit)
             // An open transaction is moved to the new store as well, so it matches the business
             // unit.

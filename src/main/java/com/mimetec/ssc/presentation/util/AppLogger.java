@@ -228,7 +228,7 @@ public class AppLogger {
             scTenant = gson.fromJson(buString, BusinessUnit.class);
         }
 
-        return scTenant != null && !android.text.TextUtils.isEmpty(scTenant.getRetailStoreId()) ? scTenant.getRetailStoreId() : "unknown";
+        return scTenant != null && !android.text.TextUtils.isEmpty(scTenant.getBusinessUnitId()) ? scTenant.getBusinessUnitId() : "unknown";
     }
 
     public static String getTenantId(Context context) {
