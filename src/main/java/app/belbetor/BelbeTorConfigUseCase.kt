@@ -9,13 +9,13 @@ import yk.j_2
 class BelbeTorConfigUseCase(
 	belbeTorServiceRepo: MainApi,
 	schedulersFacade: ConfigSourceProvider,
-): ObservableLoader<k_2, Any>(schedulersFacade) {
+): ObservableLoader<k_2, Any?>(schedulersFacade) {
 	private val repo: MainApi = belbeTorServiceRepo
 
 	/**
 	 * The params value is ignored, so every call issues the same fetchTerminals request.
 	 */
-	override fun createObservable(params: Any) : j_2<k_2> {
+	override fun createObservable(params: Any?) : j_2<k_2> {
 		return repo.fetchTerminals().n()
 	}
 }

@@ -9,7 +9,7 @@ import callback.CustomerInformationCallback
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.google.gson.k_2
 import config.BarcodeRulesUseCase
-import config.ConfigServiceRequest
+import app.belbetor.BelbeTorConfigUseCase
 import app.template.fetch.TemplateObservableSource
 import app.customerinfo.CustomerInformationParams
 import customerinformation.CustomerInformationUseCase
@@ -33,7 +33,7 @@ class BelbeTorServiceViewModel(
     startOfTripRequest: ArticleDependency,
     getCustomerInfo: GetCustomerInfo,
     authServiceRequest: AuthServiceRequest,
-    configServiceRequest: ConfigServiceRequest,
+    configServiceRequest: BelbeTorConfigUseCase,
     appPrefsUtil: AppPrefsUtil,
     private val configBarcodeRulesUseCase: BarcodeRulesUseCase,
     private val tenantIdUseCase: BusinessUnitBelbeTorFetcher

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import auth.AuthServiceRequest
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import config.BarcodeRulesUseCase
-import config.ConfigServiceRequest
+import app.belbetor.BelbeTorConfigUseCase
 import app.template.fetch.TemplateObservableSource
 import customerinformation.CustomerInformationUseCase
 import app.bratetix.BusinessUnitBelbeTorFetcher
@@ -18,7 +18,7 @@ class BelbeTorServiceViewModelFactory(
     private val startOfTripRequest: ArticleDependency,
     private val getCustomerInfo: GetCustomerInfo,
     private val authServiceRequest: AuthServiceRequest,
-    private val configServiceRequest: ConfigServiceRequest,
+    private val configServiceRequest: BelbeTorConfigUseCase,
     private val appPrefsUtil: AppPrefsUtil,
     private val configServiceRequestForBarcodeProcessor: BarcodeRulesUseCase,
     private val tenantIdUseCase: BusinessUnitBelbeTorFetcher

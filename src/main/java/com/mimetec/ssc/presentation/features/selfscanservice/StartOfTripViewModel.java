@@ -16,7 +16,7 @@ import configuration.ConfigurationResult;
 
 import auth.AuthServiceRequest;
 
-import config.ConfigServiceRequest;
+import app.belbetor.BelbeTorConfigUseCase;
 
 import pce.BaseViewModel;
 
@@ -46,14 +46,14 @@ public class StartOfTripViewModel extends BaseViewModel {
 
     private final ArticleDependency tripService;
 
-    private final ConfigServiceRequest configService;
+    private final BelbeTorConfigUseCase configService;
 
     private final AppPrefsUtil prefs;
 
     StartOfTripViewModel(ArticleDependency tripService,
                          GetCustomerInfo storeService,
                          AuthServiceRequest handler,
-                         ConfigServiceRequest configService,
+                         BelbeTorConfigUseCase configService,
                          AppPrefsUtil prefs) {
         super(handler);
 

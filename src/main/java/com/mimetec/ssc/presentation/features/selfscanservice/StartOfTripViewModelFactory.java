@@ -7,7 +7,7 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 
 import auth.AuthServiceRequest;
 
-import config.ConfigServiceRequest;
+import app.belbetor.BelbeTorConfigUseCase;
 
 import service.ArticleDependency;
 import service.GetCustomerInfo;
@@ -24,14 +24,14 @@ public class StartOfTripViewModelFactory implements e0_2.b_2 {
 
     private final AuthServiceRequest handler;
 
-    private final ConfigServiceRequest configService;
+    private final BelbeTorConfigUseCase configService;
 
     private final AppPrefsUtil prefs;
 
     public StartOfTripViewModelFactory(ArticleDependency tripService,
                                        GetCustomerInfo storeService,
                                        AuthServiceRequest handler,
-                                       ConfigServiceRequest configService,
+                                       BelbeTorConfigUseCase configService,
                                        AppPrefsUtil prefs) {
         this.tripService = tripService;
         this.storeService = storeService;
