@@ -22,9 +22,9 @@ import dagger.android.support.AndroidSupportInjection
 import mock.MockProvider
 import schedule.ScheduleEvent
 import app.transaction2.TransactionExtraInformationHelper
-import trip.EndOfTripResult
+import trip.EndOfTripResponse
 import trip.SelfScanningTransactionResult
-import tripresponse.TransactionData
+import result.EndOfTripResult
 import java.util.Locale
 import java.util.Random
 
@@ -43,7 +43,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
 
     private var endOfTripRetryCount = 0
 
-    protected var endOfTripResult: EndOfTripResult? = null
+    protected var endOfTripResult: EndOfTripResponse? = null
         private set
 
     /**
@@ -174,7 +174,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
         }
     }
 
-    private fun processEndOfTripResponse(result: TransactionData) {
+    private fun processEndOfTripResponse(result: EndOfTripResult) {
         // The busy state is cleared before the session check, so the UI is not left busy when the
         // response is dropped.
         mListener.setEndOfTripInProgress(false)
