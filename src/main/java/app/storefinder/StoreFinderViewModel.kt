@@ -7,7 +7,7 @@ import apps.TransactionData
 import auth.AuthServiceRequest
 import usecase.ServicesUseCase
 import customerinfo.CustomerInformationCallback
-import result.ApiResult
+import app.result3.ApiResult2
 import com.mimetec.ssc.presentation.util.AppLogger
 import pce.BaseViewModel
 
@@ -16,27 +16,27 @@ class StoreFinderViewModel(
     private val storeFinderRequest: ServicesUseCase,
 ) : BaseViewModel(authService) {
 
-    private val storeFinderResult: t_2<ApiResult> = t_2()
-    val storeResults: t_2<ApiResult> get() = storeFinderResult
+    private val storeFinderResult: t_2<ApiResult2> = t_2()
+    val storeResults: t_2<ApiResult2> get() = storeFinderResult
 
     fun findStores(customerInformationParameters: TransactionData) {
         AppLogger.debug("StoreFinder.findStores: $customerInformationParameters")
         // Loading is posted before the request starts, so observers see it ahead of any success or
         // error.
-        storeFinderResult.m(ApiResult.loading())
+        storeFinderResult.m(ApiResult2.loading())
         storeFinderRequest.execute(object: CustomerInformationCallback<NearbyStoreInformationResponse> {
             override fun onSuccess(response: NearbyStoreInformationResponse) {
                 // A null `successful` is treated like false and reported as an error.
                 if (response.successful == true) {
-                    storeFinderResult.m(ApiResult.success(response))
+                    storeFinderResult.m(ApiResult2.success(response))
                 } else {
-                    storeFinderResult.m(ApiResult.error(Throwable("response successful = false")))
+                    storeFinderResult.m(ApiResult2.error(Throwable("response successful = false")))
                 }
             }
 
             override fun onError(e: Throwable) {
                 AnalyticsTracker.trackError("find stores error", e)
-                storeFinderResult.m(ApiResult.error(e))
+                storeFinderResult.m(ApiResult2.error(e))
             }
 
             // Nothing is posted here; the outcome comes only from onSuccess or onError.

@@ -80,7 +80,7 @@ import app.storefinder.StoreFinderViewModelFactory
 import storelist.OnStoreClickListener
 import storelist.StoreAdapter
 import stores.StoreListDO
-import storesearch.StoreFinderResource
+import app.result3.ApiResult2
 import tutorial.TutorialFragment
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -1178,7 +1178,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         }
     }
 
-    private fun handleStoreFinderResponse(responseResource: StoreFinderResource?) {
+    private fun handleStoreFinderResponse(responseResource: ApiResult2?) {
         if (responseResource == null) {
             return
         }
@@ -1235,7 +1235,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             }
 
             Status.ERROR -> {
-                AppLogger.info("StoreFinder.storeFinderResponse error = " + responseResource.error?.localizedMessage)
+                AppLogger.info("StoreFinder.storeFinderResponse error = " + responseResource.throwable?.localizedMessage)
                 // When handleCommonError reports the error as handled, storeWidgetState is left
                 // unchanged.
                 if (handleCommonError(

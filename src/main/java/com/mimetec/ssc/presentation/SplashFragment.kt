@@ -151,7 +151,7 @@ class SplashFragment : BaseFragment() {
             )[GlobalConfigViewModel::class.java]
             // Both observers use viewLifecycleOwner, so they are removed at onDestroyView and are
             // not added twice when the view is recreated.
-            viewModel.getConfig().observe(viewLifecycleOwner) { resource: Resource<JsonObject> ->
+            viewModel.getConfig().observe(viewLifecycleOwner) { resource: Resource ->
                 handleGlobalConfigResponse(
                     resource
                 )
@@ -312,7 +312,7 @@ class SplashFragment : BaseFragment() {
     /**
      * Only SUCCESS and ERROR act; every other status returns and waits for the next emission.
      */
-    private fun handleGlobalConfigResponse(response: Resource<JsonObject>) {
+    private fun handleGlobalConfigResponse(response: Resource) {
         when (response.status) {
             Status.SUCCESS -> {
 

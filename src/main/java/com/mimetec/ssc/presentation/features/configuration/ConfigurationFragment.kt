@@ -17,7 +17,7 @@ import app.config2.UseLocalConfigSetting
 import app.config3.ConfigViewModel
 import app.config3.ConfigViewModelFactory
 import app.resource3.Resource2
-import result.ConfigurationResult
+import app.result.Result2
 import barcoderules.BarcodeRulesResponse
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.util.AppLogger
@@ -104,7 +104,7 @@ class ConfigurationFragment : BaseFragment() {
         }
     }
 
-    private fun applyConfigurationResponse(response: ConfigurationResult?) {
+    private fun applyConfigurationResponse(response: Result2?) {
         if (response != null) {
             val data = response.data
             if (data != null) {
@@ -260,11 +260,11 @@ class ConfigurationFragment : BaseFragment() {
         }
     }
 
-    private fun onConfigurationResponse(configurationResponse: ConfigurationResult?) {
+    private fun onConfigurationResponse(configurationResponse: Result2?) {
         applyConfigurationResponse(configurationResponse)
     }
 
-    private fun onConfigServiceResponse(response: ConfigurationResult) {
+    private fun onConfigServiceResponse(response: Result2) {
         processConfigServiceResponse(response)
     }
 
@@ -300,7 +300,7 @@ class ConfigurationFragment : BaseFragment() {
         }
     }
 
-    private fun processConfigServiceResponse(response: ConfigurationResult) {
+    private fun processConfigServiceResponse(response: Result2) {
         when (response.status) {
             Status.SUCCESS -> {
                 val data = response.data

@@ -69,7 +69,6 @@ import io.reactivex.disposables.Disposable
 import kotlin.math.roundToInt
 import app.payment.selection.PaymentChooseMethodFragment
 import app.resource2.PaymentResource
-import app.resource2.PaymentStatusResource
 import app.resource2.StoreResource
 import app.payment.model.PaymentMockRequest
 import paymentstate.PaymentStatusRequest
@@ -78,7 +77,7 @@ import app.scan2.EndOfTripInProgressFragment
 import app.barcode.setup.BarcodeGenerator
 import scanner.ScannerIntents
 import app.transaction2.TransactionExtraInformationHelper
-import vmresponse.TransactionResource
+import schedule.ScheduleEvent
 import apps.WorkstationCode
 
 class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
@@ -137,7 +136,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         AnalyticsTracker.trackScreen(requireActivity(), "checkout")
     }
 
-    private fun handleTransactionResult(resource: TransactionResource?) {
+    private fun handleTransactionResult(resource: ScheduleEvent?) {
         if (resource != null) {
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -1059,7 +1058,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         }
     }
 
-    private fun processPaymentStatusResponse(response: PaymentStatusResource) {
+    private fun processPaymentStatusResponse(response: PaymentResource) {
         AppLogger.info("EndOfTripFragment.paymentStatusResponse: paymentStatusResponse=$response")
 
         when (response.status) {

@@ -15,7 +15,6 @@ import app.payment.model.PaymentMockRequest
 import app.payment.model.PaymentStateResponse
 import app.payment.model.PaymentStatusParams
 import app.resource2.PaymentResource
-import app.resource2.PaymentStatusResource
 import app.resource2.StoreResource
 import payment.usecase.DropPaymentUseCase
 import payment.usecase.PaymentInitUseCase
@@ -43,7 +42,7 @@ class EndOfTripPaymentViewModel(
 ) {
 
     val paymentInitResult = LiveEvent<StoreResource>()
-    val paymentStatusResult = LiveEvent<PaymentStatusResource>()
+    val paymentStatusResult = LiveEvent<PaymentResource>()
     val paymentDropResult = LiveEvent<PaymentResource>()
 
     fun performPaymentInit(request: PaymentInitRequest?) {
@@ -109,7 +108,7 @@ class EndOfTripPaymentViewModel(
                 if (paymentStateResponse.errorCode.isNullOrEmpty()) {
                     AppLogger.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onNext = $paymentStateResponse")
                     this@EndOfTripPaymentViewModel.paymentStatusResult.m(
-                        PaymentStatusResource.success(
+                        PaymentResource.success(
                             paymentStateResponse
                         )
                     )
@@ -137,7 +136,7 @@ class EndOfTripPaymentViewModel(
                     )
                 }
                 AppLogger.error("EndOfTripFragmentViewModel.getPaymentStatusRequest: onError = $error")
-                paymentStatusResult.m(PaymentStatusResource.error(error))
+                paymentStatusResult.m(PaymentResource.error(error))
             }
 
             override fun onComplete() = AppLogger.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onComplete")

@@ -12,7 +12,7 @@ import callback.CustomerInformationCallback;
 import result.StartOfTripResult;
 import result.TripStatus;
 
-import configuration.ConfigurationResult;
+import resource.Resource;
 
 import auth.AuthServiceRequest;
 
@@ -41,7 +41,7 @@ public class StartOfTripViewModel extends BaseViewModel {
     private final t_2<TripStatus> tripStatus
             = new t_2<>();
 
-    private final t_2<ConfigurationResult> configurationResult
+    private final t_2<Resource> configurationResult
             = new t_2<>();
 
     private final ArticleDependency tripService;
@@ -71,14 +71,14 @@ public class StartOfTripViewModel extends BaseViewModel {
             @Override public void onError(Throwable throwable) {
                 AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
                 tracker.trackError("get configuration service request error", throwable);
-                configurationResult.m(ConfigurationResult.error(throwable));
+                configurationResult.m(Resource.error(throwable));
             }
 
             @Override public void onComplete() { }
 
             @Override
             public void onNext(com.google.gson.k_2 response) {
-                configurationResult.m(ConfigurationResult.success(response));
+                configurationResult.m(Resource.success(response));
             }
 
         }, null);
@@ -132,7 +132,7 @@ public class StartOfTripViewModel extends BaseViewModel {
         return tripStatus;
     }
 
-    public t_2<ConfigurationResult> getConfigurationResult() {
+    public t_2<Resource> getConfigurationResult() {
         return configurationResult;
     }
 
