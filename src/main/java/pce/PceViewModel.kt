@@ -3,7 +3,7 @@ package pce
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import auth.AuthServiceRequest
-import app.callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import app.config.registry.PrimaryConfigRegistry
 import app.config.registry.SecondaryConfigRegistry
 import app.saleitem.PceTransaction
@@ -72,14 +72,14 @@ class PceViewModel(private val pceRequest: SessionStore, authServiceRequest: Aut
         // onResponseHandled.
         if (!previousRequestInProgress) {
             previousRequestInProgress = true
-            pceRequest.execute(object : CustomerInformationCallback<PceTransaction> {
+            pceRequest.execute(object : DisposableObserver<PceTransaction>() {
                 override fun onError(e: Throwable) {
                     AnalyticsTracker.trackError("pce request error", e)
                     response.value = PceResult.error(e)
                     onResponseHandled()
                 }
                 override fun onComplete() {}
-                override fun onResponse(response: PceTransaction) {
+                override fun onNext(response: PceTransaction) {
                     this@PceViewModel.response.value = PceResult.success(response)
                     onResponseHandled()
                 }

@@ -3,7 +3,7 @@ package app.binding
 import androidx.lifecycle.MutableLiveData
 import auth.AuthServiceRequest
 import pce.BaseViewModel
-import app.callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import app.state.ResourceState
 import app.sync.SyncMasterDataDependency
 import com.mimetec.ssc.domain.interactors.simplified_md.SyncMasterDataUseCase
@@ -22,7 +22,7 @@ class MasterDataViewModel(
   val updateState = MutableLiveData<ResourceState>()
 
   fun sync(shouldFullSync: Boolean) {
-    syncMasterDataUseCase.execute(object : CustomerInformationCallback<Boolean>() {
+    syncMasterDataUseCase.execute(object : DisposableObserver<Boolean>() {
       override fun onStart() {
         syncState.m(ResourceState.loading())
       }
@@ -51,7 +51,7 @@ class MasterDataViewModel(
 
   fun update() {
     // Unlike sync, update always passes false as the second argument.
-    updateMasterDataUseCase.execute(object : CustomerInformationCallback<Boolean>() {
+    updateMasterDataUseCase.execute(object : DisposableObserver<Boolean>() {
       override fun onStart() {
         updateState.m(ResourceState.loading())
       }

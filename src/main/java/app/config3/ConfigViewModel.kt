@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.barcode.BarcodeRulesUseCase
 import tenant.TenantResponse
-import app.callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import app.resource3.Resource2
 import app.response.BarcodeRulesResponse
 import app.result.Result2
@@ -44,12 +44,12 @@ class ConfigViewModel(
         // Passes null as the second argument. loadBusinessUnit and loadSdcardConfig pass their id
         // or file name there instead.
         configBarcodeRulesUseCase.execute(
-            object : CustomerInformationCallback<JsonObject>() {
-                override fun onSuccess(data: JsonObject) {
+            object : DisposableObserver<JsonObject>() {
+                override fun onNext(data: JsonObject) {
                     barcodeRulesLiveData.m(BarcodeRulesResponse.success(data))
                 }
 
-                override fun onFailure(throwable: Throwable) {
+                override fun onError(throwable: Throwable) {
                     barcodeRulesLiveData.m(BarcodeRulesResponse.failure(throwable))
                 }
 
@@ -70,12 +70,12 @@ class ConfigViewModel(
      */
     fun loadBusinessUnit(businessUnitId: String) {
         tenantIdUseCase.execute(
-            object : CustomerInformationCallback<TenantResponse>() {
-                override fun onSuccess(data: TenantResponse) {
+            object : DisposableObserver<TenantResponse>() {
+                override fun onNext(data: TenantResponse) {
                     businessUnitLiveData.m(Resource2.success(data))
                 }
 
-                override fun onFailure(throwable: Throwable) {
+                override fun onError(throwable: Throwable) {
                     businessUnitLiveData.m(Resource2.error(throwable))
                 }
 
@@ -89,8 +89,8 @@ class ConfigViewModel(
 
     fun loadConfigService() {
         getConfigurationFromConfigService.execute(
-            object : CustomerInformationCallback<JsonObject>() {
-                override fun onSuccess(configService: JsonObject) {
+            object : DisposableObserver<JsonObject>() {
+                override fun onNext(configService: JsonObject) {
                     // One "key=value" line per entry, with quotes stripped from the values
                     var result = ""
                     // For {"a":"x","b":1} this gives "a=x\nb=1\n". Quotes inside nested values go
@@ -99,7 +99,7 @@ class ConfigViewModel(
                     configServiceLiveData.m(Result2.success(result))
                 }
 
-                override fun onFailure(throwable: Throwable) {
+                override fun onError(throwable: Throwable) {
                     configServiceLiveData.m(Result2.failure(throwable))
                 }
 
@@ -116,12 +116,12 @@ class ConfigViewModel(
      */
     fun loadSdcardConfig(fileName: String) {
         getConfigurationFromSdcard.execute(
-            object : CustomerInformationCallback<String>() {
-                override fun onSuccess(sdcardConfig: String) {
+            object : DisposableObserver<String>() {
+                override fun onNext(sdcardConfig: String) {
                     sdcardConfigLiveData.m(Result2.success(sdcardConfig))
                 }
 
-                override fun onFailure(throwable: Throwable) {
+                override fun onError(throwable: Throwable) {
                     sdcardConfigLiveData.m(Result2.failure(throwable))
                 }
 

@@ -8,7 +8,7 @@ import com.google.gson.k_2
 import app.analytics.AnalyticsTracker
 import auth.AuthServiceRequest
 import pce.BaseViewModel
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import params.GlobalConfigParams
 import resource.Resource
 import usecase.GlobalConfigUseCase
@@ -28,7 +28,7 @@ class GlobalConfigViewModel(
         // onStart posts loading, then onSuccess posts the data or onError logs and posts the
         // error. onComplete posts nothing.
         globalConfigUseCase(
-            object : CustomerInformationCallback<k_2>() {
+            object : DisposableObserver<k_2>() {
                 override fun onError(e: Throwable) {
                     AnalyticsTracker.trackError("get global config error", e)
                     config.m(Resource.error(e))
@@ -37,7 +37,7 @@ class GlobalConfigViewModel(
                 override fun onStart() {
                     config.m(Resource.loading())
                 }
-                override fun onSuccess(data: k_2) {
+                override fun onNext(data: k_2) {
                     config.m(Resource.success(data))
                 }
             }, params

@@ -6,7 +6,7 @@ import androidx.lifecycle.t_2
 import app.remote2.ProfileLoader
 import app.result.MoreAppsResponse
 import apps.MoreApps
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 
 class MoreAppsViewModel(private val getMoreAppsCoop: ProfileLoader) : ViewModel() {
 
@@ -17,13 +17,13 @@ class MoreAppsViewModel(private val getMoreAppsCoop: ProfileLoader) : ViewModel(
      * emitted.
      */
     fun loadMoreApps(url: String) {
-        getMoreAppsCoop.execute(object : CustomerInformationCallback<MoreApps> {
+        getMoreAppsCoop.execute(object : DisposableObserver<MoreApps>() {
             override fun onError(error: Throwable) {
                 AnalyticsTracker.trackError("load more apps coop error", error)
                 resultLiveData.m(MoreAppsResponse.error(error))
             }
 
-            override fun onSuccess(moreApps: MoreApps) {
+            override fun onNext(moreApps: MoreApps) {
                 resultLiveData.m(MoreAppsResponse.success(moreApps))
             }
 

@@ -6,7 +6,7 @@ import app.api.dto.NearbyStoreInformationResponse
 import apps.TransactionData
 import auth.AuthServiceRequest
 import usecase.ServicesUseCase
-import customerinfo.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import app.result3.ApiResult2
 import com.mimetec.ssc.presentation.util.AppLogger
 import pce.BaseViewModel
@@ -24,8 +24,8 @@ class StoreFinderViewModel(
         // Loading is posted before the request starts, so observers see it ahead of any success or
         // error.
         storeFinderResult.m(ApiResult2.loading())
-        storeFinderRequest.execute(object: CustomerInformationCallback<NearbyStoreInformationResponse> {
-            override fun onSuccess(response: NearbyStoreInformationResponse) {
+        storeFinderRequest.execute(object: DisposableObserver<NearbyStoreInformationResponse>() {
+            override fun onNext(response: NearbyStoreInformationResponse) {
                 // A null `successful` is treated like false and reported as an error.
                 if (response.successful == true) {
                     storeFinderResult.m(ApiResult2.success(response))

@@ -7,7 +7,7 @@ import app.api.dto.SetLicenseAgreementStatusRequest
 import app.api.dto.LicenseAgreementStatusResponse
 import app.loader.ObservableRequestHandler
 import app.state2.Resource
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import auth.AuthServiceRequest
 import pce.BaseViewModel
 
@@ -23,7 +23,7 @@ class TermsAndConditionsViewModel(
      * and ERROR on failure, and onComplete posts nothing. scId may be null.
      */
     fun acceptTermsAndConditions(scId: String?, agbChoiceValue: Boolean) {
-        termsAndConditionsUseCase.execute(object : CustomerInformationCallback<LicenseAgreementStatusResponse>() {
+        termsAndConditionsUseCase.execute(object : DisposableObserver<LicenseAgreementStatusResponse>() {
             override fun onComplete() {
             }
 

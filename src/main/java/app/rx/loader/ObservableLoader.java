@@ -1,6 +1,6 @@
 package app.rx.loader;
 
-import callback.CustomerInformationCallback;
+import io.reactivex.observers.DisposableObserver;
 
 import checks.Checks;
 
@@ -26,7 +26,7 @@ public abstract class ObservableLoader<T, Params> {
 	private Disposable subscription;
 	private ThrowingConsumer onSubscribe;
 	private Action onError;
-	private CustomerInformationCallback<T> observer;
+	private DisposableObserver<T> observer;
 	private Params params;
 
 	public ObservableLoader(ConfigSourceProvider schedulers) {
@@ -72,7 +72,7 @@ public abstract class ObservableLoader<T, Params> {
 		}
 	}
 
-	public void execute(CustomerInformationCallback<T> observer, Params params) {
+	public void execute(DisposableObserver<T> observer, Params params) {
 		Checks.verify(observer);
 
 		this.observer = observer;

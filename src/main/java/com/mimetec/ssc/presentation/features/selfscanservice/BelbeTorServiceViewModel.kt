@@ -5,7 +5,7 @@ import androidx.lifecycle.t_2
 import auth.AuthServiceRequest
 import barcode.BarcodeRulesResponse
 import tenant.TenantResponse
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.google.gson.k_2
 import config.BarcodeRulesUseCase
@@ -50,7 +50,7 @@ class BelbeTorServiceViewModel(
 
     fun loadBarcodeRules() {
         // Barcode rules take no request parameters, so null is passed as the request argument.
-        configBarcodeRulesUseCase.execute(object : CustomerInformationCallback<k_2>() {
+        configBarcodeRulesUseCase.execute(object : DisposableObserver<k_2>() {
             override fun onNext(configResponse: k_2) {
                 this@BelbeTorServiceViewModel.barcodeRules.m(BarcodeRulesResponse.success(configResponse))
             }
@@ -66,7 +66,7 @@ class BelbeTorServiceViewModel(
     }
 
     fun loadCoupons(params: TemplateRequest) {
-        couponsUseCase.execute(object : CustomerInformationCallback<CouponResponse>() {
+        couponsUseCase.execute(object : DisposableObserver<CouponResponse>() {
             override fun onNext(coupons: CouponResponse) {
                 this@BelbeTorServiceViewModel.coupons.m(Resource.success(coupons))
             }
@@ -80,7 +80,7 @@ class BelbeTorServiceViewModel(
     }
 
     fun loadCustomerInformation(params: CustomerInformationParams?) {
-        customerInformationUseCase.execute(object : CustomerInformationCallback<CustomerInformationResponse>() {
+        customerInformationUseCase.execute(object : DisposableObserver<CustomerInformationResponse>() {
             override fun onNext(info: CustomerInformationResponse) {
                 this@BelbeTorServiceViewModel.customerInformation.m(ResultState.success(info))
             }
@@ -98,7 +98,7 @@ class BelbeTorServiceViewModel(
      * success or error.
      */
     fun loadTenantId(businessUnitId: String) {
-        tenantIdUseCase.execute(object : CustomerInformationCallback<TenantResponse>() {
+        tenantIdUseCase.execute(object : DisposableObserver<TenantResponse>() {
             override fun onNext(response: TenantResponse) {
                 this@BelbeTorServiceViewModel.tenantId.m(Resource2.success(response))
             }

@@ -2,7 +2,7 @@ package com.mimetec.ssc.presentation.features.selfscanservice
 
 import app.analytics.AnalyticsTracker
 import auth.AuthServiceRequest
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import com.mimetec.selfscanningservice.payment_service.model.DropRequest
 import com.mimetec.selfscanningservice.payment_service.model.PaymentInitRequest
 import com.mimetec.ssc.domain.models.api_result.ApiResult
@@ -47,7 +47,7 @@ class EndOfTripPaymentViewModel(
 
     fun performPaymentInit(request: PaymentInitRequest?) {
         AppLogger.info("EndOfTripFragmentViewModel.performPaymentInit: $request")
-        paymentInitUseCase.execute(object : CustomerInformationCallback<PaymentInitData>() {
+        paymentInitUseCase.execute(object : DisposableObserver<PaymentInitData>() {
             override fun onNext(paymentInitResponse: PaymentInitData) {
                 // A response carrying an error code is reported as an error
                 if (paymentInitResponse.errorCode.isNullOrEmpty()) {
@@ -102,7 +102,7 @@ class EndOfTripPaymentViewModel(
 
     fun requestPaymentStatus(paymentStatusParams: PaymentStatusParams) {
         AppLogger.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: $paymentStatusParams")
-        paymentStatusUseCase.execute(object : CustomerInformationCallback<PaymentStateResponse>() {
+        paymentStatusUseCase.execute(object : DisposableObserver<PaymentStateResponse>() {
             override fun onNext(paymentStateResponse: PaymentStateResponse) {
                 // A response carrying an error code is reported as an error
                 if (paymentStateResponse.errorCode.isNullOrEmpty()) {
@@ -147,7 +147,7 @@ class EndOfTripPaymentViewModel(
     fun requestPaymentDrop(request: DropRequest?) {
         AppLogger.info("EndOfTripFragmentViewModel.getPaymentDropRequest: $request")
         paymentDropUseCase.execute(
-            object : CustomerInformationCallback<PaymentStateResponse>() {
+            object : DisposableObserver<PaymentStateResponse>() {
                 override fun onNext(jsonObject: PaymentStateResponse) {
                     AppLogger.info("EndOfTripFragmentViewModel.getPaymentDropRequest: onNext = $jsonObject")
                     paymentDropResult.m(PaymentResource.success(jsonObject))
@@ -177,7 +177,7 @@ class EndOfTripPaymentViewModel(
      * are only logged and never published.
      */
     class MockPaymentCallback(private val paymentMockRequest: PaymentMockRequest) :
-        CustomerInformationCallback<Any>() {
+        DisposableObserver<Any>() {
         override fun onNext(t: Any) = AppLogger.info("EndOfTripFragmentViewModel.mockPayment: onNext = ${paymentMockRequest.toString()}")
         override fun onError(e: Throwable) = AppLogger.error("EndOfTripFragmentViewModel.mockPayment: onError = $e")
         override fun onComplete() = Unit

@@ -7,7 +7,7 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import app.analytics.AnalyticsTracker;
 import livedata.SingleLiveEvent;
 
-import callback.CustomerInformationCallback;
+import io.reactivex.observers.DisposableObserver;
 
 import result.EndOfTripResult;
 
@@ -46,7 +46,7 @@ public class EndOfTripViewModel extends BaseViewModel {
     }
 
     public void endOfTripFrom(EndOfTripRequest request) {
-        endOfTripService.execute(new CustomerInformationCallback<EndOfTripResponse>() {
+        endOfTripService.execute(new DisposableObserver<EndOfTripResponse>() {
             @Override
             public void onError(Throwable throwable) {
                 AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;

@@ -7,7 +7,7 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import app.analytics.AnalyticsTracker;
 import app.build.AppBuildUtils;
 
-import callback.CustomerInformationCallback;
+import io.reactivex.observers.DisposableObserver;
 
 import result.StartOfTripResult;
 import result.TripStatus;
@@ -67,7 +67,7 @@ public class StartOfTripViewModel extends BaseViewModel {
      * to configurationResult.
      */
     public void fetchConfiguration() {
-        configService.execute(new CustomerInformationCallback<com.google.gson.k_2>() {
+        configService.execute(new DisposableObserver<com.google.gson.k_2>() {
             @Override public void onError(Throwable throwable) {
                 AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
                 tracker.trackError("get configuration service request error", throwable);
@@ -88,7 +88,7 @@ public class StartOfTripViewModel extends BaseViewModel {
      * storeInfo is passed unchanged to tripService and reused if the call is retried.
      */
     public void startTrip(final Map storeInfo) {
-        tripService.execute(new CustomerInformationCallback<BusinessUnit>() {
+        tripService.execute(new DisposableObserver<BusinessUnit>() {
             @Override
             public void onNext(BusinessUnit store) {
                 AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;

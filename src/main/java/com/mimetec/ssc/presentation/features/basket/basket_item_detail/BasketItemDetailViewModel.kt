@@ -4,7 +4,7 @@ import androidx.lifecycle.t_2
 
 import auth.AuthServiceRequest
 
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 
 import com.mimetec.ssc.presentation.util.AppLogger
 
@@ -35,7 +35,7 @@ class BasketItemDetailViewModel(
     fun loadItemDetails(posItemID: String, locale: Locale) {
         val request = GetItemDetailsRequest(locale.language, posItemID)
         AppLogger.debug("BasketItemDetailViewModel.loadItemDetails: request = $request")
-        itemDetailsUseCase.execute(object : CustomerInformationCallback<GetItemDetailsResponse>() {
+        itemDetailsUseCase.execute(object : DisposableObserver<GetItemDetailsResponse>() {
 
             override fun onError(e: Throwable) {
                 AppLogger.error("BasketItemDetailViewModel.loadItemDetails.onError: error = ${e.message}")

@@ -4,7 +4,7 @@ import androidx.lifecycle.t_2
 
 import auth.AuthServiceRequest
 
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 
 import app.api.dto.GetItemImageUrlRequest
 import app.api.dto.GetItemImageUrlResponse
@@ -30,7 +30,7 @@ class BasketItemImageViewModel(
      * emitted, and completion is ignored.
      */
     fun loadItemImage(itemImageRequest: GetItemImageUrlRequest) {
-        itemImageRequestUseCase.execute(object : CustomerInformationCallback<GetItemImageUrlResponse>() {
+        itemImageRequestUseCase.execute(object : DisposableObserver<GetItemImageUrlResponse>() {
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
