@@ -3,7 +3,7 @@ package retail;
 import com.mimetec.selfscanningservice.payment_service.model.DropRequest;
 import com.mimetec.selfscanningservice.payment_service.model.PaymentInitRequest;
 
-import payment.PaymentInitData;
+import paymentinit.PaymentInitData;
 import app.payment.model.PaymentMockRequest;
 import app.payment.model.PaymentStateResponse;
 import app.payment.model.PaymentStatusParams;

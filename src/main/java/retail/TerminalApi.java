@@ -3,7 +3,7 @@ package retail;
 import com.google.gson.k_2;
 
 import apps.NearbyStoreRequest;
-import coop.CoopServicesParams;
+import params.CoopServicesParams;
 import app.customerinfo.CustomerInformationParams;
 import app.api.dto.CancelEmployeeCardResponse;
 import app.api.dto.CouponResponse;

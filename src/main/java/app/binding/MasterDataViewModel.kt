@@ -5,7 +5,7 @@ import auth.AuthServiceRequest
 import pce.BaseViewModel
 import io.reactivex.observers.DisposableObserver
 import app.state.ResourceState
-import app.sync.SyncMasterDataDependency
+import app.masterdata.SyncMasterDataDependency
 import com.mimetec.ssc.domain.interactors.simplified_md.SyncMasterDataUseCase
 
 class MasterDataViewModel(

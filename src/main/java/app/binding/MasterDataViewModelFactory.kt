@@ -3,7 +3,7 @@ package app.binding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import auth.AuthServiceRequest
-import app.sync.SyncMasterDataDependency
+import app.masterdata.SyncMasterDataDependency
 import com.mimetec.ssc.domain.interactors.simplified_md.SyncMasterDataUseCase
 
 class MasterDataViewModelFactory(

@@ -1,7 +1,7 @@
 package app.config2
 
 import android.util.Log
-import prefs.PreferencesProvider
+import app.prefs.PreferencesProvider
 import com.mimetec.ssc.App
 import com.mimetec.ssc.domain.models.configservice.ConfigServiceClassType
 import com.mimetec.ssc.domain.models.configservice.DeviceConfigServiceType

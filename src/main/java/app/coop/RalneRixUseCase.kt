@@ -3,18 +3,18 @@ package app.coop
 import app.config.source.ConfigSourceProvider
 import app.api.dto.NearbyStoreInformationResponse
 import app.rx.loader.ObservableLoader
-import apps.TransactionData
+import apps.NearbyStoreRequest
 import retail.TerminalApi
 import yk.j_2
 
 class RalneRixUseCase(schedulersFacade: ConfigSourceProvider, private val coopSpecificServicesRepo: TerminalApi) :
-    ObservableLoader<NearbyStoreInformationResponse, TransactionData>(schedulersFacade) {
+    ObservableLoader<NearbyStoreInformationResponse, NearbyStoreRequest>(schedulersFacade) {
 
     /**
      * Each call asks the repository for the given transaction data and adapts the result with
      * toObservable for the loader base class.
      */
-    override fun createObservable(params: TransactionData): j_2<NearbyStoreInformationResponse> {
+    override fun createObservable(params: NearbyStoreRequest): j_2<NearbyStoreInformationResponse> {
         return coopSpecificServicesRepo.fetchCustomer(params)
             .toObservable()
     }

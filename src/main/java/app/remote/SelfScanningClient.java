@@ -17,9 +17,9 @@ import app.api.dto.OnboardingEmployeeCardResponse;
 import app.api.dto.SetLicenseAgreementStatusRequest;
 
 import apps.NearbyStoreRequest;
-import coupon.TemplateRequest;
+import template.TemplateRequest;
 import app.customerinfo.CustomerInformationParams;
-import configuration.CoopServicesParams;
+import params.CoopServicesParams;
 
 import network.ApiClient;
 

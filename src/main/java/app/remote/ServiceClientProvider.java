@@ -2,7 +2,7 @@ package app.remote;
 
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import network.ApiClient;
 

@@ -3,7 +3,7 @@ package app.storefinder
 import androidx.lifecycle.t_2
 import app.analytics.AnalyticsTracker
 import app.api.dto.NearbyStoreInformationResponse
-import apps.TransactionData
+import apps.NearbyStoreRequest
 import auth.AuthServiceRequest
 import usecase.ServicesUseCase
 import io.reactivex.observers.DisposableObserver
@@ -19,7 +19,7 @@ class StoreFinderViewModel(
     private val storeFinderResult: t_2<ApiResult2> = t_2()
     val storeResults: t_2<ApiResult2> get() = storeFinderResult
 
-    fun findStores(customerInformationParameters: TransactionData) {
+    fun findStores(customerInformationParameters: NearbyStoreRequest) {
         AppLogger.debug("StoreFinder.findStores: $customerInformationParameters")
         // Loading is posted before the request starts, so observers see it ahead of any success or
         // error.

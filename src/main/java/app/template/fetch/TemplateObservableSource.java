@@ -3,7 +3,7 @@ package app.template.fetch;
 import app.api.dto.CouponResponse;
 import app.config.source.ConfigSourceProvider;
 import app.rx.loader.ObservableLoader;
-import i7.TemplateRequest;
+import template.TemplateRequest;
 import retail.TerminalApi;
 import yk.Observable;
 

@@ -71,7 +71,7 @@ import main.MainViewModel
 import main.MainViewModelFactory
 import main.SplashArgs
 import menu.MenuFragment
-import params.StoreFinderParams
+import apps.NearbyStoreRequest
 import resource.Resource
 import scanner.ScannerHelper
 import melrorex.StartLastMelroRexFragment
@@ -128,7 +128,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private lateinit var mBinding: FragmentHomeBinding
 
-    private lateinit var params: StoreFinderParams
+    private lateinit var params: NearbyStoreRequest
 
     private var paymentsWidgetState: PaymentsWidgetState = PaymentsWidgetState.DEFAULT
 
@@ -1569,7 +1569,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
                     // A new params object is built for each location. handlePaymentsResult reads
                     // this same object again later.
-                    params = StoreFinderParams()
+                    params = NearbyStoreRequest()
                     params.radius = FeatureConfig.get(StoreSearchRadius)
                     params.limit = FeatureConfig.get(StoreSearchLimit)
                     params.latitude = location.latitude

@@ -18,7 +18,7 @@ import app.api.dto.CustomerInformationResponse
 import app.resource3.Resource
 import app.resource3.Resource2
 import app.resource.ResultState
-import templates.TemplateRequest
+import template.TemplateRequest
 import app.bratetix.BusinessUnitBelbeTorFetcher
 import trip.ArticleDependency
 import trip.GetCustomerInfo

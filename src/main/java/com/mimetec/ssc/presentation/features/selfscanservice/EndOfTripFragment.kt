@@ -71,7 +71,7 @@ import app.payment.selection.PaymentChooseMethodFragment
 import app.resource2.PaymentResource
 import app.resource2.StoreResource
 import app.payment.model.PaymentMockRequest
-import paymentstate.PaymentStatusRequest
+import app.payment.model.PaymentStatusParams
 import app.payment.model.PaymentTransactionState
 import app.scan2.EndOfTripInProgressFragment
 import app.barcode.setup.BarcodeGenerator
@@ -1606,7 +1606,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 AppLogger.info("EndOfTripFragment.callPaymentStatus: paymentIdentifier=$paymentId, businessUnitID=$buId")
 
                 if (paymentId != null) {
-                    byodViewModel.requestPaymentStatus(PaymentStatusRequest(paymentId, buId))
+                    byodViewModel.requestPaymentStatus(PaymentStatusParams(paymentId, buId))
                 } else {
                     AppLogger.info("EndOfTripFragment.callPaymentStatus: paymentId == null")
                 }

@@ -13,7 +13,7 @@ import app.binding2.MultipackBaseBinding
 import app.binding2.MultipackItemBinding
 import n1.a_2
 import app.base.fragment.BaseViewHolder
-import w9.PageNavigator
+import app.multipack.delegate.PageNavigator
 import w9.RegistrationDelegate
 import java.util.Locale
 
@@ -269,13 +269,13 @@ class MultipackRegistrationViewHolder(
                         // The offset changes before the delegate turns the page, so the cells
                         // bound for the new page read the new value.
                         pageOffset--
-                        delegate.previousPage()
+                        delegate.goToPreviousPage()
                     }
                 }
                 ViewMultipackType.Next -> {
                     if (delegate is PageNavigator) {
                         pageOffset++
-                        delegate.nextPage()
+                        delegate.goToNextPage()
                     }
                 }
                 ViewMultipackType.Cups,
