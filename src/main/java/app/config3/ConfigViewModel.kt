@@ -50,7 +50,7 @@ class ConfigViewModel(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.error(throwable))
+                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.failure(throwable))
                 }
 
                 override fun onComplete() {

@@ -17,7 +17,7 @@ import app.api.dto.OnboardingEmployeeCardResponse;
 import app.api.dto.SetLicenseAgreementStatusRequest;
 
 import apps.NearbyStoreRequest;
-import coupon.TemplateRequest;
+import template.TemplateRequest;
 import app.customerinfo.CustomerInformationParams;
 import params.CoopServicesParams;
 

@@ -3,11 +3,11 @@ package app.storefinder
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.api.dto.NearbyStoreInformationResponse
-import apps.TransactionData
+import apps.NearbyStoreRequest
 import auth.AuthServiceRequest
 import usecase.ServicesUseCase
 import io.reactivex.observers.DisposableObserver
-import result.ApiResult
+import app.result3.ApiResult2
 import com.mimetec.ssc.presentation.util.AppLogger
 import pce.BaseViewModel
 
@@ -16,27 +16,27 @@ class StoreFinderViewModel(
     private val storeFinderRequest: ServicesUseCase,
 ) : BaseViewModel(authService) {
 
-    private val storeFinderResult: MutableLiveData<ApiResult> = MutableLiveData()
-    val storeResults: MutableLiveData<ApiResult> get() = storeFinderResult
+    private val storeFinderResult: MutableLiveData<ApiResult2> = MutableLiveData()
+    val storeResults: MutableLiveData<ApiResult2> get() = storeFinderResult
 
-    fun findStores(customerInformationParameters: TransactionData) {
+    fun findStores(customerInformationParameters: NearbyStoreRequest) {
         AppLogger.debug("StoreFinder.findStores: $customerInformationParameters")
         // Loading is posted before the request starts, so observers see it ahead of any success or
         // error.
-        storeFinderResult.setValue(ApiResult.loading())
+        storeFinderResult.setValue(ApiResult2.loading())
         storeFinderRequest.execute(object: DisposableObserver<NearbyStoreInformationResponse>() {
             override fun onNext(response: NearbyStoreInformationResponse) {
                 // A null `successful` is treated like false and reported as an error.
                 if (response.successful == true) {
-                    storeFinderResult.setValue(ApiResult.success(response))
+                    storeFinderResult.setValue(ApiResult2.success(response))
                 } else {
-                    storeFinderResult.setValue(ApiResult.error(Throwable("response successful = false")))
+                    storeFinderResult.setValue(ApiResult2.error(Throwable("response successful = false")))
                 }
             }
 
             override fun onError(e: Throwable) {
                 AnalyticsTracker.trackError("find stores error", e)
-                storeFinderResult.setValue(ApiResult.error(e))
+                storeFinderResult.setValue(ApiResult2.error(e))
             }
 
             // Nothing is posted here; the outcome comes only from onSuccess or onError.

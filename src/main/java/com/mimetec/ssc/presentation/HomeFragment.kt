@@ -73,7 +73,7 @@ import main.MainViewModel
 import main.MainViewModelFactory
 import main.SplashArgs
 import menu.MenuFragment
-import params.StoreFinderParams
+import apps.NearbyStoreRequest
 import resource.Resource
 import scanner.ScannerHelper
 import melrorex.StartLastMelroRexFragment
@@ -82,7 +82,7 @@ import app.storefinder.StoreFinderViewModelFactory
 import storelist.OnStoreClickListener
 import storelist.StoreAdapter
 import stores.StoreListDO
-import storesearch.StoreFinderResource
+import app.result3.ApiResult2
 import tutorial.TutorialFragment
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -130,7 +130,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private lateinit var mBinding: FragmentHomeBinding
 
-    private lateinit var params: StoreFinderParams
+    private lateinit var params: NearbyStoreRequest
 
     private var paymentsWidgetState: PaymentsWidgetState = PaymentsWidgetState.DEFAULT
 
@@ -700,7 +700,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun updateWelcomeText() {
-        val currentUser = User.create(storage.getCustomer(), mContext)
+        val currentUser = User.fromCustomer(storage.getCustomer(), mContext)
         if (currentUser != null) {
             mBinding.welcomeText.text = String.format(
                 mContext.getString(R.string.home_welcome),
@@ -1180,7 +1180,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         }
     }
 
-    private fun handleStoreFinderResponse(responseResource: StoreFinderResource?) {
+    private fun handleStoreFinderResponse(responseResource: ApiResult2?) {
         if (responseResource == null) {
             return
         }
@@ -1237,7 +1237,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             }
 
             Status.ERROR -> {
-                AppLogger.info("StoreFinder.storeFinderResponse error = " + responseResource.error?.localizedMessage)
+                AppLogger.info("StoreFinder.storeFinderResponse error = " + responseResource.throwable?.localizedMessage)
                 // When handleCommonError reports the error as handled, storeWidgetState is left
                 // unchanged.
                 if (handleCommonError(
@@ -1571,7 +1571,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
                     // A new params object is built for each location. handlePaymentsResult reads
                     // this same object again later.
-                    params = StoreFinderParams()
+                    params = NearbyStoreRequest()
                     params.radius = FeatureConfig.get(StoreSearchRadius)
                     params.limit = FeatureConfig.get(StoreSearchLimit)
                     params.latitude = location.latitude

@@ -9,7 +9,7 @@ import io.reactivex.observers.DisposableObserver
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.google.gson.JsonObject
 import config.BarcodeRulesUseCase
-import config.ConfigServiceRequest
+import app.belbetor.BelbeTorConfigUseCase
 import app.template.fetch.TemplateObservableSource
 import app.customerinfo.CustomerInformationParams
 import customerinformation.CustomerInformationUseCase
@@ -18,7 +18,7 @@ import app.api.dto.CustomerInformationResponse
 import app.resource3.Resource
 import app.resource3.Resource2
 import app.resource.ResultState
-import templates.TemplateRequest
+import template.TemplateRequest
 import app.bratetix.BusinessUnitBelbeTorFetcher
 import trip.ArticleDependency
 import trip.GetCustomerInfo
@@ -33,7 +33,7 @@ class BelbeTorServiceViewModel(
     startOfTripRequest: ArticleDependency,
     getCustomerInfo: GetCustomerInfo,
     authServiceRequest: AuthServiceRequest,
-    configServiceRequest: ConfigServiceRequest,
+    configServiceRequest: BelbeTorConfigUseCase,
     appPrefsUtil: AppPrefsUtil,
     private val configBarcodeRulesUseCase: BarcodeRulesUseCase,
     private val tenantIdUseCase: BusinessUnitBelbeTorFetcher
