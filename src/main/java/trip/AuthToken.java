@@ -20,7 +20,7 @@ public class AuthToken implements Serializable {
     private String ralnorioNumber;
 
     @SerializedName(value = "paymentStatus", alternate = "PaymentStatus")
-    private boolean paymentStatus;
+    private Boolean paymentStatus;
 
     public String getSalutation() { return salutation; }
     public void setSalutation(String salutation) { this.salutation = salutation; }
@@ -30,6 +30,6 @@ public class AuthToken implements Serializable {
     public void setLastName(String lastName) { this.lastName = lastName; }
     public String getRalnorioNumber() { return ralnorioNumber; }
     public void setRalnorioNumber(String ralnorioNumber) { this.ralnorioNumber = ralnorioNumber; }
-    public boolean getPaymentStatus() { return paymentStatus; }
-    public void setPaymentStatus(boolean paymentStatus) { this.paymentStatus = paymentStatus; }
+    public Boolean getPaymentStatus() { return paymentStatus; }
+    public void setPaymentStatus(Boolean paymentStatus) { this.paymentStatus = paymentStatus; }
 }

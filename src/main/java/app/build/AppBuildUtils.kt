@@ -82,6 +82,14 @@ class AppBuildUtils {
             }
         }
 
+        /**
+         * Tenant ids go into the stored service URLs only in tenant builds; as built here, this returns false.
+         */
+        fun isTenantUrlEnabled(): Boolean {
+            var urlModeName = "single"
+            return urlModeName == "tenant"
+        }
+
         fun isEmployeeAppVersion(): Boolean {
             var appVersionName = "4.29.7"
             var isEmployeeAppVersion = false

@@ -8,6 +8,11 @@ import com.mimetec.ssc.domain.models.configservice.DeviceConfigServiceType
 import com.mimetec.ssc.domain.models.configservice.GlobalConfigServiceType
 import com.mimetec.ssc.domain.models.configservice.StoreConfigServiceType
 import com.google.gson.JsonElement
+import app.config2.ConfigValueConverter.toBoolean
+import app.config2.ConfigValueConverter.toDouble
+import app.config2.ConfigValueConverter.toFloat
+import app.config2.ConfigValueConverter.toInt
+import app.config2.ConfigValueConverter.toLong
 
 /**
  * Typed handle to one shared-preferences entry: the key names the entry, and valueClass picks

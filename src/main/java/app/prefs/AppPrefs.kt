@@ -11,7 +11,7 @@ import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys
 import com.google.gson.Gson
 import java.util.Locale
-import reflection.TypeCapture
+import com.google.gson.reflect.TypeToken
 import storeconfig.FullyQualifiedProperties
 
 /**
@@ -105,7 +105,7 @@ open class AppPrefs(sharedPreferences: SharedPreferences, gson: Gson) :
     fun getTenantUrl(key: AppPrefsKeys): String {
         var url = getString(key)
         if (url.isNotEmpty() && AppBuildUtils.isTenantUrlEnabled()) {
-            url = FullyQualifiedProperties.withTenantId(url, urlTenantId)
+            url = FullyQualifiedProperties.composeWithTenantId(url, urlTenantId)
         }
         return url
     }
@@ -424,6 +424,6 @@ open class AppPrefs(sharedPreferences: SharedPreferences, gson: Gson) :
 
     // end region accessors
 
-    internal class TransactionListType : TypeCapture<List<Transaction>>()
+    internal class TransactionListType : TypeToken<List<Transaction>>()
 
 }

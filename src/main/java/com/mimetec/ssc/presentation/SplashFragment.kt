@@ -16,6 +16,7 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import ch.coop.passabene.R
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.mimetec.ssc.domain.models.configservice.GlobalConfigServiceType
 import com.mimetec.ssc.domain.models.global_config.RequiredUpdateLevel
 import com.mimetec.ssc.domain.models.payment.StepPaymentTransaction
@@ -164,7 +165,7 @@ class SplashFragment : BaseFragment() {
             AppLogger.applyLogEnabled(true)
             // Debug builds ask for storage permission first, and the config request then continues
             // from onRequestPermissionsResult; release builds request the config straight away.
-            if (AppBuildUtils.isDebugBuild) {
+            if (AppBuildUtils.isDebug()) {
                 AppLogger.setLogLevel("VERBOSE,DEBUG,INFO,WARNING,ERROR")
                 requestPermissions(
                     arrayOf(
@@ -453,7 +454,8 @@ class SplashFragment : BaseFragment() {
     private fun checkTransactionRecovery() {
         // check saved transactionId for validity
         if (appPrefsUtil.isShoppingTripActive) {
-            val transactionId = appPrefsUtil.getSelfScanningTransaction()?.selfScanningTransactionId?.toString()
+            val transactionId = appPrefsUtil.getSelfScanningTransaction().takeIf { it.isNotEmpty() }
+                ?.let { JsonParser.parseString(it).asJsonObject.get("selfScanningTransactionId")?.asString }
             // A null or empty transaction id is handled like having no active trip.
             if (transactionId != null && transactionId.length != 0) {
                 // check last known action timestamp

@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import app.build.AppBuildUtils;
-import concurrency.ExecutorProvider;
 import app.config2.ConfigValue;
 import app.config2.KibanaPasswordSetting;
 import app.config2.KibanaUrlSetting;
@@ -24,7 +23,7 @@ import app.interceptor.ContextInterceptor;
 import io.reactivex.disposables.Disposable;
 import app.logging.LogBuffer;
 import app.logging.MergedLogs;
-import reactive.ReactiveStream;
+import io.reactivex.Observable;
 import app.config.registry.PrimaryConfigRegistry;
 import trip.BusinessUnit;
 import trip.SelfScanningTransaction;
@@ -83,7 +82,7 @@ public class AppLogger {
         LOG_PRIORITY.put("WARNING", 3);
         LOG_PRIORITY.put("ERROR", 4);
         synchronized (AppLogger.class) {
-            EXECUTOR = ExecutorProvider.INSTANCE.getExecutor();
+            EXECUTOR = java.util.concurrent.Executors.newSingleThreadExecutor();
 
             // Batches from the buffer are written on EXECUTOR, keeping file work off the logging
             // thread.
@@ -613,7 +612,7 @@ public class AppLogger {
         if (!DEBUG)
             return;
 
-        scheduleUploadDisposable = ReactiveStream.timer(ConfigValue.Companion.get(LoggerUploadIntervalSetting.INSTANCE), TimeUnit.SECONDS).runOn(PrimaryConfigRegistry.get()).subscribe((interval) -> {
+        scheduleUploadDisposable = Observable.timer(ConfigValue.Companion.get(LoggerUploadIntervalSetting.INSTANCE), TimeUnit.SECONDS).subscribeOn(PrimaryConfigRegistry.get()).subscribe((interval) -> {
             runScheduledUpload(interval);
         });
     }

@@ -5,7 +5,6 @@ import app.prefs.AppPrefs
 import com.google.gson.Gson
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeyType
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys
-import trip.SelfScanningTransaction
 
 /** The app's one preferences facade (DI singleton): everything [AppPrefs] stores plus the running trip. */
 class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(sharedPreferences, gson) {
@@ -38,9 +37,11 @@ class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(
         editor.apply()
     }
 
-    fun getSelfScanningTransaction(): SelfScanningTransaction? =
-        gson.fromJson(getString(AppPrefsKeys.SERIALIZED_SELF_SCANNING_TRANSACTION), SelfScanningTransaction::class.java)
+    /** The running trip as stored (a SelfScanningTransaction's JSON), empty when none. */
+    fun getSelfScanningTransaction(): String = getString(AppPrefsKeys.SERIALIZED_SELF_SCANNING_TRANSACTION)
 
-    fun setSelfScanningTransaction(transaction: SelfScanningTransaction?) =
-        putString(AppPrefsKeys.SERIALIZED_SELF_SCANNING_TRANSACTION, gson.toJson(transaction))
+    fun setSelfScanningTransaction(json: String) = putString(AppPrefsKeys.SERIALIZED_SELF_SCANNING_TRANSACTION, json)
+
+    /** The store checked in to, as stored (a BusinessUnit's JSON), empty when none. */
+    fun getBusinessUnit(): String = serializedRetailStore
 }

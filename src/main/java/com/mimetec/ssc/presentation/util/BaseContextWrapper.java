@@ -30,6 +30,8 @@ public class BaseContextWrapper extends ContextWrapper {
         Locale.setDefault(locale);
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
-        return ViewUtil.Companion.createFontScaledContext(configuration, context.createConfigurationContext(configuration), MAX_FONT_SCALE);
+        // the font scale is only ever lowered to the cap
+        configuration.fontScale = Math.min(configuration.fontScale, MAX_FONT_SCALE);
+        return new BaseContextWrapper(context.createConfigurationContext(configuration));
     }
 }
