@@ -15,7 +15,7 @@ class GlobalConfigViewModelFactory(
      * Requesting GlobalConfigViewModel or any supertype it is assignable to succeeds. Any other
      * class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(GlobalConfigViewModel::class.java)) {
             return GlobalConfigViewModel(authServiceRequest, globalConfigUseCase) as T
         }

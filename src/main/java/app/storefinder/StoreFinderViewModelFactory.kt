@@ -11,7 +11,7 @@ class StoreFinderViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Matches StoreFinderViewModel or any supertype of it; every other requested class throws.
         if (modelClass.isAssignableFrom(StoreFinderViewModel::class.java)) {
             return StoreFinderViewModel(authService, storeFinderRequest) as T
