@@ -84,7 +84,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
                     if (appPrefsUtil.lastDailySyncDate == null || appPrefsUtil.lastDailySyncDate?.before(ct.time) == true) {
                         onDailySyncTriggered()
                     } else {
-                        val cron = CronExpression(ConfigValue.instance.getValue(MdCronSetting.INSTANCE))
+                        val cron = CronExpression(ConfigValue.get(MdCronSetting.INSTANCE))
                         val nextTime = cron.nextTimeAfter(
                             ZonedDateTime.ofInstant(
                                 Instant.K(appPrefsUtil.lastSyncTime),

@@ -53,7 +53,8 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import config.FeatureConfig
-import config.GooglePayEnabled
+import app.config2.CheckWalletPaymentMethodsSetting
+import app.config2.ConfigValue
 import config.ReceiptsAppId
 import config.StoreSearchLimit
 import config.StoreSearchRadius
@@ -243,7 +244,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     ) {
         // The Google Pay entry needs both the readiness result and the feature flag. Either alone
         // leaves the list unchanged.
-        if (isReadyToPay && FeatureConfig.get(GooglePayEnabled)) {
+        if (isReadyToPay && ConfigValue.get(CheckWalletPaymentMethodsSetting.INSTANCE)) {
             AppLogger.info("HomeFragment.GooglePayAvailabilityChecker: is google pay available: $isReadyToPay")
             paymentCards.add(MyCard.GooglePayButtonCard("Google Pay"))
         }
