@@ -9,7 +9,7 @@ import com.mimetec.ssc.domain.models.api_result.ApiResult
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import java.net.HttpURLConnection
-import livedata.LiveEvent
+import livedata.SingleLiveEvent
 import paymentinit.PaymentInitData
 import app.payment.model.PaymentMockRequest
 import app.payment.model.PaymentStateResponse
@@ -41,9 +41,9 @@ class EndOfTripPaymentViewModel(
     appPrefsUtil
 ) {
 
-    val paymentInitResult = LiveEvent<StoreResource>()
-    val paymentStatusResult = LiveEvent<PaymentResource>()
-    val paymentDropResult = LiveEvent<PaymentResource>()
+    val paymentInitResult = SingleLiveEvent<StoreResource>()
+    val paymentStatusResult = SingleLiveEvent<PaymentResource>()
+    val paymentDropResult = SingleLiveEvent<PaymentResource>()
 
     fun performPaymentInit(request: PaymentInitRequest?) {
         AppLogger.info("EndOfTripFragmentViewModel.performPaymentInit: $request")
