@@ -19,7 +19,7 @@ import com.mimetec.ssc.presentation.util.DateTimeUtils
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil
 import com.mimetec.ssc.presentation.util.FragmentTags
 import com.mimetec.ssc.presentation.util.IntentBuilder
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import app.binding2.ChipBaseBinding
 import app.binding2.FilterScreenBaseBinding
 import app.appconfig.AppConfig
@@ -419,7 +419,7 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         mBinding.recyclerView.h(
-            ViewUtil.createItemDecoration(
+            Analytics.createDividerDecoration(
                 mContext
             )
         )

@@ -25,7 +25,7 @@ import com.mimetec.ssc.presentation.features.app_menu.more_apps.adapter.MoreApps
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.PaymentMethodRegistry
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import dependencies.SupportInjector
 import deviceinfo.DeviceInfoHolder
 import initialization.ContextInitializer
@@ -106,7 +106,7 @@ class MoreAppsMenuFragment : BaseFragment() {
 
     private fun setupAppList(apps: List<App2>) {
         binding.listView.setLayoutManager(LinearLayoutManager(I()))
-        binding.listView.addItemDecoration(ViewUtil.createDivider(getLocalizedContext()))
+        binding.listView.addItemDecoration(Analytics.createDividerDecoration(getLocalizedContext()))
         binding.listView.setAdapter(MoreAppsMenuAdapter(apps, getLocalizedContext(), object : MoreAppsMenuAdapter.OnAppClickListener {
             override fun onAppClick(app: App2) {
                 Log.d(TAG, "AppID: " + app.appId)

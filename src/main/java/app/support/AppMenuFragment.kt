@@ -28,7 +28,7 @@ import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.FragmentTags
 import com.mimetec.ssc.presentation.util.OnCardsInteractionListener
 import com.mimetec.ssc.presentation.util.ScanResultLauncher
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import l1.e0_2
 import settings.SettingsFragment
 import trip.BusinessUnit
@@ -140,7 +140,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 
 
 	private fun setupMenu() {
-		mBinding.recyclerList.addItemDecoration(ViewUtil.createDividerDecoration(safeContext))
+		mBinding.recyclerList.addItemDecoration(Analytics.createDividerDecoration(safeContext))
 		mBinding.recyclerList.setLayoutManager(LinearLayoutManager(I()))
 
 		menuAdapter = AppMenuAdapter(safeContext,
@@ -148,9 +148,9 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 				.toMutableList(),
 			object : AppMenuAdapter.OnItemClickListener {
 				override fun onItemClick(appMenuType: AppMenuType) {
-					// A click is dropped when ViewUtil.hasElapsed returns true for the last
+					// A click is dropped when Analytics.hasElapsed returns true for the last
 					// recorded time; otherwise that time is updated before navigating.
-					if (ViewUtil.hasElapsed(lastClickTime))
+					if (Analytics.hasElapsed(lastClickTime))
 						return
 					lastClickTime = SystemClock.elapsedRealtime()
 

@@ -20,7 +20,7 @@ import com.mimetec.ssc.presentation.features.dialog_manager.ScrollableDatePicker
 import com.mimetec.ssc.presentation.features.dialog_manager.ScrollableDatePickerDialogFragmentBuilder
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.FragmentTags
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 
 /**
  * Filter screen for the last shopping trips. It builds its own filter group from preferences when
@@ -107,7 +107,7 @@ class MelroRexFilterFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.filterList.addItemDecoration(ViewUtil.createDivider(getFragmentContext()))
+        binding.filterList.addItemDecoration(Analytics.createDividerDecoration(getFragmentContext()))
         binding.filterList.layoutManager = LinearLayoutManager(context)
         adapter = TransactionsFilterAdapter(
             filterGroup,

@@ -13,7 +13,7 @@ import app.api.dto.DigitalCardResponse
 import app.binding2.ListProgressBaseBinding2
 import ui.digitalcard.DigitalCardAdapter
 import ch.coop.passabene.R
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 
 class MaximumCardsInUseFragment : DialogFragment() {
 
@@ -76,7 +76,7 @@ class MaximumCardsInUseFragment : DialogFragment() {
             binding.separator.visibility = View.INVISIBLE
         } else {
             binding.recyclerView.addItemDecoration(
-                ViewUtil.createDividerDecoration(
+                Analytics.createDividerDecoration(
                     requireContext(),
                 ),
             )
@@ -165,6 +165,6 @@ class MaximumCardsInUseFragment : DialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        ViewUtil.applyStatusBarPadding(context, binding.root)
+        Analytics.applyStatusBarPadding(context, binding.root)
     }
 }

@@ -11,7 +11,7 @@ import app.binding2.ProgressDialogBaseBinding
 import app.build.AppBuildUtils
 import app.inject.InjectorHolder
 import ch.coop.passabene.R
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 
 class InProgressFragment : d_2() {
     interface ButtonInteractionListener{
@@ -78,7 +78,7 @@ class InProgressFragment : d_2() {
 
     private fun updateViews() {
         if (!AppBuildUtils.skipsStatusBarPadding()) {
-            ViewUtil.applyStatusBarPadding(I(), binding.navClose.root)
+            Analytics.applyStatusBarPadding(I(), binding.navClose.root)
         }
         // A null or empty message hides the headline with GONE, so it takes no space. The subtitle
         // goes to binding.message.

@@ -1,6 +1,6 @@
 package com.mimetec.ssc.presentation
 
-import analytics.Analytics
+import app.analytics.AnalyticsTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -45,7 +45,7 @@ import com.mimetec.ssc.presentation.util.PaymentMethodUtil
 import com.mimetec.ssc.presentation.util.ResourceUtil
 import com.mimetec.ssc.presentation.util.ResultLauncher
 import com.mimetec.ssc.presentation.util.StoreUtil
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import com.mimetec.ssc.presentation.util.view.progress_view.SmartProgressView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -433,7 +433,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     private fun showStoreSearchFailedDialog() {
         val warningHeader =
             mContext.getString(R.string.warn_dialog_store_search_connection_not_possible_header)
-        Analytics.logError("on store searching failed", Throwable(warningHeader))
+        AnalyticsTracker.trackError("on store searching failed", Throwable(warningHeader))
 
         // Clearing the searched flag lets refreshHome fall back to the offline layout when the
         // network is down.
@@ -638,7 +638,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun setUpStoreList() {
-        val itemDivider = ViewUtil.createDivider(mContext)
+        val itemDivider = Analytics.createDividerDecoration(mContext)
         mBinding.storeWidget.storeList.addItemDecoration(itemDivider)
         val layoutManager = LinearLayoutManager(context)
         mBinding.storeWidget.storeList.layoutManager = layoutManager
@@ -723,22 +723,22 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     fun openTutorialOverlay() {
         // lastClickTime is shared by all buttons guarded this way, so a tap on one also blocks the
         // others within the double-click window.
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
 
-        Analytics.trackScreen(requireActivity(), "home", "tutorial", "1")
+        AnalyticsTracker.trackScreen(requireActivity(), "home", "tutorial", "1")
         openOverlayFragment(TutorialFragment.newInstance(0))
     }
 
     fun openMelroRex() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
 
-        Analytics.trackScreen(requireActivity(), "home", "tutorial", "1")
+        AnalyticsTracker.trackScreen(requireActivity(), "home", "tutorial", "1")
 
         navigator.addFragment(
             requireActivity(),
@@ -861,7 +861,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             return
         }
 
-        Analytics.trackScreen(
+        AnalyticsTracker.trackScreen(
             requireActivity(), "other", "checkin_scanner"
         )
 
@@ -1255,12 +1255,12 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openLoginScreen() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
 
-        Analytics.trackScreen(requireActivity(), "login")
+        AnalyticsTracker.trackScreen(requireActivity(), "login")
         val sscIdLoginFragment: RalnoRioIdLoginFragment = RalnoRioIdLoginFragment.newInstance(1000)
         openOverlayFragment(sscIdLoginFragment)
     }
@@ -1286,7 +1286,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openInfoScreen() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1296,7 +1296,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openMenu() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1306,7 +1306,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun onCouponWidgetClicked() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1321,7 +1321,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             fragment.mContext.getString(R.string.yes),
             fragment.mContext.getString(R.string.no),
             {
-                Analytics.trackScreen(fragment.requireActivity(), "home", "activate_receipts")
+                AnalyticsTracker.trackScreen(fragment.requireActivity(), "home", "activate_receipts")
                 fragment.mContext.startActivity(
                     AppIntentHelper.from(fragment.mContext)
                         .createOpenAppIntent(FeatureConfig.get(ReceiptsAppId), AppLinks.getReceiptsLink())
@@ -1721,7 +1721,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackScreen(requireActivity(), "home")
+        AnalyticsTracker.trackScreen(requireActivity(), "home")
 
         // NO_LOCATION is set only when the user had enabled store search. refreshHome below may
         // still change it through updateStoreWidget.

@@ -25,7 +25,7 @@ import app.support.PaymentInjector
 import ch.coop.passabene.R
 import com.mimetec.ssc.domain.models.AppLanguages
 import com.mimetec.ssc.domain.models.app_menu.AppMenuType
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import presentation.termsandconditions.ScannerInjector
 import dagger.android.support.AndroidSupportInjection
 import ui.PublishingDetailsFragment
@@ -94,7 +94,7 @@ class LegalInfoMenuFragment : BaseFragment() {
                 return false
             }
         }
-        mBinding.menuList.h(ViewUtil.createDividerDecoration(appContext))
+        mBinding.menuList.h(Analytics.createDividerDecoration(appContext))
         // The list's size does not depend on changes to its content.
         mBinding.menuList.setHasFixedSize(true)
         mBinding.menuList.adapter = AppMenuAdapter(
@@ -104,7 +104,7 @@ class LegalInfoMenuFragment : BaseFragment() {
             object : AppMenuAdapter.OnItemClickListener {
                 override fun onItemClick(appMenuType: AppMenuType) {
                     // ignore clicks that follow the previous one too quickly
-                    if (ViewUtil.hasElapsed(lastClickTime)) {
+                    if (Analytics.hasElapsed(lastClickTime)) {
                         return
                     }
 

@@ -30,7 +30,7 @@ import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil;
 import com.mimetec.ssc.presentation.util.DialogTypes;
-import com.mimetec.ssc.presentation.util.ViewUtil;
+import com.mimetec.ssc.presentation.util.Analytics;
 
 /**
  * Shared dialog base. Fields set before showing decide what bindViewState reveals, and a null
@@ -209,7 +209,7 @@ public class DialogFragment extends d_2 {
 
     protected void bindViewState(View view) {
         if (!AppBuildUtils.Companion.isDefaultBuild()) {
-          ViewUtil.Companion.applyNavigationBarStyle(I(), coopNavigationBar);
+          Analytics.Companion.applyNavigationBarPadding(I(), coopNavigationBar);
         }
 
         // The item row shows only when a line item is set and price formatting succeeds. Any

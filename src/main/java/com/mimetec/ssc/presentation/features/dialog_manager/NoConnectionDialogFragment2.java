@@ -47,7 +47,7 @@ public class NoConnectionDialogFragment2 extends MessageDialogFragment {
 
         // Navigation bar styling is skipped in debug builds.
         if (!AppBuildUtils.Companion.isDebugBuild()) {
-            Analytics.Companion.styleNavigationBar(I(), this.coopNavigationBar);
+            Analytics.Companion.applyNavigationBarPadding(I(), this.coopNavigationBar);
         }
 
         // Null or empty text hides the button instead of showing it blank.

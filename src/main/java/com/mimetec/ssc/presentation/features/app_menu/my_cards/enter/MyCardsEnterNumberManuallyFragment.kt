@@ -19,7 +19,7 @@ import butterknife.Unbinder
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.StoreTextFormatter
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import com.google.android.material.textfield.TextInputEditText
 import java.util.Locale
 
@@ -162,7 +162,7 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtil.applyStatusBarPadding(this.I(), view)
+        Analytics.applyStatusBarPadding(this.I(), view)
         // Focus the input field and open keyboard
         focusInput()
     }

@@ -13,7 +13,7 @@ import scanner.ScanIntentBuilder
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.util.BaseContextWrapper
 import com.mimetec.ssc.presentation.util.OnFragmentContextListener
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import com.mimetec.ssc.scanner.belritra.BarcodeScanActivity
 import com.belritra.datacapture.barcode.data.Symbology
 import com.belritra.datacapture.core.ui.DataCaptureView
@@ -62,7 +62,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
     // BarcodeScanActivity
     override fun initBinding() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.my_cards_scan_activity)
-        ViewUtil.applyStatusBarPadding(this, mBinding.header.a())
+        Analytics.applyStatusBarPadding(this, mBinding.header.a())
     }
 
     override fun getContext(): Context {
