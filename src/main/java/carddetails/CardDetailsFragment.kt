@@ -192,7 +192,7 @@ class CardDetailsFragment : BaseFragment() {
 
 
     private fun bindCardInfo() {
-        mBinding.titleText.text = CardMasker.factory.maskCardNumber(cardModel)
+        mBinding.titleText.text = CardMasker.maskCardNumber(cardModel)
         mBinding.quantityText.text = cardModel.validity
         mBinding.iconView.setImageResource(getCardIconRes())
     }
@@ -235,7 +235,7 @@ class CardDetailsFragment : BaseFragment() {
             header = mContext.getString(R.string.warn_dialog_void_payment_card_header),
             message = String.format(
                 mContext.getString(R.string.warn_dialog_void_payment_card_message),
-                CardMasker.factory.maskCardNumber(cardModel)
+                CardMasker.maskCardNumber(cardModel)
             ),
             popupRBtn = mContext.getString(R.string.remove),
             popupLBtn = mContext.getString(R.string.cancel),

@@ -149,7 +149,7 @@ class LastMelroRexFragment : BaseFragment() {
             FragmentTags.ShoppingTripDetailsFragment.toString(),
             R.anim.enter_from_right,
             0,
-            ShoppingTripDetailsFragment.newInstance(
+            ShoppingTripDetailsFragment.newInstanceWithTransaction(
                 transaction
             )
         )
@@ -260,7 +260,7 @@ class LastMelroRexFragment : BaseFragment() {
         // Removing a reset-all chip saves the default filter and replaces this screen with the
         // start fragment.
         if (filterTag.isResetAll) {
-            filterGroup.save(appPrefsUtil)
+            filterGroup.savePrefs(appPrefsUtil)
             openStartFragment()
         } else {
             mBinding.chipGroup.removeView(view)
@@ -272,7 +272,7 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     private fun refreshFilterGroup() {
-        filterGroup.save(appPrefsUtil)
+        filterGroup.savePrefs(appPrefsUtil)
     }
 
     private fun goBack() {
@@ -316,10 +316,10 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun buildTripItems(): List<ShoppingTripItem> {
 
-        val filterInfo: FilterInformation = filterGroup.filterInformation
+        val filterInfo: FilterInformation = filterGroup.getFilterInfo()
         val dateString: String = mContext.getString(R.string.last_shopping_trips_trip_item_date)
 
-        val isDefaultFilter: Boolean = filterGroup.isDefault
+        val isDefaultFilter: Boolean = filterGroup.isSelectable()
         val items: MutableList<ShoppingTripItem> = ArrayList()
 
         // Only the unfiltered view gets the info header at index 0. Chip visibility is set here as
@@ -403,17 +403,17 @@ class LastMelroRexFragment : BaseFragment() {
         val storeCodes = transactions.map { it.storeCode }
         // Store codes are taken from every transaction, duplicates included, and passed as a fresh
         // list.
-        filterGroup = RootFilterGroupItem.factory.create(ctx, prefs, ArrayList(storeCodes))
+        filterGroup = RootFilterGroupItem.create(ctx, prefs, ArrayList(storeCodes))
     }
 
     private fun updateFilterChips() {
-        if (filterGroup.isDefault) {
+        if (filterGroup.isSelectable()) {
             mBinding.chipGroup.visibility = View.GONE
         } else {
             mBinding.chipGroup.visibility = View.VISIBLE
             // Chips are cleared first because addFilterChip attaches each new chip to the group.
             mBinding.chipGroup.removeAllViews()
-            filterGroup.filterInformation.filterItems.forEach({ filterTag: FilterItem -> addFilterChip(filterTag) })
+            filterGroup.getFilterInfo().filterItems.forEach({ filterTag: FilterItem -> addFilterChip(filterTag) })
         }
     }
 

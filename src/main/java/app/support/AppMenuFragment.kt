@@ -112,7 +112,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 	override fun onReloadContent(context: Context) {
 		menuAdapter?.let {
 			// Menu items depend on the current user, so they are rebuilt on reload.
-			it.setMenuItems(safeContext, AppMenuType.forUser(User.from(dataManager.userData, safeContext)))
+			it.setMenuItems(safeContext, AppMenuType.getMenuFor(User.fromCustomer(dataManager.userData, safeContext)))
 		}
 
 		updateHeader()
@@ -144,7 +144,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 		mBinding.recyclerList.setLayoutManager(LinearLayoutManager(I()))
 
 		menuAdapter = AppMenuAdapter(safeContext,
-			AppMenuType.forUser(User.from(dataManager.userData, safeContext))
+			AppMenuType.getMenuFor(User.fromCustomer(dataManager.userData, safeContext))
 				.toMutableList(),
 			object : AppMenuAdapter.OnItemClickListener {
 				override fun onItemClick(appMenuType: AppMenuType) {
@@ -270,7 +270,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 	}
 
 	private fun updateUserInfo() {
-		val user = User.from(dataManager.userData, safeContext)
+		val user = User.fromCustomer(dataManager.userData, safeContext)
 		if (user != null) {
 			mBinding.listHeader.userInfoContainer.setVisibility(View.VISIBLE)
 			mBinding.listHeader.loggedInLabel.setText(safeContext.getString(R.string.app_menu_logged_in_as))

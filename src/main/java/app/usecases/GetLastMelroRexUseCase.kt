@@ -13,5 +13,5 @@ class GetLastMelroRexUseCase constructor(private val belbeTorServiceRepo: MainAp
      * Each call builds a new stream from the repository's getLastMelroRex for the given
      * request; schedulersFacade goes to the base class.
      */
-    override fun createObservable(getLastMelroRexRequestDO: LastMelroRexRequest): j_2<LastMelroRexResponse> = belbeTorServiceRepo.getLastMelroRex(getLastMelroRexRequestDO).n()
+    override fun createObservable(getLastMelroRexRequestDO: LastMelroRexRequest): j_2<LastMelroRexResponse> = belbeTorServiceRepo.fetchOrderStatus(getLastMelroRexRequestDO).n()
 }

@@ -14,5 +14,5 @@ class GetTransactionPdfUseCase(private val belbeTorServiceRepo: MainApi, schedul
      * Each call builds a new stream from the repository's getTransactionPDF for the given request;
      * schedulersFacade goes to the base class.
      */
-    override fun buildUseCaseObservable(getTransactionPDFRequestDO: TransactionPdfRequest): j_2<TransactionPdfResponse> = belbeTorServiceRepo.getTransactionPDF(getTransactionPDFRequestDO).n()
+    override fun createObservable(getTransactionPDFRequestDO: TransactionPdfRequest): j_2<TransactionPdfResponse> = belbeTorServiceRepo.fetchReceiptDetails(getTransactionPDFRequestDO).n()
 }

@@ -14,7 +14,7 @@ class ShoppingTripPagerAdapter(
      * the fragment.
      */
     override fun createFragment(position: Int): Fragment =
-        PdfViewerFragment.factory.newInstance(paths[position]).apply {
+        PdfViewerFragment.newInstance(paths[position]).apply {
             interactionListener = listener
         }
 

@@ -124,5 +124,5 @@ class LastShoppingTripAdapter(
      * TRIP_ITEM.
      */
     override fun getItemViewType(position: Int) =
-        LastShoppingTripViewType.fromClass(items[position].javaClass).code
+        LastShoppingTripViewType.fromItemClass(items[position].javaClass).code
 }

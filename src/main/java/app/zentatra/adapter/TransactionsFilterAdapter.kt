@@ -81,7 +81,7 @@ class TransactionsFilterAdapter(filterGroup: RootFilterGroupItem, private val li
      * The view type is the enum code for the item's class. onCreateViewHolder maps the code back,
      * so every item class needs a TransactionsFilterViewType entry.
      */
-    override fun getItemViewType(position: Int): Int = TransactionsFilterViewType.fromClass(items[position].javaClass).code
+    override fun getItemViewType(position: Int): Int = TransactionsFilterViewType.findByItemClass(items[position].javaClass).code
 
     /**
      * The casts hold because getItemViewType chose the holder type from the same item. Dividers

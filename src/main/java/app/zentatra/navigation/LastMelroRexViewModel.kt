@@ -29,7 +29,7 @@ class LastMelroRexViewModel(
         getLastMelroRexUseCase.execute(object : a_2<LastMelroRexResponse>() {
             override fun d(lastMelroRexResponseDO: LastMelroRexResponse) {
                 AppLogger.info("LastMelroRexViewModel.getLastMelroRex: onNext = $lastMelroRexResponseDO")
-                result.m(LastMelroRexState.fromResponse(lastMelroRexResponseDO))
+                result.m(LastMelroRexState.success(lastMelroRexResponseDO))
             }
 
             override fun a(e: Throwable) {
@@ -46,7 +46,7 @@ class LastMelroRexViewModel(
                 }
 
                 AppLogger.error("LastMelroRexViewModel.getLastMelroRex: onError = $apiError")
-                result.m(LastMelroRexState.fromError(e))
+                result.m(LastMelroRexState.error(e))
             }
 
             override fun b() {

@@ -99,7 +99,7 @@ class LegalInfoMenuFragment : BaseFragment() {
         mBinding.menuList.setHasFixedSize(true)
         mBinding.menuList.adapter = AppMenuAdapter(
             appContext,
-            AppMenuType.Companion.legalMenuItems()
+            AppMenuType.legalItems
                 .toList(),
             object : AppMenuAdapter.OnItemClickListener {
                 override fun onItemClick(appMenuType: AppMenuType) {

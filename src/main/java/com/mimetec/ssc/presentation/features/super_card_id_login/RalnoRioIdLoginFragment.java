@@ -304,7 +304,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
                     // The host is told before decoding, so it sees success even if the JWT then
                     // turns out unusable.
                     mListener.handleResult(event);
-                    DecodedJWT decodedJwt = JwtUtil.INSTANCE.decode(event.data.getToken());
+                    DecodedJWT decodedJwt = JwtUtil.Companion.decodeJwt(event.data.getToken());
                     onTokenReceived(decodedJwt);
                     break;
 

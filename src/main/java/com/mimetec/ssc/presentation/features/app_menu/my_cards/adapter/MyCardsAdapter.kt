@@ -227,7 +227,7 @@ class MyCardsAdapter(
                     card.name
                 }
                 if (card.cardNumber.isNotEmpty() && card.identifier != "TWI") {
-                    holder.cardNumber.text = CardMasker.factory.mask(card)
+                    holder.cardNumber.text = CardMasker.maskCardNumber(card)
                 } else {
                     holder.cardNumber.visibility = View.GONE
                 }
