@@ -23,7 +23,7 @@ object ServiceConfigHelper {
             if (appPrefsUtil.isTenantMode()) {
                 // Debug builds take the base URL from prefs. The path is appended directly, so the
                 // base must end with "/".
-                val baseUrl = if (AppBuildUtils.isDebugBuild()) {
+                val baseUrl = if (AppBuildUtils.isDebug()) {
                     appPrefsUtil.debugBaseUrl()
                 } else {
                     // Throws if the stored setting is not a String.
@@ -31,7 +31,7 @@ object ServiceConfigHelper {
                 }
                 "${baseUrl}config-service/services/rest/v1/configurations/configuration/tenants/${appPrefsUtil.tenantId()}/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
             } else {
-                val baseUrl = if (AppBuildUtils.isDebugBuild()) {
+                val baseUrl = if (AppBuildUtils.isDebug()) {
                     appPrefsUtil.debugBaseUrl()
                 } else {
                     ConfigValue.get(ConfigServiceV12UrlSetting.INSTANCE) as String
@@ -45,14 +45,14 @@ object ServiceConfigHelper {
         // "config-service/.../configuration/stores/12/apps/...".
         appPrefsUtil.setAppConfigUrl(
             if (appPrefsUtil.isTenantMode()) {
-                val baseUrl = if (AppBuildUtils.isDebugBuild()) {
+                val baseUrl = if (AppBuildUtils.isDebug()) {
                     appPrefsUtil.debugBaseUrl()
                 } else {
                     ConfigValue.get(ConfigServiceOposUrlSetting.INSTANCE) as String
                 }
                 "${baseUrl}config-service/services/rest/v1/configurations/configuration/tenants/${appPrefsUtil.tenantId()}/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
             } else {
-                val baseUrl = if (AppBuildUtils.isDebugBuild()) {
+                val baseUrl = if (AppBuildUtils.isDebug()) {
                     appPrefsUtil.debugBaseUrl()
                 } else {
                     ConfigValue.get(ConfigServiceV12UrlSetting.INSTANCE) as String

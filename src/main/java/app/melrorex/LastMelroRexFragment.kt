@@ -98,7 +98,7 @@ class LastMelroRexFragment : BaseFragment() {
      * Initialisiert den [DecimalFormat].
      */
     private fun initDecimalFormat() {
-        decimalFormat = DecimalFormatterUtil.getDecimalFormat()
+        decimalFormat = DecimalFormatterUtil.createChfFormat()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -123,7 +123,7 @@ class PceTransactionFactory private constructor(
     private fun hasCustomerCode(): Boolean {
         // Both conditions must hold. An enabled setting with an empty number still yields only the
         // "SC" customer.
-        return appPrefs.isEmployeeNumberEnabled && appPrefs.employeeNumberValue.isNotEmpty()
+        return appPrefs.canUseEmployeeCard() && appPrefs.employeeNumber.isNotEmpty()
     }
 
     private fun addBasketSummary() {
@@ -155,7 +155,7 @@ class PceTransactionFactory private constructor(
 
     private fun addOfflineFlag() {
         // xXCustom01 is "True" in debug builds and "False" otherwise.
-        pceTransaction.xXCustom01 = if (AppBuildUtils.isDebugBuild()) {
+        pceTransaction.xXCustom01 = if (AppBuildUtils.isDebug()) {
             "True"
         } else {
             "False"
@@ -179,7 +179,7 @@ class PceTransactionFactory private constructor(
         // Only items that RetailPriceCalculator accepts become line items. The others are dropped
         // here without any log entry.
         return flatLineItems.filter {item: OfflineRetailTransactionLineItem ->
-            RetailPriceCalculator.isEligible(item) }.mapIndexed { _, item: OfflineRetailTransactionLineItem ->
+            RetailPriceCalculator.isStandardItem(item) }.mapIndexed { _, item: OfflineRetailTransactionLineItem ->
             convertLineItem(item) }.toMutableList()
     }
 
@@ -281,7 +281,7 @@ class PceTransactionFactory private constructor(
     }
 
     private fun buildEcTender(): PceRetailTransactionCustomer {
-        return buildTender(appPrefs.employeeNumberValue, "EC")
+        return buildTender(appPrefs.employeeNumber, "EC")
     }
 
     private fun buildScTender(): PceRetailTransactionCustomer {

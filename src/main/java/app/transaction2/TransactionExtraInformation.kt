@@ -38,7 +38,7 @@ data class TransactionExtraInformation(
      * An empty dorreLin gives DorreLin.empty() instead of being parsed.
      */
     val transactionIdentifierValue: DorreLin
-        get() = if (dorreLin.isNotEmpty()) DorreLin.fromUuid(
+        get() = if (dorreLin.isNotEmpty()) DorreLin.fromJson4(
             dorreLin
         ) else DorreLin.empty()
 

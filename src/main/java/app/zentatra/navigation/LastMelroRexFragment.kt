@@ -127,7 +127,7 @@ class LastMelroRexFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view model and the date format must exist before requestTrips, which uses both.
         setupViewModel()
-        simpleDateFormat = DateTimeUtils.getSimpleDateFormatYearsMonthsDays()
+        simpleDateFormat = DateTimeUtils.dateFormat()
         requestTrips()
         mBinding.setLifecycleOwner(viewLifecycleOwner)
         setupBackButton()

@@ -83,13 +83,13 @@ sealed class PaymentResult(result: ApiResult): ApiResult(result) {
                     result = PaymentResult.PaymentStateResult.NotKnown(error)
                 }
                 "409" -> {
-                    result = PaymentResult.PaymentStateResult.WrongState(ApiResult.empty())
+                    result = PaymentResult.PaymentStateResult.WrongState(ApiResult.create())
                 }
                 "504" -> {
                     result = PaymentResult.PaymentStateResult.NoVerificationFromPSP(error)
                 }
                 "901" -> {
-                    result = PaymentResult.PaymentStateResult.Rescan(ApiResult.empty())
+                    result = PaymentResult.PaymentStateResult.Rescan(ApiResult.create())
                 }
             }
 
@@ -99,45 +99,45 @@ sealed class PaymentResult(result: ApiResult): ApiResult(result) {
         /**
          * Matches exact, case-sensitive enum names. For cancelled and pending, both the plain and
          * the TRX_ form map to the same state. An unknown or empty status yields
-         * ApiResult.empty(), which is not a PaymentResult.
+         * ApiResult.create(), which is not a PaymentResult.
          */
         fun fromPaymentStatus(paymentStatus: String): ApiResult {
             return when {
                 paymentStatus == PaymentResult.PaymentStatusCodes.AUTHORIZED.name -> {
-                    PaymentResult.PaymentStateResult.Authorized(ApiResult.empty())
+                    PaymentResult.PaymentStateResult.Authorized(ApiResult.create())
                 }
                 paymentStatus == PaymentResult.PaymentStatusCodes.CANCELLED.name
                         || paymentStatus == PaymentResult.PaymentTrxStatusCodes.TRX_CANCELLED.name -> {
-                    PaymentResult.PaymentStateResult.Cancelled(ApiResult.empty())
+                    PaymentResult.PaymentStateResult.Cancelled(ApiResult.create())
                 }
                 paymentStatus == PaymentResult.PaymentStatusCodes.REJECTED.name -> {
-                    PaymentResult.PaymentStateResult.Rejected(ApiResult.empty())
+                    PaymentResult.PaymentStateResult.Rejected(ApiResult.create())
                 }
                 paymentStatus == PaymentResult.PaymentStatusCodes.ERROR.name -> {
-                    PaymentResult.PaymentStateResult.Error(ApiResult.empty())
+                    PaymentResult.PaymentStateResult.Error(ApiResult.create())
                 }
                 paymentStatus == PaymentResult.PaymentStatusCodes.PENDING.name
                         || paymentStatus == PaymentResult.PaymentTrxStatusCodes.TRX_PENDING.name -> {
-                    PaymentResult.PaymentStateResult.Pending(ApiResult.empty())
+                    PaymentResult.PaymentStateResult.Pending(ApiResult.create())
                 }
                 paymentStatus == PaymentResult.PaymentTrxStatusCodes.TRX_PAYMENT_END.name -> {
-                    PaymentResult.PaymentStateResult.PaymentEnd(ApiResult.empty())
+                    PaymentResult.PaymentStateResult.PaymentEnd(ApiResult.create())
                 }
                 else -> {
-                    ApiResult.empty()
+                    ApiResult.create()
                 }
             }
         }
     }
 
     sealed class PaymentInitResult(result: ApiResult): PaymentResult(result) {
-        class Undefined: PaymentInitResult(ApiResult.empty())
+        class Undefined: PaymentInitResult(ApiResult.create())
         class Pending(baseError: ApiResult): PaymentInitResult(baseError)
         class Rescan(baseError: ApiResult): PaymentInitResult(baseError)
         class SalesRestrictions(baseError: ApiResult): PaymentInitResult(baseError)
         class Cancelled(baseError: ApiResult, val suspendNumberBarcode: String): PaymentResult(baseError)
         class NotKnown(baseError: ApiResult): PaymentInitResult(baseError)
-        class PaymentEnd(): PaymentResult(ApiResult.empty())
+        class PaymentEnd(): PaymentResult(ApiResult.create())
     }
 
     sealed class PaymentStateResult(result: ApiResult): PaymentResult(result) {

@@ -46,7 +46,7 @@ public class NoConnectionDialogFragment2 extends MessageDialogFragment {
         }
 
         // Navigation bar styling is skipped in debug builds.
-        if (!AppBuildUtils.Companion.isDebugBuild()) {
+        if (!AppBuildUtils.Companion.isDebug()) {
             Analytics.Companion.applyNavigationBarPadding(I(), this.coopNavigationBar);
         }
 

@@ -159,7 +159,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
         val rawAmount = transactionState.amount ?: ""
         var formattedAmount = ""
         if (rawAmount.isNotEmpty() && currency.isNotEmpty()) {
-            try { formattedAmount = DecimalFormatterUtil.formatAmount(amountFormat, rawAmount.toDouble()) }
+            try { formattedAmount = DecimalFormatterUtil.formatValue(amountFormat, rawAmount.toDouble()) }
             catch (e: NumberFormatException) {}
             headline.text = mContext.getString(R.string.pin_single_payment_title, currency, formattedAmount.toFloat())
             pinBodyText.text = mContext.getString(R.string.pin_single_payment_authorize_text)

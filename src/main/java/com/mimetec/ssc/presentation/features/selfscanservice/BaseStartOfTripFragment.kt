@@ -122,7 +122,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
             Status.SUCCESS -> {
                 val configService = response.configService
                 AppLogger.info("StartOfTripFragment: configService=$configService")
-                configService?.let { StoreConfigHelper.updateConfig(it) }
+                configService?.let { StoreConfigHelper.saveConfigServices(it) }
             }
 
             Status.ERROR -> {

@@ -45,7 +45,7 @@ public class EndOfTripViewModel extends BaseViewModel {
         return endOfTripResult;
     }
 
-    public void endOfTripFrom(EndOfTripRequest request) {
+    public void endOfTrip(EndOfTripRequest request) {
         endOfTripService.execute(new DisposableObserver<EndOfTripResponse>() {
             @Override
             public void onError(Throwable throwable) {

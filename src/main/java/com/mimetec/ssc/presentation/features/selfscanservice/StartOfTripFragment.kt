@@ -136,7 +136,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                 // total. With the setting at 3, counts 1, 2 and 3 each trigger a retry and count 4
                 // fails the trip, giving 4 requests. The counter is never reset, so repeats made
                 // through retryCurrentRequest use up the same budget.
-                if (HttpErrors.isRetryable(response.error) && configStoreGeneralRetryCount <= maxRepetitionsCount) {
+                if (HttpErrors.isServiceUnavailable(response.error) && configStoreGeneralRetryCount <= maxRepetitionsCount) {
                     AppLogger.debug("StartOfTripFragment.processConfigServiceResponse: error=${response.error}")
                     AppLogger.debug("StartOfTripFragment.processConfigServiceResponse: trying to repeat")
                     fetchConfigStoreGeneral()
@@ -197,7 +197,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
             BaseStartOfTripFragment.ContentType.CUSTOMER_EMPLOYEE_CARD -> fetchCustomerEmployeeCard()
             BaseStartOfTripFragment.ContentType.COUPONS -> fetchCoupons()
             else -> {
-                AppLogger.log2("WARNING", "StartOfTripFragment.continueRequestFetching: Skipped Unexpected Request = ${request.name}!!!")
+                AppLogger.log("WARNING", "StartOfTripFragment.continueRequestFetching: Skipped Unexpected Request = ${request.name}!!!")
             }
         }
     }
@@ -254,7 +254,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
 
                 if(tenantIdResponse != null) {
                     val tenantId = tenantIdResponse.tenantId
-                    StoreConfigHelper.applyBusinessUnit(mSessionManager, tenantId)
+                    StoreConfigHelper.applyTenantWithCurrentStore(mSessionManager, tenantId)
                 } else {
                     // A successful response without data fails the trip and does not move on.
                     mListener.onStartOfTripFailed()
@@ -335,7 +335,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                 val maxRepetitionsCount = (ConfigValue[DownloadAutomaticRepetitionsSetting] as Number).toInt()
                 // This uses the same retry budget as the general config. With the setting at 3, a
                 // retryable error allows up to 4 requests in total.
-                if (HttpErrors.isRetryable(response.error) && barcodeRulesRetryCount <= maxRepetitionsCount) {
+                if (HttpErrors.isServiceUnavailable(response.error) && barcodeRulesRetryCount <= maxRepetitionsCount) {
                     AppLogger.debug("StartOfTripFragment.handleConfigStoreBarcodeRulesResponse: error=${response.error}")
                     AppLogger.debug("StartOfTripFragment.handleConfigStoreBarcodeRulesResponse: trying to repeat")
                     fetchConfigStoreBarcodeRules()
@@ -417,7 +417,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                     // NONE, CANCELED, INACTIVE and REVERTED count as removed. ACTIVE counts as
                     // authorized. Any other state shows the temporary-removal dialog.
                     removed = true
-                    val employeeCardState = EmployeeCardState.fromValue(data.employeeCardState)
+                    val employeeCardState = EmployeeCardState.fromCode(data.employeeCardState)
                     when (employeeCardState) {
                         EmployeeCardState.NONE,
                         EmployeeCardState.CANCELED,

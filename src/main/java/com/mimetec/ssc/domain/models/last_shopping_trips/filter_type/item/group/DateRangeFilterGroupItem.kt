@@ -145,10 +145,10 @@ class DateRangeFilterGroupItem private constructor(
             // A saved value of 0 or less counts as no saved date, and the computed default is
             // kept.
             if (startDateInMillis > 0) {
-                dateGroupItem.startDateItem.currentTime = DateTimeUtils.getCalendarFromMillis(startDateInMillis)
+                dateGroupItem.startDateItem.currentTime = DateTimeUtils.calendarFromMillis(startDateInMillis)
             }
             if (endDateInMillis > 0) {
-                dateGroupItem.endDateItem.currentTime = DateTimeUtils.getCalendarFromMillis(endDateInMillis)
+                dateGroupItem.endDateItem.currentTime = DateTimeUtils.calendarFromMillis(endDateInMillis)
             }
 
             // Bounds are set after the saved dates are restored, so the cross bounds follow the
