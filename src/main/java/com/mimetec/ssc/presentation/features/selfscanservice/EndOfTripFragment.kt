@@ -102,7 +102,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
 
     lateinit var byodViewModelFactory: EndOfTripPaymentViewModelFactory
-    private lateinit var byodViewModel: EndOfTripViewModel
+    private lateinit var byodViewModel: EndOfTripPaymentViewModel
     private var paymentCards: List<MyCard>? = null
     private var selectedPaymentType: String? = null
     private var disposables: CompositeDisposable = CompositeDisposable()
@@ -116,7 +116,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         super.viewModel = viewModel
         // byodViewModel is the same instance as viewModel; the factory must produce an
         // EndOfTripViewModel or this cast fails.
-        byodViewModel = super.viewModel as EndOfTripViewModel
+        byodViewModel = super.viewModel as EndOfTripPaymentViewModel
     }
 
 
@@ -474,7 +474,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                     if (isTestEnvironment()) {
                         val transactionId = data?.getStringExtra("DATATRANS_TRANSACTION_ID")
                         info.updateTransactionId(transactionId ?: "")
-                        byodViewModel.sendMockPayment(info)
+                        byodViewModel.mockPayment(info)
                         delay = 300L
                     }
                 }
@@ -645,7 +645,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         disposeAllTimers()
         disposeStatusTimer()
         loadingFragment?.let { removeLoadingFragment(it) }
-        byodViewModel.cancelAllRequests()
+        byodViewModel.cancelPaymentInit()
 
         if (mListener is ByodOnFragmentInteractionListener) {
             (mListener as ByodOnFragmentInteractionListener).onNoConnection()
@@ -753,15 +753,15 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             handleTransactionResult(it)
         }
 
-        byodViewModel.paymentInitResponse.observe(requireActivity()) { response ->
+        byodViewModel.paymentInitResult.observe(requireActivity()) { response ->
             processPaymentInitResponse(response)
         }
 
-        byodViewModel.paymentStatusResponse.observe(requireActivity()) { response ->
+        byodViewModel.paymentStatusResult.observe(requireActivity()) { response ->
             processPaymentStatusResponse(response)
         }
 
-        byodViewModel.paymentDropResponse.observe(requireActivity()) { response ->
+        byodViewModel.paymentDropResult.observe(requireActivity()) { response ->
             processDropResponse(response)
         }
     }
@@ -1258,7 +1258,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
             if (buId != null) {
                 dataManager.updatePaymentStep(StepPaymentTransaction.STEP_PAYMENT_DROP)
-                byodViewModel.dropPayment(DropRequest(buId, paymentId, DropRequest.DropReason.CANCELLED_BY_CLIENT.value, null))
+                byodViewModel.requestPaymentDrop(DropRequest(buId, paymentId, DropRequest.DropReason.CANCELLED_BY_CLIENT.value, null))
             }
         }
     }
@@ -1573,7 +1573,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                         // time spent in the request.
                         startPaymentInitPendingTimer()
 
-                        byodViewModel.initPayment(
+                        byodViewModel.performPaymentInit(
                             PaymentInitRequest(
                                 buId,
                                 paymentId,
