@@ -164,11 +164,11 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         }
     }
 
-    override fun onEndOfTripError(errorMessage: String, workstationCode: String) {
+    override fun showEndOfTripError(errorMessage: String, workstationCode: String) {
         // This is an exact match, including the trailing space. Such an error finishes the trip as
         // successful, but only when lastTransaction is set; otherwise nothing is shown.
         if (errorMessage == "HTTP 201 ") {
-            if (lastTransaction != null) {
+            endOfTripResult?.let { lastTransaction ->
                 mListener.finishEndOfTrip(lastTransaction, true, workstationCode)
             }
         } else {
