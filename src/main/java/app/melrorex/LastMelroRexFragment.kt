@@ -174,7 +174,7 @@ class LastMelroRexFragment : BaseFragment() {
     private fun showOpenAppDialog() {
 
 
-        DialogManager.showDialog(
+        DialogManager.showTwoButtonDialogRes(
             Q1(),
             R.string.warn_dialog_open_app_header,
             R.string.warn_dialog_open_app_text,
@@ -287,13 +287,13 @@ class LastMelroRexFragment : BaseFragment() {
 
         // While a dialog is showing, back only dismisses it. The method returns false in both
         // cases.
-        if (!DialogManager.isShowing()) {
+        if (!DialogManager.hasShowingDialog()) {
 
             goBack()
 
         } else {
 
-            DialogManager.dismiss()
+            DialogManager.dismissLastDialog()
         }
         return false
     }

@@ -104,7 +104,7 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
             val wrongCodeMessage = requireContext().getString(R.string.my_cards_enter_employee_card_dialog_wrong_code_message)
             val highlighted = requireContext().getString(R.string.my_cards_enter_employee_card_dialog_wrong_code_message_highlighted)
             val highlightStart = wrongCodeMessage.indexOf(highlighted)
-            DialogManager.showMessageDialog(
+            DialogManager.showSingleButtonDialog(
                 A(),
                 title,
                 StoreTextFormatter.highlight(
@@ -149,8 +149,8 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
      * fragment. If a dialog was dismissed and none is left, the input is cleared as after OK.
      */
     override fun onBackPressed(): Boolean {
-        val dismissed = DialogManager.dismissDialog()
-        if (dismissed && !DialogManager.isDialogShowing()) {
+        val dismissed = DialogManager.dismissLastDialog()
+        if (dismissed && !DialogManager.hasShowingDialog()) {
             clearInput()
         }
         return !dismissed
