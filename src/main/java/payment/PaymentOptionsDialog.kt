@@ -30,12 +30,12 @@ class PaymentOptionsDialog(private val mContext: Context,
      * triggers other callbacks.
      */
     private fun cancelAndDismiss() {
-        this.delegate.onResult(false)
+        this.delegate.onPaymentSheetResult(false)
         this.dialog?.dismiss()
     }
 
     private fun confirmAndDismiss() {
-        this.delegate.onResult(true)
+        this.delegate.onPaymentSheetResult(true)
         this.dialog?.dismiss()
     }
 

@@ -129,7 +129,7 @@ class PaymentChooseMethodFragment : BaseFragment() {
             getAppPrefsUtil(),
             requireActivity(),
             getLocalizedContext(),
-            object : PaymentProviderSelectionDialog.Callback {
+            object : PaymentProviderSelectionDialog.PaymentSelectionInteractionListener {
 
                 override fun onCancel() {
                     // Cancel is ignored while another dialog is showing, which avoids stacking the

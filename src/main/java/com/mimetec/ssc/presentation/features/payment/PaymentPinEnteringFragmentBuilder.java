@@ -17,7 +17,7 @@ public final class PaymentPinEnteringFragmentBuilder {
    * A null argument leaves the key unset, so injectArguments does not call setBiometricOptIn and
    * the fragment keeps its own value.
    */
-  public PaymentPinEnteringFragmentBuilder forPaymentProcess(Boolean forPaymentProcess) {
+  public PaymentPinEnteringFragmentBuilder isPaymentProcess(Boolean forPaymentProcess) {
     if (forPaymentProcess != null) {
       arguments.putBoolean("forPaymentProcess", forPaymentProcess);
     }
