@@ -152,7 +152,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     private fun tryToContinuePaymentProcessAfterAuthCall() {
-        val step = dataManager.paymentTransactionState.step
+        val step = dataManager.paymentTransactionState.getStepPaymentTransaction()
         AppLogger.info("EndOfTripFragment.tryToContinuePaymentProcessAfterAuthCall: payment step - ${step.name}")
 
         when (step) {
@@ -185,7 +185,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
         dataManager.updatePaymentStep(StepPaymentTransaction.STEP_PAYMENT_SUCCESSFULLY_DONE)
 
-        AppLogger.info("EndOfTripFragment.onPaymentSuccessfullyDone paymentTransactionState=${dataManager.paymentTransactionState.toLogString()}")
+        AppLogger.info("EndOfTripFragment.onPaymentSuccessfullyDone paymentTransactionState=${dataManager.paymentTransactionState.toString()}")
 
         if (mListener is ByodOnFragmentInteractionListener) {
             (mListener as ByodOnFragmentInteractionListener).onPaymentDone(selectedPaymentType)
@@ -227,7 +227,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         var titleStringId = -1
         var messageStringId = -1
 
-        when (state.step) {
+        when (state.getStepPaymentTransaction()) {
             StepPaymentTransaction.STEP_PAYMENT_INIT -> {
                 titleStringId = R.string.payment_progress_dialog_trx_title
                 messageStringId = R.string.payment_progress_dialog_trx_pending_message
@@ -249,10 +249,10 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 }
             }
             else -> {
-                state.paymentIdentifier = paymentIdentifier
+                state.paymentId = paymentIdentifier
                 // A missing txType defaults to SUSPEND_NO before init.
                 if (state.txType.isNullOrEmpty()) {
-                    state.updateTxType(SearchTxType.SUSPEND_NO)
+                    state.setTxType(SearchTxType.SUSPEND_NO)
                 }
                 dataManager.savePaymentIdentifier(paymentIdentifier ?: "")
                 dataManager.savePaymentTransactionState(state)
@@ -268,7 +268,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     override fun onBackPressed(): Boolean {
-        val paymentState = dataManager.paymentTransactionState.step
+        val paymentState = dataManager.paymentTransactionState.getStepPaymentTransaction()
 
         return when {
             // Order matters: the payment dialog is checked first, then the message dialog, then
@@ -473,7 +473,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 transactionInfo?.let { info ->
                     if (isTestEnvironment()) {
                         val transactionId = data?.getStringExtra("DATATRANS_TRANSACTION_ID")
-                        info.updateTransactionId(transactionId ?: "")
+                        info.setUppTransactionId(transactionId ?: "")
                         byodViewModel.mockPayment(info)
                         delay = 300L
                     }
@@ -660,7 +660,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 transaction.transactionId = UUID.randomUUID()
                 AppLogger.debug("EndOfTripFragment.handleNoConnection: updateTransactionId, transactionId=${transaction.transactionId}")
 
-                val text = dataManager.paymentTransactionState.paymentIdentifier
+                val text = dataManager.paymentTransactionState.paymentId
                 if (!TextUtils.isEmpty(text)) {
                     AppLogger.debug("EndOfTripFragment.handleNoConnection: updatePaymentId, paymentId=$text")
                     TransactionExtraInformationHelper.setPaymentIdentifier(transaction, text)
@@ -674,7 +674,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     fun clearEndOfTripPayment() {
         // The identifier is read before the state is cleared, so it can be copied into the
         // transaction.
-        val sId = dataManager.paymentTransactionState.paymentIdentifier
+        val sId = dataManager.paymentTransactionState.paymentId
         dataManager.clearPaymentTransactionState()
 
         val transaction = dataManager.selfScanningTransaction
@@ -786,7 +786,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                     // that is what enables the drop offer on back.
                     if (!data.paymentIdentifier.isNullOrEmpty()) {
                         state.txType = SearchTxType.PAYMENT_ID.value
-                        state.paymentIdentifier = data.paymentIdentifier
+                        state.paymentId = data.paymentIdentifier
                     }
                     dataManager.savePaymentTransactionState(state)
 
@@ -1251,7 +1251,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun sendDropRequest() {
         // Without a payment identifier or business unit nothing is sent and the step stays
         // unchanged.
-        val paymentId = dataManager.paymentTransactionState.paymentIdentifier
+        val paymentId = dataManager.paymentTransactionState.paymentId
 
         if (paymentId != null) {
             val buId = dataManager.currentStore.businessUnitId
@@ -1315,13 +1315,13 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
     private fun navigateToDatatransPayment(card: MyCard, token: String) {
         val state = dataManager.paymentTransactionState
-        AppLogger.info("EndOfTripFragment.navigateToDatatransPayment: paymentTransactionState = ${state.toLogString()}")
+        AppLogger.info("EndOfTripFragment.navigateToDatatransPayment: paymentTransactionState = ${state.toString()}")
 
         val amount = AmountFormatter.toCents(state.amount)
         // Zero passes this check; only a negative amount is rejected. A missing identifier or
         // reference also makes showPaymentError(false) send a drop request, so no payment screen
         // opens. lastCard and the token are stored only after this check.
-        if (amount < 0 || state.paymentIdentifier.isNullOrEmpty() || state.referenceNumber.isNullOrEmpty()) {
+        if (amount < 0 || state.paymentId.isNullOrEmpty() || state.referenceNumber.isNullOrEmpty()) {
             showPaymentError(needToRetry = false)
             return
         }
@@ -1365,7 +1365,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 else ""
 
             transactionInfo = PaymentMockRequest(
-                state.paymentIdentifier ?: "",
+                state.paymentId ?: "",
                 state.amount ?: "",
                 "",
                 paymentMeans,
@@ -1407,7 +1407,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             val secureSign = ConfigValue.get(PaymentSecureSignSetting.INSTANCE)
             // The non-null assertion relies on navigateToDatatransPayment having rejected a null
             // or empty paymentIdentifier before calling this.
-            val merchantId = state.paymentIdentifier!!
+            val merchantId = state.paymentId!!
             val reference = state.referenceNumber ?: ""
 
             DatatransFragment.newCreditCardInstance(
@@ -1426,7 +1426,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             // Google Pay always uses the 3D-Secure merchant id, whatever the amount.
             val type = ConfigValue.get(PaymentMerchantId3dSetting.INSTANCE)
             val secureSign = ConfigValue.get(PaymentSecureSignSetting.INSTANCE)
-            val merchantId = state.paymentIdentifier!!
+            val merchantId = state.paymentId!!
             val reference = state.referenceNumber
 
             DatatransFragment.newGooglePayInstance(
@@ -1535,7 +1535,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // Any step other than STEP_PAYMENT_SUCCESSFULLY_DONE is saved with interrupted = true, so
         // the persisted state records that the flow did not complete.
         val isTransactionExist =
-            dataManager.paymentTransactionState.step != StepPaymentTransaction.STEP_PAYMENT_SUCCESSFULLY_DONE
+            dataManager.paymentTransactionState.getStepPaymentTransaction() != StepPaymentTransaction.STEP_PAYMENT_SUCCESSFULLY_DONE
 
         if (isTransactionExist) {
             val currentState = dataManager.paymentTransactionState
@@ -1562,8 +1562,8 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             paymentDialog?.isShowing == true -> AppLogger.info("EndOfTripFragment.callPaymentInit: cancelPaymentDialogShown")
             isAbortTimeoutReached.get() -> AppLogger.debug("EndOfTripFragment.callPaymentInit: isAbortPaymentTimeoutIsReached")
             else -> {
-                AppLogger.info("EndOfTripFragment.callPaymentInit: paymentIdentifier=${state.paymentIdentifier}, txType=${state.txType}")
-                val paymentId = state.paymentIdentifier
+                AppLogger.info("EndOfTripFragment.callPaymentInit: paymentIdentifier=${state.paymentId}, txType=${state.txType}")
+                val paymentId = state.paymentId
 
                 if (paymentId != null) {
                     val buId = dataManager.currentStore.businessUnitId
@@ -1597,7 +1597,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // The step is set before the guards, so a skipped request still leaves the state at
         // STEP_PAYMENT_STATUS.
         dataManager.updatePaymentStep(StepPaymentTransaction.STEP_PAYMENT_STATUS)
-        val paymentId = dataManager.paymentTransactionState.paymentIdentifier
+        val paymentId = dataManager.paymentTransactionState.paymentId
 
         if (paymentDialog?.isShowing != true) {
             val buId = dataManager.currentStore.businessUnitId
