@@ -20,7 +20,7 @@ import com.mimetec.ssc.presentation.util.DateTimeUtils
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil
 import com.mimetec.ssc.presentation.util.FragmentTags
 import com.mimetec.ssc.presentation.util.IntentBuilder
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import app.binding2.ChipBaseBinding
 import app.binding2.FilterScreenBaseBinding
 import app.appconfig.AppConfig
@@ -99,7 +99,7 @@ class LastMelroRexFragment : BaseFragment() {
      * Initialisiert den [DecimalFormat].
      */
     private fun initDecimalFormat() {
-        decimalFormat = DecimalFormatterUtil.getDecimalFormat()
+        decimalFormat = DecimalFormatterUtil.createChfFormat()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -150,7 +150,7 @@ class LastMelroRexFragment : BaseFragment() {
             FragmentTags.ShoppingTripDetailsFragment.toString(),
             R.anim.enter_from_right,
             0,
-            ShoppingTripDetailsFragment.newInstance(
+            ShoppingTripDetailsFragment.newInstanceWithTransaction(
                 transaction
             )
         )
@@ -175,7 +175,7 @@ class LastMelroRexFragment : BaseFragment() {
     private fun showOpenAppDialog() {
 
 
-        DialogManager.showDialog(
+        DialogManager.showTwoButtonDialogRes(
             requireActivity(),
             R.string.warn_dialog_open_app_header,
             R.string.warn_dialog_open_app_text,
@@ -261,7 +261,7 @@ class LastMelroRexFragment : BaseFragment() {
         // Removing a reset-all chip saves the default filter and replaces this screen with the
         // start fragment.
         if (filterTag.isResetAll) {
-            filterGroup.save(appPrefsUtil)
+            filterGroup.savePrefs(appPrefsUtil)
             openStartFragment()
         } else {
             mBinding.chipGroup.removeView(view)
@@ -273,7 +273,7 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     private fun refreshFilterGroup() {
-        filterGroup.save(appPrefsUtil)
+        filterGroup.savePrefs(appPrefsUtil)
     }
 
     private fun goBack() {
@@ -288,13 +288,13 @@ class LastMelroRexFragment : BaseFragment() {
 
         // While a dialog is showing, back only dismisses it. The method returns false in both
         // cases.
-        if (!DialogManager.isShowing()) {
+        if (!DialogManager.hasShowingDialog()) {
 
             goBack()
 
         } else {
 
-            DialogManager.dismiss()
+            DialogManager.dismissLastDialog()
         }
         return false
     }
@@ -317,10 +317,10 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun buildTripItems(): List<ShoppingTripItem> {
 
-        val filterInfo: FilterInformation = filterGroup.filterInformation
+        val filterInfo: FilterInformation = filterGroup.getFilterInfo()
         val dateString: String = mContext.getString(R.string.last_shopping_trips_trip_item_date)
 
-        val isDefaultFilter: Boolean = filterGroup.isDefault
+        val isDefaultFilter: Boolean = filterGroup.isSelectable()
         val items: MutableList<ShoppingTripItem> = ArrayList()
 
         // Only the unfiltered view gets the info header at index 0. Chip visibility is set here as
@@ -404,23 +404,23 @@ class LastMelroRexFragment : BaseFragment() {
         val storeCodes = transactions.map { it.storeCode }
         // Store codes are taken from every transaction, duplicates included, and passed as a fresh
         // list.
-        filterGroup = RootFilterGroupItem.factory.create(ctx, prefs, ArrayList(storeCodes))
+        filterGroup = RootFilterGroupItem.create(ctx, prefs, ArrayList(storeCodes))
     }
 
     private fun updateFilterChips() {
-        if (filterGroup.isDefault) {
+        if (filterGroup.isSelectable()) {
             mBinding.chipGroup.visibility = View.GONE
         } else {
             mBinding.chipGroup.visibility = View.VISIBLE
             // Chips are cleared first because addFilterChip attaches each new chip to the group.
             mBinding.chipGroup.removeAllViews()
-            filterGroup.filterInformation.filterItems.forEach({ filterTag: FilterItem -> addFilterChip(filterTag) })
+            filterGroup.getFilterInfo().filterItems.forEach({ filterTag: FilterItem -> addFilterChip(filterTag) })
         }
     }
 
     private fun setupRecyclerView() {
         mBinding.recyclerView.addItemDecoration(
-            ViewUtil.createDividerDecoration(
+            Analytics.createDividerDecoration(
                 mContext
             )
         )

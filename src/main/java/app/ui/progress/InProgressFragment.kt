@@ -11,7 +11,7 @@ import app.binding2.ProgressDialogBaseBinding
 import app.build.AppBuildUtils
 import app.inject.InjectorHolder
 import ch.coop.passabene.R
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 
 class InProgressFragment : DialogFragment() {
     interface ButtonInteractionListener{
@@ -78,7 +78,7 @@ class InProgressFragment : DialogFragment() {
 
     private fun updateViews() {
         if (!AppBuildUtils.skipsStatusBarPadding()) {
-            ViewUtil.applyStatusBarPadding(context, binding.navClose.root)
+            Analytics.applyStatusBarPadding(context, binding.navClose.root)
         }
         // A null or empty message hides the headline with GONE, so it takes no space. The subtitle
         // goes to binding.message.

@@ -2,7 +2,7 @@ package com.mimetec.ssc.presentation
 
 import app.inject.InjectorHolder
 import dagger.android.support.AndroidSupportInjection
-import analytics.Analytics
+import app.analytics.AnalyticsTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -47,7 +47,7 @@ import com.mimetec.ssc.presentation.util.PaymentMethodUtil
 import com.mimetec.ssc.presentation.util.ResourceUtil
 import com.mimetec.ssc.presentation.util.ResultLauncher
 import com.mimetec.ssc.presentation.util.StoreUtil
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import com.mimetec.ssc.presentation.util.view.progress_view.SmartProgressView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -55,7 +55,8 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import config.FeatureConfig
-import config.GooglePayEnabled
+import app.config2.CheckWalletPaymentMethodsSetting
+import app.config2.ConfigValue
 import config.ReceiptsAppId
 import config.StoreSearchLimit
 import config.StoreSearchRadius
@@ -245,7 +246,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     ) {
         // The Google Pay entry needs both the readiness result and the feature flag. Either alone
         // leaves the list unchanged.
-        if (isReadyToPay && FeatureConfig.get(GooglePayEnabled)) {
+        if (isReadyToPay && ConfigValue.get(CheckWalletPaymentMethodsSetting.INSTANCE)) {
             AppLogger.info("HomeFragment.GooglePayAvailabilityChecker: is google pay available: $isReadyToPay")
             paymentCards.add(MyCard.GooglePayButtonCard("Google Pay"))
         }
@@ -434,7 +435,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     private fun showStoreSearchFailedDialog() {
         val warningHeader =
             mContext.getString(R.string.warn_dialog_store_search_connection_not_possible_header)
-        Analytics.logError("on store searching failed", Throwable(warningHeader))
+        AnalyticsTracker.trackError("on store searching failed", Throwable(warningHeader))
 
         // Clearing the searched flag lets refreshHome fall back to the offline layout when the
         // network is down.
@@ -639,7 +640,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun setUpStoreList() {
-        val itemDivider = ViewUtil.createDividerDecoration(mContext)
+        val itemDivider = Analytics.createDividerDecoration(mContext)
         mBinding.storeWidget.storeList.addItemDecoration(itemDivider)
         val layoutManager = LinearLayoutManager(context)
         mBinding.storeWidget.storeList.layoutManager = layoutManager
@@ -724,22 +725,22 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     fun openTutorialOverlay() {
         // lastClickTime is shared by all buttons guarded this way, so a tap on one also blocks the
         // others within the double-click window.
-        if (ViewUtil.hasElapsed(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
 
-        Analytics.trackScreen(requireActivity(), "home", "tutorial", "1")
+        AnalyticsTracker.trackScreen(requireActivity(), "home", "tutorial", "1")
         openOverlayFragment(TutorialFragment.newInstance(0))
     }
 
     fun openMelroRex() {
-        if (ViewUtil.hasElapsed(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
 
-        Analytics.trackScreen(requireActivity(), "home", "tutorial", "1")
+        AnalyticsTracker.trackScreen(requireActivity(), "home", "tutorial", "1")
 
         navigator.addFragment(
             requireActivity(),
@@ -862,7 +863,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             return
         }
 
-        Analytics.trackScreen(
+        AnalyticsTracker.trackScreen(
             requireActivity(), "other", "checkin_scanner"
         )
 
@@ -1256,12 +1257,12 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openLoginScreen() {
-        if (ViewUtil.hasElapsed(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
 
-        Analytics.trackScreen(requireActivity(), "login")
+        AnalyticsTracker.trackScreen(requireActivity(), "login")
         val sscIdLoginFragment: RalnoRioIdLoginFragment = RalnoRioIdLoginFragment.newInstance(1000)
         openOverlayFragment(sscIdLoginFragment)
     }
@@ -1287,7 +1288,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openInfoScreen() {
-        if (ViewUtil.hasElapsed(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1297,7 +1298,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openMenu() {
-        if (ViewUtil.hasElapsed(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1307,7 +1308,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun onCouponWidgetClicked() {
-        if (ViewUtil.hasElapsed(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1322,7 +1323,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             fragment.mContext.getString(R.string.yes),
             fragment.mContext.getString(R.string.no),
             {
-                Analytics.trackScreen(fragment.requireActivity(), "home", "activate_receipts")
+                AnalyticsTracker.trackScreen(fragment.requireActivity(), "home", "activate_receipts")
                 fragment.mContext.startActivity(
                     AppIntentHelper.from(fragment.mContext)
                         .createOpenAppIntent(FeatureConfig.get(ReceiptsAppId), AppLinks.getReceiptsLink())
@@ -1722,7 +1723,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackScreen(requireActivity(), "home")
+        AnalyticsTracker.trackScreen(requireActivity(), "home")
 
         // NO_LOCATION is set only when the user had enabled store search. refreshHome below may
         // still change it through updateStoreWidget.

@@ -31,7 +31,7 @@ import app.location3.RectangularLocationSelection;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import com.mimetec.ssc.presentation.util.BaseContextWrapper;
 import com.mimetec.ssc.presentation.util.StoreTextFormatter;
-import com.mimetec.ssc.presentation.util.ViewUtil;
+import com.mimetec.ssc.presentation.util.Analytics;
 import com.belritra.datacapture.barcode.capture.BarcodeCapture;
 import com.belritra.datacapture.barcode.capture.BarcodeCaptureListener;
 import com.belritra.datacapture.barcode.capture.BarcodeCaptureSession;
@@ -122,7 +122,7 @@ public class BarcodeScanActivity extends CameraPermissionActivity implements Bar
 
     protected void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.barcode_scan_activity);
-        ViewUtil.INSTANCE.setupHeader(this, binding.headerBinding.getRoot());
+        Analytics.INSTANCE.setupHeader(this, binding.headerBinding.getRoot());
     }
 
     protected void startTimeout() {

@@ -31,7 +31,7 @@ import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.presentation.features.app_menu.my_cards.adapter.MyCardsAdapter
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.features.payment.payment_initializer.GooglePaymentInitializer
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil
 import com.mimetec.ssc.presentation.util.crypto.CryptoUtils
@@ -152,14 +152,14 @@ class PaymentPinEnteringFragment : BaseFragment() {
     }
     private fun setupPaymentCards() {
         val context = requireContext()
-        val decoration = ViewUtil.createDividerDecoration(context)
+        val decoration = Analytics.createDividerDecoration(context)
         val transactionState = paymentController().transactionState()
         var currency = transactionState.currency ?: ""
         transactionState.currency?.let { currency = it.uppercase() }
         val rawAmount = transactionState.amount ?: ""
         var formattedAmount = ""
         if (rawAmount.isNotEmpty() && currency.isNotEmpty()) {
-            try { formattedAmount = DecimalFormatterUtil.formatAmount(amountFormat, rawAmount.toDouble()) }
+            try { formattedAmount = DecimalFormatterUtil.formatValue(amountFormat, rawAmount.toDouble()) }
             catch (e: NumberFormatException) {}
             headline.text = mContext.getString(R.string.pin_single_payment_title, currency, formattedAmount.toFloat())
             pinBodyText.text = mContext.getString(R.string.pin_single_payment_authorize_text)
