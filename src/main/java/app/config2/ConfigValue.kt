@@ -18,7 +18,7 @@ import app.config2.ConfigValueConverter.toLong
  * Typed handle to one shared-preferences entry: the key names the entry, and valueClass picks
  * which preference getter reads it.
  */
-abstract class ConfigValue<VALUE_TYPE> private constructor(
+abstract class ConfigValue<VALUE_TYPE> protected constructor(
     /**
      * returns the type name, e.g. "IS_ENABLED"
      */
@@ -31,6 +31,11 @@ abstract class ConfigValue<VALUE_TYPE> private constructor(
      * returns the class type of a value, e.g. Boolean for "IS_ENABLED"
      */
     private val valueClass: Class<VALUE_TYPE>) {
+
+    /** The form with a trailing marker argument (always null), as some settings call it. */
+    protected constructor(key: String, defaultValue: VALUE_TYPE?, valueClass: Class<VALUE_TYPE>, marker: Any?) :
+        this(key, defaultValue, valueClass)
+
 
     companion object {
         //=======================================   Config Utility Class =======================================================

@@ -12,7 +12,7 @@ public final class MaxDepositAssociationLimitSetting extends ConfigValue<Integer
      */
     private MaxDepositAssociationLimitSetting() {
         super(StoreConfigServiceType.MAX_DEPOSIT_ASSOCIATION_LIMIT.getTypeName(),
-                        ConfigValueConverter.toInteger(StoreConfigServiceType.MAX_DEPOSIT_ASSOCIATION_LIMIT.getDefaultValue()), int.class, null);
+                        ConfigValueConverter.toInt(StoreConfigServiceType.MAX_DEPOSIT_ASSOCIATION_LIMIT.getDefaultValue()), int.class, null);
     }
 
 }

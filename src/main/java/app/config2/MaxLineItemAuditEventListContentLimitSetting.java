@@ -12,7 +12,7 @@ public final class MaxLineItemAuditEventListContentLimitSetting extends ConfigVa
 
     private MaxLineItemAuditEventListContentLimitSetting() {
         super(StoreConfigServiceType.MAX_LINE_ITEM_AUDIT_EVENT_LIST_CONTENT_LIMIT.getTypeName(),
-                        ConfigValueConverter.toInteger(StoreConfigServiceType.MAX_LINE_ITEM_AUDIT_EVENT_LIST_CONTENT_LIMIT.getDefaultValue()), int.class, null);
+                        ConfigValueConverter.toInt(StoreConfigServiceType.MAX_LINE_ITEM_AUDIT_EVENT_LIST_CONTENT_LIMIT.getDefaultValue()), int.class, null);
     }
 
 }

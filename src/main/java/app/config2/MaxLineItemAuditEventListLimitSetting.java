@@ -12,7 +12,7 @@ public final class MaxLineItemAuditEventListLimitSetting extends ConfigValue<Int
 
     private MaxLineItemAuditEventListLimitSetting() {
         super(StoreConfigServiceType.MAX_LINE_ITEM_AUDIT_EVENT_LIST_LIMIT.getTypeName(),
-                        ConfigValueConverter.toInteger(StoreConfigServiceType.MAX_LINE_ITEM_AUDIT_EVENT_LIST_LIMIT.getDefaultValue()), int.class, null);
+                        ConfigValueConverter.toInt(StoreConfigServiceType.MAX_LINE_ITEM_AUDIT_EVENT_LIST_LIMIT.getDefaultValue()), int.class, null);
     }
 
 }

@@ -12,7 +12,7 @@ public final class MaxLineItemListLimitSetting extends ConfigValue<Integer> {
 
     private MaxLineItemListLimitSetting() {
         super(StoreConfigServiceType.MAX_LINE_ITEM_LIST_LIMIT.getTypeName(),
-                        ConfigValueConverter.toInteger(StoreConfigServiceType.MAX_LINE_ITEM_LIST_LIMIT.getDefaultValue()), int.class, null);
+                        ConfigValueConverter.toInt(StoreConfigServiceType.MAX_LINE_ITEM_LIST_LIMIT.getDefaultValue()), int.class, null);
     }
 
 }

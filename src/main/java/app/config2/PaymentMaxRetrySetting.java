@@ -11,7 +11,7 @@ public final class PaymentMaxRetrySetting extends ConfigValue<Integer> {
 
     private PaymentMaxRetrySetting() {
         super(StoreConfigServiceType.PAYMENT_MAX_RETRY.getTypeName(),
-                        ConfigValueConverter.toInteger(StoreConfigServiceType.PAYMENT_MAX_RETRY.getDefaultValue()), int.class, null);
+                        ConfigValueConverter.toInt(StoreConfigServiceType.PAYMENT_MAX_RETRY.getDefaultValue()), int.class, null);
     }
 
 }

@@ -12,7 +12,7 @@ public final class ReceiptMaxPaymentTotalSetting extends ConfigValue<Integer> {
 
     private ReceiptMaxPaymentTotalSetting() {
         super(GlobalConfigServiceType.RECEIPT_MAX_PAYMENT_TOTAL.getTypeName(),
-                        ConfigValueConverter.toInteger(GlobalConfigServiceType.RECEIPT_MAX_PAYMENT_TOTAL.getDefaultValue()), int.class, null);
+                        ConfigValueConverter.toInt(GlobalConfigServiceType.RECEIPT_MAX_PAYMENT_TOTAL.getDefaultValue()), int.class, null);
     }
 
 }

@@ -11,7 +11,7 @@ public final class ReceiptMaxTimeFrameSetting extends ConfigValue<Integer> {
 
     private ReceiptMaxTimeFrameSetting() {
         super(GlobalConfigServiceType.RECEIPT_MAX_TIME_FRAME.getTypeName(),
-                        ConfigValueConverter.toInteger(GlobalConfigServiceType.RECEIPT_MAX_TIME_FRAME.getDefaultValue()), int.class, null);
+                        ConfigValueConverter.toInt(GlobalConfigServiceType.RECEIPT_MAX_TIME_FRAME.getDefaultValue()), int.class, null);
     }
 
 }

@@ -17,7 +17,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
  */
 @Singleton
 @Component(modules = {AndroidInjectionModule.class, AndroidSupportInjectionModule.class, AppModule.class,
-        PrefsModule.class, RepositoryModule.class, ScreenModule.class})
+        PrefsModule.class, ScreenModule.class})
 public interface AppComponent {
 
     DispatchingAndroidInjector<Object> androidInjector();

@@ -5,31 +5,14 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.mimetec.ssc.App;
-import com.mimetec.ssc.data.remote.base.RetrofitFactory;
-import com.mimetec.ssc.data.remote.base.RetrofitFactoryMembersInjector;
-import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 
 import javax.inject.Singleton;
 
-import app.base.fragment.CustomerInformationViewModelFactory;
-import app.config.source.ConfigSourceProvider;
-import app.coop.usecase.CoopSpecificServicesUseCase;
-import app.globalconfig.GlobalConfigViewModelFactory;
 import app.prefs.PreferencesProvider;
-import app.remote.PrefsInjector;
-import app.remote.SelfScanningClient;
-import app.remote.SelfScanningClientProvider;
-import app.remote.ServiceClient;
-import app.remote.ServiceClientProvider;
-import auth.AuthServiceRequest;
 import dagger.Module;
 import dagger.Provides;
-import network.ApiClient;
-import retail.TerminalApi;
-import ui.home.ConnectivityViewModelFactory;
-import ralnerix.RalneRixUseCase;
 
-/** App-wide pieces: context, preferences file, JSON, the REST clients and the screens' view-model factories. */
+/** App-wide pieces: the context, the preferences file and JSON. */
 @Module
 public class AppModule {
 
@@ -48,53 +31,5 @@ public class AppModule {
     @Singleton
     Gson provideGson() {
         return new Gson();
-    }
-
-    @Provides
-    @Singleton
-    ApiClient retrofitService(App app, AppPrefsUtil prefs) {
-        RetrofitFactory factory = new RetrofitFactory(app);
-        RetrofitFactoryMembersInjector.inject(factory, prefs);
-        return factory;
-    }
-
-    @Provides
-    @Singleton
-    TerminalApi provideTerminalApi(ApiClient client, AppPrefsUtil prefs) {
-        SelfScanningClient terminalApi = SelfScanningClientProvider.provide(client);
-        PrefsInjector.injectPrefs(terminalApi, prefs);
-        return terminalApi;
-    }
-
-    @Provides
-    @Singleton
-    ServiceClient provideServiceClient(ApiClient client, AppPrefsUtil prefs) {
-        return ServiceClientProvider.provide(client, prefs);
-    }
-
-    @Provides
-    ConfigSourceProvider provideConfigSourceProvider() {
-        return new ConfigSourceProvider();
-    }
-
-    @Provides
-    CoopSpecificServicesUseCase provideCustomerInformationUseCase(ConfigSourceProvider schedulers, TerminalApi api) {
-        return new CoopSpecificServicesUseCase(schedulers, api);
-    }
-
-    @Provides
-    app.coop.RalneRixUseCase provideStoreFinderUseCase(ConfigSourceProvider schedulers, TerminalApi api) {
-        return new app.coop.RalneRixUseCase(schedulers, api);
-    }
-
-    @Provides
-    GlobalConfigViewModelFactory provideGlobalConfigViewModelFactory(AuthServiceRequest authServiceRequest,
-                                                                     RalneRixUseCase globalConfigUseCase) {
-        return new GlobalConfigViewModelFactory(authServiceRequest, globalConfigUseCase);
-    }
-
-    @Provides
-    ConnectivityViewModelFactory provideConnectivityViewModelFactory(AppPrefsUtil prefs) {
-        return new ConnectivityViewModelFactory(prefs);
     }
 }

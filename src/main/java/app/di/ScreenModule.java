@@ -1,22 +1,12 @@
 package app.di;
 
-import com.mimetec.ssc.presentation.HomeFragment;
-import com.mimetec.ssc.presentation.MainActivity;
-import com.mimetec.ssc.presentation.SplashFragment;
-
 import dagger.Module;
-import dagger.android.ContributesAndroidInjector;
 
-/** An injector for every screen that calls AndroidInjection / AndroidSupportInjection. */
+/**
+ * An injector for every screen that calls AndroidInjection / AndroidSupportInjection, added as each screen comes
+ * into the build: {@code @ContributesAndroidInjector abstract MainActivity mainActivity();} and likewise for
+ * SplashFragment and HomeFragment once they compile.
+ */
 @Module
 public abstract class ScreenModule {
-
-    @ContributesAndroidInjector
-    abstract MainActivity mainActivity();
-
-    @ContributesAndroidInjector
-    abstract SplashFragment splashFragment();
-
-    @ContributesAndroidInjector
-    abstract HomeFragment homeFragment();
 }

@@ -74,7 +74,7 @@ public class AppLogger {
     static {
         // Computed once at class load, so App.getContext() must be available before the first use
         // of AppLogger.
-        SOURCE_HOST = (AppBuildUtils.Companion.isByod() ? "SSC_BYOD_" : "SSC_ID_") + DeviceInfoHolder.INSTANCE.getDeviceId(App.getContext());
+        SOURCE_HOST = (AppBuildUtils.Companion.isByod() ? "SSC_BYOD_" : "SSC_ID_") + DeviceInfoHolder.DeviceInfoImpl.getDeviceSerial(App.getContext());
         LOG_PRIORITY = new HashMap<>();
         LOG_PRIORITY.put("VERBOSE", 0);
         LOG_PRIORITY.put("DEBUG", 1);
@@ -132,7 +132,7 @@ public class AppLogger {
         log.addProperty("level", tag);
         log.addProperty("sourceHost", SOURCE_HOST);
         log.addProperty("threadName", Thread.currentThread().getName());
-        log.addProperty("deviceName", DeviceInfoHolder.INSTANCE.getDeviceName());
+        log.addProperty("deviceName", DeviceInfoHolder.DeviceInfoImpl.getDeviceName());
         log.addProperty("belbetorTRXID", getBelbetorTrxId(App.getContext()));
         log.addProperty("ralnorioNr", getCustomerCardId(App.getContext()));
         return log.toString();
@@ -206,7 +206,7 @@ public class AppLogger {
     }
 
     public static String getCustomerCardId(Context context) {
-        return getPrefs(context).getString(AppPrefsKeys.CUSTOMER_CARD_ID, "unknown");
+        return getPrefs(context).getStringOrDefault(AppPrefsKeys.CUSTOMER_CARD_ID, "unknown");
     }
 
     public static String getBelbetorTrxId(Context context) {
@@ -216,7 +216,7 @@ public class AppLogger {
             Gson gson = new Gson();
             scTransaction = gson.fromJson(savedTrx, SelfScanningTransaction.class);
         }
-        return scTransaction != null ? scTransaction.getTransactionId().toString() : "unknown";
+        return scTransaction != null ? scTransaction.getSelfScanningTransactionId().toString() : "unknown";
     }
 
     public static String getRetailStoreId(Context context) {
@@ -231,7 +231,7 @@ public class AppLogger {
     }
 
     public static String getTenantId(Context context) {
-        String tenantId = getPrefs(context).getTenantId();
+        String tenantId = getPrefs(context).getUrlTenantId();
         return android.text.TextUtils.isEmpty(tenantId) ? "unknown" : tenantId;
     }
 
@@ -362,7 +362,7 @@ public class AppLogger {
 
 
     public static String getGatewayUrl(Context context) {
-        String iotCloudUrl = getPrefs(context).getIotCloudUrl();
+        String iotCloudUrl = getPrefs(context).getBaseUrl();
         return iotCloudUrl + "coo-api-gateway/";
     }
 
@@ -415,7 +415,7 @@ public class AppLogger {
         String baseUrl = getGatewayUrl(App.getContext());
         String logUploadUrl = baseUrl + ConfigValue.Companion.get(KibanaUrlSetting.INSTANCE);
         Log.d("AppLogger", "uploadFile.logUploadUrl: " + logUploadUrl);
-        final RequestBody requestBody = RequestBody.create(bodyString, MediaType.get("application/json; charset=utf-8"));
+        final RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), bodyString);
         Log.d("AppLogger", "uploadFile.uploadCallId: " + callId + ", body: " + bodyString);
         Request request = new Request.Builder()
                 .url(logUploadUrl)
