@@ -1,0 +1,110 @@
+package com.mimetec.ssc;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.mimetec.ssc.presentation.HomeFragment;
+import com.mimetec.ssc.presentation.MainActivity;
+import com.mimetec.ssc.presentation.util.AppPrefsUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.config2.ConditionalRecoveryTimeoutSetting;
+import app.config2.ConfigValue;
+import app.prefs.PreferencesProvider;
+import ch.coop.passabene.R;
+import stubs.server.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The start: App and MainActivity through DI, splash against the local server, then home. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private LocalServer server;
+
+    @Before
+    public void startServer() {
+        server = LocalServer.start();
+        AppStart.pointAt(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private MainActivity launch() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 40 && !(AppStart.shownFragment(activity) instanceof HomeFragment)
+                && ShadowDialog.getLatestDialog() == null; i++) {
+            AppStart.settle();
+        }
+        return activity;
+    }
+
+    @Test
+    public void splashLoadsTheGlobalConfigAndHandsOverToHome() throws Exception {
+        server.globalConfig.put("self-scanning-global.conditionalRecoveryTimeout", 1234);
+        MainActivity activity = launch();
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(p -> p.endsWith("/raw")));
+        assertEquals(Long.valueOf(1234), ConfigValue.Companion.get(ConditionalRecoveryTimeoutSetting.INSTANCE));
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void homeShowsTheNearestStoresForALocation() throws Exception {
+        MainActivity activity = launch();
+        HomeFragment home = (HomeFragment) AppStart.shownFragment(activity);
+        deliverLocation(home, 46.9480, 7.4474); // Bern: the Bern stores are nearest, Basel and Zurich out of reach
+        for (int i = 0; i < 20; i++) {
+            AppStart.settle();
+        }
+        String screen = AppStart.describe(activity);
+        assertTrue(screen, screen.contains("Bern Bahnhof"));
+        assertTrue(screen, screen.indexOf("Bern Bahnhof") < screen.indexOf("Bern Breitenrain"));
+        assertTrue(screen, !screen.contains("Basel Marktplatz"));
+    }
+
+    /** What the fused location provider (Play services, not here) would hand home: one location fix. */
+    private static void deliverLocation(HomeFragment home, double latitude, double longitude) throws Exception {
+        android.location.Location location = new android.location.Location("fused");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        java.lang.reflect.Field field = HomeFragment.class.getDeclaredField("locationCallback");
+        field.setAccessible(true);
+        ((com.google.android.gms.location.LocationCallback) field.get(home))
+                .onLocationResult(com.google.android.gms.location.LocationResult.create(java.util.Collections.singletonList(location)));
+    }
+
+    @Test
+    public void splashContinuesWhenTheServerIsDown() throws Exception {
+        server.stop();
+        MainActivity activity = launch();
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof HomeFragment);
+        Context context = ApplicationProvider.getApplicationContext();
+        assertTrue(new AppPrefsUtil(PreferencesProvider.getSharedPreferences(context), new com.google.gson.Gson())
+                .isGlobalConfigCallFailed());
+    }
+
+    @Test
+    public void aMandatoryUpdateShowsTheUpdateDialog() throws Exception {
+        server.globalConfig.put("self-scanning-global.androidUpdateRequired", "MANDATORY");
+        MainActivity activity = launch();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(AppStart.describe(activity), dialog);
+        String texts = String.join("|", AppStart.visibleTexts(dialog.getWindow().getDecorView()));
+        assertTrue(texts, texts.contains(activity.getString(R.string.warn_dialog_update_mandatory_header)));
+        assertTrue(!(AppStart.shownFragment(activity) instanceof HomeFragment));
+    }
+}
