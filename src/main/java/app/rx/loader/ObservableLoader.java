@@ -2,7 +2,7 @@ package app.rx.loader;
 
 import io.reactivex.observers.DisposableObserver;
 
-import checks.Checks;
+import java.util.Objects;
 
 import app.config.source.ConfigSourceProvider;
 
@@ -32,7 +32,7 @@ public abstract class ObservableLoader<T, Params> {
 	}
 
 	private void setSubscription(Disposable subscription) {
-		Checks.verify(subscription);
+		Objects.requireNonNull(subscription);
 		this.subscription = subscription;
 	}
 
@@ -71,7 +71,7 @@ public abstract class ObservableLoader<T, Params> {
 	}
 
 	public void execute(DisposableObserver<T> observer, Params params) {
-		Checks.verify(observer);
+		Objects.requireNonNull(observer);
 
 		this.observer = observer;
 		this.params = params;
