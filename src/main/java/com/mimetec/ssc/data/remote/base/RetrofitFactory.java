@@ -165,7 +165,7 @@ public class RetrofitFactory implements ApiClient {
             if (isRedirected) {
                 AppLogger.debug("RedirectionInterceptor.intercept: redirection detected, updating stored urls");
                 RetrofitFactory.this.redirectStoredUrls(oldUrlString, newUrlString);
-                RetrofitFactory.this.prefs.setRedirectionDetected(true);
+                RetrofitFactory.this.prefs.setLastRequestWasRedirected(true);
             }
             return response;
         }
@@ -266,22 +266,22 @@ public class RetrofitFactory implements ApiClient {
             this.prefs.setBaseUrl(newBaseUrl);
             AppLogger.debug("RedirectionInterceptor.updateStoredUrls: baseUrl: " + oldBaseUrl + " ; newBaseUrl: " + newBaseUrl);
         }
-        String oldSeotBaseUrl = this.prefs.getSeotBaseUrl();
+        String oldSeotBaseUrl = this.prefs.getBelbeTorSeotBaseUrl();
         if (this.getOrigin(oldSeotBaseUrl).equals(oldUrlString)) {
             String newSeotBaseUrl = oldSeotBaseUrl.replaceFirst(this.getOrigin(oldSeotBaseUrl), this.getOrigin(newUrlString));
-            this.prefs.setSeotBaseUrl(newSeotBaseUrl);
+            this.prefs.setBelbeTorSeotBaseUrl(newSeotBaseUrl);
             AppLogger.debug("RedirectionInterceptor.updateStoredUrls: seotBaseUrl: " + oldSeotBaseUrl + " ; newSeotBaseUrl: " + newSeotBaseUrl);
         }
-        String oldGlobalBaseUrl = this.prefs.getGlobalBaseUrl();
+        String oldGlobalBaseUrl = this.prefs.getBelbeTorGlobalBaseUrl();
         if (this.getOrigin(oldGlobalBaseUrl).equals(oldUrlString)) {
             String newGlobalBaseUrl = oldGlobalBaseUrl.replaceFirst(this.getOrigin(oldGlobalBaseUrl), this.getOrigin(newUrlString));
-            this.prefs.setGlobalBaseUrl(newGlobalBaseUrl);
+            this.prefs.setBelbeTorGlobalBaseUrl(newGlobalBaseUrl);
             AppLogger.debug("RedirectionInterceptor.updateStoredUrls: globalBaseUrl: " + oldGlobalBaseUrl + " ; newGlobalBaseUrl: " + newGlobalBaseUrl);
         }
-        String oldEotBaseUrl = this.prefs.getEotBaseUrl();
+        String oldEotBaseUrl = this.prefs.getBelbeTorEotBaseUrl();
         if (this.getOrigin(oldEotBaseUrl).equals(oldUrlString)) {
             String newEotBaseUrl = oldEotBaseUrl.replaceFirst(this.getOrigin(oldEotBaseUrl), this.getOrigin(newUrlString));
-            this.prefs.setEotBaseUrl(newEotBaseUrl);
+            this.prefs.setBelbeTorEotBaseUrl(newEotBaseUrl);
             AppLogger.debug("RedirectionInterceptor.updateStoredUrls: EOTBaseUrl: " + oldEotBaseUrl + " ; newEOTBaseUrl: " + newEotBaseUrl);
         }
         String oldPceBaseUrl = this.prefs.getPceBaseUrl();
