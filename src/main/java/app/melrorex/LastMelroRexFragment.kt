@@ -28,7 +28,6 @@ import app.applink.AppLinkTarget
 import app.filter.FilterInformation
 import app.filter.FilterItem
 import app.zentatra.MelroRexFilterFragment
-import app.starttrips.StartLastMelroRexFragment
 import app.pdf.ShoppingTripDetailsFragment
 import ui.lasttrips.LastShoppingTripAdapter
 import java.text.DecimalFormat
@@ -233,7 +232,7 @@ class LastMelroRexFragment : BaseFragment() {
             Q1(),
             R.id.main_container,
             TAG.toString(),
-            StartLastMelroRexFragment.newInstance()
+            app.zentatra.navigation.LastMelroRexFragment.newInstance()
         )
     }
 

@@ -24,7 +24,6 @@ import schedule.ScheduleEvent
 import melrorex.MelroRexEmptyView
 import sk.a_2
 import app.melrorex.error.LastMelroRexErrorScreen
-import tripslist.LastShoppingTripsListFragment
 import app.jalviza.LastMelroRexState
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -172,7 +171,7 @@ class LastMelroRexFragment : BaseFragment() {
                 } else {
                     try {
                         saveTransactions(result)
-                        LastShoppingTripsListFragment.newInstance()
+                        app.melrorex.LastMelroRexFragment.newInstance()
                     } catch (e: NullPointerException) {
                         LastMelroRexErrorScreen.newInstance()
                     }

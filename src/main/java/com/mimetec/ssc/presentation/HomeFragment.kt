@@ -75,7 +75,7 @@ import menu.MenuFragment
 import apps.NearbyStoreRequest
 import resource.Resource
 import scanner.ScannerHelper
-import melrorex.StartLastMelroRexFragment
+import app.zentatra.navigation.LastMelroRexFragment
 import app.storefinder.StoreFinderViewModel
 import app.storefinder.StoreFinderViewModelFactory
 import storelist.OnStoreClickListener
@@ -745,7 +745,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             R.id.main_container,
             FragmentTags.StartLastMelroRexFragment.toString(),
             R.transition.slide_from_bottom,
-            StartLastMelroRexFragment.newInstance()
+            LastMelroRexFragment.newInstance()
         )
     }
 
