@@ -25,8 +25,8 @@ import app.binding2.FilterScreenBaseBinding
 import app.appconfig.AppConfig
 import app.applink.AppLink
 import app.applink.AppLinkTarget
-import app.filter.FilterInformation
-import app.filter.FilterItem
+import filters.ByjunoExtras
+import filters.ScanRule
 import app.zentatra.MelroRexFilterFragment
 import app.pdf.ShoppingTripDetailsFragment
 import ui.lasttrips.LastShoppingTripAdapter
@@ -236,7 +236,7 @@ class LastMelroRexFragment : BaseFragment() {
         )
     }
 
-    private fun addFilterChip(filterTag: FilterItem) {
+    private fun addFilterChip(filterTag: ScanRule) {
 
         val chipBinding = DataBindingUtil.inflate<ChipBaseBinding>(
             layoutInflater,
@@ -251,7 +251,7 @@ class LastMelroRexFragment : BaseFragment() {
         })
     }
 
-    private fun onFilterChipClosed(filterTag: FilterItem, view: View) {
+    private fun onFilterChipClosed(filterTag: ScanRule, view: View) {
         // The remove action runs first so that filterGroup already reflects the removal when it is
         // saved or the list is rebuilt.
         filterTag.removeAction.run()
@@ -315,7 +315,7 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun buildTripItems(): List<ShoppingTripItem> {
 
-        val filterInfo: FilterInformation = filterGroup.getFilterInfo()
+        val filterInfo: ByjunoExtras = filterGroup.getFilterInfo()
         val dateString: String = mContext.getString(R.string.last_shopping_trips_trip_item_date)
 
         val isDefaultFilter: Boolean = filterGroup.isSelectable()
@@ -412,7 +412,7 @@ class LastMelroRexFragment : BaseFragment() {
             mBinding.chipGroup.visibility = View.VISIBLE
             // Chips are cleared first because addFilterChip attaches each new chip to the group.
             mBinding.chipGroup.removeAllViews()
-            filterGroup.getFilterInfo().filterItems.forEach({ filterTag: FilterItem -> addFilterChip(filterTag) })
+            filterGroup.getFilterInfo().getRules().forEach({ filterTag: ScanRule -> addFilterChip(filterTag) })
         }
     }
 

@@ -4,7 +4,7 @@ import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.group.
 
 import java.io.Serializable;
 
-import filters.FilterInfo;
+import filters.ByjunoExtras;
 
 /**
  * parent is null until setParent is called. It is meant for items placed inside a FilterGroupItem.
@@ -15,7 +15,7 @@ public abstract class FilterItem implements Serializable {
 
     public abstract boolean isSelectable();
 
-    public abstract FilterInfo getFilterInfo();
+    public abstract ByjunoExtras getFilterInfo();
 
     public abstract void apply();
 

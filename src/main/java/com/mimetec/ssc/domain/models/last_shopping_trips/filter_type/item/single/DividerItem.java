@@ -1,6 +1,6 @@
 package com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single;
 
-import filters.FilterInfo;
+import filters.ByjunoExtras;
 
 /**
  * A visual separator. It cannot be selected, has no filter info and does nothing on apply.
@@ -16,7 +16,7 @@ public final class DividerItem extends FilterSingleItem {
      * Returns null, so callers of getFilterInfo must handle null.
      */
     @Override
-    public FilterInfo getFilterInfo() {
+    public ByjunoExtras getFilterInfo() {
         return null;
     }
 

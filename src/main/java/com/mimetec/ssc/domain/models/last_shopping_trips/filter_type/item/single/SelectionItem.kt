@@ -21,12 +21,12 @@ class SelectionItem(
      * Matches only transactions whose store name equals title exactly. The scan rule's action
      * resets this item.
      */
-    override fun getFilterInfo(): ByjunoExtras = object : ByjunoExtras() {
-        override fun getScanRules(): List<ScanRule> {
+    override fun getFilterInfo(): ByjunoExtras = object : ByjunoExtras {
+        override fun getRules(): List<ScanRule> {
             return listOf(ScanRule(title, Runnable { this@SelectionItem.apply() }))
         }
 
-        override fun evaluate(transaction: Transaction): Boolean {
+        override fun matches(transaction: Transaction): Boolean {
             return transaction.getStoreName() == title
         }
     }

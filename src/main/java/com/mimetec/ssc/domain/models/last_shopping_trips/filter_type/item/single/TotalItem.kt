@@ -26,8 +26,8 @@ class TotalItem(
     override fun isSelectable(): Boolean = currentLeftSide == defaultLeftSide
             && currentRightSide == defaultRightSide
 
-    override fun getFilterInfo(): ByjunoExtras = object : ByjunoExtras() {
-        override fun getScanRules(): List<ScanRule> {
+    override fun getFilterInfo(): ByjunoExtras = object : ByjunoExtras {
+        override fun getRules(): List<ScanRule> {
             // Bounds are truncated for display, e.g. 10.7 and 99.2 show as 10 and 99.
             val rangeText = String.format(
                 totalTagPattern, currentLeftSide.toInt(),
@@ -37,7 +37,7 @@ class TotalItem(
         }
 
         // Inclusive range check on the transaction total
-        override fun evaluate(transaction: Transaction): Boolean {
+        override fun matches(transaction: Transaction): Boolean {
             val transactionTotal = transaction.getTransactionTotal()
             // The comparison uses the untruncated floats, so a shown "10" may stand for a bound of
             // 10.7.
