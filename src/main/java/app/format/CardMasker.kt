@@ -2,13 +2,13 @@ package app.format
 
 import com.mimetec.ssc.domain.models.my_cards.CardType
 import com.mimetec.ssc.domain.models.my_cards.MyCard
-import masking.MaskFormatter
+import app.retail.promotions.RebateSummary
 
 class CardMasker {
     companion object {
         private fun formatMasked(cardNumber: String, mask: String): String {
             // The masked string is split into groups of four, separated by spaces.
-            return MaskFormatter.applyMask(cardNumber, mask).chunked(4).joinToString(" ")
+            return RebateSummary.maskCardNumber(cardNumber, mask).chunked(4).joinToString(" ")
         }
 
         /**
