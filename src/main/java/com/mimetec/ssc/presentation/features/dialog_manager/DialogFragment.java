@@ -72,6 +72,7 @@ public class DialogFragment extends d_2 {
     String infoMessageText;
     protected Unbinder unbinder;
     String title;
+    String infoMessage;
     String forwardButtonText;
     String cancelButtonText;
     String backButtonText;

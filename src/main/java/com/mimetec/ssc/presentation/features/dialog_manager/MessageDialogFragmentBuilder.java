@@ -91,7 +91,7 @@ public final class MessageDialogFragmentBuilder {
       }
 
       if (bundle.containsKey("showDivider")) {
-        fragment.showDivider = bundle.getBoolean("showDivider");
+        fragment.dividerVisible = bundle.getBoolean("showDivider");
       }
 
       if (bundle.containsKey("idResImage")) {

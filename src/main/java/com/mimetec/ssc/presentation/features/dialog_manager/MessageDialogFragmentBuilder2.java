@@ -132,15 +132,15 @@ public final class MessageDialogFragmentBuilder2 {
       throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
     } else {
       if (args.containsKey("okBtnText")) {
-        target.okBtnText = args.getString("okBtnText");
+        target.okButtonText = args.getString("okBtnText");
       }
 
       if (args.containsKey("item")) {
-        target.item = (OfflineRetailTransactionLineItem) args.getSerializable("item");
+        target.lineItem = (OfflineRetailTransactionLineItem) args.getSerializable("item");
       }
 
       if (args.containsKey("navigationBarBackBtnText")) {
-        target.navigationBarBackBtnText = args.getString("navigationBarBackBtnText");
+        target.backButtonText = args.getString("navigationBarBackBtnText");
       }
 
       if (args.containsKey("infoMessageText")) {
@@ -148,27 +148,27 @@ public final class MessageDialogFragmentBuilder2 {
       }
 
       if (args.containsKey("navigationBarForwardBtnText")) {
-        target.navigationBarForwardBtnText = args.getString("navigationBarForwardBtnText");
+        target.forwardButtonText = args.getString("navigationBarForwardBtnText");
       }
 
       if (args.containsKey("isShowBurgerMenu")) {
-        target.isShowBurgerMenu = args.getBoolean("isShowBurgerMenu");
+        target.burgerMenuVisible = args.getBoolean("isShowBurgerMenu");
       }
 
       if (args.containsKey("messagePart2")) {
-        target.messagePart2 = args.getString("messagePart2");
+        target.messageTextPart2 = args.getString("messagePart2");
       }
 
       if (args.containsKey("layoutForInflating")) {
-        target.layoutForInflating = args.getInt("layoutForInflating");
+        target.layoutResId = args.getInt("layoutForInflating");
       }
 
       if (args.containsKey("cancelBtnText")) {
-        target.cancelBtnText = args.getString("cancelBtnText");
+        target.cancelButtonText = args.getString("cancelBtnText");
       }
 
       if (args.containsKey("headlineImageBitmap")) {
-        target.headlineImageBitmap = (Bitmap) args.getParcelable("headlineImageBitmap");
+        target.headlineBitmap = (Bitmap) args.getParcelable("headlineImageBitmap");
       }
 
       if (args.containsKey("infoButtonText")) {
@@ -176,28 +176,28 @@ public final class MessageDialogFragmentBuilder2 {
       }
 
       if (args.containsKey("message")) {
-        target.message = args.getString("message");
+        target.title = args.getString("message");
       }
 
       if (args.containsKey("progressViewType")) {
-        target.progressViewType = (SmartProgressView.ProgressViewType) args.getParcelable("progressViewType");
+        target.progressState = (SmartProgressView.ProgressViewType) args.getParcelable("progressViewType");
       }
 
       if (args.containsKey("showDivider")) {
-        target.showDivider = args.getBoolean("showDivider");
+        target.dividerVisible = args.getBoolean("showDivider");
       }
 
       if (args.containsKey("idResImage")) {
-        target.idResImage = args.getInt("idResImage");
+        target.imageResId = args.getInt("idResImage");
       }
 
       // The cast throws ClassCastException if a value of another type was stored under this key.
       if (args.containsKey("specialType")) {
-        target.specialType = (DialogTypes) args.getSerializable("specialType");
+        target.dialogType = (DialogTypes) args.getSerializable("specialType");
       }
 
       if (args.containsKey("isShowCloseButton")) {
-        target.isShowCloseButton = args.getBoolean("isShowCloseButton");
+        target.closeButtonVisible = args.getBoolean("isShowCloseButton");
       }
 
       // This check runs last, so when a missing headline throws, every optional field above has
@@ -205,7 +205,7 @@ public final class MessageDialogFragmentBuilder2 {
       if (!args.containsKey("headline")) {
         throw new IllegalStateException("required argument headline is not set");
       } else {
-        target.headline = args.getString("headline");
+        target.infoMessage = args.getString("headline");
       }
     }
   }

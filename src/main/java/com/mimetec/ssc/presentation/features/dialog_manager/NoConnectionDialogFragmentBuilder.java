@@ -166,51 +166,51 @@ public final class NoConnectionDialogFragmentBuilder {
       throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
     } else {
       if (args.containsKey("headerSubInfo2")) {
-        target.headerSubInfo2 = args.getString("headerSubInfo2");
+        target.subInfo2Header = args.getString("headerSubInfo2");
       }
 
       if (args.containsKey("headerSubInfo1")) {
-        target.headerSubInfo1 = args.getString("headerSubInfo1");
+        target.subInfo1Header = args.getString("headerSubInfo1");
       }
 
       if (args.containsKey("headerSubInfo4")) {
-        target.headerSubInfo4 = args.getString("headerSubInfo4");
+        target.subInfo4Header = args.getString("headerSubInfo4");
       }
 
       if (args.containsKey("navigationBarBackBtnText")) {
-        target.navigationBarBackBtnText = args.getString("navigationBarBackBtnText");
+        target.backButtonText = args.getString("navigationBarBackBtnText");
       }
 
       if (args.containsKey("headerSubInfo3")) {
-        target.headerSubInfo3 = args.getString("headerSubInfo3");
+        target.subInfo3Header = args.getString("headerSubInfo3");
       }
 
       if (args.containsKey("navigationBarForwardBtnText")) {
-        target.navigationBarForwardBtnText = args.getString("navigationBarForwardBtnText");
+        target.forwardButtonText = args.getString("navigationBarForwardBtnText");
       }
 
       if (args.containsKey("layoutForInflating")) {
-        target.layoutForInflating = args.getInt("layoutForInflating");
+        target.layoutResId = args.getInt("layoutForInflating");
       }
 
       if (args.containsKey("headlineImageBitmap")) {
-        target.headlineImageBitmap = (Bitmap) args.getParcelable("headlineImageBitmap");
+        target.headlineBitmap = (Bitmap) args.getParcelable("headlineImageBitmap");
       }
 
       if (args.containsKey("progressViewType")) {
-        target.progressViewType = (SmartProgressView.ProgressViewType) args.getParcelable("progressViewType");
+        target.progressState = (SmartProgressView.ProgressViewType) args.getParcelable("progressViewType");
       }
 
       if (args.containsKey("idResImage")) {
-        target.idResImage = args.getInt("idResImage");
+        target.imageResId = args.getInt("idResImage");
       }
 
       if (args.containsKey("specialType")) {
-        target.specialType = (DialogTypes) args.getSerializable("specialType");
+        target.dialogType = (DialogTypes) args.getSerializable("specialType");
       }
 
       if (args.containsKey("isShowCloseButton")) {
-        target.isShowCloseButton = args.getBoolean("isShowCloseButton");
+        target.closeButtonVisible = args.getBoolean("isShowCloseButton");
       }
 
       // Unlike the optional keys above, a missing headline aborts injection. The keys handled
@@ -219,15 +219,15 @@ public final class NoConnectionDialogFragmentBuilder {
       if (!args.containsKey("headline")) {
         throw new IllegalStateException("required argument headline is not set");
       } else {
-        target.headline = args.getString("headline");
+        target.infoMessage = args.getString("headline");
         // These reads are reached only when headline is present. Moving them above the check would
         // change which fields are set when it throws.
         if (args.containsKey("okBtnText")) {
-          target.okBtnText = args.getString("okBtnText");
+          target.okButtonText = args.getString("okBtnText");
         }
 
         if (args.containsKey("item")) {
-          target.item = (OfflineRetailTransactionLineItem) args.getSerializable("item");
+          target.lineItem = (OfflineRetailTransactionLineItem) args.getSerializable("item");
         }
 
         if (args.containsKey("infoMessageText")) {
@@ -235,31 +235,31 @@ public final class NoConnectionDialogFragmentBuilder {
         }
 
         if (args.containsKey("isShowBurgerMenu")) {
-          target.isShowBurgerMenu = args.getBoolean("isShowBurgerMenu");
+          target.burgerMenuVisible = args.getBoolean("isShowBurgerMenu");
         }
 
         if (args.containsKey("messagePart2")) {
-          target.messagePart2 = args.getString("messagePart2");
+          target.messageTextPart2 = args.getString("messagePart2");
         }
 
         if (args.containsKey("textSubInfo3")) {
-          target.textSubInfo3 = args.getString("textSubInfo3");
+          target.subInfo3Text = args.getString("textSubInfo3");
         }
 
         if (args.containsKey("textSubInfo4")) {
-          target.textSubInfo4 = args.getString("textSubInfo4");
+          target.subInfo4Text = args.getString("textSubInfo4");
         }
 
         if (args.containsKey("textSubInfo1")) {
-          target.textSubInfo1 = args.getString("textSubInfo1");
+          target.subInfo1Text = args.getString("textSubInfo1");
         }
 
         if (args.containsKey("cancelBtnText")) {
-          target.cancelBtnText = args.getString("cancelBtnText");
+          target.cancelButtonText = args.getString("cancelBtnText");
         }
 
         if (args.containsKey("textSubInfo2")) {
-          target.textSubInfo2 = args.getString("textSubInfo2");
+          target.subInfo2Text = args.getString("textSubInfo2");
         }
 
         if (args.containsKey("infoButtonText")) {
@@ -267,11 +267,11 @@ public final class NoConnectionDialogFragmentBuilder {
         }
 
         if (args.containsKey("message")) {
-          target.message = args.getString("message");
+          target.title = args.getString("message");
         }
 
         if (args.containsKey("showDivider")) {
-          target.showDivider = args.getBoolean("showDivider");
+          target.dividerVisible = args.getBoolean("showDivider");
         }
 
       }

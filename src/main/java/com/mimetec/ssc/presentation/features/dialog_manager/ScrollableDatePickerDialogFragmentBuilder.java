@@ -86,11 +86,11 @@ public final class ScrollableDatePickerDialogFragmentBuilder {
       throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
     } else {
       if (args.containsKey("okBtnText")) {
-        target.okBtnText = args.getString("okBtnText");
+        target.okButtonText = args.getString("okBtnText");
       }
 
       if (args.containsKey("item")) {
-        target.item = (OfflineRetailTransactionLineItem) args.getSerializable("item");
+        target.lineItem = (OfflineRetailTransactionLineItem) args.getSerializable("item");
       }
 
       if (args.containsKey("maxDateMillis")) {
@@ -98,11 +98,11 @@ public final class ScrollableDatePickerDialogFragmentBuilder {
       }
 
       if (args.containsKey("navigationBarBackBtnText")) {
-        target.navigationBarBackBtnText = args.getString("navigationBarBackBtnText");
+        target.backButtonText = args.getString("navigationBarBackBtnText");
       }
 
       if (args.containsKey("navigationBarForwardBtnText")) {
-        target.navigationBarForwardBtnText = args.getString("navigationBarForwardBtnText");
+        target.forwardButtonText = args.getString("navigationBarForwardBtnText");
       }
 
       if (args.containsKey("currentDateMillis")) {
@@ -110,27 +110,27 @@ public final class ScrollableDatePickerDialogFragmentBuilder {
       }
 
       if (args.containsKey("isShowBurgerMenu")) {
-        target.isShowBurgerMenu = args.getBoolean("isShowBurgerMenu");
+        target.burgerMenuVisible = args.getBoolean("isShowBurgerMenu");
       }
 
       if (args.containsKey("cancelBtnText")) {
-        target.cancelBtnText = args.getString("cancelBtnText");
+        target.cancelButtonText = args.getString("cancelBtnText");
       }
 
       if (args.containsKey("message")) {
-        target.message = args.getString("message");
+        target.title = args.getString("message");
       }
 
       if (args.containsKey("idResImage")) {
-        target.idResImage = args.getInt("idResImage");
+        target.imageResId = args.getInt("idResImage");
       }
 
       if (args.containsKey("specialType")) {
-        target.specialType = (DialogTypes) args.getSerializable("specialType");
+        target.dialogType = (DialogTypes) args.getSerializable("specialType");
       }
 
       if (args.containsKey("isShowCloseButton")) {
-        target.isShowCloseButton = args.getBoolean("isShowCloseButton");
+        target.closeButtonVisible = args.getBoolean("isShowCloseButton");
       }
 
       // A missing headline throws before minDateMillis and selectionMode are applied, but after
@@ -138,7 +138,7 @@ public final class ScrollableDatePickerDialogFragmentBuilder {
       if (!args.containsKey("headline")) {
         throw new IllegalStateException("required argument headline is not set");
       } else {
-        target.headline = args.getString("headline");
+        target.infoMessage = args.getString("headline");
         if (args.containsKey("minDateMillis")) {
           target.setMinDateMillis(args.getLong("minDateMillis"));
         }
