@@ -627,13 +627,13 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun showErrorDialog(headerRes: Int, messageRes: Int) {
         val dialog = MessageDialogFragmentBuilder(
             mContext.getString(headerRes)
-        ).setType(SmartProgressView.State.Error.Normal)
+        ).setProgressViewType(SmartProgressView.State.Error.Normal)
             .setMessage(mContext.getString(messageRes))
             .setCancelable(true)
-            .setPositiveButtonText(mContext.getString(R.string.repeat))
+            .setOkBtnText(mContext.getString(R.string.repeat))
             .build()
-            .showDialog(requireActivity())
-        dialog.setDialogActionAdapter(EndOfTripDialogListener(dialog, this))
+            .showIn(requireActivity())
+        dialog.withDefaultListener(EndOfTripDialogActions(dialog, this))
     }
 
     /**
@@ -1465,19 +1465,19 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun showTransferFailedDialog(workstationCode: String) {
         val dialog = MessageDialogFragmentBuilder(
             mContext.getString(R.string.transfer_was_not_successful)
-        ).setType(SmartProgressView.State.Error.Normal)
+        ).setProgressViewType(SmartProgressView.State.Error.Normal)
             .setMessage(mContext.getString(R.string.the_cash_desk_number_has_declined_your_purchase))
-            .setPositiveButtonText(mContext.getString(R.string.repeat))
-            .setNegativeButtonText(mContext.getString(R.string.cancel_purchase))
+            .setOkBtnText(mContext.getString(R.string.repeat))
+            .setCancelBtnText(mContext.getString(R.string.cancel_purchase))
             .setCancelable(true)
             .setLinkify(true)
-            .build().showDialog(activity)
+            .build().showIn(activity)
 
-        dialog.setDialogActionListener(object : DialogFragment.DialogActionListener {
+        dialog.withListener(object : DialogFragment.DialogActionListener {
             override fun onDialogShown() {
             }
 
-            override fun onPositiveClick() {
+            override fun onOkTapped() {
                 val fragmentManager = requireActivity().supportFragmentManager
                 var hasBasketFragment = false
 
@@ -1509,9 +1509,9 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             override fun onDialogDismissed() {
             }
 
-            override fun onCloseClick() = abortPayment(true)
+            override fun onCloseTapped() = abortPayment(true)
 
-            override fun onNegativeClick() {
+            override fun onCancelTapped() {
                 DialogManager.showTwoButtonDialogTextLinkify(
                     requireActivity(),
                     mContext.getString(R.string.cancel_purchase),
@@ -1524,7 +1524,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                             false,
                             workstationCode
                         )
-                        dialog.closeDialog()
+                        dialog.dismissFromManager()
                     }, {}, true, true, false
                 )
             }
@@ -1752,9 +1752,9 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // The progress fragment is removed before the dialog is shown.
         removeCurrentFragment()
 
-        messageDialog = MessageDialogFragmentBuilder(title).setType(SmartProgressView.State.Error.Normal).setMessage(description).setImage(image).setPositiveButtonText(
-            textButton?.let { mContext.getString(it) } ?: "").setNegativeButtonText(
-            negativeButton?.let { mContext.getString(it) } ?: "").build().showDialog(requireActivity())
+        messageDialog = MessageDialogFragmentBuilder(title).setProgressViewType(SmartProgressView.State.Error.Normal).setMessage(description).setHeadlineImageBitmap(image).setOkBtnText(
+            textButton?.let { mContext.getString(it) } ?: "").setCancelBtnText(
+            negativeButton?.let { mContext.getString(it) } ?: "").build().showIn(requireActivity())
 
         attachDialogCallbacks(listener, negativeBtnListener)
     }
@@ -1768,9 +1768,9 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     ) {
         removeCurrentFragment()
 
-        messageDialog = MessageDialogFragmentBuilder(title).setType(SmartProgressView.State.Error.Normal).setMessage(description).setPositiveButtonText(
-            textButton?.let { mContext.getString(it) } ?: "").setNegativeButtonText(
-            negativeButton?.let { mContext.getString(it) } ?: "").setCancelable(true).build().showDialog(requireActivity())
+        messageDialog = MessageDialogFragmentBuilder(title).setProgressViewType(SmartProgressView.State.Error.Normal).setMessage(description).setOkBtnText(
+            textButton?.let { mContext.getString(it) } ?: "").setCancelBtnText(
+            negativeButton?.let { mContext.getString(it) } ?: "").setCancelable(true).build().showIn(requireActivity())
 
         attachDialogCallbacks(listener, negativeBtnListener)
     }
@@ -1789,12 +1789,12 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         negativeBtnListener: (() -> Unit)?
     ) {
         val dialog = messageDialog
-        dialog?.setDialogActionAdapter(object : DialogFragment.DialogActionAdapter(dialog) {
+        dialog?.withDefaultListener(object : DialogFragment.DialogActionAdapter(dialog) {
 
             override fun onDialogShown() {
             }
 
-            override fun onPositiveClick() {
+            override fun onOkTapped() {
                 // The dialog is dismissed before the listener runs, so a listener that opens
                 // another dialog runs after this one is gone.
                 dismissDialog()
@@ -1805,7 +1805,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             override fun onDialogDismissed() {
             }
 
-            override fun onNegativeClick() {
+            override fun onCancelTapped() {
                 dismissDialog()
 
                 negativeBtnListener?.invoke()
