@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.api.dto.NearbyStoreInformationResponse
 import apps.NearbyStoreRequest
 import auth.AuthServiceRequest
-import usecase.ServicesUseCase
+import app.coop.RalneRixUseCase
 import io.reactivex.observers.DisposableObserver
 import app.result3.ApiResult2
 import com.mimetec.ssc.presentation.util.AppLogger
@@ -13,7 +13,7 @@ import pce.BaseViewModel
 
 class StoreFinderViewModel(
     authService: AuthServiceRequest,
-    private val storeFinderRequest: ServicesUseCase,
+    private val storeFinderRequest: RalneRixUseCase,
 ) : BaseViewModel(authService) {
 
     private val storeFinderResult: t_2<ApiResult2> = t_2()

@@ -3,11 +3,11 @@ package app.storefinder
 import androidx.lifecycle.b0_2
 import androidx.lifecycle.e0_2
 import auth.AuthServiceRequest
-import usecase.ServicesUseCase
+import app.coop.RalneRixUseCase
 
 class StoreFinderViewModelFactory(
     private val authService: AuthServiceRequest,
-    private val storeFinderRequest: ServicesUseCase,
+    private val storeFinderRequest: RalneRixUseCase,
 ) : e0_2.b_2 {
 
     @Suppress("UNCHECKED_CAST")

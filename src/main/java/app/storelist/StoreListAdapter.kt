@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.api.dto.StoreList
+import app.api.dto.StoreListDO
 import app.binding2.WidgetBinding
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.util.OpeningHoursFormatter
@@ -19,7 +19,7 @@ import com.mimetec.ssc.presentation.util.StoreTextFormatter
  * @param listener a listener
  */
 class StoreListAdapter(
-    private val localizedContext: Context, private val listener: ByjunoExtras
+    private val localizedContext: Context, private val listener: OnStoreClickListener
 ) : RecyclerView.Adapter<StoreListAdapter.ViewHolder>() {
 
     /**
@@ -34,7 +34,7 @@ class StoreListAdapter(
     /**
      * A list of items to display.
      */
-    private var items: Array<StoreList> = emptyArray()
+    private var items: Array<StoreListDO> = emptyArray()
 
     override fun getItemCount(): Int {
         return items.size
@@ -100,7 +100,7 @@ class StoreListAdapter(
      * @param items the items
      */
     fun setItems(
-        items: Array<StoreList>?,
+        items: Array<StoreListDO>?,
         currentStoreId: String,
     ) {
         // A null array keeps the current items, but a full refresh is still triggered.

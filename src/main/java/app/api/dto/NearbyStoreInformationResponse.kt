@@ -10,7 +10,7 @@ data class NearbyStoreInformationResponse(
     @field:ApiField("errordescription")
     val errorDescription: String?,
     @field:ApiField("storeList")
-    val storeList: List<StoreList>?
+    val storeList: List<StoreListDO>?
 ) : Parcelable {
     /**
      * The order is successful, errorDescription, storeList, as written below. successful is a
@@ -24,7 +24,7 @@ data class NearbyStoreInformationResponse(
                 // and three stores are [1, 3] followed by each StoreList's fields.
                 val storeListLength = parcel.readInt()
                 (0 until storeListLength).map {
-                    StoreList.createFromParcel(parcel)
+                    StoreListDO.createFromParcel(parcel)
                 }
             }
     )

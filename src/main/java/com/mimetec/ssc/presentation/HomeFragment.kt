@@ -78,9 +78,9 @@ import scanner.ScannerHelper
 import app.zentatra.navigation.LastMelroRexFragment
 import app.storefinder.StoreFinderViewModel
 import app.storefinder.StoreFinderViewModelFactory
-import storelist.OnStoreClickListener
-import storelist.StoreAdapter
-import stores.StoreListDO
+import app.storelist.OnStoreClickListener
+import app.storelist.StoreListAdapter
+import app.api.dto.StoreListDO
 import app.result3.ApiResult2
 import tutorial.TutorialFragment
 import java.net.ConnectException
@@ -114,7 +114,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private var locationSubscription: Disposable? = null
 
-    private var mStoreAdapter: StoreAdapter? = null
+    private var mStoreAdapter: StoreListAdapter? = null
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
@@ -411,7 +411,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                 fragmentListener?.onResponseSuccess(listResource)
                 // This reuses params from the last location result, so a location must have
                 // arrived before this response. params is only assigned in onLocationResult.
-                storeViewModel.searchStores(params)
+                storeViewModel.findStores(params)
             }
 
             Status.ERROR -> {
@@ -642,8 +642,8 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         mBinding.storeWidget.storeList.addItemDecoration(itemDivider)
         val layoutManager = LinearLayoutManager(context)
         mBinding.storeWidget.storeList.layoutManager = layoutManager
-        mStoreAdapter = StoreAdapter(mContext, object : OnStoreClickListener {
-            override fun onStoreClicked(storeListDO: StoreListDO) {
+        mStoreAdapter = StoreListAdapter(mContext, object : OnStoreClickListener {
+            override fun onStoreClick(storeListDO: StoreListDO) {
                 // A store tapped in the list is handled like a scanned one, with result code 2001.
                 handleActivityResultCode(storeListDO.storeNumber)
             }
@@ -1219,7 +1219,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                             // The preferred store id goes to the adapter with the list. The store
                             // list itself only becomes visible through the STORES_LOADED state set
                             // above.
-                            mStoreAdapter?.setStores(
+                            mStoreAdapter?.setItems(
                                 numberOfDisplayedStores.toTypedArray(),
                                 storage.getPreferredStoreId()
                             )
@@ -1579,7 +1579,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                     // Locale.ROOT keeps the upper-casing independent of the device locale.
                     // Example: "de" becomes "DE".
                     params.language = storage.getLanguage().languageCode.uppercase(Locale.ROOT)
-                    storeViewModel.searchStores(params)
+                    storeViewModel.findStores(params)
 
                     // Only the first location in the batch is used, even when the result carries
                     // several.
@@ -1752,7 +1752,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         storeViewModel.getPaymentsResponse().observe(
             viewLifecycleOwner
         ) { handlePaymentsResult(it) }
-        storeViewModel.getStoreFinderResponse().observe(
+        storeViewModel.storeResults.observe(
             viewLifecycleOwner
         ) { handleStoreFinderResponse(it) }
         mainViewModel.getPaymentCardsUpdated().observe(
