@@ -66,7 +66,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
         // BYOD builds skip the in-progress and postponed checks and request a full synchronize on
         // every call.
         if (AppBuildUtils.isByod()) {
-            viewModel.synchronize(true)
+            viewModel.sync(true)
         } else {
             AppLogger.info(
                 "SyncMasterDataFragment.callStartSync: syncInProgress="
@@ -110,7 +110,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
                             cancelScheduleSync()
                             // Request for start synchronization
                             AppLogger.info("SyncMasterDataFragment.callStartSync: synchronization start")
-                            viewModel.synchronize(false)
+                            viewModel.sync(false)
                         }
                     }
                 }
@@ -158,9 +158,9 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
      */
     private fun observeViewModel() {
 
-        viewModel.getSyncResult().g(requireActivity(), { this.handleSyncState(it) })
+        viewModel.syncState.g(requireActivity(), { this.handleSyncState(it) })
 
-        viewModel.getUpdateResult().g(requireActivity(), { this.handleUpdateState(it) })
+        viewModel.updateState.g(requireActivity(), { this.handleUpdateState(it) })
     }
 
     private fun handleSyncState(state: ResourceState?) {
@@ -186,7 +186,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
                     // handleUpdateState finishes the cycle.
                     if (appPrefsUtil.lastSeqId
                         < (appPrefsUtil.lastServerState?.highestChangedEntityId ?: 0)) {
-                        viewModel.updateMasterData()
+                        viewModel.update()
                         return
                     } else if (!appPrefsUtil.isShoppingTripActive) {
                         listener?.onMasterDataSyncDone()
@@ -236,7 +236,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
                     // highest ends the loop at once.
                     if (appPrefsUtil.lastServerState?.highestChangedEntityId != null
                         && appPrefsUtil.lastSeqId < (appPrefsUtil.lastServerState?.highestChangedEntityId ?: -1)) {
-                        viewModel.updateMasterData()
+                        viewModel.update()
                         return
                     } else if (!appPrefsUtil.isShoppingTripActive) {
                         listener?.onMasterDataSyncDone()
@@ -495,7 +495,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
             syncInProgress = true
             // Disable schedule sync call
             cancelScheduleSync()
-            viewModel.synchronize(true)
+            viewModel.sync(true)
         } else {
             // Postpone daily sync
             AppLogger.info("SyncMasterDataFragment.startDailySyncSchedule: postponing Daily sync")
