@@ -105,7 +105,7 @@ open class AppPrefs(sharedPreferences: SharedPreferences, gson: Gson) :
     fun getTenantUrl(key: AppPrefsKeys): String {
         var url = getString(key)
         if (url.isNotEmpty() && AppBuildUtils.isTenantUrlEnabled()) {
-            url = FullyQualifiedProperties.withTenantId(url, urlTenantId)
+            url = FullyQualifiedProperties.composeWithTenantId(url, urlTenantId)
         }
         return url
     }
