@@ -445,7 +445,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
         // Instantiate MasterDataViewModel
         viewModel = ViewModelProvider(this, viewModelFactory).get(MasterDataViewModel::class.java)
         // Listening to schedule sync result
-        viewModel.getSchedulingResult().g(requireActivity()){
+        viewModel.baseState.g(requireActivity()){
             onSyncResultReceived(it)
         }
         // Observing master data events

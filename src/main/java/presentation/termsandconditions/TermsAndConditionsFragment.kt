@@ -107,7 +107,7 @@ class TermsAndConditionsFragment : BaseFragment() {
         binding.backHeader.backButton.setOnClickListener { backView -> onBackClicked(backView) }
         binding.secondaryButton.setOnClickListener { buttonView: View -> onDeclineClicked(buttonView) }
         binding.primaryButton.setOnClickListener { buttonView: View -> onAcceptClicked(buttonView) }
-        viewModel.getScheduleEvents().observe(viewLifecycleOwner) { event: ScheduleEvent -> onAcceptResult(event) }
+        viewModel.baseState.observe(viewLifecycleOwner) { event: ScheduleEvent -> onAcceptResult(event) }
     }
 
     private fun onAcceptClicked(buttonView: View) {

@@ -147,7 +147,7 @@ class LastMelroRexFragment : BaseFragment() {
             onTripsResult(result)
         }
 
-        viewModel.getScheduleEvent().observe(viewLifecycleOwner, this::onStatusChanged)
+        viewModel.baseState.observe(viewLifecycleOwner, this::onStatusChanged)
     }
 
     private fun onTripsResult(result: LastMelroRexState) {

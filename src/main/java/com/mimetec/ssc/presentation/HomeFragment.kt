@@ -1749,7 +1749,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private fun observeViewModels() {
         resultLauncher.register(this, this)
-        storeViewModel.getPaymentsResponse().observe(
+        storeViewModel.baseState.observe(
             viewLifecycleOwner
         ) { handlePaymentsResult(it) }
         storeViewModel.storeResults.observe(

@@ -156,7 +156,7 @@ class SplashFragment : BaseFragment() {
                     resource
                 )
             }
-            viewModel.authResult()?.observe(viewLifecycleOwner) { event: ScheduleEvent ->
+            viewModel.baseState.observe(viewLifecycleOwner) { event: ScheduleEvent ->
                 handleAuthResponse(
                     event
                 )
@@ -236,7 +236,7 @@ class SplashFragment : BaseFragment() {
                     appContext().getString(R.string.login_grant_type_refresh_token),
                     sharedPreferencesUtil.refreshToken
                 )
-                viewModel.fetchAuthToken(formattedToken)
+                viewModel.requestAuthService(formattedToken)
                 return
             } else {
                 exitLog =

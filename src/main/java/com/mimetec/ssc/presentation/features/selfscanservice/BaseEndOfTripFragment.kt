@@ -149,7 +149,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
             processEndOfTripResponse(transactionData)
         }
 
-        viewModel.scheduleStatus.observe(lifecycleOwner) { scheduleEvent ->
+        viewModel.baseState.observe(lifecycleOwner) { scheduleEvent ->
             this.processStatusResponse(scheduleEvent)
         }
     }

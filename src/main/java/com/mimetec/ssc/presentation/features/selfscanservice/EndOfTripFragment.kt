@@ -749,7 +749,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     override fun observeEndOfTripData() {
         super.observeEndOfTripData()
         // These observers are bound to the activity's lifecycle rather than the view's.
-        byodViewModel.transactionResponse.observe(requireActivity()) {
+        byodViewModel.baseState.observe(requireActivity()) {
             handleTransactionResult(it)
         }
 

@@ -69,7 +69,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         AppLogger.debug("StartOfTripFragment.getAuthServiceRequest")
         val format = mContext.getString(R.string.login_grant_type_refresh_token)
         val refreshToken = String.format(format, mSessionManager.refreshToken)
-        byodViewModel.requestAuthToken(refreshToken)
+        byodViewModel.requestAuthService(refreshToken)
     }
 
     override fun onAttach(context: Context) {
@@ -91,7 +91,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         // destroyed are not delivered.
         byodViewModel.coupons.observe(viewLifecycleOwner) { processBusinessUnitResponse(it) }
         byodViewModel.customerInformation.observe(viewLifecycleOwner) { processEmployeeCardResponse(it) }
-        byodViewModel.scheduleEvent.observe(viewLifecycleOwner) { processGeneralResponse(it) }
+        byodViewModel.baseState.observe(viewLifecycleOwner) { processGeneralResponse(it) }
         byodViewModel.barcodeRules.observe(viewLifecycleOwner) { processBarcodeRulesResponse(it) }
         byodViewModel.tenantId.observe(viewLifecycleOwner) {
             processTenantIdResponse(it)

@@ -235,7 +235,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         setupWebView();
         registerResultListener();
         // Scoped to the view lifecycle, so no events reach a destroyed view.
-        viewModel.getLoginState().observe(getViewLifecycleOwner(), this::onLoginStateChanged);
+        viewModel.getBaseState().observe(getViewLifecycleOwner(), this::onLoginStateChanged);
     }
 
     @Override
