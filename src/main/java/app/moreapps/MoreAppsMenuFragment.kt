@@ -26,7 +26,7 @@ import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.PaymentMethodRegistry
 import com.mimetec.ssc.presentation.util.Analytics
-import dependencies.SupportInjector
+import app.inject.InjectorHolder
 import deviceinfo.DeviceInfoHolder
 import initialization.ContextInitializer
 import dagger.android.support.AndroidSupportInjection
@@ -144,7 +144,7 @@ class MoreAppsMenuFragment : BaseFragment() {
      * model is created.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        SupportInjector.inject(this)
+        InjectorHolder.inject(this)
         AndroidSupportInjection.inject(this)
         ContextInitializer.initialize(I())
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu_more_apps, container, false)
