@@ -119,7 +119,7 @@ class OfflineTransactionLines(
             // A missing amount or discount counts as 0.
             val extendedAmount = returnOrSell.extendedAmount?.toDouble() ?: 0.0
             val extendedDiscount = returnOrSell.extendedDiscountAmount?.toDouble() ?: 0.0
-            totalAmount += extendedAmount + extendedDiscount + item.calculateDepositsAmount().toDouble()
+            totalAmount += extendedAmount + extendedDiscount + item.getDepositsAmount().toDouble()
             if (item.hasCustom01And02() && item.isEmptyCrateAdded) {
                 totalAmount += item.getCrateItem().preliminaryPrice.toDouble()
             }

@@ -750,7 +750,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
     /**
      * Check if current item has an attached deposit
      */
-    public boolean hasAttachedDeposit() {
+    public boolean hasCustom01And02() {
         return this.getQuantityInputMethod().equals("01")
                 && getXx_CUSTOM_01() != null && getXx_CUSTOM_02() != null;
     }
@@ -773,7 +773,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
      * blocks editing. Normal items also block on 02 and PROHIBITED.
      */
     public boolean canEditQuantity() {
-        if (hasCustom01Only() || this.hasAttachedDeposit()) {
+        if (hasCustom01Only() || this.hasCustom01And02()) {
             // item with deposit
             if (!"01".equals(getQuantityInputMethod()) || "05".equals(getQuantityInputTypeCode())) {
                 return false;
