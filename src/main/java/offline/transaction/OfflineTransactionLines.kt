@@ -115,7 +115,7 @@ class OfflineTransactionLines(
                 }
             }
 
-            val returnOrSell = item.getSaleReturnLineItem()
+            val returnOrSell = item.getSaleReturnLineItem2()
             // A missing amount or discount counts as 0.
             val extendedAmount = returnOrSell.extendedAmount?.toDouble() ?: 0.0
             val extendedDiscount = returnOrSell.extendedDiscountAmount?.toDouble() ?: 0.0

@@ -227,7 +227,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
         } else {
             // A decrement from quantity 1 voids the line instead of lowering it. The void type
             // records weight or quantity.
-            if (this.getSaleReturnLineItem().getQuantity() == 1) {
+            if (this.getSaleReturnLineItem2().getQuantity() == 1) {
                 // void line item
                 this.setVoidFlag(true);
                 if (isWeight) {
@@ -417,8 +417,8 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
         BigDecimal depositQty = BigDecimal.ZERO;
         if (getDepositMemberItems() != null && getDepositMemberItems().size() > 0) {
             for (OfflineRetailTransactionLineItem deposit : getDepositMemberItems()) {
-                if (deposit.getSaleReturnLineItem() != null && deposit.getSaleReturnLineItem().getExtendedAmount() != null) {
-                    depositQty = depositQty.add(deposit.getSaleReturnLineItem().getExtendedAmount());
+                if (deposit.getSaleReturnLineItem2() != null && deposit.getSaleReturnLineItem2().getExtendedAmount() != null) {
+                    depositQty = depositQty.add(deposit.getSaleReturnLineItem2().getExtendedAmount());
                 }
             }
         }

@@ -133,7 +133,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
             itemPriceBackground.setVisibility(View.GONE);
             coopOriginalPrice.setVisibility(View.GONE);
         } else {
-            BigDecimal PriceTotalQuantityBigDecimal = item.getLineItem().getExtendedAmount();
+            BigDecimal PriceTotalQuantityBigDecimal = item.getSaleReturnLineItem2().getExtendedAmount();
             // If either amount is missing, the line falls back to the same hidden state as when
             // there is no markdown.
             if (PriceTotalQuantityBigDecimal == null || discount == null) {
@@ -236,7 +236,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     public void bind(final OfflineRetailTransactionLineItem item, final int position, boolean isExpanded) {
 
         // setup each view
-        String itemQuantity = String.valueOf(item.getLineItem().getQuantity());
+        String itemQuantity = String.valueOf(item.getSaleReturnLineItem2().getQuantity());
         itemQty.setText(itemQuantity);
 
         SpannableString spanString = new SpannableString(item.getItemName());
