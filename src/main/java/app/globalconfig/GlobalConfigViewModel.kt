@@ -27,7 +27,7 @@ class GlobalConfigViewModel(
         AppLogger.info("GlobalConfig: getGlobalConfig: ${params}")
         // onStart posts loading, then onSuccess posts the data or onError logs and posts the
         // error. onComplete posts nothing.
-        globalConfigUseCase(
+        globalConfigUseCase.execute(
             object : DisposableObserver<k_2>() {
                 override fun onError(e: Throwable) {
                     AnalyticsTracker.trackError("get global config error", e)

@@ -48,7 +48,7 @@ class MoreAppsMenuFragment : BaseFragment() {
      */
     private fun launchApp(context: Context?, app: App2) {
         val intent = app.intent
-                ?: if (DeviceInfoHolder.usesAlternativeStore() && PaymentMethodRegistry.getInstance(context).isAlternativeStoreAvailable()) {
+                ?: if (DeviceInfoHolder.isHuawei() && PaymentMethodRegistry.getInstance(context).isAlternativeStoreAvailable()) {
                     PaymentMethodRegistry.getInstance(getLocalizedContext()).getAlternativeStoreIntent(app.appId)
                 } else {
                     PaymentMethodRegistry.getInstance(getLocalizedContext()).getStoreIntent(app.appId)
@@ -56,7 +56,7 @@ class MoreAppsMenuFragment : BaseFragment() {
         try {
             // Without the alternative store, a disabled com.android.vending package shows the
             // store problem dialog instead of starting the intent.
-            if (!DeviceInfoHolder.usesAlternativeStore() && !Q1().packageManager.getApplicationInfo("com.android.vending", 0).enabled) {
+            if (!DeviceInfoHolder.isHuawei() && !Q1().packageManager.getApplicationInfo("com.android.vending", 0).enabled) {
                 showStoreProblemDialog()
             } else {
                 context?.startActivity(intent)

@@ -37,7 +37,7 @@ import app.globalconfig.GlobalConfigViewModelFactory
 import schedule.ScheduleEvent
 import app.inject.InjectorHolder
 import dagger.android.support.AndroidSupportInjection
-import services.ConfigServiceParams
+import params.GlobalConfigParams
 import deviceinfo.DeviceInfoHolder
 import org.threeten.bp.OffsetDateTime
 import resource.Resource
@@ -254,7 +254,7 @@ class SplashFragment : BaseFragment() {
         // The alternative store is used only when the device is marked for it and that store is
         // installed; otherwise the default store intent is used.
         appContext().startActivity(
-            if (DeviceInfoHolder.isAlternativeStoreDevice() && AppStoreHelper.getInstance(requireContext()).isAlternativeStoreInstalled()) {
+            if (DeviceInfoHolder.isHuawei() && AppStoreHelper.getInstance(requireContext()).isAlternativeStoreInstalled()) {
                 AppStoreHelper.getInstance(appContext()).getAlternativeStoreIntent(appContext().packageName)
             } else {
                 AppStoreHelper.getInstance(appContext()).getStoreIntent(appContext().packageName)
@@ -301,7 +301,7 @@ class SplashFragment : BaseFragment() {
     private fun requestGlobalConfig() {
         AppLogger.info("GlobalConfig: Start call")
         viewModel.fetchGlobalConfig(
-            ConfigServiceParams(
+            GlobalConfigParams(
                 "COO-ssc-byod",
                 "4.29.7",
                 "parameter/global.properties"
