@@ -50,7 +50,7 @@ class ConfigViewModel(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    barcodeRulesLiveData.m(BarcodeRulesResponse.failure(throwable))
+                    barcodeRulesLiveData.m(BarcodeRulesResponse.error(throwable))
                 }
 
                 override fun onComplete() {

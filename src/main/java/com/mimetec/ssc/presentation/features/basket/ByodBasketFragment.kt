@@ -11,7 +11,7 @@ import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.barcode.setup.BarcodeAnalyzerSetup
-import app.config.BarcodeRulesResponse
+import app.response.BarcodeRulesResponse
 import app.config.ConfigResponse
 import app.resource3.Resource2
 import app.scale.barcode.ScaleBarcodeMarkers

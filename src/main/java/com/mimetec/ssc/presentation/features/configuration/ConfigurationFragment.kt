@@ -18,7 +18,7 @@ import app.config3.ConfigViewModel
 import app.config3.ConfigViewModelFactory
 import app.resource3.Resource2
 import app.result.Result2
-import barcoderules.BarcodeRulesResponse
+import app.response.BarcodeRulesResponse
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AuthResponseHandler

@@ -13,11 +13,11 @@ import ch.coop.passabene.R
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AuthResponseHandler
-import configservice.ConfigServiceResponse
+import resource.Resource
 import dagger.android.support.AndroidSupportInjection
 import storeconfig.StoreConfigHelper
-import tripresponse.CustomerInfoResponse
-import tripresponse.StartOfTripResponse
+import result.TripStatus
+import result.StartOfTripResult
 
 /**
  * Base for start-of-trip screens. It inflates the loading layout, wires StartOfTripViewModel and
@@ -91,11 +91,11 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
 
         viewModel.startOfTripResult.observe(
             requireActivity()
-        ) { storeResponse: StartOfTripResponse -> this.processStartOfTripResponse(storeResponse) }
+        ) { storeResponse: StartOfTripResult -> this.processStartOfTripResponse(storeResponse) }
 
         viewModel.tripStatus.observe(
             requireActivity()
-        ) { customerInfoResponse: CustomerInfoResponse ->
+        ) { customerInfoResponse: TripStatus ->
             this.processGetCustomerInfoResponse(
                 customerInfoResponse
             )
@@ -103,7 +103,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
 
         viewModel.configurationResult.observe(
             viewLifecycleOwner
-        ) { configResponse: ConfigServiceResponse ->
+        ) { configResponse: Resource ->
             this.processConfigServiceResponse(
                 configResponse
             )
@@ -117,7 +117,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
      * Only ERROR reports a failed start. A SUCCESS with a null configService is just logged and
      * leaves the stored config unchanged. Any other status is ignored.
      */
-    open fun processConfigServiceResponse(response: ConfigServiceResponse) {
+    open fun processConfigServiceResponse(response: Resource) {
         when (response.status) {
             Status.SUCCESS -> {
                 val configService = response.configService
@@ -137,7 +137,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
     /**
      * A SUCCESS without an authToken notifies nobody. Only ERROR reports a failed start.
      */
-    protected open fun processGetCustomerInfoResponse(response: CustomerInfoResponse) {
+    protected open fun processGetCustomerInfoResponse(response: TripStatus) {
         when (response.status) {
             Status.SUCCESS -> {
                 val authToken = response.authToken
@@ -159,7 +159,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
      * A SUCCESS without a businessUnit counts as a failure. ERROR also marks the business unit as
      * not loaded in the session.
      */
-    protected open fun processStartOfTripResponse(response: StartOfTripResponse) {
+    protected open fun processStartOfTripResponse(response: StartOfTripResult) {
         when (response.status) {
             Status.SUCCESS -> {
                 val tenantId = response.businessUnit

@@ -3,7 +3,7 @@ package com.mimetec.ssc.presentation.features.selfscanservice
 import app.analytics.AnalyticsTracker
 import androidx.lifecycle.t_2
 import auth.AuthServiceRequest
-import barcode.BarcodeRulesResponse
+import app.response.BarcodeRulesResponse
 import tenant.TenantResponse
 import io.reactivex.observers.DisposableObserver
 import com.mimetec.ssc.presentation.util.AppPrefsUtil

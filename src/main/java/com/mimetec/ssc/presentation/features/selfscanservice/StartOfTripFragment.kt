@@ -13,10 +13,9 @@ import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.CouponMapper
-import configresponse.BarcodeRulesResponse
-import configresponse.ConfigServiceResponse
-import tripresponse.GetCustomerInfoResponse
-import tripresponse.StartOfTripResponse
+import app.response.BarcodeRulesResponse
+import result.TripStatus
+import result.StartOfTripResult
 import app.barcode.setup.BarcodeAnalyzerSetup
 import app.config2.ConfigValue
 import app.config2.DownloadAutomaticRepetitionsSetting
@@ -98,7 +97,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         }
     }
 
-    override fun processStartOfTripResponse(response: StartOfTripResponse) {
+    override fun processStartOfTripResponse(response: StartOfTripResult) {
         when (response.status) {
             Status.SUCCESS -> {
                 val store = response.store
@@ -121,7 +120,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         }
     }
 
-    override fun processConfigServiceResponse(response: ConfigServiceResponse) {
+    override fun processConfigServiceResponse(response: resource.Resource) {
         when (response.status) {
             Status.SUCCESS -> {
                 super.processConfigServiceResponse(response)
@@ -152,7 +151,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         }
     }
 
-    override fun processGetCustomerInfoResponse(response: GetCustomerInfoResponse) {
+    override fun processGetCustomerInfoResponse(response: TripStatus) {
         would_like_to_fetch_new_access_token@ when (response.status) {
             Status.ERROR -> {
                 val httpStatusCode = response.error
