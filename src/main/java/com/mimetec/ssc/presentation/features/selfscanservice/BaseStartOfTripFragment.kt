@@ -162,7 +162,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
     protected open fun processStartOfTripResponse(response: StartOfTripResult) {
         when (response.status) {
             Status.SUCCESS -> {
-                val tenantId = response.businessUnit
+                val tenantId = response.store
                 if (tenantId != null) {
                     AppLogger.debug("StartOfTripFragment.processStartOfTripResponse: store = $tenantId")
 
