@@ -1,6 +1,5 @@
 package pce
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import auth.AuthService
@@ -8,32 +7,17 @@ import auth.AuthServiceRequest
 import io.reactivex.observers.DisposableObserver
 import schedule.ScheduleEvent
 
-/** Base of the screens' view models: renews the login tokens (grant = form body for the token service). */
+/** Base of the view models whose screens refresh the access token: the request and its state. */
 open class BaseViewModel(protected val authServiceRequest: AuthServiceRequest) : ViewModel() {
 
     val baseState = MutableLiveData<ScheduleEvent>()
 
-    fun authResult(): LiveData<ScheduleEvent> = baseState
-
     open fun requestAuthService(grant: String) {
+        baseState.postValue(ScheduleEvent.loading())
         authServiceRequest.execute(object : DisposableObserver<AuthService>() {
-            override fun onStart() {
-                baseState.postValue(ScheduleEvent.loading())
-            }
-
-            override fun onNext(data: AuthService) {
-                baseState.postValue(ScheduleEvent.success(data))
-            }
-
-            override fun onError(e: Throwable) {
-                baseState.postValue(ScheduleEvent.error(e))
-            }
-
-            override fun onComplete() {}
+            override fun onNext(authService: AuthService) = baseState.postValue(ScheduleEvent.success(authService))
+            override fun onError(e: Throwable) = baseState.postValue(ScheduleEvent.error(e))
+            override fun onComplete() = Unit
         }, grant)
     }
-
-    fun stopSync() = authServiceRequest.cancel()
-
-    override fun onCleared() = authServiceRequest.cancel()
 }

@@ -50,7 +50,7 @@ class ConfigViewModel(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.failure(throwable))
+                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.error(throwable))
                 }
 
                 override fun onComplete() {

@@ -26,10 +26,9 @@ import app.binding2.FilterScreenBaseBinding
 import app.appconfig.AppConfig
 import app.applink.AppLink
 import app.applink.AppLinkTarget
-import app.filter.FilterInformation
-import app.filter.FilterItem
+import filters.ByjunoExtras
+import filters.ScanRule
 import app.zentatra.MelroRexFilterFragment
-import app.starttrips.StartLastMelroRexFragment
 import app.pdf.ShoppingTripDetailsFragment
 import ui.lasttrips.LastShoppingTripAdapter
 import java.text.DecimalFormat
@@ -234,11 +233,11 @@ class LastMelroRexFragment : BaseFragment() {
             requireActivity(),
             R.id.main_container,
             TAG.toString(),
-            StartLastMelroRexFragment.newInstance()
+            app.zentatra.navigation.LastMelroRexFragment.newInstance()
         )
     }
 
-    private fun addFilterChip(filterTag: FilterItem) {
+    private fun addFilterChip(filterTag: ScanRule) {
 
         val chipBinding = DataBindingUtil.inflate<ChipBaseBinding>(
             layoutInflater,
@@ -253,7 +252,7 @@ class LastMelroRexFragment : BaseFragment() {
         })
     }
 
-    private fun onFilterChipClosed(filterTag: FilterItem, view: View) {
+    private fun onFilterChipClosed(filterTag: ScanRule, view: View) {
         // The remove action runs first so that filterGroup already reflects the removal when it is
         // saved or the list is rebuilt.
         filterTag.removeAction.run()
@@ -317,7 +316,7 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun buildTripItems(): List<ShoppingTripItem> {
 
-        val filterInfo: FilterInformation = filterGroup.getFilterInfo()
+        val filterInfo: ByjunoExtras = filterGroup.getFilterInfo()
         val dateString: String = mContext.getString(R.string.last_shopping_trips_trip_item_date)
 
         val isDefaultFilter: Boolean = filterGroup.isSelectable()
@@ -414,7 +413,7 @@ class LastMelroRexFragment : BaseFragment() {
             mBinding.chipGroup.visibility = View.VISIBLE
             // Chips are cleared first because addFilterChip attaches each new chip to the group.
             mBinding.chipGroup.removeAllViews()
-            filterGroup.getFilterInfo().filterItems.forEach({ filterTag: FilterItem -> addFilterChip(filterTag) })
+            filterGroup.getFilterInfo().getRules().forEach({ filterTag: ScanRule -> addFilterChip(filterTag) })
         }
     }
 

@@ -3,11 +3,11 @@ package app.storefinder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import auth.AuthServiceRequest
-import usecase.ServicesUseCase
+import app.coop.RalneRixUseCase
 
 class StoreFinderViewModelFactory(
     private val authService: AuthServiceRequest,
-    private val storeFinderRequest: ServicesUseCase,
+    private val storeFinderRequest: RalneRixUseCase,
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

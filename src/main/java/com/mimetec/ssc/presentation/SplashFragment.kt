@@ -157,7 +157,7 @@ class SplashFragment : BaseFragment() {
                     resource
                 )
             }
-            viewModel.authResult().observe(viewLifecycleOwner) { event: ScheduleEvent ->
+            viewModel.baseState.observe(viewLifecycleOwner) { event: ScheduleEvent ->
                 handleAuthResponse(
                     event
                 )
@@ -255,7 +255,7 @@ class SplashFragment : BaseFragment() {
         // The alternative store is used only when the device is marked for it and that store is
         // installed; otherwise the default store intent is used.
         appContext().startActivity(
-            if (DeviceInfoHolder.isAlternativeStoreDevice() && AppStoreHelper.getInstance(requireContext()).isAlternativeStoreInstalled()) {
+            if (DeviceInfoHolder.isHuawei() && AppStoreHelper.getInstance(requireContext()).isAlternativeStoreInstalled()) {
                 AppStoreHelper.getInstance(appContext()).getAlternativeStoreIntent(appContext().packageName)
             } else {
                 AppStoreHelper.getInstance(appContext()).getStoreIntent(appContext().packageName)

@@ -227,7 +227,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
         } else {
             // A decrement from quantity 1 voids the line instead of lowering it. The void type
             // records weight or quantity.
-            if (this.getSaleReturnLineItem().getQuantity() == 1) {
+            if (this.getSaleReturnLineItem2().getQuantity() == 1) {
                 // void line item
                 this.setVoidFlag(true);
                 if (isWeight) {
@@ -417,8 +417,8 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
         BigDecimal depositQty = BigDecimal.ZERO;
         if (getDepositMemberItems() != null && getDepositMemberItems().size() > 0) {
             for (OfflineRetailTransactionLineItem deposit : getDepositMemberItems()) {
-                if (deposit.getSaleReturnLineItem() != null && deposit.getSaleReturnLineItem().getExtendedAmount() != null) {
-                    depositQty = depositQty.add(deposit.getSaleReturnLineItem().getExtendedAmount());
+                if (deposit.getSaleReturnLineItem2() != null && deposit.getSaleReturnLineItem2().getExtendedAmount() != null) {
+                    depositQty = depositQty.add(deposit.getSaleReturnLineItem2().getExtendedAmount());
                 }
             }
         }
@@ -750,7 +750,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
     /**
      * Check if current item has an attached deposit
      */
-    public boolean hasAttachedDeposit() {
+    public boolean hasCustom01And02() {
         return this.getQuantityInputMethod().equals("01")
                 && getXx_CUSTOM_01() != null && getXx_CUSTOM_02() != null;
     }
@@ -773,7 +773,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
      * blocks editing. Normal items also block on 02 and PROHIBITED.
      */
     public boolean canEditQuantity() {
-        if (hasCustom01Only() || this.hasAttachedDeposit()) {
+        if (hasCustom01Only() || this.hasCustom01And02()) {
             // item with deposit
             if (!"01".equals(getQuantityInputMethod()) || "05".equals(getQuantityInputTypeCode())) {
                 return false;

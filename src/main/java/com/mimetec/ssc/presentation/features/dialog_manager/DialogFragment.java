@@ -72,6 +72,7 @@ public class DialogFragment extends androidx.fragment.app.DialogFragment {
     String infoMessageText;
     protected Unbinder unbinder;
     String title;
+    String infoMessage;
     String forwardButtonText;
     String cancelButtonText;
     String backButtonText;
