@@ -3,7 +3,7 @@ package com.mimetec.ssc;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.mimetec.ssc.presentation.HomeFragment;
 import com.mimetec.ssc.presentation.MainActivity;
@@ -92,7 +92,7 @@ public class StartTest {
         server.stop();
         MainActivity activity = launch();
         assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof HomeFragment);
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         assertTrue(new AppPrefsUtil(PreferencesProvider.getSharedPreferences(context), new com.google.gson.Gson())
                 .isGlobalConfigCallFailed());
     }
