@@ -52,19 +52,19 @@ class ConfigurationFragment : BaseFragment() {
             viewModelFactory
         )[ConfigViewModel::class.java]
 
-        viewModel.sdcardConfigLiveData.g(Q1()) { response ->
+        viewModel.sdcardConfigLiveDataProvider.g(Q1()) { response ->
             onConfigurationResponse(response)
         }
 
-        viewModel.configServiceLiveData.g(Q1()) { response ->
+        viewModel.configServiceLiveDataProvider.g(Q1()) { response ->
             onConfigServiceResponse(response)
         }
 
-        viewModel.businessUnitLiveData.g(Q1()) { response ->
+        viewModel.businessUnitLiveDataProvider.g(Q1()) { response ->
             onTenantResponse(response)
         }
 
-        viewModel.barcodeRulesLiveData.g(Q1()) { response ->
+        viewModel.barcodeRulesLiveDataProvider.g(Q1()) { response ->
             onBarcodeRulesResponse(response)
         }
     }
