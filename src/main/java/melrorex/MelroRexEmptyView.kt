@@ -12,11 +12,11 @@ class MelroRexEmptyView: BaseTransactionsFragment() {
      * The title and subtitle are resolved through mContext on every access, so they need an
      * attached context.
      */
-    override val title: String
-        get() = mContext.getString(R.string.last_shopping_trips_empty_title)
+    override fun getTitle(): String =
+        mContext.getString(R.string.last_shopping_trips_empty_title)
 
-    override val subtitle: String
-        get() = mContext.getString(R.string.last_shopping_trips_empty_description)
+    override fun getSubtitle(): String =
+        mContext.getString(R.string.last_shopping_trips_empty_description)
 
     companion object {
 
