@@ -195,7 +195,7 @@ class TransactionsFilterAdapter(filterGroup: RootFilterGroupItem, private val li
                     val valuesSet = slider.values
                     // The item takes the slider's current list of values, for example two thumbs
                     // at 5 and 40 give [5.0, 40.0].
-                    item.range = valuesSet
+                    item.setRange(valuesSet)
                     val parent = item.parent
                     if (parent != null) {
                         parent.title?.let { title ->
