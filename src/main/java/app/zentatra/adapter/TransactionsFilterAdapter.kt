@@ -140,7 +140,7 @@ class TransactionsFilterAdapter(filterGroup: RootFilterGroupItem, private val li
             val parent = item.parent
             // The group title only needs a refresh when the group's state flips
             if (parent != null && wasActive != isSelectionActive(item)) {
-                parent.title?.let { title ->
+                parent.getTitle()?.let { title ->
                     Handler(Looper.getMainLooper()).post {
                         // Posted rather than notified directly, so the refresh runs after the
                         // current checked-change callback returns. The non-null payload asks for a
@@ -198,7 +198,7 @@ class TransactionsFilterAdapter(filterGroup: RootFilterGroupItem, private val li
                     item.setRange(valuesSet)
                     val parent = item.parent
                     if (parent != null) {
-                        parent.title?.let { title ->
+                        parent.getTitle()?.let { title ->
                             Handler(Looper.getMainLooper()).post {
                                 notifyItemChanged(items.indexOf(title), "payload")
                             }
