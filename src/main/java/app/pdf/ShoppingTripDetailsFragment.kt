@@ -246,7 +246,7 @@ class ShoppingTripDetailsFragment : BaseFragment() {
     }
 
     private fun setupContent() {
-        if (transaction.isWarrantyCodeX) {
+        if (transaction.isWarrantyCodeX()) {
             setupTabs()
         } else {
             setupSingleTab()

@@ -27,7 +27,7 @@ class SelectionItem(
         }
 
         override fun matches(transaction: Transaction): Boolean {
-            return transaction.getStoreName() == title
+            return transaction.storeName == title
         }
     }
 

@@ -38,7 +38,7 @@ class TotalItem(
 
         // Inclusive range check on the transaction total
         override fun matches(transaction: Transaction): Boolean {
-            val transactionTotal = transaction.getTransactionTotal()
+            val transactionTotal = transaction.transactionTotal
             // The comparison uses the untruncated floats, so a shown "10" may stand for a bound of
             // 10.7.
             return currentLeftSide <= transactionTotal
