@@ -26,7 +26,7 @@ import schedule.ScheduleEvent
 import dagger.android.support.AndroidSupportInjection
 import java.io.File
 import javax.inject.Inject
-import pager.PdfPagerListener
+import pdf.preview.PdfPreviewListener
 import pdf.preview.ShoppingTripPagerAdapter
 import app.jalviza.TransactionPdfState
 import storage.FileStorage
@@ -207,7 +207,7 @@ class ShoppingTripDetailsFragment : BaseFragment() {
     }
 
     private fun setupPager() {
-        val listener = object : PdfPagerListener {
+        val listener = object : PdfPreviewListener {
 
             override fun onPdfClick(path: String, onPdfLoaded: Runnable) {
                 loadPdf(path, onPdfLoaded)

@@ -7,7 +7,7 @@ import app.pdf.PdfViewerFragment
 class ShoppingTripPagerAdapter(
     fragment: Fragment,
     private val paths: List<String>,
-    private val listener: ShoppingTripDetailsInteractionListener
+    private val listener: PdfPreviewListener
 ) : FragmentStateAdapter(fragment) {
     /**
      * Each page gets a new viewer for its path, and the listener is set before the pager receives
@@ -15,7 +15,7 @@ class ShoppingTripPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment =
         PdfViewerFragment.newInstance(paths[position]).apply {
-            interactionListener = listener
+            shoppingTripDetailsInteractionListener = listener
         }
 
     override fun getItemCount(): Int = paths.size
