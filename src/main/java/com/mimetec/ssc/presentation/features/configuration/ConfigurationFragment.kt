@@ -52,19 +52,19 @@ class ConfigurationFragment : BaseFragment() {
             viewModelFactory
         )[ConfigViewModel::class.java]
 
-        viewModel.sdcardConfigLiveData.observe(requireActivity()) { response ->
+        viewModel.sdcardConfigLiveDataProvider.observe(requireActivity()) { response ->
             onConfigurationResponse(response)
         }
 
-        viewModel.configServiceLiveData.observe(requireActivity()) { response ->
+        viewModel.configServiceLiveDataProvider.observe(requireActivity()) { response ->
             onConfigServiceResponse(response)
         }
 
-        viewModel.businessUnitLiveData.observe(requireActivity()) { response ->
+        viewModel.businessUnitLiveDataProvider.observe(requireActivity()) { response ->
             onTenantResponse(response)
         }
 
-        viewModel.barcodeRulesLiveData.observe(requireActivity()) { response ->
+        viewModel.barcodeRulesLiveDataProvider.observe(requireActivity()) { response ->
             onBarcodeRulesResponse(response)
         }
     }
