@@ -61,10 +61,10 @@ public final class LocalServer {
 
     private LocalServer() throws IOException {
         globalConfig.put("self-scanning-global.androidUpdateRequired", "NO");
-        globalConfig.put("self-scanning-global.conditionalRecoveryTimeout", 3600);
-        globalConfig.put("self-scanning-global.unconditionalRecoveryTimeout", 600);
-        globalConfig.put("self-scanning-global.storeSearchRadius", 20000);
-        globalConfig.put("self-scanning-global.storeSearchLimit", 10);
+        globalConfig.put("self-scanning-global.conditionalRecoveryTimeout", 7200);
+        globalConfig.put("self-scanning-global.unconditionalRecoveryTimeout", 900);
+        globalConfig.put("self-scanning-global.storeDistanceValue", 20000.0);
+        globalConfig.put("self-scanning-global.storeRequestId", 10);
         stores.add(new Store("1021", "Bern Bahnhof", 46.9490, 7.4391, "07:00", "12:00", "12:00", "21:00"));
         stores.add(new Store("1034", "Bern Breitenrain", 46.9602, 7.4530, "08:00", "12:30", "13:30", "19:00"));
         stores.add(new Store("1107", "Köniz Zentrum", 46.9240, 7.4140, "08:00", "12:00", "13:30", "18:30"));
@@ -122,7 +122,7 @@ public final class LocalServer {
         }
     }
 
-    /** A refresh-token grant for a known customer gets new tokens; an unknown one is refused (403). */
+    /** A refresh-token grant for a known customer gets new tokens (a JWT the app decodes); an unknown one is refused (403). */
     private void token(HttpExchange exchange, Map<String, String> form) throws IOException {
         Customer customer = customersByRefreshToken.get(form.getOrDefault("refresh_token", ""));
         if (!"refresh_token".equals(form.get("grant_type")) || customer == null) {
@@ -212,7 +212,7 @@ public final class LocalServer {
     }
 
     private static String base64(String text) {
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+        return Base64.getEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     private static Map<String, String> parse(String form) {
