@@ -129,7 +129,7 @@ class AnalyticsTracker {
                                 Gson().fromJson(
                                     strOfflineRetailTransactionLineItem,
                                     PersistedItems::class.java,
-                                ).itemsList
+                                ).items
                             objItems.map {
                                 val item = Bundle()
                                 item.putString(FirebaseAnalytics.Param.ITEM_NAME, it.itemName)
