@@ -19,6 +19,9 @@ import app.remote.SelfScanningClientProvider;
 import app.remote.ServiceClient;
 import app.remote.ServiceClientProvider;
 import auth.AuthServiceRequest;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.mimetec.ssc.presentation.features.review.ReviewViewModelFactory;
+
 import dagger.Module;
 import dagger.Provides;
 import network.ApiClient;
@@ -71,6 +74,11 @@ public class ServiceModule {
     GlobalConfigViewModelFactory provideGlobalConfigViewModelFactory(AuthServiceRequest authServiceRequest,
                                                                      RalneRixUseCase globalConfigUseCase) {
         return new GlobalConfigViewModelFactory(authServiceRequest, globalConfigUseCase);
+    }
+
+    @Provides
+    ReviewViewModelFactory provideReviewViewModelFactory(App app, AppPrefsUtil prefs) {
+        return new ReviewViewModelFactory(ReviewManagerFactory.create(app), prefs);
     }
 
     @Provides

@@ -63,16 +63,16 @@ import config.StoreSearchRadius
 import config.StoreSearchType
 import databinding.FragmentHomeBinding
 import environment.AppEnvironment
-import home.HomeViewModel
-import home.HomeViewModelFactory
+import ui.home.ConnectivityViewModel
+import ui.home.ConnectivityViewModelFactory
 import info.InfoFragment
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import links.AppLinks
 import app.base.fragment.BaseFragment
-import main.MainViewModel
-import main.MainViewModelFactory
-import main.SplashArgs
+import app.base.fragment.CustomerInformationViewModel
+import app.base.fragment.CustomerInformationViewModelFactory
+import app.base.fragment.SplashFragmentBuilder
 import menu.MenuFragment
 import apps.NearbyStoreRequest
 import resource.Resource
@@ -100,15 +100,15 @@ import kotlin.properties.Delegates
 class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     @Inject
-    lateinit var homeViewModelFactory: HomeViewModelFactory
+    lateinit var homeViewModelFactory: ConnectivityViewModelFactory
 
-    private lateinit var homeViewModel: HomeViewModel
+    private lateinit var homeViewModel: ConnectivityViewModel
 
     @Inject
     @JvmField
-    var mainViewModelFactory: MainViewModelFactory? = null
+    var mainViewModelFactory: CustomerInformationViewModelFactory? = null
 
-    private lateinit var mainViewModel: MainViewModel
+    private lateinit var mainViewModel: CustomerInformationViewModel
 
     private var fragmentListener: OnFragmentInteractionListener? = null
 
@@ -254,7 +254,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun setUpPaymentsWidget(paymentCards: ArrayList<MyCard>) {
-        val hasPaymentPin = storage.getEncryptedPaymentPin() != null
+        val hasPaymentPin = appPrefsUtil.getEncryptedPaymentPin() != null
         if (!hasPaymentPin || paymentCards.size == 0) {
             paymentsWidgetState = PaymentsWidgetState.NO_CARDS
             mBinding.paymentsWidget.noCardsIcon.visibility = View.VISIBLE
@@ -439,7 +439,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
         // Clearing the searched flag lets refreshHome fall back to the offline layout when the
         // network is down.
-        storage.setStoresSearched(false)
+        appPrefsUtil.setStoreInfoFetched(false)
         val builder = InfoDialogBuilder(warningHeader)
             .progressStatus(SmartProgressView.Status.Result.Failed)
             .message(mContext.getString(R.string.warn_dialog_store_search_connection_not_possible_message))
@@ -659,14 +659,14 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         AppLogger.info("StoreFinder.getLocation")
         // Search is marked enabled before the permission check. After the user grants the
         // permission, the next onResume sees the flag and calls refreshHomeState.
-        storage.setStoreSearchEnabled(true)
+        appPrefsUtil.setStoreFinderActivated(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
             mContext.checkSelfPermission(
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // Fine Location permission is not granted
-            if (!storage.isLocationPermissionDenied()) {
+            if (!appPrefsUtil.isLocationPermissionDenied) {
                 // Permission has not been granted and must be requested.
                 requestPermissions(
                     arrayOf(
@@ -701,7 +701,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun updateWelcomeText() {
-        val currentUser = User.fromCustomer(storage.getCustomer(), mContext)
+        val currentUser = User.fromCustomer(appPrefsUtil.getCustomer(), mContext)
         if (currentUser != null) {
             mBinding.welcomeText.text = String.format(
                 mContext.getString(R.string.home_welcome),
@@ -847,12 +847,12 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     private fun openSplashFragment() {
         // Without a pending restart, or while offline, the dialog button only dismisses the
         // dialog.
-        if (storage.isRestartPending() && networkState == NetworkState.ONLINE) {
+        if (appPrefsUtil.isGlobalConfigCallFailed && networkState == NetworkState.ONLINE) {
             navigator.replaceFragment(
                 requireActivity(),
                 R.id.main_container,
                 SplashFragment::class.java.name,
-                SplashArgs(true).build()
+                SplashFragmentBuilder(true).build()
             )
         }
     }
@@ -875,7 +875,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         val permissionManager = ScannerHelper
         // The permission dialog is shown only until a choice is stored. Both outcomes start the
         // scanner, with 1 stored for granted and 2 for denied.
-        if (permissionManager.isCameraPermissionDialogNeeded() && !storage.hasCameraPermissionChoice()) {
+        if (permissionManager.isCameraPermissionDialogNeeded() && !(appPrefsUtil.scannerChoice != 0)) {
             permissionManager.showCameraPermissionDialog(
                 requireActivity(),
                 ::onCameraPermissionGranted,
@@ -887,12 +887,12 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun onCameraPermissionGranted(v: View) {
-        storage.setCameraPermissionChoice(1)
+        appPrefsUtil.setScannerChoice(1)
         startScanner()
     }
 
     private fun onCameraPermissionDenied(v: View) {
-        storage.setCameraPermissionChoice(2)
+        appPrefsUtil.setScannerChoice(2)
         startScanner()
     }
 
@@ -903,8 +903,8 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun refreshHome() {
-        val hasUserLoggedIn = storage.isLoggedIn()
-        val wereStoresSearched = storage.isLoggedIn() && storage.hasSearchedStores()
+        val hasUserLoggedIn = appPrefsUtil.isLoggedIn()
+        val wereStoresSearched = appPrefsUtil.isLoggedIn() && appPrefsUtil.isStoreInfoFetched
 
         updateHomeLayout(hasUserLoggedIn, wereStoresSearched)
     }
@@ -983,7 +983,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     private fun checkAvailablePayments() {
         // A null list from storage is treated as no cards, and the widget then shows the no-cards
         // state.
-        val paymentCards = storage.getPaymentCards() ?: ArrayList()
+        val paymentCards = appPrefsUtil.getPaymentCards() ?: ArrayList()
         // Sorting by name happens before the Google Pay entry is appended, so that entry is always
         // last. It is the card drawn in the widget only when it is the sole entry, or when no
         // stored card is expired or expiring soon and the list holds nothing else.
@@ -1012,9 +1012,9 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun updateStoreWidget() {
-        if (storage.isLoggedIn()) {
+        if (appPrefsUtil.isLoggedIn()) {
             // User is logged in:
-            if (!storage.isStoreSearchEnabled()) {
+            if (!appPrefsUtil.isStoreFinderActivated) {
                 // With store search disabled, a running search stays in LOADING and is not reset
                 // to DEFAULT.
                 if (storeWidgetState == StoreWidgetState.LOADING) {
@@ -1036,7 +1036,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                         mContext.checkSelfPermission(
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ) != PackageManager.PERMISSION_GRANTED &&
-                        !storage.isLocationPermissionDenied()
+                        !appPrefsUtil.isLocationPermissionDenied
                     ) {
                         // Permission has not been granted and must be requested.
                         requestPermissions(
@@ -1207,7 +1207,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                             StoreUtil.isOpen(store)
                         }
                         if (stores.isNotEmpty()) {
-                            val baseUrl = storage.getBaseUrl()
+                            val baseUrl = appPrefsUtil.baseUrl
                             // The development systems show every open store, all others at most three
                             val numberOfDisplayedStores =
                                 if (baseUrl == "http://10.7.19.86:8080/" ||
@@ -1223,7 +1223,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                             // above.
                             mStoreAdapter?.setItems(
                                 numberOfDisplayedStores.toTypedArray(),
-                                storage.getPreferredStoreId()
+                                appPrefsUtil.lastSelectedStoreId
                             )
                         } else {
                             AppLogger.info("HomeFragment.storeFinderResponse: success, but no open stores provided")
@@ -1241,7 +1241,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                 AppLogger.info("StoreFinder.storeFinderResponse error = " + responseResource.throwable?.localizedMessage)
                 // When handleCommonError reports the error as handled, storeWidgetState is left
                 // unchanged.
-                if (handleCommonError(
+                if (handleError(
                         responseResource.error,
                         storeViewModel
                     )
@@ -1271,16 +1271,16 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         // Without a stored PIN, PIN setup runs with request code 1004 and then opens the card menu
         // with false. With a PIN and no cards, the card menu opens directly. Otherwise PIN entry
         // (1003) leads to the card menu.
-        val dialog: BaseFragment = if (storage.getEncryptedPaymentPin() == null) {
+        val dialog: BaseFragment = if (appPrefsUtil.getEncryptedPaymentPin() == null) {
             PaymentPinBuilder(
-                storage.getEncryptedPaymentPin() == null,
+                appPrefsUtil.getEncryptedPaymentPin() == null,
                 1004
             ).build()
         } else if (paymentsWidgetState == PaymentsWidgetState.NO_CARDS) {
             MyCardsMenuFragment.newInstance(true)
         } else {
             PaymentPinBuilder(
-                storage.getEncryptedPaymentPin() == null,
+                appPrefsUtil.getEncryptedPaymentPin() == null,
                 1003
             ).build()
         }
@@ -1352,7 +1352,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             mBinding.environmentLayout.visibility = View.VISIBLE
             // The active system's button gets alpha 1 and the others 0.5. An unknown base URL
             // leaves the alphas unchanged.
-            when (storage.getBaseUrl()) {
+            when (appPrefsUtil.baseUrl) {
                 "http://10.7.19.86:8080/" -> {
                     mBinding.buttonVendorTest.alpha = 1f
                     mBinding.buttonOmniPos.alpha = 0.5f
@@ -1402,7 +1402,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         AppLogger.info("HomeFragment.systemChanged: current = Acme-Schulung, baseUrl = https://app-schul.scanshop.example/")
         // The base URL is stored before applyEnvironmentButtons, which reads it to highlight the
         // active button.
-        storage.setBaseUrl("https://app-schul.scanshop.example/")
+        appPrefsUtil.setBaseUrl("https://app-schul.scanshop.example/")
 
         applyEnvironmentButtons()
 
@@ -1413,7 +1413,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     fun switchToProductionSystem() {
         AppLogger.info("HomeFragment.systemChanged: current = Acme, baseUrl = https://app.scanshop.example/")
-        storage.setBaseUrl("https://app.scanshop.example/")
+        appPrefsUtil.setBaseUrl("https://app.scanshop.example/")
 
         applyEnvironmentButtons()
 
@@ -1424,7 +1424,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     fun switchToTestSystem() {
         AppLogger.info("HomeFragment.systemChanged: current = Acme-Test, baseUrl = https://app-test.scanshop.example/")
-        storage.setBaseUrl("https://app-test.scanshop.example/")
+        appPrefsUtil.setBaseUrl("https://app-test.scanshop.example/")
 
         applyEnvironmentButtons()
 
@@ -1434,7 +1434,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun switchToOmniPosSystem() {
-        storage.setBaseUrl("http://10.7.19.86:8081/")
+        appPrefsUtil.setBaseUrl("http://10.7.19.86:8081/")
         AppLogger.info("HomeFragment.systemChanged: current = Vendor-OmniPOS, baseUrl = http://10.7.19.86:8081/")
 
         applyEnvironmentButtons()
@@ -1445,7 +1445,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun switchToVendorTestSystem() {
-        storage.setBaseUrl("http://10.7.19.86:8080/")
+        appPrefsUtil.setBaseUrl("http://10.7.19.86:8080/")
         AppLogger.info("HomeFragment.systemChanged: current = Vendor-Test, baseUrl = http://10.7.19.86:8080/")
 
         applyEnvironmentButtons()
@@ -1458,7 +1458,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     /**
      * Without a stored app config, the activity is finished here.
      */
-    override fun onBackPressed() = if (storage.getAppConfig() == null && activity != null) {
+    override fun onBackPressed() = if (appPrefsUtil.getAppConfig() == null && activity != null) {
         requireActivity().finish()
         false
     } else {
@@ -1532,8 +1532,8 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
                 // Once stored, the denial stops requestLocation and updateStoreWidget from asking
                 // again. The action button then opens the app settings instead.
-                if (!storage.isLocationPermissionDenied()) {
-                    storage.setLocationPermissionDenied(true)
+                if (!appPrefsUtil.isLocationPermissionDenied) {
+                    appPrefsUtil.setLocationPermissionDenied(true)
                 }
             }
         }
@@ -1580,7 +1580,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                     params.type = FeatureConfig.get(StoreSearchType)
                     // Locale.ROOT keeps the upper-casing independent of the device locale.
                     // Example: "de" becomes "DE".
-                    params.language = storage.getLanguage().languageCode.uppercase(Locale.ROOT)
+                    params.language = appPrefsUtil.settingsLanguage.languageCode.uppercase(Locale.ROOT)
                     storeViewModel.findStores(params)
 
                     // Only the first location in the batch is used, even when the result carries
@@ -1605,13 +1605,13 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             false
         )
 
-        // MainViewModel is scoped to the activity and shared with other fragments. HomeViewModel
+        // CustomerInformationViewModel is scoped to the activity and shared with other fragments. ConnectivityViewModel
         // is scoped to this fragment. mainViewModelFactory must be injected by now, or the !!
         // throws.
-        mainViewModel = ViewModelProvider(requireActivity(), mainViewModelFactory!!).get(MainViewModel::class.java)
+        mainViewModel = ViewModelProvider(requireActivity(), mainViewModelFactory!!).get(CustomerInformationViewModel::class.java)
 
         homeViewModel = homeViewModelFactory.let {
-            ViewModelProvider(this, it).get(HomeViewModel::class.java)
+            ViewModelProvider(this, it).get(ConnectivityViewModel::class.java)
         }
 
         applyEnvironmentButtons()
@@ -1663,7 +1663,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun shouldShowChangeNotes(appVersion: String?): Boolean {
-        val version = storage.getLastChangeNotesVersion()
+        val version = appPrefsUtil.savedVersionName
         val changeNotes = try {
             ResourceUtil.getStringByName(mContext, "change_notes_$appVersion")
         } catch (e: Resources.NotFoundException) {
@@ -1694,7 +1694,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             {
                 // v is non-null here, because shouldShowChangeNotes returns false for a null
                 // version.
-                fragment.storage.setLastChangeNotesVersion(v!!)
+                fragment.appPrefsUtil.setSavedVersionName(v!!)
                 callback.run()
             },
             true, true, v
@@ -1728,23 +1728,23 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         // NO_LOCATION is set only when the user had enabled store search. refreshHome below may
         // still change it through updateStoreWidget.
         if (isLocationAvailable()) {
-            if (storage.isStoreSearchEnabled()) {
+            if (appPrefsUtil.isStoreFinderActivated) {
                 refreshHomeState()
             }
         } else {
-            if (storage.isStoreSearchEnabled()) {
+            if (appPrefsUtil.isStoreFinderActivated) {
                 storeWidgetState = StoreWidgetState.NO_LOCATION
             }
         }
 
         refreshHome()
         // Pull-to-refresh stays off in onCreateView and is enabled here only for a logged-in user.
-        mBinding.swipeRefreshLayout.isEnabled = storage.isLoggedIn()
+        mBinding.swipeRefreshLayout.isEnabled = appPrefsUtil.isLoggedIn()
     }
 
     private fun refreshHomeState() {
         // No new request is made while one is LOADING, offline, or logged out.
-        if (storage.isLoggedIn() && storeWidgetState != StoreWidgetState.LOADING && networkState == NetworkState.ONLINE) {
+        if (appPrefsUtil.isLoggedIn() && storeWidgetState != StoreWidgetState.LOADING && networkState == NetworkState.ONLINE) {
             requestLocation()
         }
     }
@@ -1759,8 +1759,8 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         ) { handleStoreFinderResponse(it) }
         mainViewModel.getPaymentCardsUpdated().observe(
             viewLifecycleOwner
-        ) { updatePaymentsWidget(storage.isLoggedIn()) }
-        homeViewModel.getNetworkAvailability(requireActivity()).observe(
+        ) { updatePaymentsWidget(appPrefsUtil.isLoggedIn()) }
+        homeViewModel.observeConnectivity(requireActivity()).observe(
             viewLifecycleOwner
         ) { updateNetworkState(it) }
     }
@@ -1807,14 +1807,14 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         mBinding.infoWidget.button.setOnClickListener { openInfoScreen() }
         mBinding.loginWidget.root.setOnClickListener { openLoginScreen() }
         mBinding.storeWidget.storeSearchButton.setOnClickListener {
-            if (storage.isLoggedIn()) {
+            if (appPrefsUtil.isLoggedIn()) {
                 handleStoreSearchTap()
             } else {
                 openLoginScreen()
             }
         }
         mBinding.storeWidget.checkinButton.setOnClickListener {
-            if (storage.isLoggedIn()) {
+            if (appPrefsUtil.isLoggedIn()) {
                 handleCheckinButtonTap()
             } else {
                 openLoginScreen()
@@ -1823,7 +1823,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         mBinding.storeWidget.actionButton.setOnClickListener {
             if (storeWidgetState == StoreWidgetState.NO_LOCATION) {
                 // A permanently denied permission can only be granted in the app settings
-                if (storage.isLocationPermissionDenied()) {
+                if (appPrefsUtil.isLocationPermissionDenied) {
                     openAppSettings()
                 } else {
                     requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 99)
@@ -1834,7 +1834,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         }
         mBinding.couponWidget.root.setOnClickListener { onCouponWidgetClicked() }
         mBinding.paymentsWidget.root.setOnClickListener {
-            if (storage.isLoggedIn()) {
+            if (appPrefsUtil.isLoggedIn()) {
                 openPayments()
             } else {
                 openLoginScreen()
@@ -1850,7 +1850,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             mBinding.swipeRefreshLayout.isRefreshing = false
 
             refreshHome()
-            if (storage.isLoggedIn() && networkState == NetworkState.ONLINE) {
+            if (appPrefsUtil.isLoggedIn() && networkState == NetworkState.ONLINE) {
                 requestLocation()
             }
         }

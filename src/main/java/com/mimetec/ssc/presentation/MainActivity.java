@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.mimetec.ssc.App;
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogFragment;
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager;
+import com.mimetec.ssc.presentation.features.review.ReviewViewModel;
+import com.mimetec.ssc.presentation.features.review.ReviewViewModelFactory;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import com.mimetec.ssc.presentation.util.AuthResponseHandler;
 import com.mimetec.ssc.presentation.util.BaseContextWrapper;
@@ -52,6 +54,9 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
 
     @Inject
     ScanNumberPresenter fragmentNavigator;
+
+    @Inject
+    ReviewViewModelFactory reviewViewModelFactory;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Fragment currentFragment;
@@ -100,6 +105,10 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         } else {
             manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
+    }
+
+    private ReviewViewModel review() {
+        return new ViewModelProvider(this, reviewViewModelFactory).get(ReviewViewModel.class);
     }
 
     private void showTechnicalProblem() {
@@ -237,6 +246,7 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     @Override
     public void onStartOfTripCompleted() {
         appPrefs.setShoppingTripActive(true);
+        review().preWarmReview(this);
     }
 
     @Override
@@ -255,9 +265,12 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         getSupportFragmentManager().beginTransaction().detach(fragment).attach(fragment).commitAllowingStateLoss();
     }
 
+    /** The trip is paid: it counts as a successful trip for the in-app review, which may now be asked for. */
     @Override
     public void onPaymentDone(Object paymentType) {
         appPrefs.resetTrip();
+        review().updateReviewPrefs();
+        review().requestAppReview(this);
         showHome();
     }
 
@@ -398,8 +411,8 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
 
     /** Scans and basket ask for the subtotal (nothing scanned yet) once the current event is handled. */
     public void postShowSubtotalDialog() {
-        handler.post(() -> DialogManager.showSingleButtonDialogRes(this, R.string.hint,
-                R.string.subtotal_empty_basket_message, R.string.ok, v -> { }, true, this, false));
+        handler.post(() -> DialogManager.showSingleButtonDialogRes(this, R.string.basket_empty_cart_title,
+                R.string.basket_empty_cart_message, R.string.ok, v -> { }, true, this, false));
     }
 
     /** A service barcode: navigation waiting to happen (posted dialogs) is dropped. */
