@@ -15,7 +15,7 @@ import app.api.dto.TransactionPdfRequest;
 import app.api.dto.TransactionPdfResponse;
 import order.OrderUpdate;
 import promotion.PromotionDetailsRequest;
-import store.BusinessUnit;
+import tenant.TenantResponse;
 import trip.AuthToken;
 import trip.OffersResponse;
 import trip.PromotionDetails;
@@ -28,9 +28,9 @@ import io.reactivex.Single;
  */
 public abstract interface MainApi
 {
-    public abstract Single<BusinessUnit> fetchCatalog( String businessUnitNo );
+    public abstract Single<TenantResponse> fetchCatalog( String businessUnitNo );
 
-    public abstract Single<BusinessUnit> fetchStoreByName( String storeName );
+    public abstract Single<TenantResponse> fetchStoreByName( String storeName );
 
     /**
      * Yields JsonObject rather than a typed response, as do fetchTerminals and fetchLocations.

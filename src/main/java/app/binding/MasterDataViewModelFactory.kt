@@ -2,8 +2,8 @@ package app.binding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.auth.AuthServiceRequest
-import app.sync.SyncMasterDataDependency
+import auth.AuthServiceRequest
+import app.masterdata.SyncMasterDataDependency
 import com.mimetec.ssc.domain.interactors.simplified_md.SyncMasterDataUseCase
 
 class MasterDataViewModelFactory(

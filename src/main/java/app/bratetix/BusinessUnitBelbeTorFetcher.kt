@@ -3,7 +3,7 @@ package app.bratetix
 import app.build.AppBuildUtils
 import app.config.source.ConfigSourceProvider
 import app.rx.loader.ObservableLoader
-import app.store.BusinessUnit
+import tenant.TenantResponse
 import retail.MainApi
 import io.reactivex.Observable
 
@@ -13,11 +13,11 @@ import io.reactivex.Observable
 class BusinessUnitBelbeTorFetcher(
     schedulersFacade: ConfigSourceProvider,
     belbeTorServiceRepo: MainApi
-) : ObservableLoader<BusinessUnit, String>(schedulersFacade) {
+) : ObservableLoader<TenantResponse, String>(schedulersFacade) {
 
     private val belbeTorService: MainApi = belbeTorServiceRepo
 
-    override fun createObservable(businessUnitId: String): Observable<BusinessUnit> {
+    override fun createObservable(businessUnitId: String): Observable<TenantResponse> {
          // The call depends on the build flavor: fetchStoreByName for byod, fetchCatalog
          // otherwise.
          return (if (AppBuildUtils.isByod()) {

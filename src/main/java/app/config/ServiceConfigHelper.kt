@@ -23,18 +23,18 @@ object ServiceConfigHelper {
             if (appPrefsUtil.isTenantMode()) {
                 // Debug builds take the base URL from prefs. The path is appended directly, so the
                 // base must end with "/".
-                val baseUrl = if (AppBuildUtils.isDebugBuild()) {
+                val baseUrl = if (AppBuildUtils.isDebug()) {
                     appPrefsUtil.debugBaseUrl()
                 } else {
                     // Throws if the stored setting is not a String.
-                    ConfigValue.read(ConfigServiceOposUrlSetting.instance) as String
+                    ConfigValue.get(ConfigServiceOposUrlSetting.INSTANCE) as String
                 }
                 "${baseUrl}config-service/services/rest/v1/configurations/configuration/tenants/${appPrefsUtil.tenantId()}/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
             } else {
-                val baseUrl = if (AppBuildUtils.isDebugBuild()) {
+                val baseUrl = if (AppBuildUtils.isDebug()) {
                     appPrefsUtil.debugBaseUrl()
                 } else {
-                    ConfigValue.read(ConfigServiceV12UrlSetting.instance) as String
+                    ConfigValue.get(ConfigServiceV12UrlSetting.INSTANCE) as String
                 }
                 "${baseUrl}config-service/services/rest/v1/configurations/configuration/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
             }
@@ -45,17 +45,17 @@ object ServiceConfigHelper {
         // "config-service/.../configuration/stores/12/apps/...".
         appPrefsUtil.setAppConfigUrl(
             if (appPrefsUtil.isTenantMode()) {
-                val baseUrl = if (AppBuildUtils.isDebugBuild()) {
+                val baseUrl = if (AppBuildUtils.isDebug()) {
                     appPrefsUtil.debugBaseUrl()
                 } else {
-                    ConfigValue.read(ConfigServiceOposUrlSetting.instance) as String
+                    ConfigValue.get(ConfigServiceOposUrlSetting.INSTANCE) as String
                 }
                 "${baseUrl}config-service/services/rest/v1/configurations/configuration/tenants/${appPrefsUtil.tenantId()}/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
             } else {
-                val baseUrl = if (AppBuildUtils.isDebugBuild()) {
+                val baseUrl = if (AppBuildUtils.isDebug()) {
                     appPrefsUtil.debugBaseUrl()
                 } else {
-                    ConfigValue.read(ConfigServiceV12UrlSetting.instance) as String
+                    ConfigValue.get(ConfigServiceV12UrlSetting.INSTANCE) as String
                 }
                 "${baseUrl}config-service/services/rest/v1/configurations/configuration/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
             }

@@ -1,19 +1,24 @@
 package app.config2
 
 import android.util.Log
-import prefs.PreferencesProvider
+import app.prefs.PreferencesProvider
 import com.mimetec.ssc.App
 import com.mimetec.ssc.domain.models.configservice.ConfigServiceClassType
 import com.mimetec.ssc.domain.models.configservice.DeviceConfigServiceType
 import com.mimetec.ssc.domain.models.configservice.GlobalConfigServiceType
 import com.mimetec.ssc.domain.models.configservice.StoreConfigServiceType
 import com.google.gson.JsonElement
+import app.config2.ConfigValueConverter.toBoolean
+import app.config2.ConfigValueConverter.toDouble
+import app.config2.ConfigValueConverter.toFloat
+import app.config2.ConfigValueConverter.toInt
+import app.config2.ConfigValueConverter.toLong
 
 /**
  * Typed handle to one shared-preferences entry: the key names the entry, and valueClass picks
  * which preference getter reads it.
  */
-abstract class ConfigValue<VALUE_TYPE> private constructor(
+abstract class ConfigValue<VALUE_TYPE> protected constructor(
     /**
      * returns the type name, e.g. "IS_ENABLED"
      */
@@ -26,6 +31,11 @@ abstract class ConfigValue<VALUE_TYPE> private constructor(
      * returns the class type of a value, e.g. Boolean for "IS_ENABLED"
      */
     private val valueClass: Class<VALUE_TYPE>) {
+
+    /** The form with a trailing marker argument (always null), as some settings call it. */
+    protected constructor(key: String, defaultValue: VALUE_TYPE?, valueClass: Class<VALUE_TYPE>, marker: Any?) :
+        this(key, defaultValue, valueClass)
+
 
     companion object {
         //=======================================   Config Utility Class =======================================================

@@ -4,18 +4,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import auth.AuthServiceRequest
-import usecase.GlobalConfigUseCase
+import ralnerix.RalneRixUseCase
 
 class GlobalConfigViewModelFactory(
     private val authServiceRequest: AuthServiceRequest,
-    private val globalConfigUseCase: GlobalConfigUseCase,
+    private val globalConfigUseCase: RalneRixUseCase,
 ) : ViewModelProvider.Factory {
 
     /**
      * Requesting GlobalConfigViewModel or any supertype it is assignable to succeeds. Any other
      * class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(GlobalConfigViewModel::class.java)) {
             return GlobalConfigViewModel(authServiceRequest, globalConfigUseCase) as T
         }

@@ -20,16 +20,15 @@ import com.mimetec.ssc.presentation.util.DateTimeUtils
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil
 import com.mimetec.ssc.presentation.util.FragmentTags
 import com.mimetec.ssc.presentation.util.IntentBuilder
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import app.binding2.ChipBaseBinding
 import app.binding2.FilterScreenBaseBinding
 import app.appconfig.AppConfig
 import app.applink.AppLink
 import app.applink.AppLinkTarget
-import app.filter.FilterInformation
-import app.filter.FilterItem
+import filters.ByjunoExtras
+import filters.ScanRule
 import app.zentatra.MelroRexFilterFragment
-import app.starttrips.StartLastMelroRexFragment
 import app.pdf.ShoppingTripDetailsFragment
 import ui.lasttrips.LastShoppingTripAdapter
 import java.text.DecimalFormat
@@ -39,7 +38,7 @@ import app.base.fragment.BaseFragment
 class LastMelroRexFragment : BaseFragment() {
 
     companion object {
-        fun create(): LastMelroRexFragment {
+        fun newInstance(): LastMelroRexFragment {
             return LastMelroRexFragment()
         }
     }
@@ -99,7 +98,7 @@ class LastMelroRexFragment : BaseFragment() {
      * Initialisiert den [DecimalFormat].
      */
     private fun initDecimalFormat() {
-        decimalFormat = DecimalFormatterUtil.getDecimalFormat()
+        decimalFormat = DecimalFormatterUtil.createChfFormat()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -137,7 +136,7 @@ class LastMelroRexFragment : BaseFragment() {
             R.id.main_container,
             TAG.toString(),
             R.transition.slide_from_bottom,
-            MelroRexFilterFragment.FACTORY.create(filterGroup)
+            MelroRexFilterFragment.newInstance(filterGroup)
         )
     }
 
@@ -150,7 +149,7 @@ class LastMelroRexFragment : BaseFragment() {
             FragmentTags.ShoppingTripDetailsFragment.toString(),
             R.anim.enter_from_right,
             0,
-            ShoppingTripDetailsFragment.newInstance(
+            ShoppingTripDetailsFragment.newInstanceWithTransaction(
                 transaction
             )
         )
@@ -175,7 +174,7 @@ class LastMelroRexFragment : BaseFragment() {
     private fun showOpenAppDialog() {
 
 
-        DialogManager.showDialog(
+        DialogManager.showTwoButtonDialogRes(
             requireActivity(),
             R.string.warn_dialog_open_app_header,
             R.string.warn_dialog_open_app_text,
@@ -234,11 +233,11 @@ class LastMelroRexFragment : BaseFragment() {
             requireActivity(),
             R.id.main_container,
             TAG.toString(),
-            StartLastMelroRexFragment.newInstance()
+            app.zentatra.navigation.LastMelroRexFragment.newInstance()
         )
     }
 
-    private fun addFilterChip(filterTag: FilterItem) {
+    private fun addFilterChip(filterTag: ScanRule) {
 
         val chipBinding = DataBindingUtil.inflate<ChipBaseBinding>(
             layoutInflater,
@@ -253,7 +252,7 @@ class LastMelroRexFragment : BaseFragment() {
         })
     }
 
-    private fun onFilterChipClosed(filterTag: FilterItem, view: View) {
+    private fun onFilterChipClosed(filterTag: ScanRule, view: View) {
         // The remove action runs first so that filterGroup already reflects the removal when it is
         // saved or the list is rebuilt.
         filterTag.removeAction.run()
@@ -261,7 +260,7 @@ class LastMelroRexFragment : BaseFragment() {
         // Removing a reset-all chip saves the default filter and replaces this screen with the
         // start fragment.
         if (filterTag.isResetAll) {
-            filterGroup.save(appPrefsUtil)
+            filterGroup.savePrefs(appPrefsUtil)
             openStartFragment()
         } else {
             mBinding.chipGroup.removeView(view)
@@ -273,7 +272,7 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     private fun refreshFilterGroup() {
-        filterGroup.save(appPrefsUtil)
+        filterGroup.savePrefs(appPrefsUtil)
     }
 
     private fun goBack() {
@@ -288,13 +287,13 @@ class LastMelroRexFragment : BaseFragment() {
 
         // While a dialog is showing, back only dismisses it. The method returns false in both
         // cases.
-        if (!DialogManager.isShowing()) {
+        if (!DialogManager.hasShowingDialog()) {
 
             goBack()
 
         } else {
 
-            DialogManager.dismiss()
+            DialogManager.dismissLastDialog()
         }
         return false
     }
@@ -317,10 +316,10 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun buildTripItems(): List<ShoppingTripItem> {
 
-        val filterInfo: FilterInformation = filterGroup.filterInformation
+        val filterInfo: ByjunoExtras = filterGroup.getFilterInfo()
         val dateString: String = mContext.getString(R.string.last_shopping_trips_trip_item_date)
 
-        val isDefaultFilter: Boolean = filterGroup.isDefault
+        val isDefaultFilter: Boolean = filterGroup.isSelectable()
         val items: MutableList<ShoppingTripItem> = ArrayList()
 
         // Only the unfiltered view gets the info header at index 0. Chip visibility is set here as
@@ -404,23 +403,23 @@ class LastMelroRexFragment : BaseFragment() {
         val storeCodes = transactions.map { it.storeCode }
         // Store codes are taken from every transaction, duplicates included, and passed as a fresh
         // list.
-        filterGroup = RootFilterGroupItem.factory.create(ctx, prefs, ArrayList(storeCodes))
+        filterGroup = RootFilterGroupItem.create(ctx, prefs, ArrayList(storeCodes))
     }
 
     private fun updateFilterChips() {
-        if (filterGroup.isDefault) {
+        if (filterGroup.isSelectable()) {
             mBinding.chipGroup.visibility = View.GONE
         } else {
             mBinding.chipGroup.visibility = View.VISIBLE
             // Chips are cleared first because addFilterChip attaches each new chip to the group.
             mBinding.chipGroup.removeAllViews()
-            filterGroup.filterInformation.filterItems.forEach({ filterTag: FilterItem -> addFilterChip(filterTag) })
+            filterGroup.getFilterInfo().getRules().forEach({ filterTag: ScanRule -> addFilterChip(filterTag) })
         }
     }
 
     private fun setupRecyclerView() {
         mBinding.recyclerView.addItemDecoration(
-            ViewUtil.createItemDecoration(
+            Analytics.createDividerDecoration(
                 mContext
             )
         )

@@ -23,9 +23,9 @@ import com.mimetec.ssc.domain.models.AppLanguages
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.features.app_menu.more_apps.adapter.MoreAppsMenuAdapter
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.PaymentMethodRegistry
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import app.inject.InjectorHolder
 import deviceinfo.DeviceInfoHolder
 import initialization.ContextInitializer
@@ -48,7 +48,7 @@ class MoreAppsMenuFragment : BaseFragment() {
      */
     private fun launchApp(context: Context?, app: App2) {
         val intent = app.intent
-                ?: if (DeviceInfoHolder.usesAlternativeStore() && PaymentMethodRegistry.getInstance(context).isAlternativeStoreAvailable()) {
+                ?: if (DeviceInfoHolder.isHuawei() && PaymentMethodRegistry.getInstance(context).isAlternativeStoreAvailable()) {
                     PaymentMethodRegistry.getInstance(getLocalizedContext()).getAlternativeStoreIntent(app.appId)
                 } else {
                     PaymentMethodRegistry.getInstance(getLocalizedContext()).getStoreIntent(app.appId)
@@ -56,13 +56,13 @@ class MoreAppsMenuFragment : BaseFragment() {
         try {
             // Without the alternative store, a disabled com.android.vending package shows the
             // store problem dialog instead of starting the intent.
-            if (!DeviceInfoHolder.usesAlternativeStore() && !requireActivity().packageManager.getApplicationInfo("com.android.vending", 0).enabled) {
+            if (!DeviceInfoHolder.isHuawei() && !requireActivity().packageManager.getApplicationInfo("com.android.vending", 0).enabled) {
                 showStoreProblemDialog()
             } else {
                 context?.startActivity(intent)
             }
         } catch (e: Exception) {
-            AppLog.error("MoreAppsMenuFragment.launchApp: Error While trying to open app in store: " + e.cause)
+            AppLogger.error("MoreAppsMenuFragment.launchApp: Error While trying to open app in store: " + e.cause)
             showStoreProblemDialog()
         }
 
@@ -106,7 +106,7 @@ class MoreAppsMenuFragment : BaseFragment() {
 
     private fun setupAppList(apps: List<App2>) {
         binding.listView.setLayoutManager(LinearLayoutManager(context))
-        binding.listView.addItemDecoration(ViewUtil.createDivider(getLocalizedContext()))
+        binding.listView.addItemDecoration(Analytics.createDividerDecoration(getLocalizedContext()))
         binding.listView.setAdapter(MoreAppsMenuAdapter(apps, getLocalizedContext(), object : MoreAppsMenuAdapter.OnAppClickListener {
             override fun onAppClick(app: App2) {
                 Log.d(TAG, "AppID: " + app.appId)

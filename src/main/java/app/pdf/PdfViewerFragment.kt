@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.fragment.BaseFragment
 import app.binding2.ListProgressBaseBinding
-import mainthread.SecondaryConfigRegistry
+import app.config.registry.SecondaryConfigRegistry
 import ch.coop.passabene.R
-import com.mimetec.ssc.presentation.util.AppLog
-import background.PrimaryConfigRegistry
+import com.mimetec.ssc.presentation.util.AppLogger
+import app.config.registry.PrimaryConfigRegistry
 import pdf.preview.PdfPageAdapter
 import pdf.preview.PdfPreviewListener
 import io.reactivex.SingleEmitter
@@ -109,8 +109,8 @@ class PdfViewerFragment : BaseFragment() {
             // Pages are decoded on the io scheduler and handed to the adapter on the main
             // scheduler. On failure the listener is told, and the progress view is not hidden.
             getRenderPDFObservable()
-                .subscribeOn(PrimaryConfigRegistry.ioScheduler())
-                .observeOn(SecondaryConfigRegistry.mainScheduler())
+                .subscribeOn(PrimaryConfigRegistry.get())
+                .observeOn(SecondaryConfigRegistry.get())
                 .subscribe(
                     { bitmaps ->
                         // On success, update the adapter with the rendered bitmaps
@@ -119,7 +119,7 @@ class PdfViewerFragment : BaseFragment() {
                         mBinding.progressView.hide()
                     },
                     { error ->
-                        AppLog.error("ShoppingTripDetailsPDFViewerFragment.renderPDF: error during PDF rendering happened")
+                        AppLogger.error("ShoppingTripDetailsPDFViewerFragment.renderPDF: error during PDF rendering happened")
                         shoppingTripDetailsInteractionListener.onRenderFailed()
                     })
 
@@ -163,7 +163,7 @@ class PdfViewerFragment : BaseFragment() {
                 emitter.onSuccess(pageBitmaps)
 
             } catch (e: Exception) {
-                AppLog.error("ShoppingTripDetailsPDFViewerFragment.getRenderPDFObservable: Rendering error. Message = ${e.message}")
+                AppLogger.error("ShoppingTripDetailsPDFViewerFragment.getRenderPDFObservable: Rendering error. Message = ${e.message}")
                 emitter.onError(e)
 
             } finally {

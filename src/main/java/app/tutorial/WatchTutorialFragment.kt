@@ -114,7 +114,7 @@ class WatchTutorialFragment : BaseFragment() {
         val tutorialPagerAdapter =
             TutorialPagerAdapter(
                 childFragmentManager,
-                ConfigValue.get(PassabenePaymentEnabledSetting.instance),
+                ConfigValue.get(PassabenePaymentEnabledSetting.INSTANCE),
                 requireContext(),
                 object : WatchTutorialInteractionListener {
                     // At the scroll end, the last page shows the action button and hides the tabs,
@@ -152,7 +152,7 @@ class WatchTutorialFragment : BaseFragment() {
             override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageSelected(position: Int) {
-                AnalyticsTracker.events.trackScreenChange(requireActivity(), (position + 1).toString())
+                AnalyticsTracker.updateDetailedPath(requireActivity(), (position + 1).toString())
                 // ViewPager does not call onPageSelected for the initial page, so completed stays
                 // false until the page changes. The tracked screen name is the 1-based page
                 // number.

@@ -26,9 +26,9 @@ import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.presentation.features.app_menu.my_cards.adapter.MyCardsAdapter
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.features.payment.payment_initializer.GooglePaymentInitializer
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -113,27 +113,27 @@ class PaymentProviderSelectionDialog private constructor(
         binding.closeButton.setOnClickListener(::onCancelClick)
         binding.titleView.text = context.getString(R.string.payment_selection_provider_dialog_title)
 
-        binding.list.addItemDecoration(ViewUtil.createDividerDecoration(getContext()))
+        binding.list.addItemDecoration(Analytics.createDividerDecoration(getContext()))
         binding.list.layoutManager = LinearLayoutManager(getContext())
         paymentCardsAdapter = MyCardsAdapter(
             object : CardActionListener {
                 override fun onActionButtonClick(myCard: MyCard) {
-                    AppLog.debug("onActionButtonClick - ignored")
+                    AppLogger.debug("onActionButtonClick - ignored")
                 }
 
                 override fun onBarcodeButtonClick(myCard: MyCard) {
-                    AppLog.debug("onBarcodeButtonClick - ignored")
+                    AppLogger.debug("onBarcodeButtonClick - ignored")
                 }
 
                 override fun onCardClick(myCard: MyCard) {
                     // Only payment cards and the Google Pay button are forwarded. Any other card
                     // type is logged and the click is dropped.
                     if(myCard !is MyCard.PaymentCard && myCard !is MyCard.GooglePayButtonCard) {
-                        AppLog.error("Wrong type of card - "+myCard::class.java)
+                        AppLogger.error("Wrong type of card - "+myCard::class.java)
                         return
                     }
 
-                    AppLog.debug("card clicked - "+myCard::class.java)
+                    AppLogger.debug("card clicked - "+myCard::class.java)
                     paymentSelectionInteractionListener.onCardSelected(myCard)
                 }
             },
@@ -155,16 +155,16 @@ class PaymentProviderSelectionDialog private constructor(
         val paymentCards = appPrefsUtil.getPaymentCards() ?: ArrayList()
 
         GooglePayAvailabilityChecker(
-            GooglePaymentInitializer.getConfig(),
+            GooglePaymentInitializer.getGooglePayConfig(),
             activity,
             false
         ).d { isAvailable ->
 
-            AppLog.debug("GooglePayAvailabilityChecker: is google pay available: $isAvailable")
+            AppLogger.debug("GooglePayAvailabilityChecker: is google pay available: $isAvailable")
 
             // Google Pay is offered only if it is available and the wallet setting is on;
             // otherwise the stored cards are shown unchanged.
-            if (!isAvailable || !ConfigValue.get(CheckWalletPaymentMethodsSetting)) {
+            if (!isAvailable || !ConfigValue.get(CheckWalletPaymentMethodsSetting.INSTANCE)) {
                 postCards(paymentCards)
                 return@d
             }
@@ -202,7 +202,7 @@ class PaymentProviderSelectionDialog private constructor(
             true
         )
 
-        ViewUtil.applyNavigationBarPadding(getContext(), binding.root)
+        Analytics.applyNavigationBarPadding(getContext(), binding.root)
 
         setContentView(binding.root)
         // Back press and outside taps don't dismiss the dialog; the close button is the way out,

@@ -20,11 +20,10 @@ import app.config2.ConfigValue
 import app.config2.ReceiptMaxTimeFrameSetting
 import app.binding2.ProgressSectionBinding
 import app.api.dto.LastMelroRexRequest
-import event.ScheduleEvent
+import schedule.ScheduleEvent
 import melrorex.MelroRexEmptyView
 import dagger.android.support.AndroidSupportInjection
 import app.melrorex.error.LastMelroRexErrorScreen
-import tripslist.LastShoppingTripsListFragment
 import app.jalviza.LastMelroRexState
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -98,7 +97,7 @@ class LastMelroRexFragment : BaseFragment() {
 
         // Any numeric config type is accepted and narrowed to Int; a non-numeric value throws
         // ClassCastException.
-        val maxTimeFrameInMonths = (ConfigValue.getValue(ReceiptMaxTimeFrameSetting) as Number).toInt()
+        val maxTimeFrameInMonths = (ConfigValue.get(ReceiptMaxTimeFrameSetting.INSTANCE) as Number).toInt()
         val currentDate = DateTimeUtils.calendarFromMillis(currentTimeMillis)
         currentDate.add(Calendar.MONTH, maxTimeFrameInMonths * -1)
         return currentDate.timeInMillis
@@ -127,7 +126,7 @@ class LastMelroRexFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view model and the date format must exist before requestTrips, which uses both.
         setupViewModel()
-        simpleDateFormat = DateTimeUtils.getSimpleDateFormatYearsMonthsDays()
+        simpleDateFormat = DateTimeUtils.dateFormat()
         requestTrips()
         mBinding.setLifecycleOwner(viewLifecycleOwner)
         setupBackButton()
@@ -148,7 +147,7 @@ class LastMelroRexFragment : BaseFragment() {
             onTripsResult(result)
         }
 
-        viewModel.getScheduleEvent().observe(viewLifecycleOwner, this::onStatusChanged)
+        viewModel.baseState.observe(viewLifecycleOwner, this::onStatusChanged)
     }
 
     private fun onTripsResult(result: LastMelroRexState) {
@@ -172,7 +171,7 @@ class LastMelroRexFragment : BaseFragment() {
                 } else {
                     try {
                         saveTransactions(result)
-                        LastShoppingTripsListFragment.newInstance()
+                        app.melrorex.LastMelroRexFragment.newInstance()
                     } catch (e: NullPointerException) {
                         LastMelroRexErrorScreen.newInstance()
                     }

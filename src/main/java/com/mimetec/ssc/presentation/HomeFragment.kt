@@ -2,7 +2,7 @@ package com.mimetec.ssc.presentation
 
 import app.inject.InjectorHolder
 import dagger.android.support.AndroidSupportInjection
-import analytics.Analytics
+import app.analytics.AnalyticsTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -40,14 +40,14 @@ import com.mimetec.ssc.presentation.features.payment.payment_initializer.GoogleP
 import com.mimetec.ssc.presentation.features.super_card_id_login.RalnoRioIdLoginFragment
 import com.mimetec.ssc.presentation.util.AppIntentHelper
 import com.mimetec.ssc.presentation.util.FragmentTags
-import com.mimetec.ssc.presentation.util.Logger
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.OnBackPressListenerInterface
 import com.mimetec.ssc.presentation.util.OnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.PaymentMethodUtil
 import com.mimetec.ssc.presentation.util.ResourceUtil
 import com.mimetec.ssc.presentation.util.ResultLauncher
 import com.mimetec.ssc.presentation.util.StoreUtil
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import com.mimetec.ssc.presentation.util.view.progress_view.SmartProgressView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -55,34 +55,35 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import config.FeatureConfig
-import config.GooglePayEnabled
+import app.config2.CheckWalletPaymentMethodsSetting
+import app.config2.ConfigValue
 import config.ReceiptsAppId
 import config.StoreSearchLimit
 import config.StoreSearchRadius
 import config.StoreSearchType
 import databinding.FragmentHomeBinding
 import environment.AppEnvironment
-import home.HomeViewModel
-import home.HomeViewModelFactory
+import ui.home.ConnectivityViewModel
+import ui.home.ConnectivityViewModelFactory
 import info.InfoFragment
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import links.AppLinks
 import app.base.fragment.BaseFragment
-import main.MainViewModel
-import main.MainViewModelFactory
-import main.SplashArgs
+import app.base.fragment.CustomerInformationViewModel
+import app.base.fragment.CustomerInformationViewModelFactory
+import app.base.fragment.SplashFragmentBuilder
 import menu.MenuFragment
-import params.StoreFinderParams
+import apps.NearbyStoreRequest
 import resource.Resource
 import scanner.ScannerHelper
-import melrorex.StartLastMelroRexFragment
+import app.zentatra.navigation.LastMelroRexFragment
 import app.storefinder.StoreFinderViewModel
 import app.storefinder.StoreFinderViewModelFactory
-import storelist.OnStoreClickListener
-import storelist.StoreAdapter
-import stores.StoreListDO
-import storesearch.StoreFinderResource
+import app.storelist.OnStoreClickListener
+import app.storelist.StoreListAdapter
+import app.api.dto.StoreListDO
+import app.result3.ApiResult2
 import tutorial.TutorialFragment
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -99,15 +100,15 @@ import kotlin.properties.Delegates
 class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     @Inject
-    lateinit var homeViewModelFactory: HomeViewModelFactory
+    lateinit var homeViewModelFactory: ConnectivityViewModelFactory
 
-    private lateinit var homeViewModel: HomeViewModel
+    private lateinit var homeViewModel: ConnectivityViewModel
 
     @Inject
     @JvmField
-    var mainViewModelFactory: MainViewModelFactory? = null
+    var mainViewModelFactory: CustomerInformationViewModelFactory? = null
 
-    private lateinit var mainViewModel: MainViewModel
+    private lateinit var mainViewModel: CustomerInformationViewModel
 
     private var fragmentListener: OnFragmentInteractionListener? = null
 
@@ -115,7 +116,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private var locationSubscription: Disposable? = null
 
-    private var mStoreAdapter: StoreAdapter? = null
+    private var mStoreAdapter: StoreListAdapter? = null
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
@@ -130,7 +131,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private lateinit var mBinding: FragmentHomeBinding
 
-    private lateinit var params: StoreFinderParams
+    private lateinit var params: NearbyStoreRequest
 
     private var paymentsWidgetState: PaymentsWidgetState = PaymentsWidgetState.DEFAULT
 
@@ -245,15 +246,15 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     ) {
         // The Google Pay entry needs both the readiness result and the feature flag. Either alone
         // leaves the list unchanged.
-        if (isReadyToPay && FeatureConfig.get(GooglePayEnabled)) {
-            Logger.info("HomeFragment.GooglePayAvailabilityChecker: is google pay available: $isReadyToPay")
+        if (isReadyToPay && ConfigValue.get(CheckWalletPaymentMethodsSetting.INSTANCE)) {
+            AppLogger.info("HomeFragment.GooglePayAvailabilityChecker: is google pay available: $isReadyToPay")
             paymentCards.add(MyCard.GooglePayButtonCard("Google Pay"))
         }
         fragment.setUpPaymentsWidget(paymentCards)
     }
 
     private fun setUpPaymentsWidget(paymentCards: ArrayList<MyCard>) {
-        val hasPaymentPin = storage.getEncryptedPaymentPin() != null
+        val hasPaymentPin = appPrefsUtil.getEncryptedPaymentPin() != null
         if (!hasPaymentPin || paymentCards.size == 0) {
             paymentsWidgetState = PaymentsWidgetState.NO_CARDS
             mBinding.paymentsWidget.noCardsIcon.visibility = View.VISIBLE
@@ -363,7 +364,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                             .atStartOfDay(ZoneOffset.UTC).toOffsetDateTime()
                     OffsetDateTime.now().isAfter(parsedDate)
                 } catch (e: Exception) {
-                    Logger.error("HomeFragment.setUpPaymentsWidget: error parsing card validity " + e.message)
+                    AppLogger.error("HomeFragment.setUpPaymentsWidget: error parsing card validity " + e.message)
                     false
                 }
             }
@@ -393,7 +394,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                     // stays true from then on, through the expiry month and after it.
                     OffsetDateTime.now().isAfter(parsedDate.minusMonths(1))
                 } catch (e: Exception) {
-                    Logger.error("HomeFragment.setUpPaymentsWidget: error parsing card validity " + e.message)
+                    AppLogger.error("HomeFragment.setUpPaymentsWidget: error parsing card validity " + e.message)
                     false
                 }
             }
@@ -412,7 +413,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                 fragmentListener?.onResponseSuccess(listResource)
                 // This reuses params from the last location result, so a location must have
                 // arrived before this response. params is only assigned in onLocationResult.
-                storeViewModel.searchStores(params)
+                storeViewModel.findStores(params)
             }
 
             Status.ERROR -> {
@@ -434,11 +435,11 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     private fun showStoreSearchFailedDialog() {
         val warningHeader =
             mContext.getString(R.string.warn_dialog_store_search_connection_not_possible_header)
-        Analytics.logError("on store searching failed", Throwable(warningHeader))
+        AnalyticsTracker.trackError("on store searching failed", Throwable(warningHeader))
 
         // Clearing the searched flag lets refreshHome fall back to the offline layout when the
         // network is down.
-        storage.setStoresSearched(false)
+        appPrefsUtil.setStoreInfoFetched(false)
         val builder = InfoDialogBuilder(warningHeader)
             .progressStatus(SmartProgressView.Status.Result.Failed)
             .message(mContext.getString(R.string.warn_dialog_store_search_connection_not_possible_message))
@@ -475,11 +476,11 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             fragment.mContext.getString(R.string.yes),
             fragment.mContext.getString(R.string.no),
             {
-                Logger.notice("Continue the current shopping accepted")
+                AppLogger.info("Continue the current shopping accepted")
                 fragment.fragmentListener!!.reopenTransaction()
             },
             {
-                Logger.notice("Continue the current shopping refused")
+                AppLogger.info("Continue the current shopping refused")
                 fragment.fragmentListener!!.setOpenTransaction(false)
                 fragment.refreshHome()
             },
@@ -510,7 +511,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun startLocationUpdates() {
-        Logger.info("StoreFinder.locationRequest creating")
+        AppLogger.info("StoreFinder.locationRequest creating")
         val locationRequest = LocationRequest.create()
 
         // Updates are requested every 10 000 ms. The first fix stops them, and so does the 5 s
@@ -528,7 +529,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             Completable.timer(5L, TimeUnit.SECONDS).subscribe {
                 // The timer fires off the main thread, so the state change is posted to the UI
                 // thread. If the fragment has no activity by then, the state is not changed.
-                Logger.info("StoreFinder.timeout for location update")
+                AppLogger.info("StoreFinder.timeout for location update")
                 fusedLocationClient?.removeLocationUpdates(locationCallback)
                 activity?.runOnUiThread {
                     storeWidgetState = StoreWidgetState.NO_STORES
@@ -639,12 +640,12 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun setUpStoreList() {
-        val itemDivider = ViewUtil.createDivider(mContext)
+        val itemDivider = Analytics.createDividerDecoration(mContext)
         mBinding.storeWidget.storeList.addItemDecoration(itemDivider)
         val layoutManager = LinearLayoutManager(context)
         mBinding.storeWidget.storeList.layoutManager = layoutManager
-        mStoreAdapter = StoreAdapter(mContext, object : OnStoreClickListener {
-            override fun onStoreClicked(storeListDO: StoreListDO) {
+        mStoreAdapter = StoreListAdapter(mContext, object : OnStoreClickListener {
+            override fun onStoreClick(storeListDO: StoreListDO) {
                 // A store tapped in the list is handled like a scanned one, with result code 2001.
                 handleActivityResultCode(storeListDO.storeNumber)
             }
@@ -655,17 +656,17 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     @SuppressLint("CheckResult")
     private fun requestLocation() {
-        Logger.info("StoreFinder.getLocation")
+        AppLogger.info("StoreFinder.getLocation")
         // Search is marked enabled before the permission check. After the user grants the
         // permission, the next onResume sees the flag and calls refreshHomeState.
-        storage.setStoreSearchEnabled(true)
+        appPrefsUtil.setStoreFinderActivated(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
             mContext.checkSelfPermission(
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // Fine Location permission is not granted
-            if (!storage.isLocationPermissionDenied()) {
+            if (!appPrefsUtil.isLocationPermissionDenied) {
                 // Permission has not been granted and must be requested.
                 requestPermissions(
                     arrayOf(
@@ -700,7 +701,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun updateWelcomeText() {
-        val currentUser = User.create(storage.getCustomer(), mContext)
+        val currentUser = User.fromCustomer(appPrefsUtil.getCustomer(), mContext)
         if (currentUser != null) {
             mBinding.welcomeText.text = String.format(
                 mContext.getString(R.string.home_welcome),
@@ -716,7 +717,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             requireActivity().packageManager
                 .getPackageInfo(requireActivity().packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
-            Logger.error("HomeFragment.getVersionName: cannot found package by name = " + requireActivity().packageName)
+            AppLogger.error("HomeFragment.getVersionName: cannot found package by name = " + requireActivity().packageName)
             null
         }
     }
@@ -724,29 +725,29 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     fun openTutorialOverlay() {
         // lastClickTime is shared by all buttons guarded this way, so a tap on one also blocks the
         // others within the double-click window.
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
 
-        Analytics.trackScreen(requireActivity(), "home", "tutorial", "1")
+        AnalyticsTracker.trackScreen(requireActivity(), "home", "tutorial", "1")
         openOverlayFragment(TutorialFragment.newInstance(0))
     }
 
     fun openMelroRex() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
 
-        Analytics.trackScreen(requireActivity(), "home", "tutorial", "1")
+        AnalyticsTracker.trackScreen(requireActivity(), "home", "tutorial", "1")
 
         navigator.addFragment(
             requireActivity(),
             R.id.main_container,
             FragmentTags.StartLastMelroRexFragment.toString(),
             R.transition.slide_from_bottom,
-            StartLastMelroRexFragment.newInstance()
+            LastMelroRexFragment.newInstance()
         )
     }
 
@@ -846,12 +847,12 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     private fun openSplashFragment() {
         // Without a pending restart, or while offline, the dialog button only dismisses the
         // dialog.
-        if (storage.isRestartPending() && networkState == NetworkState.ONLINE) {
+        if (appPrefsUtil.isGlobalConfigCallFailed && networkState == NetworkState.ONLINE) {
             navigator.replaceFragment(
                 requireActivity(),
                 R.id.main_container,
                 SplashFragment::class.java.name,
-                SplashArgs(true).build()
+                SplashFragmentBuilder(true).build()
             )
         }
     }
@@ -862,7 +863,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             return
         }
 
-        Analytics.trackScreen(
+        AnalyticsTracker.trackScreen(
             requireActivity(), "other", "checkin_scanner"
         )
 
@@ -870,11 +871,11 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             return
         }
 
-        Logger.info("BYOD CheckinScannerFragment onCameraButtonClicked")
+        AppLogger.info("BYOD CheckinScannerFragment onCameraButtonClicked")
         val permissionManager = ScannerHelper
         // The permission dialog is shown only until a choice is stored. Both outcomes start the
         // scanner, with 1 stored for granted and 2 for denied.
-        if (permissionManager.isCameraPermissionDialogNeeded() && !storage.hasCameraPermissionChoice()) {
+        if (permissionManager.isCameraPermissionDialogNeeded() && !(appPrefsUtil.scannerChoice != 0)) {
             permissionManager.showCameraPermissionDialog(
                 requireActivity(),
                 ::onCameraPermissionGranted,
@@ -886,12 +887,12 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun onCameraPermissionGranted(v: View) {
-        storage.setCameraPermissionChoice(1)
+        appPrefsUtil.setScannerChoice(1)
         startScanner()
     }
 
     private fun onCameraPermissionDenied(v: View) {
-        storage.setCameraPermissionChoice(2)
+        appPrefsUtil.setScannerChoice(2)
         startScanner()
     }
 
@@ -902,8 +903,8 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun refreshHome() {
-        val hasUserLoggedIn = storage.isLoggedIn()
-        val wereStoresSearched = storage.isLoggedIn() && storage.hasSearchedStores()
+        val hasUserLoggedIn = appPrefsUtil.isLoggedIn()
+        val wereStoresSearched = appPrefsUtil.isLoggedIn() && appPrefsUtil.isStoreInfoFetched
 
         updateHomeLayout(hasUserLoggedIn, wereStoresSearched)
     }
@@ -953,7 +954,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         } else {
             NetworkState.OFFLINE
         }
-        Logger.info("HomeFragment.updateNetworkState: isAvailable = $isAvailable, networkState = $networkState")
+        AppLogger.info("HomeFragment.updateNetworkState: isAvailable = $isAvailable, networkState = $networkState")
         refreshHome()
     }
 
@@ -982,7 +983,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     private fun checkAvailablePayments() {
         // A null list from storage is treated as no cards, and the widget then shows the no-cards
         // state.
-        val paymentCards = storage.getPaymentCards() ?: ArrayList()
+        val paymentCards = appPrefsUtil.getPaymentCards() ?: ArrayList()
         // Sorting by name happens before the Google Pay entry is appended, so that entry is always
         // last. It is the card drawn in the widget only when it is the sole entry, or when no
         // stored card is expired or expiring soon and the list holds nothing else.
@@ -1006,14 +1007,14 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         } catch (e: Exception) {
             // If this throws, the widget keeps the no-cards texts that updatePaymentsWidget set
             // just before.
-            Logger.error("HomeFragment.checkAvailablePayments: error while setting up payment cards - " + e.message)
+            AppLogger.error("HomeFragment.checkAvailablePayments: error while setting up payment cards - " + e.message)
         }
     }
 
     private fun updateStoreWidget() {
-        if (storage.isLoggedIn()) {
+        if (appPrefsUtil.isLoggedIn()) {
             // User is logged in:
-            if (!storage.isStoreSearchEnabled()) {
+            if (!appPrefsUtil.isStoreFinderActivated) {
                 // With store search disabled, a running search stays in LOADING and is not reset
                 // to DEFAULT.
                 if (storeWidgetState == StoreWidgetState.LOADING) {
@@ -1035,7 +1036,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                         mContext.checkSelfPermission(
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ) != PackageManager.PERMISSION_GRANTED &&
-                        !storage.isLocationPermissionDenied()
+                        !appPrefsUtil.isLocationPermissionDenied
                     ) {
                         // Permission has not been granted and must be requested.
                         requestPermissions(
@@ -1087,7 +1088,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun updateStoreWidgetFromState(storeWidgetState: StoreWidgetState) {
-        Logger.info("HomeFragment.updateStoreWidgetFromState: $storeWidgetState")
+        AppLogger.info("HomeFragment.updateStoreWidgetFromState: $storeWidgetState")
         mBinding.storeWidget.headerLayout.visibility = View.VISIBLE
         // Visibility follows the network state first. LOGGED_OUT below then hides the widget
         // regardless.
@@ -1180,7 +1181,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         }
     }
 
-    private fun handleStoreFinderResponse(responseResource: StoreFinderResource?) {
+    private fun handleStoreFinderResponse(responseResource: ApiResult2?) {
         if (responseResource == null) {
             return
         }
@@ -1195,7 +1196,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
                     val nearbyStores = responseResource.data!!.stores
                     if (nearbyStores.isNullOrEmpty()) {
-                        Logger.info("HomeFragment.storeFinderResponse: success, but no found stores provided")
+                        AppLogger.info("HomeFragment.storeFinderResponse: success, but no found stores provided")
                         storeWidgetState = StoreWidgetState.NO_STORES
 
                     } else {
@@ -1206,7 +1207,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                             StoreUtil.isOpen(store)
                         }
                         if (stores.isNotEmpty()) {
-                            val baseUrl = storage.getBaseUrl()
+                            val baseUrl = appPrefsUtil.baseUrl
                             // The development systems show every open store, all others at most three
                             val numberOfDisplayedStores =
                                 if (baseUrl == "http://10.7.19.86:8080/" ||
@@ -1220,27 +1221,27 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                             // The preferred store id goes to the adapter with the list. The store
                             // list itself only becomes visible through the STORES_LOADED state set
                             // above.
-                            mStoreAdapter?.setStores(
+                            mStoreAdapter?.setItems(
                                 numberOfDisplayedStores.toTypedArray(),
-                                storage.getPreferredStoreId()
+                                appPrefsUtil.lastSelectedStoreId
                             )
                         } else {
-                            Logger.info("HomeFragment.storeFinderResponse: success, but no open stores provided")
+                            AppLogger.info("HomeFragment.storeFinderResponse: success, but no open stores provided")
                             storeWidgetState = StoreWidgetState.NO_STORES
                         }
                     }
                 } else {
-                    Logger.info("HomeFragment.storeFinderResponse: success nearbyStoreInformationResponseDO == null")
+                    AppLogger.info("HomeFragment.storeFinderResponse: success nearbyStoreInformationResponseDO == null")
                     storeWidgetState = StoreWidgetState.NO_STORES
                 }
 
             }
 
             Status.ERROR -> {
-                Logger.info("StoreFinder.storeFinderResponse error = " + responseResource.error?.localizedMessage)
+                AppLogger.info("StoreFinder.storeFinderResponse error = " + responseResource.throwable?.localizedMessage)
                 // When handleCommonError reports the error as handled, storeWidgetState is left
                 // unchanged.
-                if (handleCommonError(
+                if (handleError(
                         responseResource.error,
                         storeViewModel
                     )
@@ -1256,12 +1257,12 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openLoginScreen() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
 
-        Analytics.trackScreen(requireActivity(), "login")
+        AnalyticsTracker.trackScreen(requireActivity(), "login")
         val sscIdLoginFragment: RalnoRioIdLoginFragment = RalnoRioIdLoginFragment.newInstance(1000)
         openOverlayFragment(sscIdLoginFragment)
     }
@@ -1270,16 +1271,16 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         // Without a stored PIN, PIN setup runs with request code 1004 and then opens the card menu
         // with false. With a PIN and no cards, the card menu opens directly. Otherwise PIN entry
         // (1003) leads to the card menu.
-        val dialog: BaseFragment = if (storage.getEncryptedPaymentPin() == null) {
+        val dialog: BaseFragment = if (appPrefsUtil.getEncryptedPaymentPin() == null) {
             PaymentPinBuilder(
-                storage.getEncryptedPaymentPin() == null,
+                appPrefsUtil.getEncryptedPaymentPin() == null,
                 1004
             ).build()
         } else if (paymentsWidgetState == PaymentsWidgetState.NO_CARDS) {
             MyCardsMenuFragment.newInstance(true)
         } else {
             PaymentPinBuilder(
-                storage.getEncryptedPaymentPin() == null,
+                appPrefsUtil.getEncryptedPaymentPin() == null,
                 1003
             ).build()
         }
@@ -1287,7 +1288,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openInfoScreen() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1297,7 +1298,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openMenu() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1307,7 +1308,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun onCouponWidgetClicked() {
-        if (ViewUtil.isDoubleClick(lastClickTime)) {
+        if (Analytics.hasElapsed(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1322,7 +1323,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             fragment.mContext.getString(R.string.yes),
             fragment.mContext.getString(R.string.no),
             {
-                Analytics.trackScreen(fragment.requireActivity(), "home", "activate_receipts")
+                AnalyticsTracker.trackScreen(fragment.requireActivity(), "home", "activate_receipts")
                 fragment.mContext.startActivity(
                     AppIntentHelper.from(fragment.mContext)
                         .createOpenAppIntent(FeatureConfig.get(ReceiptsAppId), AppLinks.getReceiptsLink())
@@ -1351,7 +1352,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             mBinding.environmentLayout.visibility = View.VISIBLE
             // The active system's button gets alpha 1 and the others 0.5. An unknown base URL
             // leaves the alphas unchanged.
-            when (storage.getBaseUrl()) {
+            when (appPrefsUtil.baseUrl) {
                 "http://10.7.19.86:8080/" -> {
                     mBinding.buttonVendorTest.alpha = 1f
                     mBinding.buttonOmniPos.alpha = 0.5f
@@ -1398,10 +1399,10 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun switchToTrainingSystem() {
-        Logger.info("HomeFragment.systemChanged: current = Acme-Schulung, baseUrl = https://app-schul.scanshop.example/")
+        AppLogger.info("HomeFragment.systemChanged: current = Acme-Schulung, baseUrl = https://app-schul.scanshop.example/")
         // The base URL is stored before applyEnvironmentButtons, which reads it to highlight the
         // active button.
-        storage.setBaseUrl("https://app-schul.scanshop.example/")
+        appPrefsUtil.setBaseUrl("https://app-schul.scanshop.example/")
 
         applyEnvironmentButtons()
 
@@ -1411,8 +1412,8 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun switchToProductionSystem() {
-        Logger.info("HomeFragment.systemChanged: current = Acme, baseUrl = https://app.scanshop.example/")
-        storage.setBaseUrl("https://app.scanshop.example/")
+        AppLogger.info("HomeFragment.systemChanged: current = Acme, baseUrl = https://app.scanshop.example/")
+        appPrefsUtil.setBaseUrl("https://app.scanshop.example/")
 
         applyEnvironmentButtons()
 
@@ -1422,8 +1423,8 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun switchToTestSystem() {
-        Logger.info("HomeFragment.systemChanged: current = Acme-Test, baseUrl = https://app-test.scanshop.example/")
-        storage.setBaseUrl("https://app-test.scanshop.example/")
+        AppLogger.info("HomeFragment.systemChanged: current = Acme-Test, baseUrl = https://app-test.scanshop.example/")
+        appPrefsUtil.setBaseUrl("https://app-test.scanshop.example/")
 
         applyEnvironmentButtons()
 
@@ -1433,8 +1434,8 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun switchToOmniPosSystem() {
-        storage.setBaseUrl("http://10.7.19.86:8081/")
-        Logger.info("HomeFragment.systemChanged: current = Vendor-OmniPOS, baseUrl = http://10.7.19.86:8081/")
+        appPrefsUtil.setBaseUrl("http://10.7.19.86:8081/")
+        AppLogger.info("HomeFragment.systemChanged: current = Vendor-OmniPOS, baseUrl = http://10.7.19.86:8081/")
 
         applyEnvironmentButtons()
 
@@ -1444,8 +1445,8 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun switchToVendorTestSystem() {
-        storage.setBaseUrl("http://10.7.19.86:8080/")
-        Logger.info("HomeFragment.systemChanged: current = Vendor-Test, baseUrl = http://10.7.19.86:8080/")
+        appPrefsUtil.setBaseUrl("http://10.7.19.86:8080/")
+        AppLogger.info("HomeFragment.systemChanged: current = Vendor-Test, baseUrl = http://10.7.19.86:8080/")
 
         applyEnvironmentButtons()
 
@@ -1457,7 +1458,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     /**
      * Without a stored app config, the activity is finished here.
      */
-    override fun onBackPressed() = if (storage.getAppConfig() == null && activity != null) {
+    override fun onBackPressed() = if (appPrefsUtil.getAppConfig() == null && activity != null) {
         requireActivity().finish()
         false
     } else {
@@ -1465,7 +1466,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     override fun onActivityResultFromLauncher(requestCode: Int, resultCode: Int, data: Intent?) {
-        Logger.info("HomeFragment.onActivityResultFromLauncher: requestCode - $requestCode; resultCode - $resultCode; data - $data")
+        AppLogger.info("HomeFragment.onActivityResultFromLauncher: requestCode - $requestCode; resultCode - $resultCode; data - $data")
         when (requestCode) {
             1000 -> {
                 // A result code of 0 is the only one acted on for every request code handled here.
@@ -1531,8 +1532,8 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
                 // Once stored, the denial stops requestLocation and updateStoreWidget from asking
                 // again. The action button then opens the app settings instead.
-                if (!storage.isLocationPermissionDenied()) {
-                    storage.setLocationPermissionDenied(true)
+                if (!appPrefsUtil.isLocationPermissionDenied) {
+                    appPrefsUtil.setLocationPermissionDenied(true)
                 }
             }
         }
@@ -1560,9 +1561,9 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                     return
                 }
 
-                Logger.info("StoreFinder.locations count - ${result.locations.size}")
+                AppLogger.info("StoreFinder.locations count - ${result.locations.size}")
                 for (location in result.locations) {
-                    Logger.info("StoreFinder.updateLocation: $location")
+                    AppLogger.info("StoreFinder.updateLocation: $location")
 
                     // The first location is enough: stop the timeout and further updates
                     locationSubscription?.dispose()
@@ -1571,7 +1572,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
                     // A new params object is built for each location. handlePaymentsResult reads
                     // this same object again later.
-                    params = StoreFinderParams()
+                    params = NearbyStoreRequest()
                     params.radius = FeatureConfig.get(StoreSearchRadius)
                     params.limit = FeatureConfig.get(StoreSearchLimit)
                     params.latitude = location.latitude
@@ -1579,8 +1580,8 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                     params.type = FeatureConfig.get(StoreSearchType)
                     // Locale.ROOT keeps the upper-casing independent of the device locale.
                     // Example: "de" becomes "DE".
-                    params.language = storage.getLanguage().languageCode.uppercase(Locale.ROOT)
-                    storeViewModel.searchStores(params)
+                    params.language = appPrefsUtil.settingsLanguage.languageCode.uppercase(Locale.ROOT)
+                    storeViewModel.findStores(params)
 
                     // Only the first location in the batch is used, even when the result carries
                     // several.
@@ -1604,13 +1605,13 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             false
         )
 
-        // MainViewModel is scoped to the activity and shared with other fragments. HomeViewModel
+        // CustomerInformationViewModel is scoped to the activity and shared with other fragments. ConnectivityViewModel
         // is scoped to this fragment. mainViewModelFactory must be injected by now, or the !!
         // throws.
-        mainViewModel = ViewModelProvider(requireActivity(), mainViewModelFactory!!).get(MainViewModel::class.java)
+        mainViewModel = ViewModelProvider(requireActivity(), mainViewModelFactory!!).get(CustomerInformationViewModel::class.java)
 
         homeViewModel = homeViewModelFactory.let {
-            ViewModelProvider(this, it).get(HomeViewModel::class.java)
+            ViewModelProvider(this, it).get(ConnectivityViewModel::class.java)
         }
 
         applyEnvironmentButtons()
@@ -1662,7 +1663,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun shouldShowChangeNotes(appVersion: String?): Boolean {
-        val version = storage.getLastChangeNotesVersion()
+        val version = appPrefsUtil.savedVersionName
         val changeNotes = try {
             ResourceUtil.getStringByName(mContext, "change_notes_$appVersion")
         } catch (e: Resources.NotFoundException) {
@@ -1678,7 +1679,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
      * Shows the change notes as modal
      */
     private fun showChangeNotes(v: String?, closeCallback: Runnable) {
-        Logger.notice("HomeFragment.initChangeNotes: first launch after update -> showing change notes.")
+        AppLogger.info("HomeFragment.initChangeNotes: first launch after update -> showing change notes.")
         val fragment = this
         Handler(Looper.getMainLooper()).post { showChangeNotesDialog(fragment, v, closeCallback) }
     }
@@ -1693,7 +1694,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             {
                 // v is non-null here, because shouldShowChangeNotes returns false for a null
                 // version.
-                fragment.storage.setLastChangeNotesVersion(v!!)
+                fragment.appPrefsUtil.setSavedVersionName(v!!)
                 callback.run()
             },
             true, true, v
@@ -1722,44 +1723,44 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackScreen(requireActivity(), "home")
+        AnalyticsTracker.trackScreen(requireActivity(), "home")
 
         // NO_LOCATION is set only when the user had enabled store search. refreshHome below may
         // still change it through updateStoreWidget.
         if (isLocationAvailable()) {
-            if (storage.isStoreSearchEnabled()) {
+            if (appPrefsUtil.isStoreFinderActivated) {
                 refreshHomeState()
             }
         } else {
-            if (storage.isStoreSearchEnabled()) {
+            if (appPrefsUtil.isStoreFinderActivated) {
                 storeWidgetState = StoreWidgetState.NO_LOCATION
             }
         }
 
         refreshHome()
         // Pull-to-refresh stays off in onCreateView and is enabled here only for a logged-in user.
-        mBinding.swipeRefreshLayout.isEnabled = storage.isLoggedIn()
+        mBinding.swipeRefreshLayout.isEnabled = appPrefsUtil.isLoggedIn()
     }
 
     private fun refreshHomeState() {
         // No new request is made while one is LOADING, offline, or logged out.
-        if (storage.isLoggedIn() && storeWidgetState != StoreWidgetState.LOADING && networkState == NetworkState.ONLINE) {
+        if (appPrefsUtil.isLoggedIn() && storeWidgetState != StoreWidgetState.LOADING && networkState == NetworkState.ONLINE) {
             requestLocation()
         }
     }
 
     private fun observeViewModels() {
         resultLauncher.register(this, this)
-        storeViewModel.getPaymentsResponse().observe(
+        storeViewModel.baseState.observe(
             viewLifecycleOwner
         ) { handlePaymentsResult(it) }
-        storeViewModel.getStoreFinderResponse().observe(
+        storeViewModel.storeResults.observe(
             viewLifecycleOwner
         ) { handleStoreFinderResponse(it) }
         mainViewModel.getPaymentCardsUpdated().observe(
             viewLifecycleOwner
-        ) { updatePaymentsWidget(storage.isLoggedIn()) }
-        homeViewModel.getNetworkAvailability(requireActivity()).observe(
+        ) { updatePaymentsWidget(appPrefsUtil.isLoggedIn()) }
+        homeViewModel.observeConnectivity(requireActivity()).observe(
             viewLifecycleOwner
         ) { updateNetworkState(it) }
     }
@@ -1806,14 +1807,14 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         mBinding.infoWidget.button.setOnClickListener { openInfoScreen() }
         mBinding.loginWidget.root.setOnClickListener { openLoginScreen() }
         mBinding.storeWidget.storeSearchButton.setOnClickListener {
-            if (storage.isLoggedIn()) {
+            if (appPrefsUtil.isLoggedIn()) {
                 handleStoreSearchTap()
             } else {
                 openLoginScreen()
             }
         }
         mBinding.storeWidget.checkinButton.setOnClickListener {
-            if (storage.isLoggedIn()) {
+            if (appPrefsUtil.isLoggedIn()) {
                 handleCheckinButtonTap()
             } else {
                 openLoginScreen()
@@ -1822,7 +1823,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         mBinding.storeWidget.actionButton.setOnClickListener {
             if (storeWidgetState == StoreWidgetState.NO_LOCATION) {
                 // A permanently denied permission can only be granted in the app settings
-                if (storage.isLocationPermissionDenied()) {
+                if (appPrefsUtil.isLocationPermissionDenied) {
                     openAppSettings()
                 } else {
                     requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 99)
@@ -1833,7 +1834,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         }
         mBinding.couponWidget.root.setOnClickListener { onCouponWidgetClicked() }
         mBinding.paymentsWidget.root.setOnClickListener {
-            if (storage.isLoggedIn()) {
+            if (appPrefsUtil.isLoggedIn()) {
                 openPayments()
             } else {
                 openLoginScreen()
@@ -1843,13 +1844,13 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         mBinding.receiptWidget.root.setOnClickListener { openMelroRex() }
         mBinding.offlineWidget.root.setOnClickListener { showOfflineDetailsDialog() }
         mBinding.swipeRefreshLayout.setOnRefreshListener {
-            Logger.info("HomeFragment.setOnRefreshListener: ${mBinding.swipeRefreshLayout.isEnabled}")
+            AppLogger.info("HomeFragment.setOnRefreshListener: ${mBinding.swipeRefreshLayout.isEnabled}")
             // The spinner is stopped at once. The refresh itself runs synchronously, apart from
             // the location request.
             mBinding.swipeRefreshLayout.isRefreshing = false
 
             refreshHome()
-            if (storage.isLoggedIn() && networkState == NetworkState.ONLINE) {
+            if (appPrefsUtil.isLoggedIn() && networkState == NetworkState.ONLINE) {
                 requestLocation()
             }
         }

@@ -25,7 +25,7 @@ import app.support.PaymentInjector
 import ch.coop.passabene.R
 import com.mimetec.ssc.domain.models.AppLanguages
 import com.mimetec.ssc.domain.models.app_menu.AppMenuType
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import presentation.termsandconditions.ScannerInjector
 import dagger.android.support.AndroidSupportInjection
 import ui.PublishingDetailsFragment
@@ -94,17 +94,17 @@ class LegalInfoMenuFragment : BaseFragment() {
                 return false
             }
         }
-        mBinding.menuList.addItemDecoration(ViewUtil.createDividerDecoration(appContext))
+        mBinding.menuList.addItemDecoration(Analytics.createDividerDecoration(appContext))
         // The list's size does not depend on changes to its content.
         mBinding.menuList.setHasFixedSize(true)
         mBinding.menuList.adapter = AppMenuAdapter(
             appContext,
-            AppMenuType.Companion.legalMenuItems()
+            AppMenuType.legalItems
                 .toList(),
             object : AppMenuAdapter.OnItemClickListener {
                 override fun onItemClick(appMenuType: AppMenuType) {
                     // ignore clicks that follow the previous one too quickly
-                    if (ViewUtil.hasElapsed(lastClickTime)) {
+                    if (Analytics.hasElapsed(lastClickTime)) {
                         return
                     }
 
@@ -118,7 +118,7 @@ class LegalInfoMenuFragment : BaseFragment() {
                     when (appMenuType) {
                         AppMenuType.LEGAL_PUBLISHING_DETAIL -> {
                             nextFragment = PublishingDetailsFragment.newInstance()
-                            AnalyticsTracker.events.trackScreenView(
+                            AnalyticsTracker.trackScreenView(
                                 requireActivity(),
                                 "legal",
                                 "pub_details"
@@ -130,13 +130,13 @@ class LegalInfoMenuFragment : BaseFragment() {
                             // value. A new language will not compile until it has a link here.
                             val link: String =
                                 when (baseActivity.currentLanguage()) {
-                                    AppLanguages.ENGLISH -> ConfigValue[LinkDataPrivacyEnSetting.instance]
-                                    AppLanguages.GERMAN -> ConfigValue[LinkDataPrivacyDeSetting.instance]
-                                    AppLanguages.FRANCE -> ConfigValue[LinkDataPrivacyFrSetting.instance]
-                                    AppLanguages.ITALY -> ConfigValue[LinkDataPrivacyItSetting.instance]
+                                    AppLanguages.ENGLISH -> ConfigValue[LinkDataPrivacyEnSetting.INSTANCE]
+                                    AppLanguages.GERMAN -> ConfigValue[LinkDataPrivacyDeSetting.INSTANCE]
+                                    AppLanguages.FRANCE -> ConfigValue[LinkDataPrivacyFrSetting.INSTANCE]
+                                    AppLanguages.ITALY -> ConfigValue[LinkDataPrivacyItSetting.INSTANCE]
                                 }
                             nextFragment = PaymentInjector(link).create()
-                            AnalyticsTracker.events.trackScreenView(
+                            AnalyticsTracker.trackScreenView(
                                 requireActivity(),
                                 "legal",
                                 "data_privacy"
@@ -148,13 +148,13 @@ class LegalInfoMenuFragment : BaseFragment() {
                             // agreement settings.
                             val link: String =
                                 when (baseActivity.currentLanguage()) {
-                                    AppLanguages.ENGLISH -> ConfigValue[LicenseAgreementLinkEnSetting.instance]
-                                    AppLanguages.GERMAN -> ConfigValue[LicenseAgreementLinkDeSetting.instance]
-                                    AppLanguages.FRANCE -> ConfigValue[LicenseAgreementLinkFrSetting.instance]
-                                    AppLanguages.ITALY -> ConfigValue[LicenseAgreementLinkItSetting.instance]
+                                    AppLanguages.ENGLISH -> ConfigValue[LicenseAgreementLinkEnSetting.INSTANCE]
+                                    AppLanguages.GERMAN -> ConfigValue[LicenseAgreementLinkDeSetting.INSTANCE]
+                                    AppLanguages.FRANCE -> ConfigValue[LicenseAgreementLinkFrSetting.INSTANCE]
+                                    AppLanguages.ITALY -> ConfigValue[LicenseAgreementLinkItSetting.INSTANCE]
                                 }
                             nextFragment = ScannerInjector(false, true, link).create()
-                            AnalyticsTracker.events.trackScreenView(
+                            AnalyticsTracker.trackScreenView(
                                 requireActivity(),
                                 "legal",
                                 "license"

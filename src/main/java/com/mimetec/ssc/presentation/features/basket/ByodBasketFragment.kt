@@ -19,7 +19,7 @@ import app.scan.BarcodeScanProcessor
 import app.scan.ScanCallback
 import app.scan.intents.ScanIntents
 import app.scan.result.BarcodeScanResult
-import app.schedule.ScheduleEvent
+import schedule.ScheduleEvent
 import app.support.AppMenuFragment
 import apps.WorkstationCode
 import ch.coop.passabene.R
@@ -39,7 +39,7 @@ import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.FragmentTags
 import com.mimetec.ssc.presentation.util.OnCardsInteractionListener
 import com.mimetec.ssc.presentation.util.ScanResultLauncher
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import payment.PaymentOptionsDialog
 import payment.PaymentSheetCallback
 import storeconfig.StoreConfigHelper
@@ -271,12 +271,12 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     fun onMobilePaymentButtonClicked() {
         // isCheckoutInProgress is set before the shown check, so a repeated tap while the dialog
         // is open still marks checkout in progress.
-        if (ViewUtil.hasElapsed(clickThrottleMillis)) return
+        if (Analytics.hasElapsed(clickThrottleMillis)) return
         AppLogger.debug("ByodSubtotalFragment.onMobilePaymentButtonClicked: scanPayStationCode")
 
         appPrefsUtil.isCheckoutInProgress = true
         if (allItemsDialog?.shown == true) return
-        AnalyticsTracker.events.trackEvent("checkout_scanned_prompt ")
+        AnalyticsTracker.trackEvent("checkout_scanned_prompt ")
         allItemsDialog = MessageDialogFragmentBuilder2(
             fragmentContext.getString(R.string.scanned_all_items_title)
         )
@@ -296,7 +296,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
         allItemsDialog?.withConfirmListener(object : DialogFragment.ConfirmDialogActionListener {
             override fun onOkTapped() {
                 AppLogger.debug("ByodSubtotalFragment.dialogFragmentDidYouScanAllItems: yes clicked")
-                AnalyticsTracker.events.trackEvent("checkout_scanned_response ", Pair("checkout_scanned_value","y"))
+                AnalyticsTracker.trackEvent("checkout_scanned_response ", Pair("checkout_scanned_value","y"))
                 if (currentTransaction != null) {
                     currentTransaction.allItemsEntered = true
                     appPrefsUtil.saveCurrentTransaction(currentTransaction)
@@ -318,7 +318,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
 
             override fun onCancelTapped() {
                 AppLogger.debug("ByodSubtotalFragment.dialogFragmentDidYouScanAllItems: no clicked")
-                AnalyticsTracker.events.trackEvent("checkout_scanned_response ", Pair("checkout_scanned_value", "n"))
+                AnalyticsTracker.trackEvent("checkout_scanned_response ", Pair("checkout_scanned_value", "n"))
                 if (currentTransaction != null) {
                     currentTransaction.allItemsEntered = false
                     appPrefsUtil.saveCurrentTransaction(currentTransaction)
@@ -341,7 +341,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
 
             override fun onConfirm() {
                 AppLogger.debug("ByodSubtotalFragment.dialogFragmentDidYouScanAllItems: info clicked")
-                AnalyticsTracker.events.trackEvent(
+                AnalyticsTracker.trackEvent(
                     "checkout_scanned_response ",
                     Pair("checkout_scanned_value", "more_options")
                 )
@@ -371,7 +371,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
             // just been updated when isPayment is non-null. A null isPayment keeps the previously
             // stored mode.
             if (interactionListener == null || !interactionListener!!.isScannerOnTop) {
-                AnalyticsTracker.events.trackEvent("checkout_paytower")
+                AnalyticsTracker.trackEvent("checkout_paytower")
                 val intent = if (appPrefsUtil.isMobilePayment) {
                     ScanIntents.payStationIntent(activity)
                 } else {
@@ -537,11 +537,11 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
         if (interactionListener == null || !interactionListener!!.isScannerOnTop) {
             onCameraButtonClicked()
         }
-        AnalyticsTracker.events.trackScreen(requireActivity(), "cart", "barcode_scanner")
+        AnalyticsTracker.trackScreen(requireActivity(), "cart", "barcode_scanner")
     }
 
     fun openNextScreen() {
-        navigateTo(AppMenuFragment.FACTORY.create())
+        navigateTo(AppMenuFragment.newInstance())
     }
 
     fun onCameraButtonClicked() {
@@ -577,7 +577,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
 
     private fun startPayment(workstationCode: WorkstationCode? = null) {
         g_2(
-            GooglePaymentInitializer.getInstance(),
+            GooglePaymentInitializer.getGooglePayConfig(),
             requireActivity(),
             false
         ).d { isReady ->

@@ -30,7 +30,7 @@ import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil;
 import com.mimetec.ssc.presentation.util.DialogTypes;
-import com.mimetec.ssc.presentation.util.ViewUtil;
+import com.mimetec.ssc.presentation.util.Analytics;
 
 /**
  * Shared dialog base. Fields set before showing decide what bindViewState reveals, and a null
@@ -72,6 +72,7 @@ public class DialogFragment extends androidx.fragment.app.DialogFragment {
     String infoMessageText;
     protected Unbinder unbinder;
     String title;
+    String infoMessage;
     String forwardButtonText;
     String cancelButtonText;
     String backButtonText;
@@ -209,7 +210,7 @@ public class DialogFragment extends androidx.fragment.app.DialogFragment {
 
     protected void bindViewState(View view) {
         if (!AppBuildUtils.Companion.isDefaultBuild()) {
-          ViewUtil.Companion.applyNavigationBarStyle(getContext(), coopNavigationBar);
+          Analytics.Companion.applyNavigationBarPadding(getContext(), coopNavigationBar);
         }
 
         // The item row shows only when a line item is set and price formatting succeeds. Any

@@ -46,8 +46,8 @@ public class NoConnectionDialogFragment2 extends MessageDialogFragment {
         }
 
         // Navigation bar styling is skipped in debug builds.
-        if (!AppBuildUtils.Companion.isDebugBuild()) {
-            Analytics.Companion.styleNavigationBar(getContext(), this.coopNavigationBar);
+        if (!AppBuildUtils.Companion.isDebug()) {
+            Analytics.Companion.applyNavigationBarPadding(getContext(), this.coopNavigationBar);
         }
 
         // Null or empty text hides the button instead of showing it blank.

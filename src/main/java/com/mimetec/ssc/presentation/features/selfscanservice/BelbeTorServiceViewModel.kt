@@ -3,22 +3,22 @@ package com.mimetec.ssc.presentation.features.selfscanservice
 import app.analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import auth.AuthServiceRequest
-import barcode.BarcodeRulesResponse
-import businessunit.BusinessUnit
+import app.response.BarcodeRulesResponse
+import tenant.TenantResponse
 import io.reactivex.observers.DisposableObserver
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.google.gson.JsonObject
 import config.BarcodeRulesUseCase
-import config.ConfigServiceRequest
+import app.belbetor.BelbeTorConfigUseCase
 import app.template.fetch.TemplateObservableSource
 import app.customerinfo.CustomerInformationParams
 import customerinformation.CustomerInformationUseCase
 import app.api.dto.CouponResponse
 import app.api.dto.CustomerInformationResponse
 import app.resource3.Resource
-import resource.TenantIdResource
+import app.resource3.Resource2
 import app.resource.ResultState
-import templates.TemplateRequest
+import template.TemplateRequest
 import app.bratetix.BusinessUnitBelbeTorFetcher
 import trip.ArticleDependency
 import trip.GetCustomerInfo
@@ -33,7 +33,7 @@ class BelbeTorServiceViewModel(
     startOfTripRequest: ArticleDependency,
     getCustomerInfo: GetCustomerInfo,
     authServiceRequest: AuthServiceRequest,
-    configServiceRequest: ConfigServiceRequest,
+    configServiceRequest: BelbeTorConfigUseCase,
     appPrefsUtil: AppPrefsUtil,
     private val configBarcodeRulesUseCase: BarcodeRulesUseCase,
     private val tenantIdUseCase: BusinessUnitBelbeTorFetcher
@@ -46,7 +46,7 @@ class BelbeTorServiceViewModel(
     val coupons = MutableLiveData<Resource>()
     val customerInformation = MutableLiveData<ResultState>()
     val barcodeRules = MutableLiveData<BarcodeRulesResponse>()
-    val tenantId = MutableLiveData<TenantIdResource>()
+    val tenantId = MutableLiveData<Resource2>()
 
     fun loadBarcodeRules() {
         // Barcode rules take no request parameters, so null is passed as the request argument.
@@ -57,7 +57,7 @@ class BelbeTorServiceViewModel(
             // The failure goes to analytics first and is then published as an error value, so
             // observers see it.
             override fun onError(e: Throwable) {
-                AnalyticsTracker.error("get config barcode rules error", e)
+                AnalyticsTracker.trackError("get config barcode rules error", e)
                 this@BelbeTorServiceViewModel.barcodeRules.setValue(BarcodeRulesResponse.error(e))
             }
             override fun onStart() = this@BelbeTorServiceViewModel.barcodeRules.setValue(BarcodeRulesResponse.loading())
@@ -71,7 +71,7 @@ class BelbeTorServiceViewModel(
                 this@BelbeTorServiceViewModel.coupons.setValue(Resource.success(coupons))
             }
             override fun onError(e: Throwable) {
-                AnalyticsTracker.error("get coupons error", e)
+                AnalyticsTracker.trackError("get coupons error", e)
                 this@BelbeTorServiceViewModel.coupons.setValue(Resource.error(e))
             }
             override fun onStart() = this@BelbeTorServiceViewModel.coupons.setValue(Resource.loading())
@@ -85,7 +85,7 @@ class BelbeTorServiceViewModel(
                 this@BelbeTorServiceViewModel.customerInformation.setValue(ResultState.success(info))
             }
             override fun onError(e: Throwable) {
-                AnalyticsTracker.error("get customer information error", e)
+                AnalyticsTracker.trackError("get customer information error", e)
                 this@BelbeTorServiceViewModel.customerInformation.setValue(ResultState.error(e))
             }
             override fun onStart() = this@BelbeTorServiceViewModel.customerInformation.setValue(ResultState.loading())
@@ -98,13 +98,13 @@ class BelbeTorServiceViewModel(
      * success or error.
      */
     fun loadTenantId(businessUnitId: String) {
-        tenantIdUseCase.execute(object : DisposableObserver<BusinessUnit>() {
-            override fun onNext(response: BusinessUnit) {
-                this@BelbeTorServiceViewModel.tenantId.setValue(TenantIdResource.success(response))
+        tenantIdUseCase.execute(object : DisposableObserver<TenantResponse>() {
+            override fun onNext(response: TenantResponse) {
+                this@BelbeTorServiceViewModel.tenantId.setValue(Resource2.success(response))
             }
             override fun onError(e: Throwable) {
-                AnalyticsTracker.error("get tenant id error", e)
-                this@BelbeTorServiceViewModel.tenantId.setValue(TenantIdResource.error(e))
+                AnalyticsTracker.trackError("get tenant id error", e)
+                this@BelbeTorServiceViewModel.tenantId.setValue(Resource2.error(e))
             }
             override fun onComplete() = Unit
         }, businessUnitId)

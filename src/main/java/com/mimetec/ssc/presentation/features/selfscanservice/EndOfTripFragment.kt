@@ -42,13 +42,13 @@ import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.ScanResultLauncher
 import com.mimetec.ssc.presentation.util.view.progress_view.SmartProgressView
 import com.mimetec.ssc.presentation.util.AppLogger
-import config.AppConfig
-import config.GooglePayEnabledSetting
+import app.config2.ConfigValue
+import app.config2.CheckWalletPaymentMethodsSetting
 import app.config2.PaymentInitPendingTimeoutSetting
 import app.config2.PaymentInitRescanTimeoutSetting
 import app.config2.PaymentMaxRetrySetting
 import app.config2.PaymentMerchantId3dSetting
-import config.PaymentMerchantIdSetting
+import app.config2.PaymentMerchantIdDefaultSetting
 import app.config2.PaymentSecureSignSetting
 import app.config2.PaymentSignMethodSetting
 import app.config2.PaymentThreshold3dSecureAmountSetting
@@ -69,16 +69,15 @@ import io.reactivex.disposables.Disposable
 import kotlin.math.roundToInt
 import app.payment.selection.PaymentChooseMethodFragment
 import app.resource2.PaymentResource
-import app.resource2.PaymentStatusResource
 import app.resource2.StoreResource
 import app.payment.model.PaymentMockRequest
-import paymentstate.PaymentStatusRequest
+import app.payment.model.PaymentStatusParams
 import app.payment.model.PaymentTransactionState
 import app.scan2.EndOfTripInProgressFragment
 import app.barcode.setup.BarcodeGenerator
 import scanner.ScannerIntents
 import app.transaction2.TransactionExtraInformationHelper
-import vmresponse.TransactionResource
+import schedule.ScheduleEvent
 import apps.WorkstationCode
 
 class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
@@ -103,7 +102,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
 
     lateinit var byodViewModelFactory: EndOfTripPaymentViewModelFactory
-    private lateinit var byodViewModel: EndOfTripViewModel
+    private lateinit var byodViewModel: EndOfTripPaymentViewModel
     private var paymentCards: List<MyCard>? = null
     private var selectedPaymentType: String? = null
     private var disposables: CompositeDisposable = CompositeDisposable()
@@ -117,7 +116,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         super.viewModel = viewModel
         // byodViewModel is the same instance as viewModel; the factory must produce an
         // EndOfTripViewModel or this cast fails.
-        byodViewModel = super.viewModel as EndOfTripViewModel
+        byodViewModel = super.viewModel as EndOfTripPaymentViewModel
     }
 
 
@@ -137,7 +136,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         AnalyticsTracker.trackScreen(requireActivity(), "checkout")
     }
 
-    private fun handleTransactionResult(resource: TransactionResource?) {
+    private fun handleTransactionResult(resource: ScheduleEvent?) {
         if (resource != null) {
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -153,7 +152,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     private fun tryToContinuePaymentProcessAfterAuthCall() {
-        val step = dataManager.paymentTransactionState.step
+        val step = dataManager.paymentTransactionState.getStepPaymentTransaction()
         AppLogger.info("EndOfTripFragment.tryToContinuePaymentProcessAfterAuthCall: payment step - ${step.name}")
 
         when (step) {
@@ -165,11 +164,11 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         }
     }
 
-    override fun onEndOfTripError(errorMessage: String, workstationCode: String) {
+    override fun showEndOfTripError(errorMessage: String, workstationCode: String) {
         // This is an exact match, including the trailing space. Such an error finishes the trip as
         // successful, but only when lastTransaction is set; otherwise nothing is shown.
         if (errorMessage == "HTTP 201 ") {
-            if (lastTransaction != null) {
+            endOfTripResult?.let { lastTransaction ->
                 mListener.finishEndOfTrip(lastTransaction, true, workstationCode)
             }
         } else {
@@ -186,7 +185,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
         dataManager.updatePaymentStep(StepPaymentTransaction.STEP_PAYMENT_SUCCESSFULLY_DONE)
 
-        AppLogger.info("EndOfTripFragment.onPaymentSuccessfullyDone paymentTransactionState=${dataManager.paymentTransactionState.toLogString()}")
+        AppLogger.info("EndOfTripFragment.onPaymentSuccessfullyDone paymentTransactionState=${dataManager.paymentTransactionState.toString()}")
 
         if (mListener is ByodOnFragmentInteractionListener) {
             (mListener as ByodOnFragmentInteractionListener).onPaymentDone(selectedPaymentType)
@@ -228,7 +227,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         var titleStringId = -1
         var messageStringId = -1
 
-        when (state.step) {
+        when (state.getStepPaymentTransaction()) {
             StepPaymentTransaction.STEP_PAYMENT_INIT -> {
                 titleStringId = R.string.payment_progress_dialog_trx_title
                 messageStringId = R.string.payment_progress_dialog_trx_pending_message
@@ -250,10 +249,10 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 }
             }
             else -> {
-                state.paymentIdentifier = paymentIdentifier
+                state.paymentId = paymentIdentifier
                 // A missing txType defaults to SUSPEND_NO before init.
                 if (state.txType.isNullOrEmpty()) {
-                    state.updateTxType(SearchTxType.SUSPEND_NO)
+                    state.setTxType(SearchTxType.SUSPEND_NO)
                 }
                 dataManager.savePaymentIdentifier(paymentIdentifier ?: "")
                 dataManager.savePaymentTransactionState(state)
@@ -269,7 +268,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     override fun onBackPressed(): Boolean {
-        val paymentState = dataManager.paymentTransactionState.step
+        val paymentState = dataManager.paymentTransactionState.getStepPaymentTransaction()
 
         return when {
             // Order matters: the payment dialog is checked first, then the message dialog, then
@@ -474,8 +473,8 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 transactionInfo?.let { info ->
                     if (isTestEnvironment()) {
                         val transactionId = data?.getStringExtra("DATATRANS_TRANSACTION_ID")
-                        info.updateTransactionId(transactionId ?: "")
-                        byodViewModel.sendMockPayment(info)
+                        info.setUppTransactionId(transactionId ?: "")
+                        byodViewModel.mockPayment(info)
                         delay = 300L
                     }
                 }
@@ -628,13 +627,13 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun showErrorDialog(headerRes: Int, messageRes: Int) {
         val dialog = MessageDialogFragmentBuilder(
             mContext.getString(headerRes)
-        ).setType(SmartProgressView.State.Error.Normal)
+        ).setProgressViewType(SmartProgressView.State.Error.Normal)
             .setMessage(mContext.getString(messageRes))
             .setCancelable(true)
-            .setPositiveButtonText(mContext.getString(R.string.repeat))
+            .setOkBtnText(mContext.getString(R.string.repeat))
             .build()
-            .showDialog(requireActivity())
-        dialog.setDialogActionAdapter(EndOfTripDialogListener(dialog, this))
+            .showIn(requireActivity())
+        dialog.withDefaultListener(EndOfTripDialogActions(dialog, this))
     }
 
     /**
@@ -646,7 +645,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         disposeAllTimers()
         disposeStatusTimer()
         loadingFragment?.let { removeLoadingFragment(it) }
-        byodViewModel.cancelAllRequests()
+        byodViewModel.cancelPaymentInit()
 
         if (mListener is ByodOnFragmentInteractionListener) {
             (mListener as ByodOnFragmentInteractionListener).onNoConnection()
@@ -661,7 +660,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 transaction.transactionId = UUID.randomUUID()
                 AppLogger.debug("EndOfTripFragment.handleNoConnection: updateTransactionId, transactionId=${transaction.transactionId}")
 
-                val text = dataManager.paymentTransactionState.paymentIdentifier
+                val text = dataManager.paymentTransactionState.paymentId
                 if (!TextUtils.isEmpty(text)) {
                     AppLogger.debug("EndOfTripFragment.handleNoConnection: updatePaymentId, paymentId=$text")
                     TransactionExtraInformationHelper.setPaymentIdentifier(transaction, text)
@@ -675,7 +674,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     fun clearEndOfTripPayment() {
         // The identifier is read before the state is cleared, so it can be copied into the
         // transaction.
-        val sId = dataManager.paymentTransactionState.paymentIdentifier
+        val sId = dataManager.paymentTransactionState.paymentId
         dataManager.clearPaymentTransactionState()
 
         val transaction = dataManager.selfScanningTransaction
@@ -750,19 +749,19 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     override fun observeEndOfTripData() {
         super.observeEndOfTripData()
         // These observers are bound to the activity's lifecycle rather than the view's.
-        byodViewModel.transactionResponse.observe(requireActivity()) {
+        byodViewModel.baseState.observe(requireActivity()) {
             handleTransactionResult(it)
         }
 
-        byodViewModel.paymentInitResponse.observe(requireActivity()) { response ->
+        byodViewModel.paymentInitResult.observe(requireActivity()) { response ->
             processPaymentInitResponse(response)
         }
 
-        byodViewModel.paymentStatusResponse.observe(requireActivity()) { response ->
+        byodViewModel.paymentStatusResult.observe(requireActivity()) { response ->
             processPaymentStatusResponse(response)
         }
 
-        byodViewModel.paymentDropResponse.observe(requireActivity()) { response ->
+        byodViewModel.paymentDropResult.observe(requireActivity()) { response ->
             processDropResponse(response)
         }
     }
@@ -787,7 +786,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                     // that is what enables the drop offer on back.
                     if (!data.paymentIdentifier.isNullOrEmpty()) {
                         state.txType = SearchTxType.PAYMENT_ID.value
-                        state.paymentIdentifier = data.paymentIdentifier
+                        state.paymentId = data.paymentIdentifier
                     }
                     dataManager.savePaymentTransactionState(state)
 
@@ -985,7 +984,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
      */
     private fun startPaymentInitPendingTimer() {
         if (isAbortTimeoutReached.get() == false && rescanTimer == null) {
-            val timeout = AppConfig.get(PaymentInitPendingTimeoutSetting).toLong()
+            val timeout = ConfigValue.get(PaymentInitPendingTimeoutSetting.INSTANCE).toLong()
             val isTimerAlreadyStarted = pendingTimer != null
             AppLogger.debug("EndOfTripFragment.startPaymentInitPendingTimerIfNeeded: timer is already started = ${isTimerAlreadyStarted.toString().uppercase(Locale.getDefault())}")
 
@@ -1025,7 +1024,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
     private fun startPaymentInitRescanTimer() {
         if (!isAbortTimeoutReached.get()) {
-            val timeout = AppConfig.get(PaymentInitRescanTimeoutSetting).toLong()
+            val timeout = ConfigValue.get(PaymentInitRescanTimeoutSetting.INSTANCE).toLong()
             val isTimerAlreadyStarted = rescanTimer != null
             AppLogger.debug("EndOfTripFragment.startPaymentInitRescanTimer: timer is already started = ${isTimerAlreadyStarted.toString().uppercase(Locale.getDefault())}")
 
@@ -1059,7 +1058,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         }
     }
 
-    private fun processPaymentStatusResponse(response: PaymentStatusResource) {
+    private fun processPaymentStatusResponse(response: PaymentResource) {
         AppLogger.info("EndOfTripFragment.paymentStatusResponse: paymentStatusResponse=$response")
 
         when (response.status) {
@@ -1252,14 +1251,14 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun sendDropRequest() {
         // Without a payment identifier or business unit nothing is sent and the step stays
         // unchanged.
-        val paymentId = dataManager.paymentTransactionState.paymentIdentifier
+        val paymentId = dataManager.paymentTransactionState.paymentId
 
         if (paymentId != null) {
             val buId = dataManager.currentStore.businessUnitId
 
             if (buId != null) {
                 dataManager.updatePaymentStep(StepPaymentTransaction.STEP_PAYMENT_DROP)
-                byodViewModel.dropPayment(DropRequest(buId, paymentId, DropRequest.DropReason.CANCELLED_BY_CLIENT.value, null))
+                byodViewModel.requestPaymentDrop(DropRequest(buId, paymentId, DropRequest.DropReason.CANCELLED_BY_CLIENT.value, null))
             }
         }
     }
@@ -1272,7 +1271,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     private fun onPaymentCardsLoaded(cards: List<MyCard>, isGooglePayAvailable: Boolean) {
-        paymentCards = if (isGooglePayAvailable && AppConfig.get(GooglePayEnabledSetting))
+        paymentCards = if (isGooglePayAvailable && ConfigValue.get(CheckWalletPaymentMethodsSetting.INSTANCE))
             // The Google Pay entry's name is later passed as the token to
             // navigateToDatatransPayment.
             listOf<MyCard>(MyCard.GooglePayButtonCard("Google Pay")) + cards
@@ -1288,7 +1287,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // a sole PaymentCard goes straight to PIN entry. Example: Google Pay on plus one stored
         // card gives two entries and opens the chooser.
         if (paymentCards?.size == 1) {
-            if (isGooglePayAvailable && AppConfig.get(GooglePayEnabledSetting)) {
+            if (isGooglePayAvailable && ConfigValue.get(CheckWalletPaymentMethodsSetting.INSTANCE)) {
                 navigateToDatatransPayment(paymentCards?.get(0)!!, paymentCards?.get(0)!!.name)
                 return
             }
@@ -1316,13 +1315,13 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
     private fun navigateToDatatransPayment(card: MyCard, token: String) {
         val state = dataManager.paymentTransactionState
-        AppLogger.info("EndOfTripFragment.navigateToDatatransPayment: paymentTransactionState = ${state.toLogString()}")
+        AppLogger.info("EndOfTripFragment.navigateToDatatransPayment: paymentTransactionState = ${state.toString()}")
 
         val amount = AmountFormatter.toCents(state.amount)
         // Zero passes this check; only a negative amount is rejected. A missing identifier or
         // reference also makes showPaymentError(false) send a drop request, so no payment screen
         // opens. lastCard and the token are stored only after this check.
-        if (amount < 0 || state.paymentIdentifier.isNullOrEmpty() || state.referenceNumber.isNullOrEmpty()) {
+        if (amount < 0 || state.paymentId.isNullOrEmpty() || state.referenceNumber.isNullOrEmpty()) {
             showPaymentError(needToRetry = false)
             return
         }
@@ -1366,7 +1365,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 else ""
 
             transactionInfo = PaymentMockRequest(
-                state.paymentIdentifier ?: "",
+                state.paymentId ?: "",
                 state.amount ?: "",
                 "",
                 paymentMeans,
@@ -1387,13 +1386,13 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // below the threshold use the plain merchant id; amounts at or above it use the 3D-Secure
         // id. Example: if the threshold converts to 5000, then 4999 selects
         // PaymentMerchantIdSetting and 5000 selects PaymentMerchantId3dSetting.
-        val threshold = AmountFormatter.toCents(AppConfig.get(PaymentThreshold3dSecureAmountSetting).toString())
+        val threshold = AmountFormatter.toCents(ConfigValue.get(PaymentThreshold3dSecureAmountSetting.INSTANCE).toString())
 
-        return AppConfig.get(
+        return ConfigValue.get(
             if (amount < threshold)
-                PaymentMerchantIdSetting
+                PaymentMerchantIdDefaultSetting.INSTANCE
             else
-                PaymentMerchantId3dSetting
+                PaymentMerchantId3dSetting.INSTANCE
         )
     }
 
@@ -1405,10 +1404,10 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     ): Fragment {
         return if (card is MyCard.PaymentCard) {
             val type = resolvePaymentType(amount)
-            val secureSign = AppConfig.get(PaymentSecureSignSetting)
+            val secureSign = ConfigValue.get(PaymentSecureSignSetting.INSTANCE)
             // The non-null assertion relies on navigateToDatatransPayment having rejected a null
             // or empty paymentIdentifier before calling this.
-            val merchantId = state.paymentIdentifier!!
+            val merchantId = state.paymentId!!
             val reference = state.referenceNumber ?: ""
 
             DatatransFragment.newCreditCardInstance(
@@ -1420,14 +1419,14 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 card.cardNumber,
                 token,
                 card.expiryDate,
-                AppConfig.get(PaymentSignMethodSetting),
+                ConfigValue.get(PaymentSignMethodSetting.INSTANCE),
                 5003
             )
         } else {
             // Google Pay always uses the 3D-Secure merchant id, whatever the amount.
-            val type = AppConfig.get(PaymentMerchantId3dSetting)
-            val secureSign = AppConfig.get(PaymentSecureSignSetting)
-            val merchantId = state.paymentIdentifier!!
+            val type = ConfigValue.get(PaymentMerchantId3dSetting.INSTANCE)
+            val secureSign = ConfigValue.get(PaymentSecureSignSetting.INSTANCE)
+            val merchantId = state.paymentId!!
             val reference = state.referenceNumber
 
             DatatransFragment.newGooglePayInstance(
@@ -1437,7 +1436,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 merchantId,
                 reference ?: "",
                 token,
-                AppConfig.get(PaymentSignMethodSetting),
+                ConfigValue.get(PaymentSignMethodSetting.INSTANCE),
                 5003
             )
         }
@@ -1466,19 +1465,19 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun showTransferFailedDialog(workstationCode: String) {
         val dialog = MessageDialogFragmentBuilder(
             mContext.getString(R.string.transfer_was_not_successful)
-        ).setType(SmartProgressView.State.Error.Normal)
+        ).setProgressViewType(SmartProgressView.State.Error.Normal)
             .setMessage(mContext.getString(R.string.the_cash_desk_number_has_declined_your_purchase))
-            .setPositiveButtonText(mContext.getString(R.string.repeat))
-            .setNegativeButtonText(mContext.getString(R.string.cancel_purchase))
+            .setOkBtnText(mContext.getString(R.string.repeat))
+            .setCancelBtnText(mContext.getString(R.string.cancel_purchase))
             .setCancelable(true)
             .setLinkify(true)
-            .build().showDialog(activity)
+            .build().showIn(activity)
 
-        dialog.setDialogActionListener(object : DialogFragment.DialogActionListener {
+        dialog.withListener(object : DialogFragment.DialogActionListener {
             override fun onDialogShown() {
             }
 
-            override fun onPositiveClick() {
+            override fun onOkTapped() {
                 val fragmentManager = requireActivity().supportFragmentManager
                 var hasBasketFragment = false
 
@@ -1510,9 +1509,9 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             override fun onDialogDismissed() {
             }
 
-            override fun onCloseClick() = abortPayment(true)
+            override fun onCloseTapped() = abortPayment(true)
 
-            override fun onNegativeClick() {
+            override fun onCancelTapped() {
                 DialogManager.showTwoButtonDialogTextLinkify(
                     requireActivity(),
                     mContext.getString(R.string.cancel_purchase),
@@ -1525,7 +1524,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                             false,
                             workstationCode
                         )
-                        dialog.closeDialog()
+                        dialog.dismissFromManager()
                     }, {}, true, true, false
                 )
             }
@@ -1536,7 +1535,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // Any step other than STEP_PAYMENT_SUCCESSFULLY_DONE is saved with interrupted = true, so
         // the persisted state records that the flow did not complete.
         val isTransactionExist =
-            dataManager.paymentTransactionState.step != StepPaymentTransaction.STEP_PAYMENT_SUCCESSFULLY_DONE
+            dataManager.paymentTransactionState.getStepPaymentTransaction() != StepPaymentTransaction.STEP_PAYMENT_SUCCESSFULLY_DONE
 
         if (isTransactionExist) {
             val currentState = dataManager.paymentTransactionState
@@ -1563,8 +1562,8 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             paymentDialog?.isShowing == true -> AppLogger.info("EndOfTripFragment.callPaymentInit: cancelPaymentDialogShown")
             isAbortTimeoutReached.get() -> AppLogger.debug("EndOfTripFragment.callPaymentInit: isAbortPaymentTimeoutIsReached")
             else -> {
-                AppLogger.info("EndOfTripFragment.callPaymentInit: paymentIdentifier=${state.paymentIdentifier}, txType=${state.txType}")
-                val paymentId = state.paymentIdentifier
+                AppLogger.info("EndOfTripFragment.callPaymentInit: paymentIdentifier=${state.paymentId}, txType=${state.txType}")
+                val paymentId = state.paymentId
 
                 if (paymentId != null) {
                     val buId = dataManager.currentStore.businessUnitId
@@ -1574,7 +1573,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                         // time spent in the request.
                         startPaymentInitPendingTimer()
 
-                        byodViewModel.initPayment(
+                        byodViewModel.performPaymentInit(
                             PaymentInitRequest(
                                 buId,
                                 paymentId,
@@ -1598,7 +1597,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // The step is set before the guards, so a skipped request still leaves the state at
         // STEP_PAYMENT_STATUS.
         dataManager.updatePaymentStep(StepPaymentTransaction.STEP_PAYMENT_STATUS)
-        val paymentId = dataManager.paymentTransactionState.paymentIdentifier
+        val paymentId = dataManager.paymentTransactionState.paymentId
 
         if (paymentDialog?.isShowing != true) {
             val buId = dataManager.currentStore.businessUnitId
@@ -1607,7 +1606,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 AppLogger.info("EndOfTripFragment.callPaymentStatus: paymentIdentifier=$paymentId, businessUnitID=$buId")
 
                 if (paymentId != null) {
-                    byodViewModel.requestPaymentStatus(PaymentStatusRequest(paymentId, buId))
+                    byodViewModel.requestPaymentStatus(PaymentStatusParams(paymentId, buId))
                 } else {
                     AppLogger.info("EndOfTripFragment.callPaymentStatus: paymentId == null")
                 }
@@ -1668,17 +1667,17 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     private fun checkPaymentStatusAgain() {
-        AppLogger.info("EndOfTripFragment.checkPaymentStatusAgain: repeatStatusCounter = $statusRetryCount, paymentMaxRetry = ${AppConfig.get(PaymentMaxRetrySetting)}")
+        AppLogger.info("EndOfTripFragment.checkPaymentStatusAgain: repeatStatusCounter = $statusRetryCount, paymentMaxRetry = ${ConfigValue.get(PaymentMaxRetrySetting.INSTANCE)}")
 
         // Status polling is capped by PaymentMaxRetrySetting, and statusRetryCount is reset to 0
         // only when a Datatrans result arrives (request 5003). Timeouts are in milliseconds.
         // Example: with a maximum of 3 and a waiting timeout of 5000, the first poll runs at once
         // and the next two each run 5000 ms after the previous call. The fourth call falls through
         // to showPaymentError(false), which sends a drop request.
-        if (statusRetryCount < AppConfig.get(PaymentMaxRetrySetting).toInt()) {
+        if (statusRetryCount < ConfigValue.get(PaymentMaxRetrySetting.INSTANCE).toInt()) {
 
             // the first status request is sent without delay
-            val timeout = if (statusRetryCount <= 0) 0L else AppConfig.get(PaymentWaitingTimeoutSetting).toLong()
+            val timeout = if (statusRetryCount <= 0) 0L else ConfigValue.get(PaymentWaitingTimeoutSetting.INSTANCE).toLong()
 
             statusTimer = Completable.timer(timeout, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
@@ -1753,9 +1752,9 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // The progress fragment is removed before the dialog is shown.
         removeCurrentFragment()
 
-        messageDialog = MessageDialogFragmentBuilder(title).setType(SmartProgressView.State.Error.Normal).setMessage(description).setImage(image).setPositiveButtonText(
-            textButton?.let { mContext.getString(it) } ?: "").setNegativeButtonText(
-            negativeButton?.let { mContext.getString(it) } ?: "").build().showDialog(requireActivity())
+        messageDialog = MessageDialogFragmentBuilder(title).setProgressViewType(SmartProgressView.State.Error.Normal).setMessage(description).setHeadlineImageBitmap(image).setOkBtnText(
+            textButton?.let { mContext.getString(it) } ?: "").setCancelBtnText(
+            negativeButton?.let { mContext.getString(it) } ?: "").build().showIn(requireActivity())
 
         attachDialogCallbacks(listener, negativeBtnListener)
     }
@@ -1769,9 +1768,9 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     ) {
         removeCurrentFragment()
 
-        messageDialog = MessageDialogFragmentBuilder(title).setType(SmartProgressView.State.Error.Normal).setMessage(description).setPositiveButtonText(
-            textButton?.let { mContext.getString(it) } ?: "").setNegativeButtonText(
-            negativeButton?.let { mContext.getString(it) } ?: "").setCancelable(true).build().showDialog(requireActivity())
+        messageDialog = MessageDialogFragmentBuilder(title).setProgressViewType(SmartProgressView.State.Error.Normal).setMessage(description).setOkBtnText(
+            textButton?.let { mContext.getString(it) } ?: "").setCancelBtnText(
+            negativeButton?.let { mContext.getString(it) } ?: "").setCancelable(true).build().showIn(requireActivity())
 
         attachDialogCallbacks(listener, negativeBtnListener)
     }
@@ -1790,12 +1789,12 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         negativeBtnListener: (() -> Unit)?
     ) {
         val dialog = messageDialog
-        dialog?.setDialogActionAdapter(object : DialogFragment.DialogActionAdapter(dialog) {
+        dialog?.withDefaultListener(object : DialogFragment.DialogActionAdapter(dialog) {
 
             override fun onDialogShown() {
             }
 
-            override fun onPositiveClick() {
+            override fun onOkTapped() {
                 // The dialog is dismissed before the listener runs, so a listener that opens
                 // another dialog runs after this one is gone.
                 dismissDialog()
@@ -1806,7 +1805,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             override fun onDialogDismissed() {
             }
 
-            override fun onNegativeClick() {
+            override fun onCancelTapped() {
                 dismissDialog()
 
                 negativeBtnListener?.invoke()

@@ -6,16 +6,15 @@ import io.reactivex.observers.DisposableObserver
 import com.mimetec.selfscanningservice.payment_service.model.DropRequest
 import com.mimetec.selfscanningservice.payment_service.model.PaymentInitRequest
 import com.mimetec.ssc.domain.models.api_result.ApiResult
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import java.net.HttpURLConnection
-import livedata.LiveEvent
+import livedata.SingleLiveEvent
 import paymentinit.PaymentInitData
 import app.payment.model.PaymentMockRequest
 import app.payment.model.PaymentStateResponse
 import app.payment.model.PaymentStatusParams
 import app.resource2.PaymentResource
-import app.resource2.PaymentStatusResource
 import app.resource2.StoreResource
 import payment.usecase.DropPaymentUseCase
 import payment.usecase.PaymentInitUseCase
@@ -42,17 +41,17 @@ class EndOfTripPaymentViewModel(
     appPrefsUtil
 ) {
 
-    val paymentInitResult = LiveEvent<StoreResource>()
-    val paymentStatusResult = LiveEvent<PaymentStatusResource>()
-    val paymentDropResult = LiveEvent<PaymentResource>()
+    val paymentInitResult = SingleLiveEvent<StoreResource>()
+    val paymentStatusResult = SingleLiveEvent<PaymentResource>()
+    val paymentDropResult = SingleLiveEvent<PaymentResource>()
 
     fun performPaymentInit(request: PaymentInitRequest?) {
-        AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: $request")
+        AppLogger.info("EndOfTripFragmentViewModel.performPaymentInit: $request")
         paymentInitUseCase.execute(object : DisposableObserver<PaymentInitData>() {
             override fun onNext(paymentInitResponse: PaymentInitData) {
                 // A response carrying an error code is reported as an error
                 if (paymentInitResponse.errorCode.isNullOrEmpty()) {
-                    AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: onNext = $paymentInitResponse")
+                    AppLogger.info("EndOfTripFragmentViewModel.performPaymentInit: onNext = $paymentInitResponse")
                     this@EndOfTripPaymentViewModel.paymentInitResult.setValue(
                         StoreResource.success(
                             paymentInitResponse
@@ -75,7 +74,7 @@ class EndOfTripPaymentViewModel(
                 var error = e
                 // Analytics receives the original throwable, before the HttpException mapping
                 // below.
-                AnalyticsTracker.error("perform payment init error", e)
+                AnalyticsTracker.trackError("perform payment init error", e)
                 // An HttpException becomes an ApiResult built from its status code and its error
                 // body text, or from an empty string when there is no body. Other throwables pass
                 // through unchanged. string() consumes the body, so it can't be read again from e.
@@ -83,11 +82,11 @@ class EndOfTripPaymentViewModel(
                     error.code(),
                     error.response()?.errorBody()?.string() ?: ""
                 )
-                AppLog.error("EndOfTripFragmentViewModel.performPaymentInit: onError = $error")
+                AppLogger.error("EndOfTripFragmentViewModel.performPaymentInit: onError = $error")
                 paymentInitResult.setValue(StoreResource.error(error))
             }
 
-            override fun onComplete() = AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: onComplete")
+            override fun onComplete() = AppLogger.info("EndOfTripFragmentViewModel.performPaymentInit: onComplete")
 
         }, request)
     }
@@ -97,19 +96,19 @@ class EndOfTripPaymentViewModel(
      * are not touched.
      */
     fun cancelPaymentInit() {
-        AppLog.info("EndOfTripFragmentViewModel.cancelPaymentInit")
-        paymentInitUseCase.dispose()
+        AppLogger.info("EndOfTripFragmentViewModel.cancelPaymentInit")
+        paymentInitUseCase.cancel()
     }
 
     fun requestPaymentStatus(paymentStatusParams: PaymentStatusParams) {
-        AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: $paymentStatusParams")
+        AppLogger.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: $paymentStatusParams")
         paymentStatusUseCase.execute(object : DisposableObserver<PaymentStateResponse>() {
             override fun onNext(paymentStateResponse: PaymentStateResponse) {
                 // A response carrying an error code is reported as an error
                 if (paymentStateResponse.errorCode.isNullOrEmpty()) {
-                    AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onNext = $paymentStateResponse")
+                    AppLogger.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onNext = $paymentStateResponse")
                     this@EndOfTripPaymentViewModel.paymentStatusResult.setValue(
-                        PaymentStatusResource.success(
+                        PaymentResource.success(
                             paymentStateResponse
                         )
                     )
@@ -128,7 +127,7 @@ class EndOfTripPaymentViewModel(
 
             override fun onError(e: Throwable) {
                 var error = e
-                AnalyticsTracker.error("get payment status request error", e)
+                AnalyticsTracker.trackError("get payment status request error", e)
                 // Same HttpException mapping as in performPaymentInit.
                 if (error is HttpException) {
                     error = ApiResult.fromResponseBody(
@@ -136,29 +135,29 @@ class EndOfTripPaymentViewModel(
                         error.response()?.errorBody()?.string() ?: ""
                     )
                 }
-                AppLog.error("EndOfTripFragmentViewModel.getPaymentStatusRequest: onError = $error")
-                paymentStatusResult.setValue(PaymentStatusResource.error(error))
+                AppLogger.error("EndOfTripFragmentViewModel.getPaymentStatusRequest: onError = $error")
+                paymentStatusResult.setValue(PaymentResource.error(error))
             }
 
-            override fun onComplete() = AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onComplete")
+            override fun onComplete() = AppLogger.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onComplete")
 
         }, paymentStatusParams)
     }
 
     fun requestPaymentDrop(request: DropRequest?) {
-        AppLog.info("EndOfTripFragmentViewModel.getPaymentDropRequest: $request")
+        AppLogger.info("EndOfTripFragmentViewModel.getPaymentDropRequest: $request")
         paymentDropUseCase.execute(
             object : DisposableObserver<PaymentStateResponse>() {
                 override fun onNext(jsonObject: PaymentStateResponse) {
-                    AppLog.info("EndOfTripFragmentViewModel.getPaymentDropRequest: onNext = $jsonObject")
+                    AppLogger.info("EndOfTripFragmentViewModel.getPaymentDropRequest: onNext = $jsonObject")
                     paymentDropResult.setValue(PaymentResource.success(jsonObject))
                 }
 
                 // Drop errors are published as received. An HttpException is not turned into an
                 // ApiResult here.
                 override fun onError(e: Throwable) {
-                    AnalyticsTracker.error("get payment drop request error", e)
-                    AppLog.error("EndOfTripFragmentViewModel.getPaymentDropRequest: onError = $e")
+                    AnalyticsTracker.trackError("get payment drop request error", e)
+                    AppLogger.error("EndOfTripFragmentViewModel.getPaymentDropRequest: onError = $e")
                     paymentDropResult.setValue(PaymentResource.error(e))
                 }
 
@@ -169,7 +168,7 @@ class EndOfTripPaymentViewModel(
     }
 
     fun mockPayment(paymentMockRequest: PaymentMockRequest) {
-        AppLog.info("EndOfTripFragmentViewModel.mockPayment: $paymentMockRequest")
+        AppLogger.info("EndOfTripFragmentViewModel.mockPayment: $paymentMockRequest")
         paymentMockUseCase.execute(MockPaymentCallback(paymentMockRequest), paymentMockRequest)
     }
 
@@ -179,8 +178,8 @@ class EndOfTripPaymentViewModel(
      */
     class MockPaymentCallback(private val paymentMockRequest: PaymentMockRequest) :
         DisposableObserver<Any>() {
-        override fun onNext(t: Any) = AppLog.info("EndOfTripFragmentViewModel.mockPayment: onNext = ${paymentMockRequest.toString()}")
-        override fun onError(e: Throwable) = AppLog.error("EndOfTripFragmentViewModel.mockPayment: onError = $e")
+        override fun onNext(t: Any) = AppLogger.info("EndOfTripFragmentViewModel.mockPayment: onNext = ${paymentMockRequest.toString()}")
+        override fun onError(e: Throwable) = AppLogger.error("EndOfTripFragmentViewModel.mockPayment: onError = $e")
         override fun onComplete() = Unit
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import result.EndOfTripResult;
 
-import request.EndOfTripRequest;
+import checkout.EndOfTripRequest;
 
 import auth.AuthServiceRequest;
 
@@ -45,7 +45,7 @@ public class EndOfTripViewModel extends BaseViewModel {
         return endOfTripResult;
     }
 
-    public void endOfTripFrom(EndOfTripRequest request) {
+    public void endOfTrip(EndOfTripRequest request) {
         endOfTripService.execute(new DisposableObserver<EndOfTripResponse>() {
             @Override
             public void onError(Throwable throwable) {

@@ -14,9 +14,8 @@ import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.CouponMapper
 import barcode.BarcodeRulesResponse
-import configresponse.ConfigServiceResponse
-import tripresponse.GetCustomerInfoResponse
-import tripresponse.StartOfTripResponse
+import result.TripStatus
+import result.StartOfTripResult
 import app.barcode.setup.BarcodeAnalyzerSetup
 import app.config2.ConfigValue
 import app.config2.DownloadAutomaticRepetitionsSetting
@@ -69,7 +68,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         AppLogger.debug("StartOfTripFragment.getAuthServiceRequest")
         val format = mContext.getString(R.string.login_grant_type_refresh_token)
         val refreshToken = String.format(format, mSessionManager.refreshToken)
-        byodViewModel.requestAuthToken(refreshToken)
+        byodViewModel.requestAuthService(refreshToken)
     }
 
     override fun onAttach(context: Context) {
@@ -91,14 +90,14 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         // destroyed are not delivered.
         byodViewModel.coupons.observe(viewLifecycleOwner) { processBusinessUnitResponse(it) }
         byodViewModel.customerInformation.observe(viewLifecycleOwner) { processEmployeeCardResponse(it) }
-        byodViewModel.scheduleEvent.observe(viewLifecycleOwner) { processGeneralResponse(it) }
+        byodViewModel.baseState.observe(viewLifecycleOwner) { processGeneralResponse(it) }
         byodViewModel.barcodeRules.observe(viewLifecycleOwner) { processBarcodeRulesResponse(it) }
         byodViewModel.tenantId.observe(viewLifecycleOwner) {
             processTenantIdResponse(it)
         }
     }
 
-    override fun processStartOfTripResponse(response: StartOfTripResponse) {
+    override fun processStartOfTripResponse(response: StartOfTripResult) {
         when (response.status) {
             Status.SUCCESS -> {
                 val store = response.store
@@ -121,7 +120,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         }
     }
 
-    override fun processConfigServiceResponse(response: ConfigServiceResponse) {
+    override fun processConfigServiceResponse(response: resource.Resource) {
         when (response.status) {
             Status.SUCCESS -> {
                 super.processConfigServiceResponse(response)
@@ -136,7 +135,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                 // total. With the setting at 3, counts 1, 2 and 3 each trigger a retry and count 4
                 // fails the trip, giving 4 requests. The counter is never reset, so repeats made
                 // through retryCurrentRequest use up the same budget.
-                if (HttpErrors.isRetryable(response.error) && configStoreGeneralRetryCount <= maxRepetitionsCount) {
+                if (HttpErrors.isServiceUnavailable(response.error) && configStoreGeneralRetryCount <= maxRepetitionsCount) {
                     AppLogger.debug("StartOfTripFragment.processConfigServiceResponse: error=${response.error}")
                     AppLogger.debug("StartOfTripFragment.processConfigServiceResponse: trying to repeat")
                     fetchConfigStoreGeneral()
@@ -152,7 +151,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         }
     }
 
-    override fun processGetCustomerInfoResponse(response: GetCustomerInfoResponse) {
+    override fun processGetCustomerInfoResponse(response: TripStatus) {
         would_like_to_fetch_new_access_token@ when (response.status) {
             Status.ERROR -> {
                 val httpStatusCode = response.error
@@ -197,7 +196,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
             BaseStartOfTripFragment.ContentType.CUSTOMER_EMPLOYEE_CARD -> fetchCustomerEmployeeCard()
             BaseStartOfTripFragment.ContentType.COUPONS -> fetchCoupons()
             else -> {
-                AppLogger.log2("WARNING", "StartOfTripFragment.continueRequestFetching: Skipped Unexpected Request = ${request.name}!!!")
+                AppLogger.log("WARNING", "StartOfTripFragment.continueRequestFetching: Skipped Unexpected Request = ${request.name}!!!")
             }
         }
     }
@@ -254,7 +253,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
 
                 if(tenantIdResponse != null) {
                     val tenantId = tenantIdResponse.tenantId
-                    StoreConfigHelper.applyBusinessUnit(mSessionManager, tenantId)
+                    StoreConfigHelper.applyTenantWithCurrentStore(mSessionManager, tenantId)
                 } else {
                     // A successful response without data fails the trip and does not move on.
                     mListener.onStartOfTripFailed()
@@ -335,7 +334,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                 val maxRepetitionsCount = (ConfigValue[DownloadAutomaticRepetitionsSetting] as Number).toInt()
                 // This uses the same retry budget as the general config. With the setting at 3, a
                 // retryable error allows up to 4 requests in total.
-                if (HttpErrors.isRetryable(response.error) && barcodeRulesRetryCount <= maxRepetitionsCount) {
+                if (HttpErrors.isServiceUnavailable(response.error) && barcodeRulesRetryCount <= maxRepetitionsCount) {
                     AppLogger.debug("StartOfTripFragment.handleConfigStoreBarcodeRulesResponse: error=${response.error}")
                     AppLogger.debug("StartOfTripFragment.handleConfigStoreBarcodeRulesResponse: trying to repeat")
                     fetchConfigStoreBarcodeRules()
@@ -417,7 +416,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                     // NONE, CANCELED, INACTIVE and REVERTED count as removed. ACTIVE counts as
                     // authorized. Any other state shows the temporary-removal dialog.
                     removed = true
-                    val employeeCardState = EmployeeCardState.fromValue(data.employeeCardState)
+                    val employeeCardState = EmployeeCardState.fromCode(data.employeeCardState)
                     when (employeeCardState) {
                         EmployeeCardState.NONE,
                         EmployeeCardState.CANCELED,

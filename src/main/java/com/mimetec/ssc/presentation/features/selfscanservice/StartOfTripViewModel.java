@@ -12,11 +12,11 @@ import io.reactivex.observers.DisposableObserver;
 import result.StartOfTripResult;
 import result.TripStatus;
 
-import configuration.ConfigurationResult;
+import resource.Resource;
 
 import auth.AuthServiceRequest;
 
-import config.ConfigServiceRequest;
+import app.belbetor.BelbeTorConfigUseCase;
 
 import pce.BaseViewModel;
 
@@ -41,19 +41,19 @@ public class StartOfTripViewModel extends BaseViewModel {
     private final MutableLiveData<TripStatus> tripStatus
             = new MutableLiveData<>();
 
-    private final MutableLiveData<ConfigurationResult> configurationResult
+    private final MutableLiveData<Resource> configurationResult
             = new MutableLiveData<>();
 
     private final ArticleDependency tripService;
 
-    private final ConfigServiceRequest configService;
+    private final BelbeTorConfigUseCase configService;
 
     private final AppPrefsUtil prefs;
 
     StartOfTripViewModel(ArticleDependency tripService,
                          GetCustomerInfo storeService,
                          AuthServiceRequest handler,
-                         ConfigServiceRequest configService,
+                         BelbeTorConfigUseCase configService,
                          AppPrefsUtil prefs) {
         super(handler);
 
@@ -71,14 +71,14 @@ public class StartOfTripViewModel extends BaseViewModel {
             @Override public void onError(Throwable throwable) {
                 AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
                 tracker.trackError("get configuration service request error", throwable);
-                configurationResult.setValue(ConfigurationResult.error(throwable));
+                configurationResult.setValue(Resource.error(throwable));
             }
 
             @Override public void onComplete() { }
 
             @Override
             public void onNext(com.google.gson.JsonObject response) {
-                configurationResult.setValue(ConfigurationResult.success(response));
+                configurationResult.setValue(Resource.success(response));
             }
 
         }, null);
@@ -132,7 +132,7 @@ public class StartOfTripViewModel extends BaseViewModel {
         return tripStatus;
     }
 
-    public MutableLiveData<ConfigurationResult> getConfigurationResult() {
+    public MutableLiveData<Resource> getConfigurationResult() {
         return configurationResult;
     }
 

@@ -55,7 +55,7 @@ import dagger.android.support.AndroidSupportInjection;
 
 import trip.AuthToken;
 
-import result.ScheduleEvent;
+import schedule.ScheduleEvent;
 
 /**
  * Hosts the CAS login page in a WebView and finishes sign-in from the service ticket or from the
@@ -235,7 +235,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         setupWebView();
         registerResultListener();
         // Scoped to the view lifecycle, so no events reach a destroyed view.
-        viewModel.getLoginState().observe(getViewLifecycleOwner(), this::onLoginStateChanged);
+        viewModel.getBaseState().observe(getViewLifecycleOwner(), this::onLoginStateChanged);
     }
 
     @Override
@@ -299,17 +299,17 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         // Hidden for every event, including null and ignored states.
         progressBarLoading.hide();
         if (event != null) {
-            switch (event.state) {
+            switch (event.status) {
                 case SUCCESS:
                     // The host is told before decoding, so it sees success even if the JWT then
                     // turns out unusable.
                     mListener.handleResult(event);
-                    DecodedJWT decodedJwt = JwtUtil.INSTANCE.decode(event.payload.getJwt());
+                    DecodedJWT decodedJwt = JwtUtil.Companion.decodeJwt(event.data.getToken());
                     onTokenReceived(decodedJwt);
                     break;
 
                 case ERROR:
-                    AnalyticsTracker.events.trackLoginFailure();
+                    AnalyticsTracker.Companion.trackLoginFailure();
                     // The host gets the first chance to handle the error; the generic dialog
                     // appears only if it declines.
                     boolean handled = mListener.handleError(event, true);
@@ -370,8 +370,8 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         // Must follow the session updates above, since both parts may come from them.
         appSession.setCardIdentifier(appSession.getFirstPart() + appSession.getSecondPart());
 
-        AnalyticsTracker.Events events = AnalyticsTracker.events;
-        events.sendEmployeeDiscCard(!TextUtils.isEmpty(appSession.getAccount().getCardNumber()));
+        AnalyticsTracker.Companion events = AnalyticsTracker.Companion;
+        events.sendEmployeeDiscseCard(!TextUtils.isEmpty(appSession.getAccount().getCardNumber()));
 
         AuthToken authToken = new AuthToken();
         authToken.setSalutation(decodedJwt.custom_token.salutation);
@@ -440,7 +440,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
                 .setDecodedJwt(decodedJwt)
                 .build());
 
-        AnalyticsTracker.events.trackScreen(requireActivity(), "login", "license");
+        AnalyticsTracker.Companion.trackScreen(requireActivity(), "login", "license");
     }
 
     private void showLoginError() {

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 
 import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.domain.vmResponse.Status
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 
 import io.reactivex.observers.DisposableObserver
 
-import core.AuthServiceRequest
+import auth.AuthServiceRequest
 
 import app.api.dto.CancelEmployeeCardResponse
 import app.api.dto.GetCancelEmployeeCardRequest
@@ -43,7 +43,7 @@ class EmployeeCardViewModel(
     val paymentCardRemovalResult = MutableLiveData<BooleanState>()
 
     fun onboardEmployeeCard(physicalCode: String, phoneName: String) {
-        AppLog.debug("EmployeeCard.onboardingEmployeeCard: physicalCode=$physicalCode phoneName=$phoneName")
+        AppLogger.debug("EmployeeCard.onboardingEmployeeCard: physicalCode=$physicalCode phoneName=$phoneName")
         // Before anything has been posted this is null, and the safe call then skips the cancel.
         val result = onboardingResult.value
         // A request still in LOADING is cancelled before the new load starts, so two onboarding
@@ -52,7 +52,7 @@ class EmployeeCardViewModel(
             this.onboardingUseCase.cancel()
         }
         // Observer callbacks: b = completed, a = error, e = started, d = next item
-        this.onboardingUseCase.load(object : DisposableObserver<OnboardingEmployeeCardResponse>() {
+        this.onboardingUseCase.execute(object : DisposableObserver<OnboardingEmployeeCardResponse>() {
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
@@ -64,20 +64,20 @@ class EmployeeCardViewModel(
             }
 
             override fun onNext(response: OnboardingEmployeeCardResponse) {
-                AppLog.debug("EmployeeCard.onboardingEmployeeCard.onNext: $response")
+                AppLogger.debug("EmployeeCard.onboardingEmployeeCard.onNext: $response")
                 onboardingResult.setValue(OnboardingEmployeeCardState.success(response))
             }
         }, (OnboardingEmployeeCardRequest(physicalCode, phoneName)))
     }
 
     fun cancelEmployeeCard(code: String) {
-        AppLog.debug("EmployeeCard.cancelationEmployeeCard: code=$code")
+        AppLogger.debug("EmployeeCard.cancelationEmployeeCard: code=$code")
         val result = cancelationResult.value
         // As with onboarding, a cancelation still in LOADING is cancelled before a new one starts.
         if (result?.status == Status.LOADING) {
             this.cancelationUseCase.cancel()
         }
-        this.cancelationUseCase.load(object : DisposableObserver<CancelEmployeeCardResponse>() {
+        this.cancelationUseCase.execute(object : DisposableObserver<CancelEmployeeCardResponse>() {
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
@@ -89,7 +89,7 @@ class EmployeeCardViewModel(
             }
 
             override fun onNext(response: CancelEmployeeCardResponse) {
-                AppLog.debug("EmployeeCard.cancelationEmployeeCard.onNext: $response")
+                AppLogger.debug("EmployeeCard.cancelationEmployeeCard.onNext: $response")
                 cancelationResult.setValue(CancelationEmployeeCardState.success(response))
             }
         }, (GetCancelEmployeeCardRequest(code)))
@@ -100,7 +100,7 @@ class EmployeeCardViewModel(
         if (result?.status == Status.LOADING) {
             this.cancelationPaymentCardsUseCase.cancel()
         }
-        this.cancelationPaymentCardsUseCase.load(RemovePaymentCardCallback(paymentCard, this), paymentCard)
+        this.cancelationPaymentCardsUseCase.execute(RemovePaymentCardCallback(paymentCard, this), paymentCard)
     }
 
     /**
@@ -130,7 +130,7 @@ class EmployeeCardViewModel(
          */
         fun onPaymentCardRemoved(success: Boolean) {
             if (success) {
-                AnalyticsTracker.logEvent("remove_payment_success", Pair("payment_type", this.paymentCard.identifier))
+                AnalyticsTracker.trackEvent("remove_payment_success", Pair("payment_type", this.paymentCard.identifier))
             }
             viewModel.paymentCardRemovalResult.setValue(BooleanState.success(success))
         }

@@ -33,10 +33,10 @@ import com.mimetec.ssc.domain.models.basket.ItemImageState;
 import com.mimetec.ssc.domain.models.basket.OfflineRetailTransactionLineItem;
 import com.mimetec.ssc.domain.models.basket.QuantityCheck;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
-import com.mimetec.ssc.presentation.util.ViewUtil;
+import com.mimetec.ssc.presentation.util.Analytics;
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil;
 import com.mimetec.ssc.presentation.util.AppLogger;
-import config.SecondaryConfigRegistry;
+import app.config.registry.SecondaryConfigRegistry;
 import app.retail.promotions.RetailPriceCalculator;
 
 import java.io.File;
@@ -133,7 +133,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
             itemPriceBackground.setVisibility(View.GONE);
             coopOriginalPrice.setVisibility(View.GONE);
         } else {
-            BigDecimal PriceTotalQuantityBigDecimal = item.getLineItem().getExtendedAmount();
+            BigDecimal PriceTotalQuantityBigDecimal = item.getSaleReturnLineItem2().getExtendedAmount();
             // If either amount is missing, the line falls back to the same hidden state as when
             // there is no markdown.
             if (PriceTotalQuantityBigDecimal == null || discount == null) {
@@ -172,7 +172,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     private void onVoidButtonClick(View view) {
 
         // ignore repeated taps within one second
-        if(!ViewUtil.Companion.isClickedRecently(lastVoidClickTime, 1000L)) {
+        if(!Analytics.Companion.hasElapsed(lastVoidClickTime, 1000L)) {
             lastVoidClickTime = SystemClock.elapsedRealtime();
             listener.onVoidClick(getAdapterPosition());
         }
@@ -187,7 +187,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     }
 
     private void runOnUiThread(final Runnable runnable) {
-        SecondaryConfigRegistry.getInstance().execute(runnable::run);
+        SecondaryConfigRegistry.get().scheduleDirect(runnable);
     }
 
     private void setPriceTextColor(TextView textView, boolean good) {
@@ -221,7 +221,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
             case R.id.void_button:
                 // This shares lastVoidClickTime and the 1000 ms window with onVoidButtonClick.
                 // elapsedRealtime is monotonic, so wall-clock changes don't affect the debounce.
-                if(!ViewUtil.Companion.isClickedRecently(lastVoidClickTime, 1000L)) {
+                if(!Analytics.Companion.hasElapsed(lastVoidClickTime, 1000L)) {
                     lastVoidClickTime = SystemClock.elapsedRealtime();
                     listener.onVoidClick(getAdapterPosition());
                 }
@@ -236,14 +236,14 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     public void bind(final OfflineRetailTransactionLineItem item, final int position, boolean isExpanded) {
 
         // setup each view
-        String itemQuantity = String.valueOf(item.getLineItem().getQuantity());
+        String itemQuantity = String.valueOf(item.getSaleReturnLineItem2().getQuantity());
         itemQty.setText(itemQuantity);
 
         SpannableString spanString = new SpannableString(item.getItemName());
 
         itemName.setText(spanString);
 
-        ViewUtil.Companion.setRestrictionText(restrictionText, context, item);
+        Analytics.Companion.showAgeRestriction(restrictionText, context, item);
         // The default price includes deposits. updatePriceViews may replace it with the discounted
         // value.
         itemPrice.setText(DecimalFormatterUtil.Companion.formatValue(priceFormat, item.getCalculatedTotalAmountIncludingDepositsForViews().doubleValue()));

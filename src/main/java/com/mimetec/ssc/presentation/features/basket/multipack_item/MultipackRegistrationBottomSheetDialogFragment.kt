@@ -38,7 +38,7 @@ import io.reactivex.Observable
 
 import registration.RegistrationDelegate
 
-import registry.SecondaryConfigRegistry
+import app.config.registry.SecondaryConfigRegistry
 
 /**
  * Bottom sheet for choosing how many units of a multipack to register. It is its own
@@ -82,8 +82,8 @@ class MultipackRegistrationBottomSheetDialogFragment private constructor(
         // timer cannot fire after the dialog goes away.
         dialogDismissTimerDisposable =
             Observable
-                .timer(ConfigValue.get(AutomaticRegisterMultipackTimeoutSetting).toInt().toLong(), TimeUnit.MILLISECONDS)
-                .observeOn(SecondaryConfigRegistry.scheduler())
+                .timer(ConfigValue.get(AutomaticRegisterMultipackTimeoutSetting.INSTANCE).toInt().toLong(), TimeUnit.MILLISECONDS)
+                .observeOn(SecondaryConfigRegistry.get())
                 .subscribe {
                     registerDefaultQuantityAndDismiss()
                 }

@@ -20,7 +20,7 @@ import butterknife.Unbinder
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.StoreTextFormatter
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import com.google.android.material.textfield.TextInputEditText
 import java.util.Locale
 
@@ -105,7 +105,7 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
             val wrongCodeMessage = requireContext().getString(R.string.my_cards_enter_employee_card_dialog_wrong_code_message)
             val highlighted = requireContext().getString(R.string.my_cards_enter_employee_card_dialog_wrong_code_message_highlighted)
             val highlightStart = wrongCodeMessage.indexOf(highlighted)
-            DialogManager.showMessageDialog(
+            DialogManager.showSingleButtonDialog(
                 activity,
                 title,
                 StoreTextFormatter.highlight(
@@ -150,8 +150,8 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
      * fragment. If a dialog was dismissed and none is left, the input is cleared as after OK.
      */
     override fun onBackPressed(): Boolean {
-        val dismissed = DialogManager.dismissDialog()
-        if (dismissed && !DialogManager.isDialogShowing()) {
+        val dismissed = DialogManager.dismissLastDialog()
+        if (dismissed && !DialogManager.hasShowingDialog()) {
             clearInput()
         }
         return !dismissed
@@ -163,7 +163,7 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtil.applyStatusBarPadding(this.context, view)
+        Analytics.applyStatusBarPadding(this.context, view)
         // Focus the input field and open keyboard
         focusInput()
     }
