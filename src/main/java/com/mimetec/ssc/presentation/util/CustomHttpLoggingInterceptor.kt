@@ -25,9 +25,9 @@ class CustomHttpLoggingInterceptor(private val logger: Logger) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         if (level == Level.NONE) return chain.proceed(request)
-        logger.log("--> ${request.method()} ${request.url()}", "DEBUG")
+        logger.log("--> ${request.method} ${request.url}", "DEBUG")
         if (level == Level.ALL) {
-            request.body()?.let { body ->
+            request.body?.let { body ->
                 val buffer = okio.Buffer()
                 body.writeTo(buffer)
                 logger.log(buffer.readUtf8(), "VERBOSE")
@@ -35,7 +35,7 @@ class CustomHttpLoggingInterceptor(private val logger: Logger) : Interceptor {
         }
         val started = System.nanoTime()
         val response = chain.proceed(request)
-        logger.log("<-- ${response.code()} ${request.url()} (${(System.nanoTime() - started) / 1_000_000} ms)", "DEBUG")
+        logger.log("<-- ${response.code} ${request.url} (${(System.nanoTime() - started) / 1_000_000} ms)", "DEBUG")
         if (level == Level.ALL) {
             logger.log(response.peekBody(Long.MAX_VALUE).string(), "VERBOSE")
         }
