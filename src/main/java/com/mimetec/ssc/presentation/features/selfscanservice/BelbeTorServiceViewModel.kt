@@ -3,7 +3,7 @@ package com.mimetec.ssc.presentation.features.selfscanservice
 import app.analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import auth.AuthServiceRequest
-import app.response.BarcodeRulesResponse
+import barcode.BarcodeRulesResponse
 import tenant.TenantResponse
 import io.reactivex.observers.DisposableObserver
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
