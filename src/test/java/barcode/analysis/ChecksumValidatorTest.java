@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.mimetec.barcodeprocessor.api.model.processor.CheckDigitRule;
 import com.mimetec.barcodeprocessor.config.manager.MapConfigSource;
@@ -16,7 +15,6 @@ import com.mimetec.barcodeprocessor.impl.preprocessor.model.AttributeKey;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 
@@ -27,7 +25,6 @@ import gs1.GS1Object;
 
 /** Check digits of the barcode rules, and GS1 element strings parsed into fields. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChecksumValidatorTest {
 
     @Test

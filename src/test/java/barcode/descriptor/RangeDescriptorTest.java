@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Barcode template ranges ("min-max") as the barcode rules read them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RangeDescriptorTest {
 
     @Test
