@@ -53,11 +53,11 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
      * This method binds the views of the inflated content layout
      */
     private fun bindViews(){
-        background = container.findViewById(R.id.background)
-        icon = container.findViewById(R.id.icon)
-        progressBar = container.findViewById(R.id.progressBar)
+        background = container.findViewById(R.id.background)!!
+        icon = container.findViewById(R.id.icon)!!
+        progressBar = container.findViewById(R.id.progressBar)!!
         // Every subtype is Normal or ContentLoading, so textMessage is bound on each rebuild.
-        if(progressType is ProgressViewType.NormalProgressType || progressType is ProgressViewType.ContentLoadingType) textMessage = container.findViewById(R.id.textMessage)
+        if(progressType is ProgressViewType.NormalProgressType || progressType is ProgressViewType.ContentLoadingType) textMessage = container.findViewById(R.id.textMessage)!!
     }
 
     /**
@@ -96,7 +96,7 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
         if(rebuild) {
             // The container is cleared before inflating, so a rebuild replaces the old layout
             // instead of stacking a second one.
-            container = findViewById(R.id.progressViewContainer)
+            container = findViewById(R.id.progressViewContainer)!!
             container.removeAllViews()
             val layout = when (progressType) {
                 is ProgressViewType.NormalProgressType -> R.layout.view_coop_smart_progress_normal
@@ -119,9 +119,9 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
                 textMessage.text = (progressType as ProgressViewType.ContentLoadingType).message
             }
         }
-        androidx.core.graphics.drawable.DrawableCompat.n(background.background, ContextCompat.c(context, progressType.colorRes))
+        androidx.core.graphics.drawable.DrawableCompat.setTint(background.background, ContextCompat.getColor(context, progressType.colorRes))
         icon.setImageResource(progressType.iconRes)
-        progressBar.indeterminateDrawable = ContextCompat.e(context, progressType.backgroundRes)
+        progressBar.indeterminateDrawable = ContextCompat.getDrawable(context, progressType.backgroundRes)
         // Follows the new type's own flag. After hide() on Running, showError() shows the view
         // again unless ErrorNormalType.isViewVisible was set false.
         visibility = if(progressType.isViewVisible) View.VISIBLE else View.GONE
