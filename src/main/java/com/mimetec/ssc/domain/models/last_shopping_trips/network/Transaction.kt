@@ -35,7 +35,7 @@ data class Transaction(
             transactionModel.storeName,
             transactionModel.barcode,
             transactionModel.warranty,
-            transactionModel.endTimestamp
+            transactionModel.endTimeStamp
         )
     }
 }

@@ -70,7 +70,7 @@ sealed class ShoppingTripItem : Serializable {
         }
 
         fun formatPrice(): String {
-            return DecimalFormatterUtil.formatAmount(decimalFormat, transaction.transactionTotal)
+            return DecimalFormatterUtil.formatValue(decimalFormat, transaction.transactionTotal)
         }
 
         fun getStoreName() : String {

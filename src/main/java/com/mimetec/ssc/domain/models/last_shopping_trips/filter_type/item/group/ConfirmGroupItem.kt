@@ -5,7 +5,7 @@ import ch.coop.passabene.R
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single.ConfirmButtonItem
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single.DividerItem
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
-import filters.ByjunoExtras
+import filters.FilterInfo
 
 /**
  * Group made of a divider and the confirm button only. It never contributes a filter.
@@ -22,8 +22,8 @@ class ConfirmGroupItem private constructor(confirmButtonText: String) : FilterGr
     /**
      * Always empty, so the root group drops it when combining filters.
      */
-    override fun getFilterInfo(): ByjunoExtras {
-        return ByjunoExtras.empty()
+    override fun getFilterInfo(): FilterInfo {
+        return FilterInfo.empty()
     }
 
     /**

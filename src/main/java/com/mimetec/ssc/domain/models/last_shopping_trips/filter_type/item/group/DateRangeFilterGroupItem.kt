@@ -12,7 +12,7 @@ import com.mimetec.ssc.domain.models.last_shopping_trips.network.Transaction
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.mimetec.ssc.presentation.util.DateTimeUtils
 import java.util.Calendar
-import filters.ByjunoExtras
+import filters.FilterInfo
 import filters.ScanRule
 
 /**
@@ -50,13 +50,13 @@ class DateRangeFilterGroupItem private constructor(
         items = listOf(divider, this.title, startDateItem, endDateItem)
     }
 
-    override fun getFilterInfo(): ByjunoExtras {
+    override fun getFilterInfo(): FilterInfo {
         // While both dates are still selectable the group adds no filter.
         if (isSelectable()) {
-            return ByjunoExtras.empty()
+            return FilterInfo.empty()
         }
         val actual = this
-        return object : ByjunoExtras {
+        return object : FilterInfo {
             override fun matches(transaction: Transaction): Boolean {
                 // The item calendars are normalised in place on every call, so the range covers
                 // the whole start month through the whole end month, both ends inclusive.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single.FilterSingleItem
 import com.mimetec.ssc.domain.models.last_shopping_trips.network.Transaction
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
-import filters.ByjunoExtras
+import filters.FilterInfo
 import filters.ScanRule
 
 /**
@@ -39,8 +39,8 @@ class RootFilterGroupItem private constructor() : FilterGroupItem() {
         }
     }
 
-    override fun getFilterInfo(): ByjunoExtras {
-        val infos: MutableList<ByjunoExtras> =
+    override fun getFilterInfo(): FilterInfo {
+        val infos: MutableList<FilterInfo> =
             ArrayList()
         for (group: FilterGroupItem in groups) {
             infos.add(group.getFilterInfo())
@@ -49,10 +49,10 @@ class RootFilterGroupItem private constructor() : FilterGroupItem() {
         // Groups reporting the empty filter are dropped. If none remain, the root also returns
         // empty.
         val filters =
-            infos.filter { it != ByjunoExtras.empty() }
+            infos.filter { it != FilterInfo.empty() }
         if (filters.isNotEmpty()) {
             // A transaction has to match every active group filter
-            return object : ByjunoExtras {
+            return object : FilterInfo {
                 override fun matches(transaction: Transaction): Boolean {
                     for (filter in filters) {
                         if (!filter.matches(transaction)) {
@@ -76,7 +76,7 @@ class RootFilterGroupItem private constructor() : FilterGroupItem() {
             }
         }
 
-        return ByjunoExtras.empty()
+        return FilterInfo.empty()
     }
 
     /**

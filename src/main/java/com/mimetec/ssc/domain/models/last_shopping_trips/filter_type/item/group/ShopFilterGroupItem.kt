@@ -7,7 +7,7 @@ import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single.SelectionItem
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single.TitleItem
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
-import filters.ByjunoExtras
+import filters.FilterInfo
 import filters.TransactionData
 
 /**
@@ -34,8 +34,8 @@ class ShopFilterGroupItem private constructor(
      * Only selected stores take part, combined into one TransactionData. With no store selected,
      * the group adds no filter.
      */
-    override fun getFilterInfo(): ByjunoExtras {
-        val selectedFilters: MutableList<ByjunoExtras> =
+    override fun getFilterInfo(): FilterInfo {
+        val selectedFilters: MutableList<FilterInfo> =
             ArrayList()
         for (selectionItem: SelectionItem in selectionItems) {
             if (selectionItem.isSelected) {
@@ -46,7 +46,7 @@ class ShopFilterGroupItem private constructor(
         return if (selectedFilters.isNotEmpty()) {
             TransactionData(selectedFilters)
         } else {
-            ByjunoExtras.empty()
+            FilterInfo.empty()
         }
     }
 

@@ -9,7 +9,7 @@ import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single.TitleItem
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single.TotalItem
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
-import filters.ByjunoExtras
+import filters.FilterInfo
 
 /**
  * Filter group for a payment-total range: a divider, a title with reset text, and the range
@@ -34,8 +34,8 @@ class TotalRangeFilterGroupItem private constructor(
     override fun getTitle(): FilterSingleItem = title
 
     // A range still at its defaults filters nothing
-    override fun getFilterInfo(): ByjunoExtras {
-        return if (!isSelectable()) total.getFilterInfo() else ByjunoExtras.empty()
+    override fun getFilterInfo(): FilterInfo {
+        return if (!isSelectable()) total.getFilterInfo() else FilterInfo.empty()
     }
 
     override fun isSelectable(): Boolean = total.isSelectable()

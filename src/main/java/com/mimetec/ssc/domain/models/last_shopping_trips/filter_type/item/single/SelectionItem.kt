@@ -2,7 +2,7 @@ package com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.singl
 
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.group.FilterGroupItem
 import com.mimetec.ssc.domain.models.last_shopping_trips.network.Transaction
-import filters.ByjunoExtras
+import filters.FilterInfo
 import filters.ScanRule
 
 class SelectionItem(
@@ -21,13 +21,13 @@ class SelectionItem(
      * Matches only transactions whose store name equals title exactly. The scan rule's action
      * resets this item.
      */
-    override fun getFilterInfo(): ByjunoExtras = object : ByjunoExtras() {
-        override fun getScanRules(): List<ScanRule> {
+    override fun getFilterInfo(): FilterInfo = object : FilterInfo {
+        override fun getRules(): List<ScanRule> {
             return listOf(ScanRule(title, Runnable { this@SelectionItem.apply() }))
         }
 
-        override fun evaluate(transaction: Transaction): Boolean {
-            return transaction.getStoreName() == title
+        override fun matches(transaction: Transaction): Boolean {
+            return transaction.storeName == title
         }
     }
 

@@ -2,7 +2,7 @@ package com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.singl
 
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.group.FilterGroupItem
 import com.mimetec.ssc.domain.models.last_shopping_trips.network.Transaction
-import filters.ByjunoExtras
+import filters.FilterInfo
 import filters.ScanRule
 
 class TotalItem(
@@ -26,8 +26,8 @@ class TotalItem(
     override fun isSelectable(): Boolean = currentLeftSide == defaultLeftSide
             && currentRightSide == defaultRightSide
 
-    override fun getFilterInfo(): ByjunoExtras = object : ByjunoExtras() {
-        override fun getScanRules(): List<ScanRule> {
+    override fun getFilterInfo(): FilterInfo = object : FilterInfo {
+        override fun getRules(): List<ScanRule> {
             // Bounds are truncated for display, e.g. 10.7 and 99.2 show as 10 and 99.
             val rangeText = String.format(
                 totalTagPattern, currentLeftSide.toInt(),
@@ -37,8 +37,8 @@ class TotalItem(
         }
 
         // Inclusive range check on the transaction total
-        override fun evaluate(transaction: Transaction): Boolean {
-            val transactionTotal = transaction.getTransactionTotal()
+        override fun matches(transaction: Transaction): Boolean {
+            val transactionTotal = transaction.transactionTotal
             // The comparison uses the untruncated floats, so a shown "10" may stand for a bound of
             // 10.7.
             return currentLeftSide <= transactionTotal
