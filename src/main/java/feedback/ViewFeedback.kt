@@ -12,16 +12,20 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil
 
 interface ViewFeedback : View.OnClickListener {
 
-    fun beforeClick(view: View)
-    fun afterClick(view: View)
+    fun beforeClick(view: View) = FeedbackHelper.performAcousticFeedback(this, view)
+    fun afterClick(view: View) = FeedbackHelper.performVibrationFeedback(this, view)
+    override fun onClick(view: View) = FeedbackHelper.handleClick(this, view)
+    fun initAttributes(context: Context, attrs: AttributeSet?, view: View) = FeedbackHelper.readFeedbackAttributes(this, context, attrs, view)
+    fun setupFeedbackListener(view: View) = FeedbackHelper.setupFeedbackView(this, view)
+    fun setExternalOnClickListener(l: View.OnClickListener?) = FeedbackHelper.setExternalClickListener(this, l)
 
     val mAudioManager: AudioManager
     val mVibrator: Vibrator
     var mExternalOnClickListener: View.OnClickListener?
-    val mSoundEffect: Int
-    val mSoundVolume: Float
-    val mVibrationDuration: Long
-    val mVibrationAmplitude: Int
+    val mSoundEffect: Int get() = FeedbackHelper.defaultSoundEffect(this)
+    val mSoundVolume: Float get() = FeedbackHelper.defaultSoundVolume(this)
+    val mVibrationDuration: Long get() = FeedbackHelper.defaultVibrationDuration(this)
+    val mVibrationAmplitude: Int get() = FeedbackHelper.defaultVibrationAmplitude(this)
 
     object FeedbackHelper {
         fun performAcousticFeedback(feedback: ViewFeedback, view: View) {
