@@ -13,7 +13,7 @@ import app.binding2.AbstractErrorNavBinding
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Error screen with a back button and swipe-to-refresh. Both only report to the host through the
@@ -39,14 +39,14 @@ class ShoppingTripErrorFragment: BaseFragment() {
     }
 
     private fun setupBackButton() {
-        binding.navBackInclude.backButton.text = C2().getString(R.string.back)
+        binding.navBackInclude.backButton.text = requireContext().getString(R.string.back)
         binding.navBackInclude.backButton.setOnClickListener { _ ->
             notifyBack()
         }
     }
 
     private fun setupSwipeRefresh() {
-        binding.swipeRefresh.setColorSchemeColors(C2().getColor(R.color.coop_dark_blue))
+        binding.swipeRefresh.setColorSchemeColors(requireContext().getColor(R.color.coop_dark_blue))
         binding.swipeRefresh.setOnRefreshListener {
             notifyRefresh()
         }
@@ -65,7 +65,7 @@ class ShoppingTripErrorFragment: BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Injection runs before inflation, so it is done before binding is assigned.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // attachToRoot is false because the returned root is added to container by the fragment
         // machinery.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_shopping_trip_details_error, container, false) as AbstractErrorNavBinding
@@ -73,8 +73,8 @@ class ShoppingTripErrorFragment: BaseFragment() {
         return binding.root
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onDetach() {
+        super.onDetach()
         // After this, listener is null, so notifyRefresh and notifyBack do nothing.
         listener = null
     }
@@ -93,22 +93,22 @@ class ShoppingTripErrorFragment: BaseFragment() {
     }
 
     protected override fun showDownloadError(context: Context) {
-        binding.navBackInclude.backButton.text = C2().getString(R.string.back)
-        binding.errorMessage.text = C2().getText(R.string.shopping_trip_details_download_error)
+        binding.navBackInclude.backButton.text = requireContext().getString(R.string.back)
+        binding.errorMessage.text = requireContext().getText(R.string.shopping_trip_details_download_error)
     }
 
     override fun getHeaderView(): View? {
-        return p0()?.findViewById(R.id.menu_header_area)
+        return view?.findViewById(R.id.menu_header_area)
     }
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
-        return p0()?.findViewById(R.id.swipe_refresh)
+        return view?.findViewById(R.id.swipe_refresh)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding is already set here, because onCreateView assigns it before onViewCreated runs.
-        binding.y(q0())
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         setupBackButton()
         setupSwipeRefresh()

@@ -1,9 +1,9 @@
 package app.binding
 
 import androidx.lifecycle.MutableLiveData
-import app.auth.AuthServiceRequest
+import auth.AuthServiceRequest
 import pce.BaseViewModel
-import app.callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import app.state.ResourceState
 import app.sync.SyncMasterDataDependency
 import com.mimetec.ssc.domain.interactors.simplified_md.SyncMasterDataUseCase
@@ -22,9 +22,9 @@ class MasterDataViewModel(
   val updateState = MutableLiveData<ResourceState>()
 
   fun sync(shouldFullSync: Boolean) {
-    syncMasterDataUseCase.execute(object : CustomerInformationCallback<Boolean>() {
+    syncMasterDataUseCase.execute(object : DisposableObserver<Boolean>() {
       override fun onStart() {
-        syncState.m(ResourceState.loading())
+        syncState.setValue(ResourceState.loading())
       }
 
       override fun onNext(t: Boolean) {
@@ -33,11 +33,11 @@ class MasterDataViewModel(
 
 
       override fun onError(e: Throwable) {
-        syncState.m(ResourceState.error(e))
+        syncState.setValue(ResourceState.error(e))
       }
 
       fun emit(result: Boolean) {
-        syncState.m(ResourceState.success(result))
+        syncState.setValue(ResourceState.success(result))
       }
 
       // Completion posts nothing, so the last state set by onNext or onError stays.
@@ -51,9 +51,9 @@ class MasterDataViewModel(
 
   fun update() {
     // Unlike sync, update always passes false as the second argument.
-    updateMasterDataUseCase.execute(object : CustomerInformationCallback<Boolean>() {
+    updateMasterDataUseCase.execute(object : DisposableObserver<Boolean>() {
       override fun onStart() {
-        updateState.m(ResourceState.loading())
+        updateState.setValue(ResourceState.loading())
       }
 
       override fun onNext(t: Boolean) {
@@ -62,11 +62,11 @@ class MasterDataViewModel(
 
 
       override fun onError(e: Throwable) {
-        updateState.m(ResourceState.error(e))
+        updateState.setValue(ResourceState.error(e))
       }
 
       fun emit(result: Boolean) {
-        updateState.m(ResourceState.success(result))
+        updateState.setValue(ResourceState.success(result))
       }
 
       override fun onComplete() = Unit

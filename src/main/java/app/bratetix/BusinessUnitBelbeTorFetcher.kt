@@ -3,9 +3,9 @@ package app.bratetix
 import app.build.AppBuildUtils
 import app.config.source.ConfigSourceProvider
 import app.rx.loader.ObservableLoader
-import app.store.BusinessUnit
+import tenant.TenantResponse
 import retail.MainApi
-import yk.j_2
+import io.reactivex.Observable
 
 /**
  * Loads a BusinessUnit for a business unit id string.
@@ -13,17 +13,17 @@ import yk.j_2
 class BusinessUnitBelbeTorFetcher(
     schedulersFacade: ConfigSourceProvider,
     belbeTorServiceRepo: MainApi
-) : ObservableLoader<BusinessUnit, String>(schedulersFacade) {
+) : ObservableLoader<TenantResponse, String>(schedulersFacade) {
 
     private val belbeTorService: MainApi = belbeTorServiceRepo
 
-    override fun createObservable(businessUnitId: String): j_2<BusinessUnit> {
+    override fun createObservable(businessUnitId: String): Observable<TenantResponse> {
          // The call depends on the build flavor: fetchStoreByName for byod, fetchCatalog
          // otherwise.
          return (if (AppBuildUtils.isByod()) {
             belbeTorService.fetchStoreByName(businessUnitId)
         } else {
             belbeTorService.fetchCatalog(businessUnitId)
-        }).n()
+        }).toObservable()
     }
 }

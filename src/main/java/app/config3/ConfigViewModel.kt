@@ -3,10 +3,10 @@ package app.config3
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.barcode.BarcodeRulesUseCase
-import app.businessunit.BusinessUnit
-import app.callback.CustomerInformationCallback
+import tenant.TenantResponse
+import io.reactivex.observers.DisposableObserver
 import app.resource3.Resource2
-import app.response.BarcodeRulesResponse
+import barcode.BarcodeRulesResponse
 import app.result.Result2
 import app.belbetor.SdcardConfigSource
 import app.belbetor.BelbeTorConfigUseCase
@@ -43,14 +43,14 @@ class ConfigViewModel(
     fun loadBarcodeRules() {
         // Passes null as the second argument. loadBusinessUnit and loadSdcardConfig pass their id
         // or file name there instead.
-        configBarcodeRulesUseCase.load(
-            object : CustomerInformationCallback<JsonObject>() {
-                override fun onSuccess(data: JsonObject) {
-                    barcodeRulesLiveData.m(BarcodeRulesResponse.success(data))
+        configBarcodeRulesUseCase.execute(
+            object : DisposableObserver<JsonObject>() {
+                override fun onNext(data: JsonObject) {
+                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.success(data))
                 }
 
-                override fun onFailure(throwable: Throwable) {
-                    barcodeRulesLiveData.m(BarcodeRulesResponse.failure(throwable))
+                override fun onError(throwable: Throwable) {
+                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.error(throwable))
                 }
 
                 override fun onComplete() {
@@ -58,7 +58,7 @@ class ConfigViewModel(
                 }
 
                 override fun onStart() {
-                    barcodeRulesLiveData.m(BarcodeRulesResponse.loading())
+                    barcodeRulesLiveData.setValue(BarcodeRulesResponse.loading())
                 }
             },
             null
@@ -69,14 +69,14 @@ class ConfigViewModel(
      * businessUnitId is handed to the fetcher unchanged and is not checked here.
      */
     fun loadBusinessUnit(businessUnitId: String) {
-        tenantIdUseCase.load(
-            object : CustomerInformationCallback<BusinessUnit>() {
-                override fun onSuccess(data: BusinessUnit) {
-                    businessUnitLiveData.m(Resource2.success(data))
+        tenantIdUseCase.execute(
+            object : DisposableObserver<TenantResponse>() {
+                override fun onNext(data: TenantResponse) {
+                    businessUnitLiveData.setValue(Resource2.success(data))
                 }
 
-                override fun onFailure(throwable: Throwable) {
-                    businessUnitLiveData.m(Resource2.failure(throwable))
+                override fun onError(throwable: Throwable) {
+                    businessUnitLiveData.setValue(Resource2.error(throwable))
                 }
 
                 override fun onComplete() {
@@ -88,19 +88,19 @@ class ConfigViewModel(
     }
 
     fun loadConfigService() {
-        getConfigurationFromConfigService.load(
-            object : CustomerInformationCallback<JsonObject>() {
-                override fun onSuccess(configService: JsonObject) {
+        getConfigurationFromConfigService.execute(
+            object : DisposableObserver<JsonObject>() {
+                override fun onNext(configService: JsonObject) {
                     // One "key=value" line per entry, with quotes stripped from the values
                     var result = ""
                     // For {"a":"x","b":1} this gives "a=x\nb=1\n". Quotes inside nested values go
                     // too: {"c":{"d":"e"}} gives "c={d:e}\n". An empty object yields "".
                     for (key in configService.keySet()) result += "${key}=${configService[key].toString().replace("\"", "")}\n"
-                    configServiceLiveData.m(Result2.success(result))
+                    configServiceLiveData.setValue(Result2.success(result))
                 }
 
-                override fun onFailure(throwable: Throwable) {
-                    configServiceLiveData.m(Result2.failure(throwable))
+                override fun onError(throwable: Throwable) {
+                    configServiceLiveData.setValue(Result2.failure(throwable))
                 }
 
                 override fun onComplete() {
@@ -115,14 +115,14 @@ class ConfigViewModel(
      * fileName is passed through as-is, and the loaded text is reported without changes.
      */
     fun loadSdcardConfig(fileName: String) {
-        getConfigurationFromSdcard.load(
-            object : CustomerInformationCallback<String>() {
-                override fun onSuccess(sdcardConfig: String) {
-                    sdcardConfigLiveData.m(Result2.success(sdcardConfig))
+        getConfigurationFromSdcard.execute(
+            object : DisposableObserver<String>() {
+                override fun onNext(sdcardConfig: String) {
+                    sdcardConfigLiveData.setValue(Result2.success(sdcardConfig))
                 }
 
-                override fun onFailure(throwable: Throwable) {
-                    sdcardConfigLiveData.m(Result2.failure(throwable))
+                override fun onError(throwable: Throwable) {
+                    sdcardConfigLiveData.setValue(Result2.failure(throwable))
                 }
 
                 override fun onComplete() {

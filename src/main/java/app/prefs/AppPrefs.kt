@@ -7,7 +7,7 @@ import com.mimetec.ssc.App
 import com.mimetec.ssc.domain.models.AppLanguages
 import com.mimetec.ssc.domain.models.configuration.CurrencyFormat
 import com.mimetec.ssc.domain.models.last_shopping_trips.network.Transaction
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys
 import com.google.gson.Gson
 import java.util.Locale
@@ -88,14 +88,14 @@ open class AppPrefs(sharedPreferences: SharedPreferences, gson: Gson) :
         get() = getString(AppPrefsKeys.SELF_SCAN_PS_BASE_URL)
 
     fun setSettingsLanguage(value: AppLanguages) =
-        putString(AppPrefsKeys.SETTINGS_LANGUAGE, value.getLanguageCode())
+        putString(AppPrefsKeys.SETTINGS_LANGUAGE, value.languageCode)
 
     val settingsLanguage: AppLanguages
         get() {
             // With no saved choice, the device locale's language code is used and then mapped by
             // AppLanguages.
             val languagesCode = getStringOrDefault(AppPrefsKeys.SETTINGS_LANGUAGE, Locale.getDefault().language)
-            return AppLanguages.fromLanguageCode(languagesCode)
+            return AppLanguages.fromLanguage(languagesCode)
         }
 
     /**
@@ -320,7 +320,7 @@ open class AppPrefs(sharedPreferences: SharedPreferences, gson: Gson) :
                     minorVersionNumber = s[1].toInt()
                 }
             } catch (e: NumberFormatException) {
-                AppLog.error(
+                AppLogger.error(
                     "AppBuildUtils.iAmUsingUpdatedPceStructure: " +
                         "version parsing error = ${e.message}"
                 )

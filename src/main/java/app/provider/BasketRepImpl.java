@@ -15,7 +15,7 @@ import com.mimetec.ssc.domain.models.simplified_md.EntityDataSO;
 import com.mimetec.ssc.domain.models.simplified_md.SimpleItemSOList;
 import com.mimetec.ssc.domain.models.simplified_md.SimplifiedMasterDataItem;
 import com.mimetec.ssc.domain.models.simplified_md.TransportElementDataSO;
-import com.mimetec.ssc.presentation.util.AppLog;
+import com.mimetec.ssc.presentation.util.AppLogger;
 import com.google.gson.Gson;
 
 import java.math.BigDecimal;
@@ -29,13 +29,13 @@ import org.threeten.bp.OffsetDateTime;
 import app.analytics.AnalyticsTracker;
 import app.build.AppBuildUtils;
 import app.database.DatabaseHelper;
-import app.remote.RemoteItemSource;
+import app.item.RemoteItemSource;
 import retail.OfflineTransactionService;
 
 import trip.PromotionTrigger;
 
-import yk.o_2;
-import yk.r_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Builds basket line items from scanned codes. Each public lookup first tries the master data
@@ -82,10 +82,10 @@ public class BasketRepImpl implements OfflineTransactionService {
      * notFoundItemId with the requested id. Every public lookup ends here when neither the local
      * store nor the remote path produced an item.
      */
-    private o_2<OfflineRetailTransactionLineItem> notFoundResult(String itemId) {
+    private Single<OfflineRetailTransactionLineItem> notFoundResult(String itemId) {
         OfflineRetailTransactionLineItem simulatedItem = new OfflineRetailTransactionLineItem();
         addNotFoundId(simulatedItem, itemId);
-        return o_2.h(simulatedItem);
+        return Single.just(simulatedItem);
     }
 
     /**
@@ -228,7 +228,7 @@ public class BasketRepImpl implements OfflineTransactionService {
 
         if (triggerType == null)
         {
-            AppLog.error("BasketRepImpl.getScannedPromotionEncodedItemFromMd triggerTypeEnum == null, triggerType = " + triggerType);
+            AppLogger.error("BasketRepImpl.getScannedPromotionEncodedItemFromMd triggerTypeEnum == null, triggerType = " + triggerType);
         }
         item.setPromotionTriggerTriggerType(triggerType);
         item.setPromotionTriggerTriggerValue(triggerValue);
@@ -271,7 +271,7 @@ public class BasketRepImpl implements OfflineTransactionService {
 
         OfflineRetailTransactionLineItem item =
                 mapToLineItem(entity);
-        AppLog.debug("BasketRepImpl.createOfflineItemForScalePriceItem: itemId = " + barcode);
+        AppLogger.debug("BasketRepImpl.createOfflineItemForScalePriceItem: itemId = " + barcode);
         item.getSaleReturnLineItem2().setScanCode(barcode);
         item.setPriceTypeCode(priceType != null ? priceType : "04");
 
@@ -292,11 +292,11 @@ public class BasketRepImpl implements OfflineTransactionService {
      * item gets scanCode, not barcode, as its scan code.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> createTransactionWithPayment(String barcode, final String localCode, String scanCode,
+    public Single<OfflineRetailTransactionLineItem> createTransactionWithPayment(String barcode, final String localCode, String scanCode,
                                                                                String priceType, HashMap<String, String> additionalProperties,
                                                                                String priceFromBarcode, String quantity,
                                                                                BasketItemExtra extra) {
-        AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd: "
+        AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd: "
                 + "itemId = " + barcode);
         try {
             String offlinJson =
@@ -305,29 +305,29 @@ public class BasketRepImpl implements OfflineTransactionService {
                 SimplifiedMasterDataItem simplifiedMasterDataItem =
                         gson.fromJson(offlinJson, SimplifiedMasterDataItem.class);
 
-                return o_2.h (
+                return Single.just(
                         mapDiscountedMeasuredItem(simplifiedMasterDataItem, scanCode,
                                 priceType, additionalProperties, priceFromBarcode, quantity, extra));
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned best before encoded item discount measured quantity and pos amount from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AnalyticsTracker.Companion.trackError("get scanned best before encoded item discount measured quantity and pos amount from MD error", e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
 
         // The flag is read on every call. When it is off, a local miss goes straight to not-found.
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: "
+                AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: "
                         + "itemId = " + barcode);
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolveDiscountMeasuredPositionItem(scanCode, priceType,
                                 additionalProperties, priceFromBarcode, quantity, extra,
                                 barcode, localCode, simpleItemSOList));
             } catch (Exception e) {
                 // Exceptions reaching this catch are tracked and logged, and the lookup then ends
                 // as not found.
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
         return notFoundResult(barcode);
@@ -337,11 +337,11 @@ public class BasketRepImpl implements OfflineTransactionService {
      * Same order as createTransactionWithPayment, without a promotion trigger.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> createTransactionWithReference(String barcode, final String localCode,
+    public Single<OfflineRetailTransactionLineItem> createTransactionWithReference(String barcode, final String localCode,
                                                                                  String scanCode, String priceType,
                                                                                  HashMap<String, String> additionalProperties,
                                                                                  String priceFromBarcode, String quantity) {
-        AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd: "
+        AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd: "
                 + "itemId = " + barcode);
         try {
 
@@ -351,23 +351,23 @@ public class BasketRepImpl implements OfflineTransactionService {
                 SimplifiedMasterDataItem simplifiedMasterDataItem =
                         gson.fromJson(offlinJson, SimplifiedMasterDataItem.class);
 
-                return o_2.h(mapMeasuredItem(simplifiedMasterDataItem, scanCode,
+                return Single.just(mapMeasuredItem(simplifiedMasterDataItem, scanCode,
                         priceType, additionalProperties, priceFromBarcode, quantity));
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned best before encoded item with discount from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AnalyticsTracker.Companion.trackError("get scanned best before encoded item with discount from MD error", e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: "
+                AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: "
                         + "itemId = " + barcode);
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolveMeasuredPositionItem(scanCode, priceType,
                                 additionalProperties, priceFromBarcode, quantity, barcode, localCode, simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
 
@@ -380,10 +380,10 @@ public class BasketRepImpl implements OfflineTransactionService {
      * privilegeValue sends the lookup to the remote path.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> createTransactionWithoutReference(String barcode, final String localCode, String scanCode,
+    public Single<OfflineRetailTransactionLineItem> createTransactionWithoutReference(String barcode, final String localCode, String scanCode,
                                                                                     String priceType, HashMap<String, String> additionalProperties,
                                                                                     BasketItemExtra extra) {
-        AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd: "
+        AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd: "
                 + "itemId = " + barcode);
 
         try {
@@ -394,25 +394,25 @@ public class BasketRepImpl implements OfflineTransactionService {
                 SimplifiedMasterDataItem simplifiedMasterDataItem =
                         gson.fromJson(offlineJson, SimplifiedMasterDataItem.class);
 
-                return o_2.h(mapDiscountedItem(simplifiedMasterDataItem, scanCode,
+                return Single.just(mapDiscountedItem(simplifiedMasterDataItem, scanCode,
                         priceType, additionalProperties, extra));
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned best before encoded item with discount from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AnalyticsTracker.Companion.trackError("get scanned best before encoded item with discount from MD error", e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
 
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
-            AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd.getSimpleItemById: "
+            AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd.getSimpleItemById: "
                     + "itemId = " + barcode);
             try {
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolveDiscountedBestBeforeItem(scanCode,
                                 priceType, additionalProperties, extra, barcode,
                                 localCode, simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
         return notFoundResult(barcode);
@@ -423,8 +423,8 @@ public class BasketRepImpl implements OfflineTransactionService {
      * itemId. The line item carries barcode as its scan code.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> cancelTransaction(String itemId, final String localCode, String barcode, String price) {
-        AppLog.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd: itemId = " + itemId);
+    public Single<OfflineRetailTransactionLineItem> cancelTransaction(String itemId, final String localCode, String barcode, String price) {
+        AppLogger.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd: itemId = " + itemId);
 
         try {
             String offlinJson =
@@ -436,21 +436,21 @@ public class BasketRepImpl implements OfflineTransactionService {
                 OfflineRetailTransactionLineItem item =
                         mapToLineItem(simplifiedMasterDataItem);
                 item.getSaleReturnLineItem2().setScanCode(barcode);
-                return o_2.h(item);
+                return Single.just(item);
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned price encoded item from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AnalyticsTracker.Companion.trackError("get scanned price encoded item from MD error", e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd.getSimpleItemById: itemId = " + itemId);
-                return remoteItemSource.getSimpleItemById(itemId).g(
+                AppLogger.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd.getSimpleItemById: itemId = " + itemId);
+                return remoteItemSource.getSimpleItemById(itemId).flatMap(
                         simpleItemSOList -> resolvePriceEncodedItem(barcode, itemId,
                                 localCode, price, simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
         return notFoundResult(itemId);
@@ -460,8 +460,8 @@ public class BasketRepImpl implements OfflineTransactionService {
      * Both the local and remote lookups use itemId. scanCode is only stored on the line item.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> confirmTransaction(String scanCode, String itemId, String priceType, final String localCode) {
-        AppLog.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd: itemId = " + itemId);
+    public Single<OfflineRetailTransactionLineItem> confirmTransaction(String scanCode, String itemId, String priceType, final String localCode) {
+        AppLogger.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd: itemId = " + itemId);
 
         try {
             String offlinJson =
@@ -475,23 +475,23 @@ public class BasketRepImpl implements OfflineTransactionService {
                 item.getSaleReturnLineItem2().setScanCode(scanCode);
                 item.setPriceMode(priceType);
                 item.setPriceTypeCode(priceType != null ? priceType : "04");
-                return o_2.h(item);
+                return Single.just(item);
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned selfservice ESL item from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AnalyticsTracker.Companion.trackError("get scanned selfservice ESL item from MD error", e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
 
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd.getSimpleItemById: itemId = " + itemId);
+                AppLogger.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd.getSimpleItemById: itemId = " + itemId);
 
-                return remoteItemSource.getSimpleItemById(itemId).g(
+                return remoteItemSource.getSimpleItemById(itemId).flatMap(
                         simpleItemSOList -> resolveSelfserviceEslItem(scanCode, priceType, itemId,
                                 localCode, simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
         return notFoundResult(itemId);
@@ -502,14 +502,14 @@ public class BasketRepImpl implements OfflineTransactionService {
      * message only, without the stack.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> fetchTransaction(String barcode, String localCode) {
-        AppLog.debug("BasketRepImpl.getScannedItemFromMd: itemId = " + barcode);
+    public Single<OfflineRetailTransactionLineItem> fetchTransaction(String barcode, String localCode) {
+        AppLogger.debug("BasketRepImpl.getScannedItemFromMd: itemId = " + barcode);
         try {
             String offlinJson =
                     localStore.getSimplifiedObject(barcode, localCode, context);
 
             // Logs the raw stored JSON, or null on a miss.
-            AppLog.debug("BasketRepImpl.getScannedItemFromMd: data = " + offlinJson);
+            AppLogger.debug("BasketRepImpl.getScannedItemFromMd: data = " + offlinJson);
 
             if (offlinJson != null) {
                 SimplifiedMasterDataItem simplifiedMasterDataItem =
@@ -528,38 +528,38 @@ public class BasketRepImpl implements OfflineTransactionService {
                 }
 
                 offlineRetailTransactionLineItem.getSaleReturnLineItem2().setScanCode(barcode);
-                return o_2.h(offlineRetailTransactionLineItem);
+                return Single.just(offlineRetailTransactionLineItem);
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned item from MD error", e);
-            AppLog.error("BasketRepImpl.getScannedItemFromMd: error = " + e.getMessage());
+            AnalyticsTracker.Companion.trackError("get scanned item from MD error", e);
+            AppLogger.error("BasketRepImpl.getScannedItemFromMd: error = " + e.getMessage());
         }
 
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: itemId = " + barcode);
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                AppLogger.debug("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: itemId = " + barcode);
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolveScannedItem(barcode, localCode, simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.error("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: error = " + e.getMessage());
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
+                AppLogger.error("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: error = " + e.getMessage());
             }
         }
         return notFoundResult(barcode);
     }
 
     // Resolves to the given result if at least one of the registration requests succeeded.
-    private o_2<OfflineRetailTransactionLineItem> zipRequests(
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb,
+    private Single<OfflineRetailTransactionLineItem> zipRequests(
+            List<Single<Boolean>> promisesCheckIfItemExistInDb,
             final String barcode,
-            final o_2<OfflineRetailTransactionLineItem> onSuccessResult) {
+            final Single<OfflineRetailTransactionLineItem> onSuccessResult) {
 
-        AppLog.debug("BasketRepImpl.zipOnlineItemRegistrationRequests: requests count = " + promisesCheckIfItemExistInDb.size());
+        AppLogger.debug("BasketRepImpl.zipOnlineItemRegistrationRequests: requests count = " + promisesCheckIfItemExistInDb.size());
         // Example: three entities whose downloads give false, true, false resolve to
         // onSuccessResult. All false gives a not-found item keyed by barcode. onSuccessResult has
         // already been built by the caller, whatever the outcome.
-        return o_2.o(promisesCheckIfItemExistInDb, responses -> anyRegistrationSucceeded(responses))
-                .g(isSuccessfulCaseExist -> chooseResult(onSuccessResult, barcode, isSuccessfulCaseExist));
+        return Single.zip(promisesCheckIfItemExistInDb, responses -> anyRegistrationSucceeded(responses))
+                .flatMap(isSuccessfulCaseExist -> chooseResult(onSuccessResult, barcode, isSuccessfulCaseExist));
     }
 
     /**
@@ -568,7 +568,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      */
     private static Boolean anyRegistrationSucceeded(Object[] responses) throws Exception {
         boolean isSuccessfulCaseExist = false;
-        AppLog.debug("BasketRepImpl.zipOnlineItemRegistrationRequests: responses = " + Arrays.toString(responses));
+        AppLogger.debug("BasketRepImpl.zipOnlineItemRegistrationRequests: responses = " + Arrays.toString(responses));
         for (Object response : responses) {
             if ((boolean) response) {
                 isSuccessfulCaseExist = true;
@@ -576,7 +576,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             }
         }
 
-        AppLog.debug("BasketRepImpl.zipOnlineItemRegistrationRequests: isSuccessfulCaseExist = " + isSuccessfulCaseExist);
+        AppLogger.debug("BasketRepImpl.zipOnlineItemRegistrationRequests: isSuccessfulCaseExist = " + isSuccessfulCaseExist);
         return isSuccessfulCaseExist;
     }
 
@@ -584,7 +584,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * skU only tags the not-found item. It is the barcode, or the itemId for price-encoded and ESL
      * lookups.
      */
-    private r_2<OfflineRetailTransactionLineItem> chooseResult(o_2<OfflineRetailTransactionLineItem> onSuccessResult, String skU, Boolean isSuccessfulCaseExist) throws Exception {
+    private SingleSource<OfflineRetailTransactionLineItem> chooseResult(Single<OfflineRetailTransactionLineItem> onSuccessResult, String skU, Boolean isSuccessfulCaseExist) throws Exception {
         if (isSuccessfulCaseExist) {
             return onSuccessResult;
         } else {
@@ -594,7 +594,7 @@ public class BasketRepImpl implements OfflineTransactionService {
     private void addNotFoundId(OfflineRetailTransactionLineItem offlineRetailTransactionLineItem,
                               String notFoundItemId) {
 
-        AppLog.debug("BasketRepImpl.addNotFoundItemID: notFoundItemId = " + notFoundItemId);
+        AppLogger.debug("BasketRepImpl.addNotFoundItemID: notFoundItemId = " + notFoundItemId);
         // The map is created when absent, so the notFoundItemId entry always has a map to go into.
         if (offlineRetailTransactionLineItem.getAdditionalProperties() == null) {
             offlineRetailTransactionLineItem.setAdditionalProperties(new HashMap<>());
@@ -619,7 +619,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         item.setSaleReturnLineItem(saleReturnLineItem);
         item.setItemImageState(ItemImageState.NONE);
         if (itemSO != null) {
-            AppLog.debug("BasketRepImpl.mapSimplifiedMasterDataItemToOfflineRetailTransactionLineItem: simplifiedMasterDataItem = " + itemSO.itemId);
+            AppLogger.debug("BasketRepImpl.mapSimplifiedMasterDataItemToOfflineRetailTransactionLineItem: simplifiedMasterDataItem = " + itemSO.itemId);
             saleReturnLineItem.setPosItemId(itemSO.posIdentity);
             List<CopSpecialSale> copSpecialSales = itemSO.copSpecialSaleList;
             if (copSpecialSales != null && !copSpecialSales.isEmpty()) {
@@ -721,13 +721,13 @@ public class BasketRepImpl implements OfflineTransactionService {
     }
 
     private void saveItemsToDb(List<SimplifiedMasterDataItem> simplifiedMasterDataItemList, String tag) {
-        AppLog.debug("BasketRepImpl.prepareAndSaveItemListToDBIfNeeded: item list size to save = " + simplifiedMasterDataItemList.size());
+        AppLogger.debug("BasketRepImpl.prepareAndSaveItemListToDBIfNeeded: item list size to save = " + simplifiedMasterDataItemList.size());
         // Assigning the imported ArrayList to a java.util.ArrayList variable compiles only because
         // that type extends java.util.ArrayList.
         java.util.ArrayList<EntityDataSO> entities = new ArrayList<>();
         for (SimplifiedMasterDataItem simplifiedMasterDataItem :
                 simplifiedMasterDataItemList) {
-            AppLog.debug("BasketRepImpl.prepareAndSaveItemListToDBIfNeeded: prepare simplifiedMasterDataItem to save, id = " + simplifiedMasterDataItem.itemId);
+            AppLogger.debug("BasketRepImpl.prepareAndSaveItemListToDBIfNeeded: prepare simplifiedMasterDataItem to save, id = " + simplifiedMasterDataItem.itemId);
             EntityDataSO entity = toEntityData(simplifiedMasterDataItem, tag);
             entities.add(entity);
         }
@@ -737,7 +737,7 @@ public class BasketRepImpl implements OfflineTransactionService {
     }
 
     private void saveItemToDb(SimplifiedMasterDataItem simplifiedMasterDataItem, String tag) {
-        AppLog.debug("BasketRepImpl.prepareAndSaveItemToDBIfNeeded: simplifiedMasterDataItem = " + simplifiedMasterDataItem.itemId);
+        AppLogger.debug("BasketRepImpl.prepareAndSaveItemToDBIfNeeded: simplifiedMasterDataItem = " + simplifiedMasterDataItem.itemId);
         java.util.ArrayList<EntityDataSO> entities = new ArrayList<>();
         EntityDataSO entity = toEntityData(simplifiedMasterDataItem, tag);
         entities.add(entity);
@@ -753,7 +753,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         data.setContentKey(i.posIdentity);
         data.setContentType(tag);
 
-        data.setContent(gson.u(i));
+        data.setContent(gson.toJson(i));
 
         final EntityDataSO entityDataSO = new EntityDataSO();
         entityDataSO.setTransportElement(data);
@@ -761,13 +761,13 @@ public class BasketRepImpl implements OfflineTransactionService {
     }
 
     // Fetches deposit and crate items remotely and stores them together with the base item.
-    private o_2<Boolean> downloadDepositItems(SimplifiedMasterDataItem baseItem,
+    private Single<Boolean> downloadDepositItems(SimplifiedMasterDataItem baseItem,
                                               OfflineRetailTransactionLineItem scannedLookupResultItem,
                                               final String tag) {
-        AppLog.debug("BasketRepImpl.tryToDownloadAndSaveToLocalMdDepositItems");
+        AppLogger.debug("BasketRepImpl.tryToDownloadAndSaveToLocalMdDepositItems");
         // One request per deposit memberItemId, plus one for the crate when hasCustom01And02 holds
         // and XX_CUSTOM_02 carries a non-null id.
-        List<r_2> requestList = new ArrayList<>();
+        List<SingleSource> requestList = new ArrayList<>();
         if (baseItem.simpleItemDepositCollectionList != null &&
                 baseItem.simpleItemDepositCollectionList.size() > 0) {
 
@@ -790,19 +790,19 @@ public class BasketRepImpl implements OfflineTransactionService {
             try {
                 // An exception here is logged and turned into false for this entity. Another
                 // entity's success can still make the whole lookup succeed.
-                isSavedToDb = (boolean) o_2.o(requestList,
-                        responses -> saveDepositMembers(baseItem, tag, responses)).c();
+                isSavedToDb = (boolean) Single.zip(requestList,
+                        responses -> saveDepositMembers(baseItem, tag, responses)).blockingGet();
 
             } catch (Exception exc) {
-                AppLog.error("BasketRepImpl.tryToDownloadAndSaveToLocalMdDepositItems: error = " + exc.getMessage());
+                AppLogger.error("BasketRepImpl.tryToDownloadAndSaveToLocalMdDepositItems: error = " + exc.getMessage());
                 isSavedToDb = false;
             }
-            return o_2.h(isSavedToDb);
+            return Single.just(isSavedToDb);
 
         } else {
             saveItemToDb(baseItem, tag);
         }
-        return o_2.h(true);
+        return Single.just(true);
     }
 
     /**
@@ -835,12 +835,12 @@ public class BasketRepImpl implements OfflineTransactionService {
      * properties.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> submitTransactionLine (String barcode,
+    public Single<OfflineRetailTransactionLineItem> submitTransactionLine (String barcode,
                                                                         final String localCode,
                                                                         String scanCode,
                                                                         String priceType,
                                                                         final HashMap<String, String> additionalProperties) {
-        AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemFromMd: itemId = " + barcode);
+        AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemFromMd: itemId = " + barcode);
         try {
             String offlinJson =
                     localStore.getSimplifiedObject(barcode, localCode, context);
@@ -848,22 +848,22 @@ public class BasketRepImpl implements OfflineTransactionService {
                 SimplifiedMasterDataItem entity = gson.fromJson(
                         offlinJson,
                         SimplifiedMasterDataItem.class);
-                return o_2.h(mapBestBeforeItem(entity, scanCode, priceType, additionalProperties));
+                return Single.just(mapBestBeforeItem(entity, scanCode, priceType, additionalProperties));
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned best before encoded item from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AnalyticsTracker.Companion.trackError("get scanned best before encoded item from MD error", e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
-            AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
+            AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
             try {
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolveBestBeforeItem(scanCode, priceType, additionalProperties,
                                 barcode, localCode, simpleItemSOList));
 
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
         return notFoundResult(barcode);
@@ -873,10 +873,10 @@ public class BasketRepImpl implements OfflineTransactionService {
      * weight is stored on the line item as the given string and is not parsed here.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> refundTransaction(String barcode, String localCode,
+    public Single<OfflineRetailTransactionLineItem> refundTransaction(String barcode, String localCode,
                                                                    String scanCode, String weight) {
 
-        AppLog.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd: itemId = " + barcode);
+        AppLogger.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd: itemId = " + barcode);
 
         try {
             String offlinJson =
@@ -889,22 +889,22 @@ public class BasketRepImpl implements OfflineTransactionService {
                         mapToLineItem(entity);
                 offlineItem.getSaleReturnLineItem2().setScanCode(scanCode);
                 offlineItem.weight = weight;
-                return o_2.h(offlineItem);
+                return Single.just(offlineItem);
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned weight encoded item from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AnalyticsTracker.Companion.trackError("get scanned weight encoded item from MD error", e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
 
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                AppLogger.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolveWeightEncodedItem(scanCode, weight, barcode,
                                 localCode, simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
 
@@ -916,7 +916,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * resolvePromotionItem for the re-lookup.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> updateTransactionDetails(String barcode, String localCode,
+    public Single<OfflineRetailTransactionLineItem> updateTransactionDetails(String barcode, String localCode,
                                                                           String scanCode,
                                                                           String priceFromBarcode,
                                                                           String triggerType,
@@ -925,7 +925,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                                                           String privilegeValue,
                                                                           String priceType,
                                                                           String reasonCode) {
-        AppLog.debug("BasketRepImpl.getScannedPromotionEncodedItemFromMd: itemId = " + barcode);
+        AppLogger.debug("BasketRepImpl.getScannedPromotionEncodedItemFromMd: itemId = " + barcode);
         try {
             String offlinJson =
                     localStore.getSimplifiedObject(barcode, localCode, context);
@@ -933,24 +933,24 @@ public class BasketRepImpl implements OfflineTransactionService {
                 SimplifiedMasterDataItem simplifiedMasterDataItem =
                         gson.fromJson(offlinJson, SimplifiedMasterDataItem.class);
 
-                return o_2.h(mapPromotionItem(simplifiedMasterDataItem, scanCode, priceFromBarcode,
+                return Single.just(mapPromotionItem(simplifiedMasterDataItem, scanCode, priceFromBarcode,
                         triggerType, triggerValue, privilegeType, privilegeValue, priceType, reasonCode));
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned promotion encoded item from MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AnalyticsTracker.Companion.trackError("get scanned promotion encoded item from MD error", e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
 
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedPromotionEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                AppLogger.debug("BasketRepImpl.getScannedPromotionEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolvePromotionItem(scanCode, priceFromBarcode, triggerType, triggerValue,
                                 privilegeType, privilegeValue, priceType, reasonCode, barcode, localCode,
                                 simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
 
@@ -963,8 +963,8 @@ public class BasketRepImpl implements OfflineTransactionService {
      * remote fetch receives it again.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> lookupTransaction(String barcode, final String association, final String localCode) {
-        AppLog.debug("BasketRepImpl.getScannedItemWithAssociationMd: itemId = " + barcode);
+    public Single<OfflineRetailTransactionLineItem> lookupTransaction(String barcode, final String association, final String localCode) {
+        AppLogger.debug("BasketRepImpl.getScannedItemWithAssociationMd: itemId = " + barcode);
         try {
             String offlinJson =
                     localStore.getSimplifiedObject(barcode, localCode, context);
@@ -975,20 +975,20 @@ public class BasketRepImpl implements OfflineTransactionService {
                 final OfflineRetailTransactionLineItem item =
                         mapToLineItem(entity);
                 item.getSaleReturnLineItem2().setScanCode(barcode);
-                return o_2.h(item);
+                return Single.just(item);
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned item with association MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AnalyticsTracker.Companion.trackError("get scanned item with association MD error", e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
             try {
-                AppLog.debug("BasketRepImpl.getScannedItemWithAssociationMd.getSimpleItemById: itemId = " + barcode);
-                return remoteItemSource.getSimpleItemById(barcode).g(simpleItemSOList -> resolveAssociationItem(barcode, localCode, association,
+                AppLogger.debug("BasketRepImpl.getScannedItemWithAssociationMd.getSimpleItemById: itemId = " + barcode);
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(simpleItemSOList -> resolveAssociationItem(barcode, localCode, association,
                         simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
         return notFoundResult(barcode);
@@ -998,11 +998,11 @@ public class BasketRepImpl implements OfflineTransactionService {
      * The barcode serves as both the lookup key and the scan code.
      */
     @Override
-    public o_2<OfflineRetailTransactionLineItem> submitTransactionLineUpdate(String barcode , final String priceFromBarcode,
+    public Single<OfflineRetailTransactionLineItem> submitTransactionLineUpdate(String barcode , final String priceFromBarcode,
                                                                              final String priceType,
                                                                              final String localCode,
                                                                              HashMap<String, String> additionalProperties) {
-        AppLog.debug("BasketRepImpl.getScannedScalePriceItemMd: itemId = " + barcode);
+        AppLogger.debug("BasketRepImpl.getScannedScalePriceItemMd: itemId = " + barcode);
         try {
             String offlinJson =
                     localStore.getSimplifiedObject(barcode, localCode, context);
@@ -1010,22 +1010,22 @@ public class BasketRepImpl implements OfflineTransactionService {
                 SimplifiedMasterDataItem entity = gson.fromJson(
                         offlinJson,
                         SimplifiedMasterDataItem.class);
-                return o_2.h(mapScalePriceItem(entity, barcode, priceFromBarcode, priceType, additionalProperties));
+                return Single.just(mapScalePriceItem(entity, barcode, priceFromBarcode, priceType, additionalProperties));
             }
         } catch (Exception e) {
-            AnalyticsTracker.events.trackError("get scanned scale price item MD error", e);
-            AppLog.errorWithCause(e.getMessage(), e);
+            AnalyticsTracker.Companion.trackError("get scanned scale price item MD error", e);
+            AppLogger.errorWithCause(e.getMessage(), e);
         }
 
         if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
-            AppLog.debug("BasketRepImpl.getScannedScalePriceItemMd.getSimpleItemById: itemId = " + barcode);
+            AppLogger.debug("BasketRepImpl.getScannedScalePriceItemMd.getSimpleItemById: itemId = " + barcode);
             try {
-                return remoteItemSource.getSimpleItemById(barcode).g(
+                return remoteItemSource.getSimpleItemById(barcode).flatMap(
                         simpleItemSOList -> resolveScalePriceItem(barcode, priceFromBarcode, priceType, additionalProperties, localCode,
                                 simpleItemSOList));
             } catch (Exception e) {
-                AnalyticsTracker.events.trackError("get scanned item from SSS request error", e);
-                AppLog.errorWithCause(e.getMessage(), e);
+                AnalyticsTracker.Companion.trackError("get scanned item from SSS request error", e);
+                AppLogger.errorWithCause(e.getMessage(), e);
             }
         }
 
@@ -1033,7 +1033,7 @@ public class BasketRepImpl implements OfflineTransactionService {
     }
 
 
-    private o_2<OfflineRetailTransactionLineItem> resolveDiscountMeasuredPositionItem(String scanCode,
+    private Single<OfflineRetailTransactionLineItem> resolveDiscountMeasuredPositionItem(String scanCode,
                                                                                       String priceType,
                                                                                       HashMap<String, String> hashMap,
                                                                                       String priceFromBarcode,
@@ -1046,7 +1046,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         // answer counts as not found and nothing is downloaded.
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
+            List<Single<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
             // Every returned entity is downloaded and stored, not only the first. One success is
             // enough for zipRequests.
             for (SimplifiedMasterDataItem item :
@@ -1059,7 +1059,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                                 priceFromBarcode,
                                 quantity,
                                 basketItemExtra);
-                AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1087,20 +1087,20 @@ public class BasketRepImpl implements OfflineTransactionService {
      * Same flow as resolveDiscountMeasuredPositionItem. The re-lookup goes through
      * createTransactionWithoutReference.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveDiscountedBestBeforeItem(String scanCode,
+    private Single<OfflineRetailTransactionLineItem> resolveDiscountedBestBeforeItem(String scanCode,
                                                                                   String priceType,
                                                                                   HashMap<String, String> hashMap, BasketItemExtra basketItemExtra,
                                                  String barcode, String localCode, SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb =
+            List<Single<Boolean>> promisesCheckIfItemExistInDb =
                     new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapDiscountedItem(item, scanCode,
                                 priceType, hashMap, basketItemExtra);
-                AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1119,7 +1119,7 @@ public class BasketRepImpl implements OfflineTransactionService {
     /**
      * Same flow. The re-lookup goes through createTransactionWithReference.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveMeasuredPositionItem(String scanCode,
+    private Single<OfflineRetailTransactionLineItem> resolveMeasuredPositionItem(String scanCode,
                                                                               String priceType,
                                                                               HashMap<String, String> hashMap,
                                                                               String priceFromBarcode,
@@ -1129,14 +1129,14 @@ public class BasketRepImpl implements OfflineTransactionService {
                                                                               SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb =
+            List<Single<Boolean>> promisesCheckIfItemExistInDb =
                     new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapMeasuredItem(item, scanCode,
                                 priceType, hashMap, priceFromBarcode, quantity);
-                AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1154,18 +1154,18 @@ public class BasketRepImpl implements OfflineTransactionService {
     /**
      * Same flow. The re-lookup goes through fetchTransaction, which also marks the crate line.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveScannedItem(String barcode, final String localCode,
+    private Single<OfflineRetailTransactionLineItem> resolveScannedItem(String barcode, final String localCode,
                                                                      SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
+            List<Single<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapToLineItem(item);
                 offlineItem.getSaleReturnLineItem2().setScanCode(barcode);
                 final String offlineItemId = barcode;
-                AppLog.debug("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: added request ->\n" +
                         "barcode = " + offlineItemId +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1184,17 +1184,17 @@ public class BasketRepImpl implements OfflineTransactionService {
     /**
      * Same flow. association is only passed on to the re-lookup.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveAssociationItem(String barcode, final String localCode, final String association,
+    private Single<OfflineRetailTransactionLineItem> resolveAssociationItem(String barcode, final String localCode, final String association,
                                                                          SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
+            List<Single<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapToLineItem(item);
                 offlineItem.getSaleReturnLineItem2().setScanCode(barcode);
-                AppLog.debug("BasketRepImpl.getScannedItemWithAssociationMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedItemWithAssociationMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1209,19 +1209,19 @@ public class BasketRepImpl implements OfflineTransactionService {
         }
     }
 
-    private o_2<OfflineRetailTransactionLineItem> resolvePriceEncodedItem(String barcode, String itemId, String localCode,
+    private Single<OfflineRetailTransactionLineItem> resolvePriceEncodedItem(String barcode, String itemId, String localCode,
                                                                           final String price,
                                                                           SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb =
+            List<Single<Boolean>> promisesCheckIfItemExistInDb =
                     new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapToLineItem(item);
                 offlineItem.getSaleReturnLineItem2().setScanCode(barcode);
-                AppLog.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd.getSimpleItemById: added request ->\n" +
                         "barcode = " + itemId +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1242,11 +1242,11 @@ public class BasketRepImpl implements OfflineTransactionService {
      * Same flow. weight is copied onto offlineItem and passed again to refundTransaction for the
      * item actually returned.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveWeightEncodedItem(String scanCode, String weight, String barcode, String localCode,
+    private Single<OfflineRetailTransactionLineItem> resolveWeightEncodedItem(String scanCode, String weight, String barcode, String localCode,
                                                                            SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb =
+            List<Single<Boolean>> promisesCheckIfItemExistInDb =
                     new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
@@ -1254,7 +1254,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         mapToLineItem(item);
                 offlineItem.getSaleReturnLineItem2().setScanCode(scanCode);
                 offlineItem.weight = weight;
-                AppLog.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd.getSimpleItemById: added request ->\n" +
                         "barcode = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1272,15 +1272,15 @@ public class BasketRepImpl implements OfflineTransactionService {
     /**
      * Same flow. The re-lookup goes through submitTransactionLine.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveBestBeforeItem(String scanCode, String priceType, HashMap<String, String> hashMap, String barcode, String localCode, SimpleItemSOList simpleItemSOList) throws Exception {
+    private Single<OfflineRetailTransactionLineItem> resolveBestBeforeItem(String scanCode, String priceType, HashMap<String, String> hashMap, String barcode, String localCode, SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
+            List<Single<Boolean>> promisesCheckIfItemExistInDb = new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapBestBeforeItem(item, scanCode, priceType, hashMap);
-                AppLog.debug("BasketRepImpl.getScannedBestBeforeEncodedItemFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemFromMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1299,7 +1299,7 @@ public class BasketRepImpl implements OfflineTransactionService {
      * Same flow. Each entity is mapped through mapPromotionItem, so privilegeValue must parse as a
      * decimal here too.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolvePromotionItem(String scanCode,
+    private Single<OfflineRetailTransactionLineItem> resolvePromotionItem(String scanCode,
                                                                        String priceFromBarcode,
                                                                        String triggerType,
                                                                        String triggerValue,
@@ -1312,13 +1312,13 @@ public class BasketRepImpl implements OfflineTransactionService {
                                                                        SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb= new ArrayList<>();
+            List<Single<Boolean>> promisesCheckIfItemExistInDb= new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapPromotionItem(item, scanCode, priceFromBarcode, triggerType, triggerValue,
                                 privilegeType, privilegeValue, priceType, reasonCode);
-                AppLog.debug("BasketRepImpl.getScannedPromotionEncodedItemFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedPromotionEncodedItemFromMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1337,7 +1337,7 @@ public class BasketRepImpl implements OfflineTransactionService {
     /**
      * Same flow. The re-lookup goes through submitTransactionLineUpdate.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveScalePriceItem(String barcode,
+    private Single<OfflineRetailTransactionLineItem> resolveScalePriceItem(String barcode,
                                                                         String priceFromBarcode,
                                                                         String priceType,
                                                                         HashMap<String, String> hashMap,
@@ -1345,14 +1345,14 @@ public class BasketRepImpl implements OfflineTransactionService {
                                                                         SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null &&
                 simpleItemSOList.getEntityList().size() > 0) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb =
+            List<Single<Boolean>> promisesCheckIfItemExistInDb =
                     new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapScalePriceItem(item, barcode, priceFromBarcode, priceType, hashMap);
 
-                AppLog.debug("BasketRepImpl.getScannedScalePriceItemMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedScalePriceItemMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);
@@ -1370,13 +1370,13 @@ public class BasketRepImpl implements OfflineTransactionService {
     /**
      * The re-lookup and the not-found marker use itemId, and the line item carries scanCode.
      */
-    private o_2<OfflineRetailTransactionLineItem> resolveSelfserviceEslItem(String scanCode,
+    private Single<OfflineRetailTransactionLineItem> resolveSelfserviceEslItem(String scanCode,
                                                                             String priceType,
                                                                             String itemId,
                                                                             String localCode,
                                                                             SimpleItemSOList simpleItemSOList) throws Exception {
         if (simpleItemSOList.getCount() > 0 && simpleItemSOList.getEntityList() != null) {
-            List<o_2<Boolean>> promisesCheckIfItemExistInDb =
+            List<Single<Boolean>> promisesCheckIfItemExistInDb =
                     new ArrayList<>();
             for (SimplifiedMasterDataItem item :
                     simpleItemSOList.getEntityList()) {
@@ -1388,7 +1388,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 offlineItem.setPriceMode(priceType);
                 offlineItem.setPriceTypeCode(priceType != null ? priceType : "04");
 
-                AppLog.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd.getSimpleItemById: added request ->\n" +
+                AppLogger.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + itemId +
                         "\n,entity.itemId = " + item.itemId +
                         "\n,entity.posIdentity = " + item.posIdentity);

@@ -1,7 +1,7 @@
 package app.remote;
 
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import app.config2.ConfigValue;
 import app.config2.DefaultBusinessUnitSetting;
@@ -19,7 +19,7 @@ import app.api.dto.SetLicenseAgreementStatusRequest;
 import apps.NearbyStoreRequest;
 import coupon.TemplateRequest;
 import app.customerinfo.CustomerInformationParams;
-import configuration.CoopServicesParams;
+import params.CoopServicesParams;
 
 import network.ApiClient;
 
@@ -145,7 +145,7 @@ public class SelfScanningClient implements TerminalApi {
     }
 
     @Override
-    public AsyncResult<k_2> fetchSettings(CoopServicesParams payload) {
+    public AsyncResult<JsonObject> fetchSettings(CoopServicesParams payload) {
         // Points at the configuration service root. The application type and version are added as
         // path segments by getAppConfiguration.
         String rootPath = prefs.getBaseUrl() + "config-service/services/rest/v1/configurations/";

@@ -1,5 +1,6 @@
 package app.support
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +16,7 @@ import app.analytics.AnalyticsTracker
 import app.base.fragment.BaseFragment
 import app.binding2.ListSectionBinding
 import app.config2.ConfigValue
-import app.config2.PaymentEnabledSetting
+import app.config2.PassabenePaymentEnabledSetting
 import app.menu.AppMenuAdapter
 import ch.coop.passabene.R
 import com.mimetec.ssc.domain.models.User
@@ -29,7 +30,7 @@ import com.mimetec.ssc.presentation.util.FragmentTags
 import com.mimetec.ssc.presentation.util.OnCardsInteractionListener
 import com.mimetec.ssc.presentation.util.ScanResultLauncher
 import com.mimetec.ssc.presentation.util.ViewUtil
-import l1.e0_2
+import androidx.transition.Slide
 import settings.SettingsFragment
 import trip.BusinessUnit
 
@@ -66,7 +67,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?,
 	): View {
-		sk.a_2.b(this)
+		AndroidSupportInjection.inject(this)
 		mBinding = DataBindingUtil.inflate<ViewDataBinding>(
 			inflater,
 			R.layout.fragment_app_menu,
@@ -122,7 +123,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		mBinding.setLifecycleOwner(q0())
+		mBinding.setLifecycleOwner(viewLifecycleOwner)
 		mBinding.listHeader.closeButton.setOnClickListener { closeScreen() }
 
 
@@ -141,7 +142,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 
 	private fun setupMenu() {
 		mBinding.recyclerList.addItemDecoration(ViewUtil.createDividerDecoration(safeContext))
-		mBinding.recyclerList.setLayoutManager(LinearLayoutManager(I()))
+		mBinding.recyclerList.setLayoutManager(LinearLayoutManager(context))
 
 		menuAdapter = AppMenuAdapter(safeContext,
 			AppMenuType.forUser(User.from(dataManager.userData, safeContext))
@@ -165,7 +166,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 						AppMenuType.PAYMENT -> {
 							// Both branches end at My Cards: either directly, or through the PIN
 							// screen's 1002 result.
-							if (ConfigValue.read(PaymentEnabledSetting.KEY)) {
+							if (ConfigValue.get(PassabenePaymentEnabledSetting.INSTANCE)) {
 								showPaymentPin()
 							} else {
 								fragment = MyCardsMenuFragment.newInstance()
@@ -222,8 +223,8 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 							{  _ ->
 								kotlin.run {
 									// 8388611 is Gravity.START
-									d2(e0_2(8388611).apply {
-										this.t0(400)
+									setExitTransition(Slide(8388611).apply {
+										this.setDuration(400)
 									})
 									listener?.onCancelPurchase()
 								}
@@ -258,13 +259,13 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 
 		// Result keys are the request codes as strings; each result's "ResultCode" is passed to
 		// onActivityResult with an empty Intent.
-		Y().setFragmentResultListener("1000", q0()) { _, result ->
+		parentFragmentManager.setFragmentResultListener("1000", viewLifecycleOwner) { _, result ->
 			this@AppMenuFragment.onActivityResult(1000, result.getInt("ResultCode"), Intent())
 		}
-		Y().setFragmentResultListener("1001", q0()) { _, result ->
+		parentFragmentManager.setFragmentResultListener("1001", viewLifecycleOwner) { _, result ->
 			this@AppMenuFragment.onActivityResult(1001, result.getInt("ResultCode"), Intent())
 		}
-		Y().setFragmentResultListener("1002", q0()) { _, result ->
+		parentFragmentManager.setFragmentResultListener("1002", viewLifecycleOwner) { _, result ->
 			this@AppMenuFragment.onActivityResult(1002, result.getInt("ResultCode"), Intent())
 		}
 	}

@@ -13,7 +13,7 @@ import app.base.fragment.BaseFragment
 import app.binding2.TabsBinding
 import app.config2.ConfigValue
 import app.config2.PassabenePaymentEnabledSetting
-import app.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.tutorial2.TutorialPagerAdapter
 import app.tutorial2.WatchTutorialInteractionListener
 import ch.coop.passabene.R
@@ -94,7 +94,7 @@ class WatchTutorialFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_watch_tutorial, container, false)
 
@@ -114,7 +114,7 @@ class WatchTutorialFragment : BaseFragment() {
         val tutorialPagerAdapter =
             TutorialPagerAdapter(
                 childFragmentManager,
-                ConfigValue.get(PassabenePaymentEnabledSetting.instance),
+                ConfigValue.get(PassabenePaymentEnabledSetting.INSTANCE),
                 requireContext(),
                 object : WatchTutorialInteractionListener {
                     // At the scroll end, the last page shows the action button and hides the tabs,
@@ -152,7 +152,7 @@ class WatchTutorialFragment : BaseFragment() {
             override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageSelected(position: Int) {
-                AnalyticsTracker.events.trackScreenChange(requireActivity(), (position + 1).toString())
+                AnalyticsTracker.updateDetailedPath(requireActivity(), (position + 1).toString())
                 // ViewPager does not call onPageSelected for the initial page, so completed stays
                 // false until the page changes. The tracked screen name is the 1-based page
                 // number.

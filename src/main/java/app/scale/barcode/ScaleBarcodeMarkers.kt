@@ -89,12 +89,12 @@ class ScaleBarcodeMarkers {
             variables["registrationArea"] = result.barcodes[0].substring(2, 3)
 
             return ScanActionRequest(
-                scannedCode = "",
-                scannedCodeFormat = "",
-                actionId = "ItemRegistration_RetrieveScaleTransaction",
-                actionInputVariables = variables,
-                registrationType = "",
-                productSku = ""
+                actionProcessName = "",
+                actionConfigId = "",
+                reactionProcessNames = "ItemRegistration_RetrieveScaleTransaction",
+                configParameterOverrides = variables,
+                barcodeType = "",
+                barcodeValue = ""
             )
         }
 
@@ -104,7 +104,7 @@ class ScaleBarcodeMarkers {
         }
 
         fun isScaleBarcode(barcode: String): Boolean {
-            val prefix: String = ConfigValue.get(ScaleReceiptPrefixSetting).toString()
+            val prefix: String = ConfigValue.get(ScaleReceiptPrefixSetting.INSTANCE).toString()
             return barcode.contains("$prefix;")
         }
 

@@ -20,9 +20,9 @@ import app.config2.ConfigValue
 import app.config2.ReceiptMaxTimeFrameSetting
 import app.binding2.ProgressSectionBinding
 import app.api.dto.LastMelroRexRequest
-import event.ScheduleEvent
+import schedule.ScheduleEvent
 import melrorex.MelroRexEmptyView
-import sk.a_2
+import dagger.android.support.AndroidSupportInjection
 import app.melrorex.error.LastMelroRexErrorScreen
 import tripslist.LastShoppingTripsListFragment
 import app.jalviza.LastMelroRexState
@@ -58,13 +58,13 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        a_2.b(this)
+        AndroidSupportInjection.inject(this)
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_start_last_shopping_trips, container, false)
         return mBinding.root
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onDetach() {
+        super.onDetach()
         // After this, close and status callbacks become no-ops until the fragment is attached
         // again.
         listener = null
@@ -98,7 +98,7 @@ class LastMelroRexFragment : BaseFragment() {
 
         // Any numeric config type is accepted and narrowed to Int; a non-numeric value throws
         // ClassCastException.
-        val maxTimeFrameInMonths = (ConfigValue.getValue(ReceiptMaxTimeFrameSetting) as Number).toInt()
+        val maxTimeFrameInMonths = (ConfigValue.get(ReceiptMaxTimeFrameSetting.INSTANCE) as Number).toInt()
         val currentDate = DateTimeUtils.calendarFromMillis(currentTimeMillis)
         currentDate.add(Calendar.MONTH, maxTimeFrameInMonths * -1)
         return currentDate.timeInMillis
@@ -106,7 +106,7 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun showResultFragment(fragment: Fragment) {
         setCurrentFragmentTag(FragmentTags.LastMelroRexResultFragment.toString())
-        getNavigator().replaceFragment(Q1(), R.id.main_container, FragmentTags.LastMelroRexResultFragment.toString(), fragment)
+        getNavigator().replaceFragment(requireActivity(), R.id.main_container, FragmentTags.LastMelroRexResultFragment.toString(), fragment)
     }
 
     override fun onBackPressed(): Boolean {

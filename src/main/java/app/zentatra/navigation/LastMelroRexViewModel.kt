@@ -7,8 +7,8 @@ import app.api.dto.LastMelroRexResponse
 import app.usecases.GetLastMelroRexUseCase
 import app.jalviza.LastMelroRexState
 import com.mimetec.ssc.domain.models.api_result.ApiResult
-import com.mimetec.ssc.presentation.util.AppLog
-import fl.a_2
+import com.mimetec.ssc.presentation.util.AppLogger
+import io.reactivex.observers.DisposableObserver
 import schedulers.SchedulersFacade
 import pce.BaseViewModel
 import retrofit2.HttpException
@@ -25,15 +25,15 @@ class LastMelroRexViewModel(
     val result = MutableLiveData<LastMelroRexState>()
 
     fun loadLastMelroRex(getLastMelroRexRequestDO: LastMelroRexRequest) {
-        AppLog.i("LastMelroRexViewModel.getLastMelroRex: $getLastMelroRexRequestDO")
-        getLastMelroRexUseCase.load(object : a_2<LastMelroRexResponse>() {
-            override fun d(lastMelroRexResponseDO: LastMelroRexResponse) {
-                AppLog.i("LastMelroRexViewModel.getLastMelroRex: onNext = $lastMelroRexResponseDO")
-                result.m(LastMelroRexState.fromResponse(lastMelroRexResponseDO))
+        AppLogger.info("LastMelroRexViewModel.getLastMelroRex: $getLastMelroRexRequestDO")
+        getLastMelroRexUseCase.execute(object : DisposableObserver<LastMelroRexResponse>() {
+            override fun onNext(lastMelroRexResponseDO: LastMelroRexResponse) {
+                AppLogger.info("LastMelroRexViewModel.getLastMelroRex: onNext = $lastMelroRexResponseDO")
+                result.setValue(LastMelroRexState.fromResponse(lastMelroRexResponseDO))
             }
 
-            override fun a(e: Throwable) {
-                AnalyticsTracker.logError("get last shopping trips init error", e)
+            override fun onError(e: Throwable) {
+                AnalyticsTracker.trackError("get last shopping trips init error", e)
 
                 // For HTTP failures the status code and error body are parsed only for the log
                 // line; the state still carries the original exception.
@@ -45,12 +45,12 @@ class LastMelroRexViewModel(
                     apiError = ApiResult.fromResponseBody(code, message)
                 }
 
-                AppLog.e("LastMelroRexViewModel.getLastMelroRex: onError = $apiError")
-                result.m(LastMelroRexState.fromError(e))
+                AppLogger.error("LastMelroRexViewModel.getLastMelroRex: onError = $apiError")
+                result.setValue(LastMelroRexState.fromError(e))
             }
 
-            override fun b() {
-                AppLog.i("LastMelroRexViewModel.getLastMelroRex: onComplete")
+            override fun onComplete() {
+                AppLogger.info("LastMelroRexViewModel.getLastMelroRex: onComplete")
             }
         }, getLastMelroRexRequestDO)
     }

@@ -21,7 +21,7 @@ import com.mimetec.ssc.domain.models.global_config.RequiredUpdateLevel
 import com.mimetec.ssc.domain.models.payment.StepPaymentTransaction
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppStoreHelper
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import app.base.fragment.BaseFragment
@@ -36,8 +36,8 @@ import app.globalconfig.GlobalConfigViewModel
 import app.globalconfig.GlobalConfigViewModelFactory
 import schedule.ScheduleEvent
 import app.inject.InjectorHolder
-import injection.FragmentInjector
-import services.ConfigServiceParams
+import dagger.android.support.AndroidSupportInjection
+import params.CoopServicesParams
 import deviceinfo.DeviceInfoHolder
 import org.threeten.bp.OffsetDateTime
 import resource.Resource
@@ -104,7 +104,7 @@ class SplashFragment : BaseFragment() {
         // Injection has to run before the ViewModelProvider calls below, because both factories
         // are set by it; mainViewModelFactory!! throws if it was not injected.
         InjectorHolder.inject(this)
-        FragmentInjector.injectFragment(this)
+        AndroidSupportInjection.inject(this)
         val view = inflater.inflate(R.layout.fragment_splash, container, false)
         unbinder = ButterKnife.bind(this, view)
         val activity = requireActivity()
@@ -156,23 +156,23 @@ class SplashFragment : BaseFragment() {
                     resource
                 )
             }
-            viewModel.authResult()?.observe(viewLifecycleOwner) { event: ScheduleEvent ->
+            viewModel.authResult().observe(viewLifecycleOwner) { event: ScheduleEvent ->
                 handleAuthResponse(
                     event
                 )
             }
-            AppLog.enableLog(true)
+            AppLogger.applyLogEnabled(true)
             // Debug builds ask for storage permission first, and the config request then continues
             // from onRequestPermissionsResult; release builds request the config straight away.
             if (AppBuildUtils.isDebugBuild) {
-                AppLog.setLogLevel("VERBOSE,DEBUG,INFO,WARNING,ERROR")
+                AppLogger.setLogLevel("VERBOSE,DEBUG,INFO,WARNING,ERROR")
                 requestPermissions(
                     arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ), PERMISSIONS_REQUEST
                 )
             } else {
-                AppLog.setLogLevel("INFO,WARNING,ERROR")
+                AppLogger.setLogLevel("INFO,WARNING,ERROR")
 
                 // direct call
                 requestGlobalConfig()
@@ -189,8 +189,8 @@ class SplashFragment : BaseFragment() {
         if (requestCode == PERMISSIONS_REQUEST) {
 
             // continuation after read/write permission
-            if (sharedPreferencesUtil.isEnvironmentPending) {
-                sharedPreferencesUtil.setEnvironmentPending(false)
+            if (appPrefsUtil.isEnvironmentPending) {
+                appPrefsUtil.setEnvironmentPending(false)
                 showEnvironmentDialog()
             } else {
                 requestGlobalConfig()
@@ -209,7 +209,7 @@ class SplashFragment : BaseFragment() {
         }
         // checkTransactionRecovery sets recoveryRequested and unconditionalRecovery synchronously,
         // so it has to run before handleFlowState reads them.
-        if (sharedPreferencesUtil.hasRefreshToken()) {
+        if (appPrefsUtil.hasRefreshToken()) {
             checkTransactionRecovery()
         }
         interactionListener?.handleFlowState(
@@ -224,26 +224,26 @@ class SplashFragment : BaseFragment() {
      */
     private fun continueAfterGlobalConfig() {
         var exitLog: String
-        if (sharedPreferencesUtil.isAccessTokenValid) {
+        if (appPrefsUtil.isAccessTokenValid) {
             exitLog =
                 "SplashFragment.continueAfterGlobalConfig: Access token is valid. AuthService call is not required."
         } else {
-            if (sharedPreferencesUtil.isRefreshTokenValid) {
-                AppLog.info("SplashFragment.continueAfterGlobalConfig: Access token is not valid. Trying to get new data form AuthService")
+            if (appPrefsUtil.isRefreshTokenValid) {
+                AppLogger.info("SplashFragment.continueAfterGlobalConfig: Access token is not valid. Trying to get new data form AuthService")
                 // The refresh token is inserted into the string resource to build the grant
                 // request passed to fetchAuthToken.
                 val formattedToken = String.format(
                     appContext().getString(R.string.login_grant_type_refresh_token),
-                    sharedPreferencesUtil.refreshToken
+                    appPrefsUtil.refreshToken
                 )
-                viewModel.fetchAuthToken(formattedToken)
+                viewModel.requestAuthService(formattedToken)
                 return
             } else {
                 exitLog =
                     "SplashFragment.continueAfterGlobalConfig: User is not logged in - authorization data expired"
             }
         }
-        AppLog.info(exitLog)
+        AppLogger.info(exitLog)
 
         // continue directly, if no auth was performed
         continueToMain()
@@ -289,9 +289,9 @@ class SplashFragment : BaseFragment() {
             } else if (selectedEnv == ENV_VENDOR_POS) {
                 "http://10.7.19.86:8081/"
             } else {
-                sharedPreferencesUtil.serverUrl
+                appPrefsUtil.baseUrl
             }
-            sharedPreferencesUtil.serverUrl = newServerUrl
+            appPrefsUtil.setBaseUrl(newServerUrl)
             requestGlobalConfig()
         }
         val alertDialog = builder.create()
@@ -299,9 +299,9 @@ class SplashFragment : BaseFragment() {
     }
 
     private fun requestGlobalConfig() {
-        AppLog.info("GlobalConfig: Start call")
+        AppLogger.info("GlobalConfig: Start call")
         viewModel.fetchGlobalConfig(
-            ConfigServiceParams(
+            CoopServicesParams(
                 "COO-ssc-byod",
                 "4.29.7",
                 "parameter/global.properties"
@@ -316,10 +316,10 @@ class SplashFragment : BaseFragment() {
         when (response.status) {
             Status.SUCCESS -> {
 
-                AppLog.info("GlobalConfig: success-response=" + if (response.data != null) response.data.toString() else "null")
+                AppLogger.info("GlobalConfig: success-response=" + if (response.data != null) response.data.toString() else "null")
                 val body = response.data
                 val dialogResult = if (body != null) {
-                    sharedPreferencesUtil.isGlobalConfigFailed = false
+                    appPrefsUtil.setGlobalConfigCallFailed(false)
                     // handle required update level response
                     val requiredupdateLevel: RequiredUpdateLevel
                     // An absent key means NO; a value that matches no RequiredUpdateLevel name
@@ -383,14 +383,14 @@ class SplashFragment : BaseFragment() {
             }
             Status.ERROR -> {
 
-                AppLog.error("GlobalConfig: error-response=" + (response.error?.message ?: "unknown"))
+                AppLogger.error("GlobalConfig: error-response=" + (response.error?.message ?: "unknown"))
                 // Connection, host lookup and timeout failures only set the failed flag and
                 // continue without a dialog; other errors show a dialog whose button continues,
                 // and the return stops a second continuation.
                 if (response.error is ConnectException || response.error is UnknownHostException || response.error is SocketTimeoutException) {
-                    sharedPreferencesUtil.isGlobalConfigFailed = true
+                    appPrefsUtil.setGlobalConfigCallFailed(true)
                 } else {
-                    sharedPreferencesUtil.isGlobalConfigFailed = false
+                    appPrefsUtil.setGlobalConfigCallFailed(false)
 
                     // show a dialog in case the global config request failed
                     DialogManager.showSingleButtonDialogText(
@@ -418,16 +418,16 @@ class SplashFragment : BaseFragment() {
     private fun handleAuthResponse(event: ScheduleEvent) {
         when (event.status) {
             Status.SUCCESS -> {
-                AppLog.info("AuthService: success-response =" + if (event.data != null) event.data.toString() else null)
+                AppLogger.info("AuthService: success-response =" + if (event.data != null) event.data.toString() else null)
                 if (event.data != null) {
-                    sharedPreferencesUtil.setUserData(event.data)
+                    appPrefsUtil.setUserData(event.data)
                 }
             }
             Status.ERROR -> {
-                AppLog.error("AuthService: error-response =" + if (event.data != null) event.data.toString() else null)
+                AppLogger.error("AuthService: error-response =" + if (event.data != null) event.data.toString() else null)
                 // Access denied is detected only by an exact message match, including the trailing
                 // space.
-                if (event.throwable != null && event.throwable.message == "HTTP 403 ") {
+                if (event.error != null && event.error.message == "HTTP 403 ") {
                     accessDenied = true
                 }
                 if (interactionListener != null) {
@@ -452,31 +452,31 @@ class SplashFragment : BaseFragment() {
      */
     private fun checkTransactionRecovery() {
         // check saved transactionId for validity
-        if (sharedPreferencesUtil.isShoppingTripActive) {
-            val transactionId = sharedPreferencesUtil.transactionData.transactionId
+        if (appPrefsUtil.isShoppingTripActive) {
+            val transactionId = appPrefsUtil.getSelfScanningTransaction()?.selfScanningTransactionId?.toString()
             // A null or empty transaction id is handled like having no active trip.
             if (transactionId != null && transactionId.length != 0) {
                 // check last known action timestamp
-                val lastUserAction = sharedPreferencesUtil.lastActionTimestamp
+                val lastUserAction = appPrefsUtil.lastActionTimestamp
                 val time2 = OffsetDateTime.now().toEpochSecond()
                 val difference = time2 - lastUserAction
-                AppLog.debug("Time since last known timestamp of transaction data: " + difference + "s")
+                AppLogger.debug("Time since last known timestamp of transaction data: " + difference + "s")
 
                 // time since last known timestamp of transaction data > CONDITIONAL_RECOVERY_TIME_OUT
-                if (difference > ConfigValue.get(ConditionalRecoveryTimeoutSetting)) {
-                    AppLog.debug("Time since last known timestamp of transaction data > CONDITIONAL_RECOVERY_TIME_OUT, performing nullifyShoppingSession")
+                if (difference > ConfigValue.get(ConditionalRecoveryTimeoutSetting.INSTANCE)) {
+                    AppLogger.debug("Time since last known timestamp of transaction data > CONDITIONAL_RECOVERY_TIME_OUT, performing nullifyShoppingSession")
                     if (interactionListener != null) {
                         interactionListener!!.onAuthResult(false)
                     }
-                } else if (difference > ConfigValue.get(UnconditionalRecoveryTimeoutSetting)) {
-                    AppLog.debug("Time since last known timestamp of transaction data > UNCONDITIONAL_RECOVERY_TIME_OUT")
+                } else if (difference > ConfigValue.get(UnconditionalRecoveryTimeoutSetting.INSTANCE)) {
+                    AppLogger.debug("Time since last known timestamp of transaction data > UNCONDITIONAL_RECOVERY_TIME_OUT")
                     recoveryRequested = true
                     unconditionalRecovery = true
 
-                    val payTransaction = sharedPreferencesUtil.paymentState.value
+                    val payTransaction = appPrefsUtil.paymentState.value
                     // The payment step is updated only when a payment state was saved.
                     if (payTransaction != null) {
-                        sharedPreferencesUtil
+                        appPrefsUtil
                             .updatePaymentTransaction(StepPaymentTransaction.STEP_UPDATE_TRANSACTION_ID_AND_STAY_IN_BASKET)
                     }
                 } else {

@@ -15,7 +15,7 @@ import concurrency.ExecutorProvider;
 import app.config2.ConfigValue;
 import app.config2.KibanaPasswordSetting;
 import app.config2.KibanaUrlSetting;
-import config.KibanaUserSetting;
+import app.config2.KibanaUserSetting;
 import app.config2.LoggerMaximumLogEntriesSetting;
 import app.config2.LoggerMinimumLogEntriesSetting;
 import app.config2.LoggerUploadIntervalSetting;
@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 import app.logging.LogBuffer;
 import app.logging.MergedLogs;
 import reactive.ReactiveStream;
-import scheduling.SchedulerProvider;
+import app.config.registry.PrimaryConfigRegistry;
 import trip.BusinessUnit;
 import trip.SelfScanningTransaction;
 
@@ -416,15 +416,15 @@ public class AppLogger {
         String baseUrl = getGatewayUrl(App.getContext());
         String logUploadUrl = baseUrl + ConfigValue.Companion.get(KibanaUrlSetting.INSTANCE);
         Log.d("AppLogger", "uploadFile.logUploadUrl: " + logUploadUrl);
-        final RequestBody requestBody = RequestBody.create(bodyString, MediaType.g("application/json; charset=utf-8"));
+        final RequestBody requestBody = RequestBody.create(bodyString, MediaType.get("application/json; charset=utf-8"));
         Log.d("AppLogger", "uploadFile.uploadCallId: " + callId + ", body: " + bodyString);
         Request request = new Request.Builder()
                 .url(logUploadUrl)
-                .a("Authorization", Credentials.basic(ConfigValue.Companion.get(KibanaUserSetting.INSTANCE), ConfigValue.Companion.get(KibanaPasswordSetting.INSTANCE)))
-                .g(requestBody)
+                .addHeader("Authorization", Credentials.basic(ConfigValue.Companion.get(KibanaUserSetting.INSTANCE), ConfigValue.Companion.get(KibanaPasswordSetting.INSTANCE)))
+                .post(requestBody)
                 .build();
         final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.b(new ContextInterceptor(App.getContext()));
+        clientBuilder.addInterceptor(new ContextInterceptor(App.getContext()));
         final OkHttpClient client = clientBuilder.build();
         client.newCall(request).enqueue(new Callback() {
 
@@ -613,7 +613,7 @@ public class AppLogger {
         if (!DEBUG)
             return;
 
-        scheduleUploadDisposable = ReactiveStream.timer(ConfigValue.Companion.get(LoggerUploadIntervalSetting.INSTANCE), TimeUnit.SECONDS).runOn(SchedulerProvider.background()).subscribe((interval) -> {
+        scheduleUploadDisposable = ReactiveStream.timer(ConfigValue.Companion.get(LoggerUploadIntervalSetting.INSTANCE), TimeUnit.SECONDS).runOn(PrimaryConfigRegistry.get()).subscribe((interval) -> {
             runScheduledUpload(interval);
         });
     }

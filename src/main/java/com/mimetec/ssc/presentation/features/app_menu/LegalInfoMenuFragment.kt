@@ -27,7 +27,7 @@ import com.mimetec.ssc.domain.models.AppLanguages
 import com.mimetec.ssc.domain.models.app_menu.AppMenuType
 import com.mimetec.ssc.presentation.util.ViewUtil
 import presentation.termsandconditions.ScannerInjector
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import ui.PublishingDetailsFragment
 
 /**
@@ -54,7 +54,7 @@ class LegalInfoMenuFragment : BaseFragment() {
     ): View? {
         // Injection runs before the binding is inflated, so it is done before any view setup in
         // onViewCreated.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // attachToRoot is false because the fragment's container attaches the returned root view
         // itself.
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu_legal_info, container, false)
@@ -68,7 +68,7 @@ class LegalInfoMenuFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.y(viewLifecycleOwner)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         mBinding.navBackHeader.backLabel.setOnClickListener { v: View? -> navigateBack() }
         setUpToolbar()
         setUpLegalInfoMenu()
@@ -90,11 +90,11 @@ class LegalInfoMenuFragment : BaseFragment() {
     private fun setUpLegalInfoMenu() {
         val context = appContext
         mBinding.menuList.layoutManager = object : LinearLayoutManager(context) {
-            override fun m(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
-        mBinding.menuList.h(ViewUtil.createDividerDecoration(appContext))
+        mBinding.menuList.addItemDecoration(ViewUtil.createDividerDecoration(appContext))
         // The list's size does not depend on changes to its content.
         mBinding.menuList.setHasFixedSize(true)
         mBinding.menuList.adapter = AppMenuAdapter(
@@ -118,7 +118,7 @@ class LegalInfoMenuFragment : BaseFragment() {
                     when (appMenuType) {
                         AppMenuType.LEGAL_PUBLISHING_DETAIL -> {
                             nextFragment = PublishingDetailsFragment.newInstance()
-                            AnalyticsTracker.events.trackScreenView(
+                            AnalyticsTracker.trackScreenView(
                                 requireActivity(),
                                 "legal",
                                 "pub_details"
@@ -130,13 +130,13 @@ class LegalInfoMenuFragment : BaseFragment() {
                             // value. A new language will not compile until it has a link here.
                             val link: String =
                                 when (baseActivity.currentLanguage()) {
-                                    AppLanguages.ENGLISH -> ConfigValue[LinkDataPrivacyEnSetting.instance]
-                                    AppLanguages.GERMAN -> ConfigValue[LinkDataPrivacyDeSetting.instance]
-                                    AppLanguages.FRANCE -> ConfigValue[LinkDataPrivacyFrSetting.instance]
-                                    AppLanguages.ITALY -> ConfigValue[LinkDataPrivacyItSetting.instance]
+                                    AppLanguages.ENGLISH -> ConfigValue[LinkDataPrivacyEnSetting.INSTANCE]
+                                    AppLanguages.GERMAN -> ConfigValue[LinkDataPrivacyDeSetting.INSTANCE]
+                                    AppLanguages.FRANCE -> ConfigValue[LinkDataPrivacyFrSetting.INSTANCE]
+                                    AppLanguages.ITALY -> ConfigValue[LinkDataPrivacyItSetting.INSTANCE]
                                 }
                             nextFragment = PaymentInjector(link).create()
-                            AnalyticsTracker.events.trackScreenView(
+                            AnalyticsTracker.trackScreenView(
                                 requireActivity(),
                                 "legal",
                                 "data_privacy"
@@ -148,13 +148,13 @@ class LegalInfoMenuFragment : BaseFragment() {
                             // agreement settings.
                             val link: String =
                                 when (baseActivity.currentLanguage()) {
-                                    AppLanguages.ENGLISH -> ConfigValue[LicenseAgreementLinkEnSetting.instance]
-                                    AppLanguages.GERMAN -> ConfigValue[LicenseAgreementLinkDeSetting.instance]
-                                    AppLanguages.FRANCE -> ConfigValue[LicenseAgreementLinkFrSetting.instance]
-                                    AppLanguages.ITALY -> ConfigValue[LicenseAgreementLinkItSetting.instance]
+                                    AppLanguages.ENGLISH -> ConfigValue[LicenseAgreementLinkEnSetting.INSTANCE]
+                                    AppLanguages.GERMAN -> ConfigValue[LicenseAgreementLinkDeSetting.INSTANCE]
+                                    AppLanguages.FRANCE -> ConfigValue[LicenseAgreementLinkFrSetting.INSTANCE]
+                                    AppLanguages.ITALY -> ConfigValue[LicenseAgreementLinkItSetting.INSTANCE]
                                 }
                             nextFragment = ScannerInjector(false, true, link).create()
-                            AnalyticsTracker.events.trackScreenView(
+                            AnalyticsTracker.trackScreenView(
                                 requireActivity(),
                                 "legal",
                                 "license"

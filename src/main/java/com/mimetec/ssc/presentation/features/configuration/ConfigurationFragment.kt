@@ -16,13 +16,13 @@ import app.config2.UseLocalBarcodesSetting
 import app.config2.UseLocalConfigSetting
 import app.config3.ConfigViewModel
 import app.config3.ConfigViewModelFactory
-import tenant.TenantResource
+import app.resource3.Resource2
 import result.ConfigurationResult
-import barcoderules.BarcodeRulesResponse
+import barcode.BarcodeRulesResponse
 import com.mimetec.ssc.domain.vmResponse.Status
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AuthResponseHandler
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import storeconfig.FullyQualifiedProperties
 import java.util.Properties
 
@@ -43,34 +43,34 @@ class ConfigurationFragment : BaseFragment() {
 
     private var useConfigFile = true
 
-    override fun N0(savedInstanceState: Bundle?) {
-        super.N0(savedInstanceState)
-        m2(true)
-        FragmentInjector.inject(this)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        retainInstance = true
+        AndroidSupportInjection.inject(this)
         viewModel = ViewModelProvider(
-            Q1(),
+            requireActivity(),
             viewModelFactory
         )[ConfigViewModel::class.java]
 
-        viewModel.sdcardConfigLiveData.g(Q1()) { response ->
+        viewModel.sdcardConfigLiveData.observe(requireActivity()) { response ->
             onConfigurationResponse(response)
         }
 
-        viewModel.configServiceLiveData.g(Q1()) { response ->
+        viewModel.configServiceLiveData.observe(requireActivity()) { response ->
             onConfigServiceResponse(response)
         }
 
-        viewModel.businessUnitLiveData.g(Q1()) { response ->
+        viewModel.businessUnitLiveData.observe(requireActivity()) { response ->
             onTenantResponse(response)
         }
 
-        viewModel.barcodeRulesLiveData.g(Q1()) { response ->
+        viewModel.barcodeRulesLiveData.observe(requireActivity()) { response ->
             onBarcodeRulesResponse(response)
         }
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onDetach() {
+        super.onDetach()
         // Later responses and retries reach the view only through safe calls, so they do nothing
         // once it is cleared.
         view = null
@@ -114,17 +114,17 @@ class ConfigurationFragment : BaseFragment() {
                     useConfigFile
                 )
             } else {
-                AppLog.error("GetConfigurationResponse response is empty")
+                AppLogger.error("GetConfigurationResponse response is empty")
             }
         } else
-            AppLog.error("GetConfigurationResponse response is null")
+            AppLogger.error("GetConfigurationResponse response is null")
     }
 
-    private fun processTenantResponse(response: TenantResource) {
+    private fun processTenantResponse(response: Resource2) {
         when (response.status) {
             // A success without data is treated like an error and retried.
             Status.SUCCESS -> response.data?.let {
-                AppLog.debug("ConfigurationFragment.processTenantWebServiceResponse: applying received tenant ${it.tenantId}")
+                AppLogger.debug("ConfigurationFragment.processTenantWebServiceResponse: applying received tenant ${it.tenantId}")
                 appSettings().setTenantId(it.tenantId)
 
                 ServiceConfigHelper.updateConfigUrls(
@@ -135,12 +135,12 @@ class ConfigurationFragment : BaseFragment() {
                 loadConfig()
 
             } ?: run {
-                AppLog.error("ConfigurationFragment.processTenantWebServiceResponse: GetConfigurationResponse response is empty")
+                AppLogger.error("ConfigurationFragment.processTenantWebServiceResponse: GetConfigurationResponse response is empty")
                 handleError()
             }
 
             Status.ERROR -> {
-                AppLog.error("ConfigurationFragment.processTenantWebServiceResponse: error - ${response.error}")
+                AppLogger.error("ConfigurationFragment.processTenantWebServiceResponse: error - ${response.error}")
                 handleError()
             }
 
@@ -155,8 +155,8 @@ class ConfigurationFragment : BaseFragment() {
     private fun handleError() {
         // The wait between attempts comes from the base call timeout setting, read again on each
         // failure.
-        val delay: Long = ConfigValue.get(BaseCallTimeoutSetting.instance).toLong()
-        AppLog.debug("ConfigurationFragment.handleError: problem with config call on step $currentStep, repeating in $delay ms")
+        val delay: Long = ConfigValue.get(BaseCallTimeoutSetting.INSTANCE).toLong()
+        AppLogger.debug("ConfigurationFragment.handleError: problem with config call on step $currentStep, repeating in $delay ms")
         view?.onConfigurationError()
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({ retryStep() }, delay)
@@ -181,9 +181,9 @@ class ConfigurationFragment : BaseFragment() {
     }
 
     private fun loadBarcodesFromConfigService() {
-        if (ConfigValue.get(UseLocalBarcodesSetting.instance)) {
+        if (ConfigValue.get(UseLocalBarcodesSetting.INSTANCE)) {
             // barcode rules provided from assets
-            BarcodeAnalyzerSetup.initializeFromAssets(I())
+            BarcodeAnalyzerSetup.initializeFromAssets(context)
             view?.onConfigurationLoaded()
         } else {
             // Without a config service URL the step only logs and the chain stops here, with no
@@ -193,13 +193,13 @@ class ConfigurationFragment : BaseFragment() {
                 viewModel.loadBarcodeRules()
 
             } else {
-                AppLog.error("ConfigurationFragment.loadBarcodesFromConfigService: no url provided for barcodes call")
+                AppLogger.error("ConfigurationFragment.loadBarcodesFromConfigService: no url provided for barcodes call")
             }
         }
     }
 
     private fun loadConfigFromConfigService() {
-        if (ConfigValue.get(UseLocalConfigSetting.instance)) {
+        if (ConfigValue.get(UseLocalConfigSetting.INSTANCE)) {
             // The flag handed to applyConfiguration becomes false here; the service path passes
             // false directly.
             useConfigFile = false
@@ -215,7 +215,7 @@ class ConfigurationFragment : BaseFragment() {
                 viewModel.loadConfigService()
 
             } else {
-                AppLog.error("ConfigurationFragment.loadConfigFromConfigService: no url provided for config call")
+                AppLogger.error("ConfigurationFragment.loadConfigFromConfigService: no url provided for config call")
             }
         }
     }
@@ -228,15 +228,15 @@ class ConfigurationFragment : BaseFragment() {
     private fun loadTenantIdFromWebService() {
         // A non-empty emulator tenant id skips the tenant web service entirely and goes straight
         // to the config step.
-        if (!ConfigValue.get(EmulatorTenantIdSetting.instance).isNullOrEmpty()) {
-            appSettings().setTenantId(ConfigValue.get(EmulatorTenantIdSetting.instance))
+        if (!ConfigValue.get(EmulatorTenantIdSetting.INSTANCE).isNullOrEmpty()) {
+            appSettings().setTenantId(ConfigValue.get(EmulatorTenantIdSetting.INSTANCE))
             ServiceConfigHelper.updateConfigUrls(
                 appSettings(),
                 appSettings().getTenantId()
             )
             loadConfig()
         } else {
-            if (ConfigValue.get(TenantIdUrlSetting.instance).isNotEmpty()) {
+            if (ConfigValue.get(TenantIdUrlSetting.INSTANCE).isNotEmpty()) {
                 currentStep = CurrentConfigStep.TENANT_ID_CALL
 
                 // getting store id to proceed with tenant id retrieval
@@ -250,12 +250,12 @@ class ConfigurationFragment : BaseFragment() {
                 // A missing or empty StoreID only logs; no retry is scheduled and the view gets no
                 // error.
                 if (storeId.isNullOrEmpty()) {
-                    AppLog.error("ConfigurationFragment.loadTenantIdFromWebService: StoreID is not defined")
+                    AppLogger.error("ConfigurationFragment.loadTenantIdFromWebService: StoreID is not defined")
                 } else {
                     viewModel.loadBusinessUnit(storeId)
                 }
             } else {
-                AppLog.error("ConfigurationFragment.loadTenantIdFromWebService: no url provided for tenant webService call")
+                AppLogger.error("ConfigurationFragment.loadTenantIdFromWebService: no url provided for tenant webService call")
             }
         }
     }
@@ -268,7 +268,7 @@ class ConfigurationFragment : BaseFragment() {
         processConfigServiceResponse(response)
     }
 
-    private fun onTenantResponse(response: TenantResource) {
+    private fun onTenantResponse(response: Resource2) {
         processTenantResponse(response)
     }
 
@@ -280,7 +280,7 @@ class ConfigurationFragment : BaseFragment() {
         when (response.status) {
             Status.SUCCESS -> {
                 val rulesJson = response.data?.toString()
-                AppLog.info("ConfigurationFragment.processBarcodeRulesResponse: response=${response.data}")
+                AppLogger.info("ConfigurationFragment.processBarcodeRulesResponse: response=${response.data}")
                 // Rules are stored only after the analyzer accepts them; null data or rejected
                 // rules count as a failure and trigger a retry.
                 if (rulesJson != null && BarcodeAnalyzerSetup.initializeFromServiceConfig(rulesJson)) {
@@ -292,7 +292,7 @@ class ConfigurationFragment : BaseFragment() {
             }
 
             Status.ERROR -> {
-                AppLog.error("ConfigurationFragment.processBarcodeRulesResponse: error - ${response.error}")
+                AppLogger.error("ConfigurationFragment.processBarcodeRulesResponse: error - ${response.error}")
                 handleError()
             }
 
@@ -312,13 +312,13 @@ class ConfigurationFragment : BaseFragment() {
                         false
                     )
                 } else {
-                    AppLog.error("ConfigurationFragment.processConfigServiceResponse: GetConfigurationResponse response is empty")
+                    AppLogger.error("ConfigurationFragment.processConfigServiceResponse: GetConfigurationResponse response is empty")
                     handleError()
                 }
             }
 
             Status.ERROR -> {
-                AppLog.error("ConfigurationFragment.processConfigServiceResponse: error - ${response.error}")
+                AppLogger.error("ConfigurationFragment.processConfigServiceResponse: error - ${response.error}")
                 handleError()
             }
 

@@ -15,10 +15,10 @@ import app.config2.EndOfTripRepetitionsCountSetting
 import app.scan2.EndOfTripInProgressFragment
 import com.mimetec.ssc.domain.models.payment.StepPaymentTransaction
 import com.mimetec.ssc.domain.vmResponse.Status
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AuthResponseHandler
-import endoftrip.EndOfTripRequest
-import injection.FragmentInjector
+import checkout.EndOfTripRequest
+import dagger.android.support.AndroidSupportInjection
 import mock.MockProvider
 import schedule.ScheduleEvent
 import app.transaction2.TransactionExtraInformationHelper
@@ -70,7 +70,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
     open fun initViewModel() {
         // Injection must come before ViewModelProvider because that call reads the lateinit
         // viewModelFactory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(EndOfTripViewModel::class.java)
     }
@@ -100,10 +100,10 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
         mListener = onFragmentInteractionListener
     }
 
-    override fun N0(savedInstanceState: Bundle?) {
-        super.N0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        m2(true)
+        retainInstance = true
     }
 
     fun startEndOfTrip(endOfTripRequest: SelfScanningTransactionResult, billingId: String?) {
@@ -119,7 +119,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
             this.endOfTripRequest = EndOfTripRequest(endOfTripRequest, billingId, clientId)
 
             if (AppBuildUtils.isAnalyticsEnabled()) {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.trackEvent(
                     "scan_barcode",
                     "checkout_scanned_value" to workstationCode,
                     "scan_result" to "success"
@@ -181,7 +181,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
         hideLoading(getRootView().context)
 
         if (!mListener.isSessionActive()) {
-            AppLog.info("EndOfTripFragment.processResponse: received EoT response but session was already nullified")
+            AppLogger.info("EndOfTripFragment.processResponse: received EoT response but session was already nullified")
             return
         }
 
@@ -199,14 +199,14 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
         when (fakeResult.status) {
             Status.SUCCESS -> {
                 endOfTripResult = fakeResult.endOfTripResult
-                AppLog.debug("EndOfTripFragment.processResponse: EndOfTripResponse SUCCESS: $endOfTripResult")
+                AppLogger.debug("EndOfTripFragment.processResponse: EndOfTripResponse SUCCESS: $endOfTripResult")
                 // A SUCCESS whose endOfTripResult is null notifies nobody.
                 endOfTripResult?.let { result -> mListener.onEndOfTripSuccess(result, true, workstationCode) }
 
             }
             Status.ERROR -> {
                 val error = fakeResult.error
-                AppLog.error("EndOfTripFragment.processResponse: EndOfTripResponse ERROR: \"${error?.message}\"")
+                AppLogger.error("EndOfTripFragment.processResponse: EndOfTripResponse ERROR: \"${error?.message}\"")
 
                 // Errors that handleServiceError takes care of stop here. Otherwise a retry is
                 // attempted. Only when no retry is made is the counter reset and the error shown.
@@ -228,7 +228,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
 
     private fun checkRepeatedTransferError(s: String) {
         if (isHttp5xxError(s)) {
-            AppLog.info("EndOfTripFragment.checkOfNeedToSetRepeatedTransferByError: set repeatedTransfer to TRUE")
+            AppLogger.info("EndOfTripFragment.checkOfNeedToSetRepeatedTransferByError: set repeatedTransfer to TRUE")
             getAppSession().setRepeatedTransfer(true)
         }
     }
@@ -240,13 +240,13 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
      */
     private fun retryEndOfTripOnError(errorMessage: String, workstationCode: String): Boolean {
         val caseForRetry = isHttp503Error(errorMessage)
-        val maxRepetitions = (ConfigValue.getValue(EndOfTripRepetitionsCountSetting) as Number).toInt()
+        val maxRepetitions = (ConfigValue.get(EndOfTripRepetitionsCountSetting.INSTANCE) as Number).toInt()
 
-        AppLog.debug("EndOfTripFragment.checkOfNeedToTryEndOfTripAgainByError: isErrorCaseForTryEndOfTripAgain = ${caseForRetry.toString().uppercase(Locale.getDefault())}, maxEndOfTripAutomaticallyRepetitionsCount = $maxRepetitions")
+        AppLogger.debug("EndOfTripFragment.checkOfNeedToTryEndOfTripAgainByError: isErrorCaseForTryEndOfTripAgain = ${caseForRetry.toString().uppercase(Locale.getDefault())}, maxEndOfTripAutomaticallyRepetitionsCount = $maxRepetitions")
 
         if(isHttp503Error(errorMessage)) {
             val needTryAgain = endOfTripRetryCount < maxRepetitions
-            AppLog.debug("EndOfTripFragment.checkOfNeedToTryEndOfTripAgainByError:need to try EndOfTrip again = ${needTryAgain.toString().uppercase(Locale.getDefault())},  repeatEndOfTripCounter = ${endOfTripRetryCount + 1}")
+            AppLogger.debug("EndOfTripFragment.checkOfNeedToTryEndOfTripAgainByError:need to try EndOfTrip again = ${needTryAgain.toString().uppercase(Locale.getDefault())},  repeatEndOfTripCounter = ${endOfTripRetryCount + 1}")
             endOfTripRequest?.let {
                 if(needTryAgain) {
                     val transactionData = it.transactionResult.selfScanningTransaction
@@ -273,7 +273,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
         progressDialog?.let { dialog ->
             dialog.setInAppPayment(isPaymentInApp)
 
-            if (!dialog.F0()) {
+            if (!dialog.isAdded) {
                 if (setBusy) {
                     showDialogBusy(dialog)
                 } else {

@@ -11,10 +11,10 @@ import app.base.fragment.BaseFragment
 import app.binding2.LoadingStoreInfoBaseBinding
 import ch.coop.passabene.R
 import com.mimetec.ssc.domain.vmResponse.Status
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AuthResponseHandler
 import configservice.ConfigServiceResponse
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import storeconfig.StoreConfigHelper
 import tripresponse.CustomerInfoResponse
 import tripresponse.StartOfTripResponse
@@ -50,11 +50,11 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
         }
     }
 
-    override fun N0(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first because initViewModel reads the lateinit viewModelFactory and
         // would throw if it were still unset.
-        FragmentInjector.inject(this)
-        super.N0(savedInstanceState)
+        AndroidSupportInjection.inject(this)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -65,8 +65,8 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
         return mBinding.root
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onDetach() {
+        super.onDetach()
 
         // After the listener is cleared here, late results are dropped silently through the
         // listener?. calls.
@@ -121,12 +121,12 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
         when (response.status) {
             Status.SUCCESS -> {
                 val configService = response.configService
-                AppLog.info("StartOfTripFragment: configService=$configService")
+                AppLogger.info("StartOfTripFragment: configService=$configService")
                 configService?.let { StoreConfigHelper.updateConfig(it) }
             }
 
             Status.ERROR -> {
-                AppLog.error("StartOfTripFragment.processConfigServiceResponse Error while fetching configService")
+                AppLogger.error("StartOfTripFragment.processConfigServiceResponse Error while fetching configService")
                 listener?.onStartOfTripFailed()
             }
 
@@ -147,7 +147,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
             }
 
             Status.ERROR -> {
-                AppLog.error("StartOfTripFragment.processGetCustomerInfoResponse Error while fetching customer info")
+                AppLogger.error("StartOfTripFragment.processGetCustomerInfoResponse Error while fetching customer info")
                 listener?.onStartOfTripFailed()
             }
 
@@ -164,7 +164,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
             Status.SUCCESS -> {
                 val tenantId = response.businessUnit
                 if (tenantId != null) {
-                    AppLog.debug("StartOfTripFragment.processStartOfTripResponse: store = $tenantId")
+                    AppLogger.debug("StartOfTripFragment.processStartOfTripResponse: store = $tenantId")
 
                     // The business unit is stored before onStartOfTripSucceeded, so the handler
                     // can already read it from the session.
@@ -176,7 +176,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
             }
 
             Status.ERROR -> {
-                AppLog.error("StartOfTripFragment.processResponse Error while fetching BusinessUnit - " + response.message)
+                AppLogger.error("StartOfTripFragment.processResponse Error while fetching BusinessUnit - " + response.message)
                 getAppSession().setBusinessUnitLoaded(false)
                 listener?.onStartOfTripFailed()
             }

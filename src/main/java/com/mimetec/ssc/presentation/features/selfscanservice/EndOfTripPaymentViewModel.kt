@@ -2,11 +2,11 @@ package com.mimetec.ssc.presentation.features.selfscanservice
 
 import app.analytics.AnalyticsTracker
 import auth.AuthServiceRequest
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 import com.mimetec.selfscanningservice.payment_service.model.DropRequest
 import com.mimetec.selfscanningservice.payment_service.model.PaymentInitRequest
 import com.mimetec.ssc.domain.models.api_result.ApiResult
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import java.net.HttpURLConnection
 import livedata.LiveEvent
@@ -47,13 +47,13 @@ class EndOfTripPaymentViewModel(
     val paymentDropResult = LiveEvent<PaymentResource>()
 
     fun performPaymentInit(request: PaymentInitRequest?) {
-        AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: $request")
-        paymentInitUseCase.execute(object : CustomerInformationCallback<PaymentInitData>() {
+        AppLogger.info("EndOfTripFragmentViewModel.performPaymentInit: $request")
+        paymentInitUseCase.execute(object : DisposableObserver<PaymentInitData>() {
             override fun onNext(paymentInitResponse: PaymentInitData) {
                 // A response carrying an error code is reported as an error
                 if (paymentInitResponse.errorCode.isNullOrEmpty()) {
-                    AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: onNext = $paymentInitResponse")
-                    this@EndOfTripPaymentViewModel.paymentInitResult.m(
+                    AppLogger.info("EndOfTripFragmentViewModel.performPaymentInit: onNext = $paymentInitResponse")
+                    this@EndOfTripPaymentViewModel.paymentInitResult.setValue(
                         StoreResource.success(
                             paymentInitResponse
                         )
@@ -75,7 +75,7 @@ class EndOfTripPaymentViewModel(
                 var error = e
                 // Analytics receives the original throwable, before the HttpException mapping
                 // below.
-                AnalyticsTracker.error("perform payment init error", e)
+                AnalyticsTracker.trackError("perform payment init error", e)
                 // An HttpException becomes an ApiResult built from its status code and its error
                 // body text, or from an empty string when there is no body. Other throwables pass
                 // through unchanged. string() consumes the body, so it can't be read again from e.
@@ -83,11 +83,11 @@ class EndOfTripPaymentViewModel(
                     error.code(),
                     error.response()?.errorBody()?.string() ?: ""
                 )
-                AppLog.error("EndOfTripFragmentViewModel.performPaymentInit: onError = $error")
-                paymentInitResult.m(StoreResource.error(error))
+                AppLogger.error("EndOfTripFragmentViewModel.performPaymentInit: onError = $error")
+                paymentInitResult.setValue(StoreResource.error(error))
             }
 
-            override fun onComplete() = AppLog.info("EndOfTripFragmentViewModel.performPaymentInit: onComplete")
+            override fun onComplete() = AppLogger.info("EndOfTripFragmentViewModel.performPaymentInit: onComplete")
 
         }, request)
     }
@@ -97,18 +97,18 @@ class EndOfTripPaymentViewModel(
      * are not touched.
      */
     fun cancelPaymentInit() {
-        AppLog.info("EndOfTripFragmentViewModel.cancelPaymentInit")
-        paymentInitUseCase.dispose()
+        AppLogger.info("EndOfTripFragmentViewModel.cancelPaymentInit")
+        paymentInitUseCase.cancel()
     }
 
     fun requestPaymentStatus(paymentStatusParams: PaymentStatusParams) {
-        AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: $paymentStatusParams")
-        paymentStatusUseCase.execute(object : CustomerInformationCallback<PaymentStateResponse>() {
+        AppLogger.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: $paymentStatusParams")
+        paymentStatusUseCase.execute(object : DisposableObserver<PaymentStateResponse>() {
             override fun onNext(paymentStateResponse: PaymentStateResponse) {
                 // A response carrying an error code is reported as an error
                 if (paymentStateResponse.errorCode.isNullOrEmpty()) {
-                    AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onNext = $paymentStateResponse")
-                    this@EndOfTripPaymentViewModel.paymentStatusResult.m(
+                    AppLogger.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onNext = $paymentStateResponse")
+                    this@EndOfTripPaymentViewModel.paymentStatusResult.setValue(
                         PaymentStatusResource.success(
                             paymentStateResponse
                         )
@@ -128,7 +128,7 @@ class EndOfTripPaymentViewModel(
 
             override fun onError(e: Throwable) {
                 var error = e
-                AnalyticsTracker.error("get payment status request error", e)
+                AnalyticsTracker.trackError("get payment status request error", e)
                 // Same HttpException mapping as in performPaymentInit.
                 if (error is HttpException) {
                     error = ApiResult.fromResponseBody(
@@ -136,30 +136,30 @@ class EndOfTripPaymentViewModel(
                         error.response()?.errorBody()?.string() ?: ""
                     )
                 }
-                AppLog.error("EndOfTripFragmentViewModel.getPaymentStatusRequest: onError = $error")
-                paymentStatusResult.m(PaymentStatusResource.error(error))
+                AppLogger.error("EndOfTripFragmentViewModel.getPaymentStatusRequest: onError = $error")
+                paymentStatusResult.setValue(PaymentStatusResource.error(error))
             }
 
-            override fun onComplete() = AppLog.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onComplete")
+            override fun onComplete() = AppLogger.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onComplete")
 
         }, paymentStatusParams)
     }
 
     fun requestPaymentDrop(request: DropRequest?) {
-        AppLog.info("EndOfTripFragmentViewModel.getPaymentDropRequest: $request")
+        AppLogger.info("EndOfTripFragmentViewModel.getPaymentDropRequest: $request")
         paymentDropUseCase.execute(
-            object : CustomerInformationCallback<PaymentStateResponse>() {
+            object : DisposableObserver<PaymentStateResponse>() {
                 override fun onNext(jsonObject: PaymentStateResponse) {
-                    AppLog.info("EndOfTripFragmentViewModel.getPaymentDropRequest: onNext = $jsonObject")
-                    paymentDropResult.m(PaymentResource.success(jsonObject))
+                    AppLogger.info("EndOfTripFragmentViewModel.getPaymentDropRequest: onNext = $jsonObject")
+                    paymentDropResult.setValue(PaymentResource.success(jsonObject))
                 }
 
                 // Drop errors are published as received. An HttpException is not turned into an
                 // ApiResult here.
                 override fun onError(e: Throwable) {
-                    AnalyticsTracker.error("get payment drop request error", e)
-                    AppLog.error("EndOfTripFragmentViewModel.getPaymentDropRequest: onError = $e")
-                    paymentDropResult.m(PaymentResource.error(e))
+                    AnalyticsTracker.trackError("get payment drop request error", e)
+                    AppLogger.error("EndOfTripFragmentViewModel.getPaymentDropRequest: onError = $e")
+                    paymentDropResult.setValue(PaymentResource.error(e))
                 }
 
                 override fun onComplete() = Unit
@@ -169,7 +169,7 @@ class EndOfTripPaymentViewModel(
     }
 
     fun mockPayment(paymentMockRequest: PaymentMockRequest) {
-        AppLog.info("EndOfTripFragmentViewModel.mockPayment: $paymentMockRequest")
+        AppLogger.info("EndOfTripFragmentViewModel.mockPayment: $paymentMockRequest")
         paymentMockUseCase.execute(MockPaymentCallback(paymentMockRequest), paymentMockRequest)
     }
 
@@ -178,9 +178,9 @@ class EndOfTripPaymentViewModel(
      * are only logged and never published.
      */
     class MockPaymentCallback(private val paymentMockRequest: PaymentMockRequest) :
-        CustomerInformationCallback<Any>() {
-        override fun onNext(t: Any) = AppLog.info("EndOfTripFragmentViewModel.mockPayment: onNext = ${paymentMockRequest.toString()}")
-        override fun onError(e: Throwable) = AppLog.error("EndOfTripFragmentViewModel.mockPayment: onError = $e")
+        DisposableObserver<Any>() {
+        override fun onNext(t: Any) = AppLogger.info("EndOfTripFragmentViewModel.mockPayment: onNext = ${paymentMockRequest.toString()}")
+        override fun onError(e: Throwable) = AppLogger.error("EndOfTripFragmentViewModel.mockPayment: onError = $e")
         override fun onComplete() = Unit
     }
 }

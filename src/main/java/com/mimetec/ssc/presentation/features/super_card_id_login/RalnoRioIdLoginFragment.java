@@ -51,11 +51,11 @@ import ch.coop.passabene.R;
 
 import presentation.termsandconditions.ScannerInjector;
 
-import di.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import trip.AuthToken;
 
-import result.ScheduleEvent;
+import schedule.ScheduleEvent;
 
 /**
  * Hosts the CAS login page in a WebView and finishes sign-in from the service ticket or from the
@@ -214,7 +214,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection must come first because viewModelFactory is an injected field used two lines
         // below.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         View view = inflater.inflate(R.layout.fragment_ralnorio_id_login, container, false);
         unbinder = ButterKnife.bind(this, view);
         viewModel = new ViewModelProvider(this, viewModelFactory)
@@ -231,7 +231,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Read before setupWebView so requestCode is set before any login can finish.
-        requestCode = R1().getInt("REQUEST_CODE", 0);
+        requestCode = requireArguments().getInt("REQUEST_CODE", 0);
         setupWebView();
         registerResultListener();
         // Scoped to the view lifecycle, so no events reach a destroyed view.
@@ -273,7 +273,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         // The key "1001" matches the request code given to the terms screen in
         // openTermsAcceptance.
         tracker.registerForFragment(this, this);
-        Y().setFragmentResultListener(
+        getParentFragmentManager().setFragmentResultListener(
             Integer.toString(1001),
             getViewLifecycleOwner(),
             this::onLoginResult
@@ -299,24 +299,24 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         // Hidden for every event, including null and ignored states.
         progressBarLoading.hide();
         if (event != null) {
-            switch (event.state) {
+            switch (event.status) {
                 case SUCCESS:
                     // The host is told before decoding, so it sees success even if the JWT then
                     // turns out unusable.
                     mListener.handleResult(event);
-                    DecodedJWT decodedJwt = JwtUtil.INSTANCE.decode(event.payload.getJwt());
+                    DecodedJWT decodedJwt = JwtUtil.INSTANCE.decode(event.data.getToken());
                     onTokenReceived(decodedJwt);
                     break;
 
                 case ERROR:
-                    AnalyticsTracker.events.trackLoginFailure();
+                    AnalyticsTracker.Companion.trackLoginFailure();
                     // The host gets the first chance to handle the error; the generic dialog
                     // appears only if it declines.
                     boolean handled = mListener.handleError(event, true);
 
                     if (!handled) {
                         DialogManager.showSingleButtonDialogRes(
-                                A(),
+                                getActivity(),
                                 R.string.login_other_error_title,
                                 R.string.login_other_error_message,
                                 R.string.ok,
@@ -343,7 +343,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
             // request code 1001.
             if (!decodedJwt.custom_token.agbValue) {
                 DialogManager.showSingleButtonDialogRes(
-                        A(),
+                        getActivity(),
                         R.string.terms_and_conditions_warn_dialog_accept_suggestion_title,
                         R.string.terms_and_conditions_warn_dialog_accept_suggestion_message,
                         R.string.terms_and_conditions_warn_dialog_accept_suggestion_positive_button_text,
@@ -370,8 +370,8 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         // Must follow the session updates above, since both parts may come from them.
         appSession.setCardIdentifier(appSession.getFirstPart() + appSession.getSecondPart());
 
-        AnalyticsTracker.Events events = AnalyticsTracker.events;
-        events.sendEmployeeDiscCard(!TextUtils.isEmpty(appSession.getAccount().getCardNumber()));
+        AnalyticsTracker.Companion events = AnalyticsTracker.Companion;
+        events.sendEmployeeDiscseCard(!TextUtils.isEmpty(appSession.getAccount().getCardNumber()));
 
         AuthToken authToken = new AuthToken();
         authToken.setSalutation(decodedJwt.custom_token.salutation);
@@ -391,7 +391,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         if (requestCode != 0) {
             Bundle answer = new Bundle();
             answer.putInt("ResultCode", 0);
-            Y().setFragmentResult(String.valueOf(requestCode), answer);
+            getParentFragmentManager().setFragmentResult(String.valueOf(requestCode), answer);
         }
         navigateBack();
     }
@@ -440,12 +440,12 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
                 .setDecodedJwt(decodedJwt)
                 .build());
 
-        AnalyticsTracker.events.trackScreen(Q1(), "login", "license");
+        AnalyticsTracker.Companion.trackScreen(requireActivity(), "login", "license");
     }
 
     private void showLoginError() {
         DialogManager.showSingleButtonDialogRes(
-                A(),
+                getActivity(),
                 R.string.login_other_error_title,
                 R.string.login_other_error_message,
                 R.string.ok,

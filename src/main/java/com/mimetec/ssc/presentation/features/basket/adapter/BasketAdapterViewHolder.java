@@ -36,7 +36,7 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import com.mimetec.ssc.presentation.util.ViewUtil;
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil;
 import com.mimetec.ssc.presentation.util.AppLogger;
-import config.SecondaryConfigRegistry;
+import app.config.registry.SecondaryConfigRegistry;
 import app.retail.promotions.RetailPriceCalculator;
 
 import java.io.File;
@@ -104,7 +104,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
 
     BasketAdapterViewHolder(View itemView, DecimalFormat priceFormat, AppPrefsUtil prefsUtil, ItemActionListener listener, Context context) {
         super(itemView);
-        imageOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c);
+        imageOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         // Bound fields are null until this call, so the listeners below must be set after it.
         ButterKnife.bind(this, itemView);
         this.priceFormat = priceFormat;
@@ -172,7 +172,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     private void onVoidButtonClick(View view) {
 
         // ignore repeated taps within one second
-        if(!ViewUtil.Companion.isClickedRecently(lastVoidClickTime, 1000L)) {
+        if(!ViewUtil.Companion.hasElapsed(lastVoidClickTime, 1000L)) {
             lastVoidClickTime = SystemClock.elapsedRealtime();
             listener.onVoidClick(o());
         }
@@ -187,12 +187,12 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     }
 
     private void runOnUiThread(final Runnable runnable) {
-        SecondaryConfigRegistry.getInstance().execute(runnable::run);
+        SecondaryConfigRegistry.get().scheduleDirect(runnable);
     }
 
     private void setPriceTextColor(TextView textView, boolean good) {
         // Preliminary prices use gk_preliminary_price; all other prices use coop_text.
-        textView.setTextColor(ContextCompat.c(
+        textView.setTextColor(ContextCompat.getColor(
                 context,
                 good ? R.color.gk_preliminary_price : R.color.coop_text));
     }
@@ -221,7 +221,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
             case R.id.void_button:
                 // This shares lastVoidClickTime and the 1000 ms window with onVoidButtonClick.
                 // elapsedRealtime is monotonic, so wall-clock changes don't affect the debounce.
-                if(!ViewUtil.Companion.isClickedRecently(lastVoidClickTime, 1000L)) {
+                if(!ViewUtil.Companion.hasElapsed(lastVoidClickTime, 1000L)) {
                     lastVoidClickTime = SystemClock.elapsedRealtime();
                     listener.onVoidClick(o());
                 }
@@ -243,7 +243,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
 
         itemName.setText(spanString);
 
-        ViewUtil.Companion.setRestrictionText(restrictionText, context, item);
+        ViewUtil.Companion.showAgeRestriction(restrictionText, context, item);
         // The default price includes deposits. updatePriceViews may replace it with the discounted
         // value.
         itemPrice.setText(DecimalFormatterUtil.Companion.formatValue(priceFormat, item.getCalculatedTotalAmountIncludingDepositsForViews().doubleValue()));
@@ -280,10 +280,10 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
                         // instead of downloading again.
                         if (TextUtils.isEmpty(imageFilePath)) {
                             Glide.with(context)
-                                    .m()
+                                    .downloadOnly()
                                     .apply(imageOptions)
                                     .load(item.getItemImageURL())
-                                    .D0(new RequestListener<File>() {
+                                    .listener(new RequestListener<File>() {
 
                                         private void showErrorImage() {
                                             itemImage.setImageResource(R.drawable.item_image_error);
@@ -329,7 +329,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
                                             return false;
                                         }
                                     })
-                                    .K0();
+                                    .submit();
                         } else {
                             bitmap = BitmapFactory.decodeFile(imageFilePath);
                         }

@@ -1,12 +1,12 @@
 package com.mimetec.ssc.presentation.features.basket.basket_item_detail
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 
 import auth.AuthServiceRequest
 
-import callback.CustomerInformationCallback
+import io.reactivex.observers.DisposableObserver
 
-import com.mimetec.ssc.presentation.util.AppLog
+import com.mimetec.ssc.presentation.util.AppLogger
 
 import app.api.dto.GetItemDetailsRequest
 import app.api.dto.GetItemDetailsResponse
@@ -24,7 +24,7 @@ class BasketItemDetailViewModel(
     authServiceRequest: AuthServiceRequest?
 ) : BaseViewModel(authServiceRequest) {
 
-    private val itemDetailsLiveData = t_2<OfflineItemResult>()
+    private val itemDetailsLiveData = MutableLiveData<OfflineItemResult>()
 
     fun getItemDetailsLiveData() = itemDetailsLiveData
 
@@ -34,12 +34,12 @@ class BasketItemDetailViewModel(
      */
     fun loadItemDetails(posItemID: String, locale: Locale) {
         val request = GetItemDetailsRequest(locale.language, posItemID)
-        AppLog.debug("BasketItemDetailViewModel.loadItemDetails: request = $request")
-        itemDetailsUseCase.load(object : CustomerInformationCallback<GetItemDetailsResponse>() {
+        AppLogger.debug("BasketItemDetailViewModel.loadItemDetails: request = $request")
+        itemDetailsUseCase.execute(object : DisposableObserver<GetItemDetailsResponse>() {
 
             override fun onError(e: Throwable) {
-                AppLog.error("BasketItemDetailViewModel.loadItemDetails.onError: error = ${e.message}")
-                itemDetailsLiveData.m(OfflineItemResult.error(posItemID, e))
+                AppLogger.error("BasketItemDetailViewModel.loadItemDetails.onError: error = ${e.message}")
+                itemDetailsLiveData.setValue(OfflineItemResult.error(posItemID, e))
             }
 
             // Nothing is emitted on completion, so the last success or error remains the final
@@ -47,12 +47,12 @@ class BasketItemDetailViewModel(
             override fun onComplete() {}
 
             override fun onStart() {
-                itemDetailsLiveData.m(OfflineItemResult.loading(posItemID))
+                itemDetailsLiveData.setValue(OfflineItemResult.loading(posItemID))
             }
 
             override fun onNext(o: GetItemDetailsResponse) {
-                AppLog.debug("BasketItemDetailViewModel.loadItemDetails.onNext: response = $o")
-                itemDetailsLiveData.m(OfflineItemResult.success(posItemID, o))
+                AppLogger.debug("BasketItemDetailViewModel.loadItemDetails.onNext: response = $o")
+                itemDetailsLiveData.setValue(OfflineItemResult.success(posItemID, o))
             }
         }, request)
     }
