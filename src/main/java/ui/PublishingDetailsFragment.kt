@@ -36,7 +36,7 @@ class PublishingDetailsFragment : BaseFragment() {
     }
 
     override fun setupViews(context: Context) {
-        binding.navBackHeader.titleText.text = mContext.getString(R.string.back)
+        binding.navBackHeader.navBackTitle.text = mContext.getString(R.string.back)
         binding.subtitleText.text = mContext.getString(R.string.publishing_details_title)
         binding.titleText.text = mContext.getString(R.string.publishing_details_title)
         binding.descriptionText.text = mContext.getString(R.string.publishing_details_contact)
@@ -50,7 +50,7 @@ class PublishingDetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showAppVersion(mContext)
-        binding.navBackHeader.titleText.setOnClickListener { onClickNavBack() }
+        binding.navBackHeader.navBackTitle.setOnClickListener { onClickNavBack() }
         binding.descriptionText.setOnClickListener {
             // Dials the number from publishing_details_contact_call, not the text shown in
             // descriptionText.

@@ -39,8 +39,8 @@ class ShoppingTripErrorFragment: BaseFragment() {
     }
 
     private fun setupBackButton() {
-        binding.navBackInclude.backButton.text = requireContext().getString(R.string.back)
-        binding.navBackInclude.backButton.setOnClickListener { _ ->
+        binding.navBackInclude.navBackTitle.text = requireContext().getString(R.string.back)
+        binding.navBackInclude.navBackTitle.setOnClickListener { _ ->
             notifyBack()
         }
     }
@@ -93,7 +93,7 @@ class ShoppingTripErrorFragment: BaseFragment() {
     }
 
     protected override fun showDownloadError(context: Context) {
-        binding.navBackInclude.backButton.text = requireContext().getString(R.string.back)
+        binding.navBackInclude.navBackTitle.text = requireContext().getString(R.string.back)
         binding.errorMessage.text = requireContext().getText(R.string.shopping_trip_details_download_error)
     }
 

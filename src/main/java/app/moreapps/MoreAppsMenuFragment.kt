@@ -132,7 +132,7 @@ class MoreAppsMenuFragment : BaseFragment() {
 
 
     private fun setupBackButton()  {
-        binding.navBackHeader.backButton.setText(getLocalizedContext().getString(R.string.back))
+        binding.navBackHeader.navBackTitle.setText(getLocalizedContext().getString(R.string.back))
     }
 
     override fun getToolbarView(): View? {
@@ -193,6 +193,6 @@ class MoreAppsMenuFragment : BaseFragment() {
         }) as String
         viewModel.loadMoreApps(moreAppsLink)
 
-        binding.navBackHeader.backButton.setOnClickListener { onClickNavBack() }
+        binding.navBackHeader.navBackTitle.setOnClickListener { onClickNavBack() }
     }
 }

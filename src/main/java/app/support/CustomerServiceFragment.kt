@@ -115,7 +115,7 @@ class CustomerServiceFragment : BaseFragment() {
     private fun setTexts() {
         mBinding.headline.text =
             mContext.getString(R.string.app_menu_customer_service)
-        mBinding.navBack.backLabel.text =
+        mBinding.navBack.navBackTitle.text =
             mContext.getString(R.string.back)
         mBinding.telephone.text =
             mContext.getString(R.string.customer_service_contact)
@@ -167,7 +167,7 @@ class CustomerServiceFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.navBack.backLabel.setOnClickListener {
+        mBinding.navBack.navBackTitle.setOnClickListener {
             onClickNavBack()
         }
 

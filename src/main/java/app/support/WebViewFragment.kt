@@ -97,7 +97,7 @@ class WebViewFragment : BaseFragment() {
      * The back label is the only localized text on this screen.
      */
     override fun updateTexts(context: Context) {
-        mBinding.headerBinding.backLabel.text =
+        mBinding.headerBinding.navBackTitle.text =
             mContext.getString(R.string.back)
     }
 
@@ -114,7 +114,7 @@ class WebViewFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.headerBinding.backLabel.setOnClickListener {
+        mBinding.headerBinding.navBackTitle.setOnClickListener {
             onClickNavBack()
         }
     }

@@ -85,7 +85,7 @@ class TermsAndConditionsFragment : BaseFragment() {
     }
 
     override fun setupButtonTexts(context: Context) {
-        binding.backHeader.backButton.text = requireContext().getString(R.string.back)
+        binding.backHeader.navBackTitle.text = requireContext().getString(R.string.back)
         binding.primaryButton.text = requireContext().getString(R.string.terms_and_conditions_button_accept_text)
         binding.secondaryButton.text = requireContext().getString(R.string.terms_and_conditions_button_decline_text)
     }
@@ -104,7 +104,7 @@ class TermsAndConditionsFragment : BaseFragment() {
 
         setupWebView()
 
-        binding.backHeader.backButton.setOnClickListener { backView -> onBackClicked(backView) }
+        binding.backHeader.navBackTitle.setOnClickListener { backView -> onBackClicked(backView) }
         binding.secondaryButton.setOnClickListener { buttonView: View -> onDeclineClicked(buttonView) }
         binding.primaryButton.setOnClickListener { buttonView: View -> onAcceptClicked(buttonView) }
         viewModel.getScheduleEvents().observe(viewLifecycleOwner) { event: ScheduleEvent -> onAcceptResult(event) }

@@ -82,7 +82,7 @@ class PaymentChooseMethodFragment : BaseFragment() {
     }
 
     override fun onLanguageChanged(context: Context) {
-        binding.navBackHeader.titleText.text = getLocalizedContext().getString(R.string.back)
+        binding.navBackHeader.navBackTitle.text = getLocalizedContext().getString(R.string.back)
         // Safe call because the dialog is created only in onViewCreated.
         paymentDialog?.updateLocalizedContext(getLocalizedContext())
     }
@@ -92,7 +92,7 @@ class PaymentChooseMethodFragment : BaseFragment() {
      */
     private fun setupPaymentChooser() {
         // attach back handler to text of navbackheader
-        binding.navBackHeader.titleText.setOnClickListener(this::onBackClicked)
+        binding.navBackHeader.navBackTitle.setOnClickListener(this::onBackClicked)
         // obtain arguments data and initialize title
         val args = arguments
         if (args != null) {

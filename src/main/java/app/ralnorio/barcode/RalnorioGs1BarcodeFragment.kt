@@ -66,7 +66,7 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
     override fun updateTexts(context: Context)
     {
         //Header
-        binding.navHeader.backButton.text = localizedContext().getString(R.string.back)
+        binding.navHeader.navBackTitle.text = localizedContext().getString(R.string.back)
     }
 
     override fun onResume()
@@ -93,7 +93,7 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
 
         //Data binding
         binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.navHeader.backButton.setOnClickListener{navigateBack()}
+        binding.navHeader.navBackTitle.setOnClickListener{navigateBack()}
 
         populateCardViews()
         scheduleBarcodeRender()

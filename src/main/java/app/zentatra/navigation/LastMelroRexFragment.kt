@@ -120,7 +120,7 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     override fun onLanguageChanged(context: Context) {
-        mBinding.navBarHeader.backButton.text = getLocalizedContext().getString(R.string.back)
+        mBinding.navBarHeader.navBackTitle.text = getLocalizedContext().getString(R.string.back)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,8 +134,8 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     private fun setupBackButton() {
-        mBinding.navBarHeader.backButton.text = getLocalizedContext().getString(R.string.back)
-        mBinding.navBarHeader.backButton.setOnClickListener { view -> onBackClicked(view) }
+        mBinding.navBarHeader.navBackTitle.text = getLocalizedContext().getString(R.string.back)
+        mBinding.navBarHeader.navBackTitle.setOnClickListener { view -> onBackClicked(view) }
     }
 
     private fun onBackClicked(view: View?) {

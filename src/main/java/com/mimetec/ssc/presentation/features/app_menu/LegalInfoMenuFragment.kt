@@ -69,7 +69,7 @@ class LegalInfoMenuFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.setLifecycleOwner(viewLifecycleOwner)
-        mBinding.navBackHeader.backLabel.setOnClickListener { v: View? -> navigateBack() }
+        mBinding.navBackHeader.navBackTitle.setOnClickListener { v: View? -> navigateBack() }
         setUpToolbar()
         setUpLegalInfoMenu()
     }
@@ -188,6 +188,6 @@ class LegalInfoMenuFragment : BaseFragment() {
 
     private fun setUpToolbar() {
         // The label is read again on every locale change, not only once when the view is created.
-        mBinding.navBackHeader.backLabel.text = appContext.getString(R.string.back)
+        mBinding.navBackHeader.navBackTitle.text = appContext.getString(R.string.back)
     }
 }
