@@ -68,7 +68,7 @@ class CardDetailsFragment : BaseFragment() {
 
     override fun onBackPressed(): Boolean {
         if (!DialogManager.hasShowingDialog()) {
-            hideKeyboard(requireActivity(), mBinding.inputEditText)
+            hideKeyboard(requireActivity(), mBinding.inputField)
             closeScreen()
         } else {
             DialogManager.dismissLastDialog()
@@ -79,17 +79,17 @@ class CardDetailsFragment : BaseFragment() {
     }
 
     private fun showKeyboardDelayed() {
-        mBinding.inputEditText.requestFocus()
+        mBinding.inputField.requestFocus()
         // The keyboard is shown 100 ms after focus is requested. requireContext() throws if the
         // fragment is detached before the callback runs.
         Handler(Looper.getMainLooper()).postDelayed({
             val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-            imm?.showSoftInput(mBinding.inputEditText, InputMethodManager.SHOW_IMPLICIT)
+            imm?.showSoftInput(mBinding.inputField, InputMethodManager.SHOW_IMPLICIT)
         }, 100)
     }
 
     override fun setLabels(context: Context) {
-        mBinding.headerBinding.backButton.text = mContext.getString(R.string.back)
+        mBinding.headerBinding.backText.text = mContext.getString(R.string.back)
         mBinding.subtitleText.text = mContext.getString(R.string.card_detail_card_number)
         mBinding.amountText.text = mContext.getString(R.string.card_detail_card_expiration_date)
         mBinding.priceText.text = mContext.getString(R.string.card_detail_display_name)
@@ -119,7 +119,7 @@ class CardDetailsFragment : BaseFragment() {
     private fun closeWithResult() {
         val activity = requireActivity()
 
-        hideKeyboard(activity, mBinding.inputEditText)
+        hideKeyboard(activity, mBinding.inputField)
 
         // Request code passed in by newInstance
         val requestCode = arguments?.getInt("REQUEST_CODE", 0) ?: 0
@@ -143,12 +143,12 @@ class CardDetailsFragment : BaseFragment() {
         mBinding.setLifecycleOwner(viewLifecycleOwner)
         viewModel = ViewModelProvider(this, viewModelFactory)[EmployeeCardViewModel::class.java]
 
-        mBinding.headerBinding.backButton.setOnClickListener {
-            hideKeyboard(requireActivity(), mBinding.inputEditText)
+        mBinding.headerBinding.backText.setOnClickListener {
+            hideKeyboard(requireActivity(), mBinding.inputField)
             closeScreen()
         }
 
-        mBinding.headerBinding.removeButton.setOnClickListener {
+        mBinding.headerBinding.feedbackButton.setOnClickListener {
             showRemoveDialog()
         }
 
@@ -198,9 +198,9 @@ class CardDetailsFragment : BaseFragment() {
     }
 
     private fun bindInputField() {
-        mBinding.inputEditText.setText(cardModel.name)
-        mBinding.inputEditText.hint = CardNumberFormatter.formatNumber(cardModel.identifier)
-        mBinding.inputEditText.setOnEditorActionListener { view, actionId, event ->
+        mBinding.inputField.setText(cardModel.name)
+        mBinding.inputField.hint = CardNumberFormatter.formatNumber(cardModel.identifier)
+        mBinding.inputField.setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val cards = getCardStorage().getCards()
                 cards?.let { list ->
@@ -210,7 +210,7 @@ class CardDetailsFragment : BaseFragment() {
                             // Tokens are compared by content, not by reference. Every stored card
                             // with an equal token gets the new name, not just the first.
                             if (card.encryptedToken.contentEquals(cardModel.encryptedToken)) {
-                                card.name = mBinding.inputEditText.text.toString()
+                                card.name = mBinding.inputField.text.toString()
                             }
                         }
                     }

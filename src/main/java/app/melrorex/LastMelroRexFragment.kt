@@ -26,8 +26,8 @@ import app.binding2.FilterScreenBaseBinding
 import app.appconfig.AppConfig
 import app.applink.AppLink
 import app.applink.AppLinkTarget
-import app.filter.FilterInformation
-import app.filter.FilterItem
+import filters.FilterInfo
+import filters.ScanRule
 import app.zentatra.MelroRexFilterFragment
 import app.starttrips.StartLastMelroRexFragment
 import app.pdf.ShoppingTripDetailsFragment
@@ -199,9 +199,9 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     private fun showEmptyState() {
-        mBinding.header.buttonLayout.root.visibility = View.GONE
-        mBinding.header.title.text = mContext.getString(R.string.last_shopping_trips_empty_title)
-        mBinding.header.description.text =
+        mBinding.header.lastTransactionsHeader.root.visibility = View.GONE
+        mBinding.header.headline.text = mContext.getString(R.string.last_shopping_trips_empty_title)
+        mBinding.header.message.text =
             mContext.getString(R.string.last_shopping_trips_empty_description)
         mBinding.header.root.visibility = View.VISIBLE
     }
@@ -238,7 +238,7 @@ class LastMelroRexFragment : BaseFragment() {
         )
     }
 
-    private fun addFilterChip(filterTag: FilterItem) {
+    private fun addFilterChip(filterTag: ScanRule) {
 
         val chipBinding = DataBindingUtil.inflate<ChipBaseBinding>(
             layoutInflater,
@@ -253,7 +253,7 @@ class LastMelroRexFragment : BaseFragment() {
         })
     }
 
-    private fun onFilterChipClosed(filterTag: FilterItem, view: View) {
+    private fun onFilterChipClosed(filterTag: ScanRule, view: View) {
         // The remove action runs first so that filterGroup already reflects the removal when it is
         // saved or the list is rebuilt.
         filterTag.removeAction.run()
@@ -261,7 +261,7 @@ class LastMelroRexFragment : BaseFragment() {
         // Removing a reset-all chip saves the default filter and replaces this screen with the
         // start fragment.
         if (filterTag.isResetAll) {
-            filterGroup.save(appPrefsUtil)
+            filterGroup.savePrefs(appPrefsUtil)
             openStartFragment()
         } else {
             mBinding.chipGroup.removeView(view)
@@ -273,7 +273,7 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     private fun refreshFilterGroup() {
-        filterGroup.save(appPrefsUtil)
+        filterGroup.savePrefs(appPrefsUtil)
     }
 
     private fun goBack() {
@@ -317,10 +317,10 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun buildTripItems(): List<ShoppingTripItem> {
 
-        val filterInfo: FilterInformation = filterGroup.filterInformation
+        val filterInfo: FilterInfo = filterGroup.getFilterInfo()
         val dateString: String = mContext.getString(R.string.last_shopping_trips_trip_item_date)
 
-        val isDefaultFilter: Boolean = filterGroup.isDefault
+        val isDefaultFilter: Boolean = filterGroup.isSelectable()
         val items: MutableList<ShoppingTripItem> = ArrayList()
 
         // Only the unfiltered view gets the info header at index 0. Chip visibility is set here as
@@ -385,9 +385,9 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     private fun setupButtons() {
-        mBinding.filterBar.backButton.setText(mContext.getString(R.string.back))
-        mBinding.filterBar.backButton.setOnClickListener({ view: View -> onBackClicked(view) })
-        mBinding.filterBar.filterButton.setOnClickListener({ view: View -> onFilterClicked(view) })
+        mBinding.filterBar.titleText.setText(mContext.getString(R.string.back))
+        mBinding.filterBar.titleText.setOnClickListener({ view: View -> onBackClicked(view) })
+        mBinding.filterBar.imageView.setOnClickListener({ view: View -> onFilterClicked(view) })
     }
 
     private fun onBackClicked(view: View) {
@@ -404,17 +404,17 @@ class LastMelroRexFragment : BaseFragment() {
         val storeCodes = transactions.map { it.storeCode }
         // Store codes are taken from every transaction, duplicates included, and passed as a fresh
         // list.
-        filterGroup = RootFilterGroupItem.factory.create(ctx, prefs, ArrayList(storeCodes))
+        filterGroup = RootFilterGroupItem.create(ctx, prefs, ArrayList(storeCodes))
     }
 
     private fun updateFilterChips() {
-        if (filterGroup.isDefault) {
+        if (filterGroup.isSelectable()) {
             mBinding.chipGroup.visibility = View.GONE
         } else {
             mBinding.chipGroup.visibility = View.VISIBLE
             // Chips are cleared first because addFilterChip attaches each new chip to the group.
             mBinding.chipGroup.removeAllViews()
-            filterGroup.filterInformation.filterItems.forEach({ filterTag: FilterItem -> addFilterChip(filterTag) })
+            filterGroup.getFilterInfo().getRules().forEach({ filterTag: ScanRule -> addFilterChip(filterTag) })
         }
     }
 
@@ -474,7 +474,7 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     override fun onLanguageChanged(context: Context) {
-        mBinding.filterBar.backButton.setText(mContext.getString(R.string.back))
+        mBinding.filterBar.titleText.setText(mContext.getString(R.string.back))
         // Filter group and month names are rebuilt before updateTripList, so the labels and
         // section keys use the new language.
         createFilterGroup()

@@ -197,11 +197,11 @@ class ShoppingTripDetailsFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        mBinding.toolbar.backButton.text = mContext.getString(R.string.back)
-        mBinding.toolbar.backButton.setOnClickListener {
+        mBinding.toolbar.navBack.text = mContext.getString(R.string.back)
+        mBinding.toolbar.navBack.setOnClickListener {
             goBack()
         }
-        mBinding.toolbar.openPdfButton.setOnClickListener {
+        mBinding.toolbar.shareButton.setOnClickListener {
             openSelectedPdf()
         }
     }
@@ -289,7 +289,7 @@ class ShoppingTripDetailsFragment : BaseFragment() {
     }
 
     override fun showDownloadError(context: Context) {
-        mBinding.toolbar.backButton.text = mContext.getString(R.string.back)
+        mBinding.toolbar.navBack.text = mContext.getString(R.string.back)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

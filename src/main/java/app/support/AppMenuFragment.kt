@@ -273,15 +273,15 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 	private fun updateUserInfo() {
 		val user = User.from(dataManager.userData, safeContext)
 		if (user != null) {
-			mBinding.listHeader.userInfoContainer.setVisibility(View.VISIBLE)
-			mBinding.listHeader.loggedInLabel.setText(safeContext.getString(R.string.app_menu_logged_in_as))
+			mBinding.listHeader.userGroup.setVisibility(View.VISIBLE)
+			mBinding.listHeader.titleText.setText(safeContext.getString(R.string.app_menu_logged_in_as))
 			// An empty or null first name drops the name and its trailing space, so "A" and "B"
 			// give "A B", while only "B" gives "B".
-			mBinding.listHeader.userName.setText((if (user.firstName
+			mBinding.listHeader.userNameText.setText((if (user.firstName
 					.isNullOrEmpty()
 			) "" else user.firstName + " ") + user.lastName)
 		} else {
-			mBinding.listHeader.userInfoContainer.setVisibility(View.GONE)
+			mBinding.listHeader.userGroup.setVisibility(View.GONE)
 		}
 	}
 

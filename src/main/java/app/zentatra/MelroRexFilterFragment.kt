@@ -54,7 +54,7 @@ class MelroRexFilterFragment : BaseFragment() {
     private fun buildFilterGroup() {
         // Store names come from the saved transactions with duplicates removed, so each store is
         // offered once however many trips it has.
-        filterGroup = RootFilterGroupItem.factory.create(
+        filterGroup = RootFilterGroupItem.create(
             getFragmentContext(),
             prefsUtil,
             prefsUtil.transactions.map { it.storeName }.distinct()

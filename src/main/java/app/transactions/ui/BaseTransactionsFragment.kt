@@ -63,10 +63,10 @@ abstract class BaseTransactionsFragment : BaseFragment() {
      * init back navigation (action and text)
      */
     private fun setupBackButtons(){
-        binding.lastTransactionsHeader.navBackHeader.text = getLocalizedContext().getString(R.string.back)
-        binding.lastTransactionsHeader.navBackHeader.setOnClickListener(this::onBackClicked)
+        binding.lastTransactionsHeader.titleText.text = getLocalizedContext().getString(R.string.back)
+        binding.lastTransactionsHeader.titleText.setOnClickListener(this::onBackClicked)
         // Tapping the header title opens the filter screen. Only the back label triggers closing.
-        binding.lastTransactionsHeader.titleText.setOnClickListener(this::onFilterClicked)
+        binding.lastTransactionsHeader.imageView.setOnClickListener(this::onFilterClicked)
     }
 
     /**
@@ -218,7 +218,7 @@ abstract class BaseTransactionsFragment : BaseFragment() {
     override fun onLanguageChanged(context: Context) {
         // The back label is refreshed separately because updateTexts covers only headline and
         // message.
-        binding.lastTransactionsHeader.navBackHeader.text = getLocalizedContext().getString(R.string.back)
+        binding.lastTransactionsHeader.titleText.text = getLocalizedContext().getString(R.string.back)
         updateTexts()
     }
 }
