@@ -23,6 +23,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
 
 
     public abstract void setItem(ScrollableDialogListItem.TextItem Item);
+    public ScrollableDialogListItem.TextItem getItem() { return item; }
 
 
 }

@@ -26,6 +26,7 @@ public abstract class AbstractTotalSliderBinding extends ViewDataBinding {
 
 
     public abstract void setTotal(TotalItem Total);
+    public TotalItem getTotal() { return total; }
 
 
 }

@@ -36,7 +36,9 @@ public abstract class AppMenuBaseBinding extends ViewDataBinding {
      * AppMenuItemBinding stores the value, sets its flag and requests a rebind.
      */
     public abstract void setMenuType(AppMenuType menuType);
+    public AppMenuType getMenuType() { return menuType; }
 
     public abstract void setContext(Context context);
+    public Context getContext() { return context; }
 
 }

@@ -29,4 +29,5 @@ public abstract class ConfirmButtonBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable ConfirmButtonItem item);
+    public ConfirmButtonItem getItem() { return item; }
 }

@@ -27,5 +27,6 @@ public abstract class DateItemBinding extends ViewDataBinding {
      * Each subclass decides how the item reaches dayText and monthText.
      */
     public abstract void setDateItem( DateItem dateItem);
+    public DateItem getDateItem() { return dateItem; }
 
 }

@@ -30,4 +30,5 @@ public abstract class FeedbackBaseBinding extends ViewDataBinding {
      */
     protected DigitalCardResponse viewModel;
     public abstract void setViewModel(DigitalCardResponse viewModel);
+    public DigitalCardResponse getViewModel() { return viewModel; }
 }

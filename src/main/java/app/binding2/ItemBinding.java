@@ -37,4 +37,5 @@ public abstract class ItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable ScrollableDialogListItem.BulletItem item);
+    public ScrollableDialogListItem.BulletItem getItem() { return item; }
 }

@@ -22,6 +22,7 @@ public abstract class SelectionCheckBoxBaseBinding extends ViewDataBinding {
   }
 
     public abstract void setItem(SelectionItem item) ;
+    public SelectionItem getItem() { return item; }
 
 
 

@@ -35,5 +35,6 @@ public abstract class ShoppingTripHeaderBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setHeader(ShoppingTripItem.Header header);
+    public ShoppingTripItem.Header getHeader() { return header; }
 
 }

@@ -38,5 +38,6 @@ public abstract class TitleBinding extends ViewDataBinding {
      * Implemented by subclasses, which keep the item in the protected field and schedule a rebind.
      */
     public abstract void setItem(@Nullable TitleItem item);
+    public TitleItem getItem() { return item; }
 
 }

@@ -31,4 +31,5 @@ public abstract class TripMonthBinding extends ViewDataBinding {
   }
 
   public abstract void setMonth(@Nullable ShoppingTripItem.Month month);
+  public ShoppingTripItem.Month getMonth() { return mMonth; }
 }

@@ -38,4 +38,5 @@ public abstract class TripSummaryBinding extends ViewDataBinding {
   }
 
   public abstract void setTrip(@Nullable ShoppingTripItem.Trip trip);
+  public ShoppingTripItem.Trip getTrip() { return mTrip; }
 }

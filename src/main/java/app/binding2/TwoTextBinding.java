@@ -37,7 +37,9 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     }
 
     public abstract void setLabel(@Nullable String label);
+    public String getLabel() { return label; }
 
     public abstract void setValue(@Nullable String value);
+    public String getValue() { return value; }
 
 }
