@@ -34,7 +34,7 @@ class ScrollableDialogListAdapter(
          * The Int from getItemViewType is mapped back to the enum. The when covers TITLE, DIVIDER
          * and SYMBOL_BULLET_ITEM, so a new entry needs its own branch here.
          */
-        return when (val viewType = ScrollableDialogListViewType.fromCode(viewType)) {
+        return when (val viewType = ScrollableDialogListViewType.findByCode(viewType)) {
             ScrollableDialogListViewType.TITLE -> {
                 val binding = DataBindingUtil.inflate<AbstractItemBinding>(
                     layoutInflater,

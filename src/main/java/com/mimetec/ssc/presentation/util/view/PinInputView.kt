@@ -52,7 +52,7 @@ class PinInputView(context: Context, attrs: AttributeSet) : FrameLayout(context,
         val inflater = LayoutInflater.from(context)
         val root = inflater.inflate(R.layout.view_pin_input, this, true)
 
-        editText = root.findViewById<EditText>(R.id.hidden_input)
+        editText = root.findViewById<EditText>(R.id.hidden_input)!!
 
         // Hole die gesetzten Attribute oder Default-Werte
         val styledAttributes: TypedArray = context.theme.obtainStyledAttributes(
@@ -65,7 +65,7 @@ class PinInputView(context: Context, attrs: AttributeSet) : FrameLayout(context,
 
         styledAttributes.recycle()  // Recycle nach Verwendung
 
-        val resultsContainer = root.findViewById<LinearLayout>(R.id.results_container)
+        val resultsContainer = root.findViewById<LinearLayout>(R.id.results_container)!!
         resultsContainer.removeAllViews()
 
         // Erstelle die PIN Dots dynamisch
@@ -139,7 +139,7 @@ class PinInputView(context: Context, attrs: AttributeSet) : FrameLayout(context,
     private fun updateDots(s: Editable?) {
         s?.let {
             for (i in 0 until ems) {
-                val dotView = dots[i].findViewById<ImageView>(R.id.pin_filled)
+                val dotView = dots[i].findViewById<ImageView>(R.id.pin_filled)!!
                 dotView.visibility = if (i < it.length) View.VISIBLE else View.INVISIBLE
             }
         }
