@@ -63,7 +63,7 @@ class DecimalFormatterUtil {
          * Null if the default currency format cannot be applied.
          */
         fun createChfFormat(): DecimalFormat? {
-            return configureFormat(AmountFormatter.defaultCurrencyFormat(), "CHF")
+            return configureFormat(AmountFormatter.defaultFormat(), "CHF")
         }
     }
 }
