@@ -440,7 +440,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         // network is down.
         storage.setStoresSearched(false)
         val builder = InfoDialogBuilder(warningHeader)
-            .progressStatus(SmartProgressView.Status.Result.Failed)
+            .progressStatus(SmartProgressView.ProgressViewType.NormalProgressType.ErrorNormalType)
             .message(mContext.getString(R.string.warn_dialog_store_search_connection_not_possible_message))
             .buttonText(mContext.getString(R.string.repeat))
             .cancelable(true)

@@ -99,7 +99,7 @@ public class MessageDialogFragment extends DialogFragment {
         if(progressState!=null){
             hideView(imageHolder);
             if(smartProgressView!=null) {
-                SmartProgressView.ProgressViewType.ViewIdentifier.INSTANCE.bind(progressState, smartProgressView);
+                SmartProgressView.ProgressViewType.NormalProgressType.Companion.applyToView(progressState, smartProgressView);
                 smartProgressView.show();
             }
 

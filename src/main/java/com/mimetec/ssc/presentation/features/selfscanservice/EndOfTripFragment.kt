@@ -628,7 +628,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun showErrorDialog(headerRes: Int, messageRes: Int) {
         val dialog = MessageDialogFragmentBuilder(
             mContext.getString(headerRes)
-        ).setType(SmartProgressView.State.Error.Normal)
+        ).setType(SmartProgressView.ProgressViewType.NormalProgressType.ErrorNormalType)
             .setMessage(mContext.getString(messageRes))
             .setCancelable(true)
             .setPositiveButtonText(mContext.getString(R.string.repeat))
@@ -1466,7 +1466,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun showTransferFailedDialog(workstationCode: String) {
         val dialog = MessageDialogFragmentBuilder(
             mContext.getString(R.string.transfer_was_not_successful)
-        ).setType(SmartProgressView.State.Error.Normal)
+        ).setType(SmartProgressView.ProgressViewType.NormalProgressType.ErrorNormalType)
             .setMessage(mContext.getString(R.string.the_cash_desk_number_has_declined_your_purchase))
             .setPositiveButtonText(mContext.getString(R.string.repeat))
             .setNegativeButtonText(mContext.getString(R.string.cancel_purchase))
@@ -1753,7 +1753,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // The progress fragment is removed before the dialog is shown.
         removeCurrentFragment()
 
-        messageDialog = MessageDialogFragmentBuilder(title).setType(SmartProgressView.State.Error.Normal).setMessage(description).setImage(image).setPositiveButtonText(
+        messageDialog = MessageDialogFragmentBuilder(title).setType(SmartProgressView.ProgressViewType.NormalProgressType.ErrorNormalType).setMessage(description).setImage(image).setPositiveButtonText(
             textButton?.let { mContext.getString(it) } ?: "").setNegativeButtonText(
             negativeButton?.let { mContext.getString(it) } ?: "").build().showDialog(requireActivity())
 
@@ -1769,7 +1769,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     ) {
         removeCurrentFragment()
 
-        messageDialog = MessageDialogFragmentBuilder(title).setType(SmartProgressView.State.Error.Normal).setMessage(description).setPositiveButtonText(
+        messageDialog = MessageDialogFragmentBuilder(title).setType(SmartProgressView.ProgressViewType.NormalProgressType.ErrorNormalType).setMessage(description).setPositiveButtonText(
             textButton?.let { mContext.getString(it) } ?: "").setNegativeButtonText(
             negativeButton?.let { mContext.getString(it) } ?: "").setCancelable(true).build().showDialog(requireActivity())
 
