@@ -6,11 +6,12 @@ import io.reactivex.Observable
 import retail.MainApi
 import javax.inject.Inject
 
-/** Asks the token service for new login tokens; params = the grant (form body, e.g. a refresh-token grant). */
+/** Requests an access token for a grant string (refresh token or login) from the auth service. */
 class AuthServiceRequest @Inject constructor(
-    schedulers: ConfigSourceProvider,
-    private val mainApi: MainApi
-) : ObservableLoader<AuthService, String>(schedulers) {
+    schedulersFacade: ConfigSourceProvider,
+    private val authServiceRepo: MainApi
+) : ObservableLoader<AuthService, String>(schedulersFacade) {
 
-    override fun createObservable(params: String): Observable<AuthService> = mainApi.fetchTaxRates(params).toObservable()
+    override fun createObservable(grant: String): Observable<AuthService> =
+        authServiceRepo.fetchTaxRates(grant).toObservable()
 }

@@ -29,7 +29,7 @@ import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.FragmentTags
 import com.mimetec.ssc.presentation.util.OnCardsInteractionListener
 import com.mimetec.ssc.presentation.util.ScanResultLauncher
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import androidx.transition.Slide
 import settings.SettingsFragment
 import trip.BusinessUnit
@@ -113,7 +113,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 	override fun onReloadContent(context: Context) {
 		menuAdapter?.let {
 			// Menu items depend on the current user, so they are rebuilt on reload.
-			it.setMenuItems(safeContext, AppMenuType.forUser(User.from(dataManager.userData, safeContext)))
+			it.setMenuItems(safeContext, AppMenuType.getMenuFor(User.fromCustomer(dataManager.userData, safeContext)))
 		}
 
 		updateHeader()
@@ -141,17 +141,17 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 
 
 	private fun setupMenu() {
-		mBinding.recyclerList.addItemDecoration(ViewUtil.createDividerDecoration(safeContext))
+		mBinding.recyclerList.addItemDecoration(Analytics.createDividerDecoration(safeContext))
 		mBinding.recyclerList.setLayoutManager(LinearLayoutManager(context))
 
 		menuAdapter = AppMenuAdapter(safeContext,
-			AppMenuType.forUser(User.from(dataManager.userData, safeContext))
+			AppMenuType.getMenuFor(User.fromCustomer(dataManager.userData, safeContext))
 				.toMutableList(),
 			object : AppMenuAdapter.OnItemClickListener {
 				override fun onItemClick(appMenuType: AppMenuType) {
-					// A click is dropped when ViewUtil.hasElapsed returns true for the last
+					// A click is dropped when Analytics.hasElapsed returns true for the last
 					// recorded time; otherwise that time is updated before navigating.
-					if (ViewUtil.hasElapsed(lastClickTime))
+					if (Analytics.hasElapsed(lastClickTime))
 						return
 					lastClickTime = SystemClock.elapsedRealtime()
 
@@ -271,7 +271,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 	}
 
 	private fun updateUserInfo() {
-		val user = User.from(dataManager.userData, safeContext)
+		val user = User.fromCustomer(dataManager.userData, safeContext)
 		if (user != null) {
 			mBinding.listHeader.userGroup.setVisibility(View.VISIBLE)
 			mBinding.listHeader.titleText.setText(safeContext.getString(R.string.app_menu_logged_in_as))

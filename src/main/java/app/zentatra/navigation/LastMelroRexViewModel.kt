@@ -29,7 +29,7 @@ class LastMelroRexViewModel(
         getLastMelroRexUseCase.execute(object : DisposableObserver<LastMelroRexResponse>() {
             override fun onNext(lastMelroRexResponseDO: LastMelroRexResponse) {
                 AppLogger.info("LastMelroRexViewModel.getLastMelroRex: onNext = $lastMelroRexResponseDO")
-                result.setValue(LastMelroRexState.fromResponse(lastMelroRexResponseDO))
+                result.setValue(LastMelroRexState.success(lastMelroRexResponseDO))
             }
 
             override fun onError(e: Throwable) {
@@ -46,7 +46,7 @@ class LastMelroRexViewModel(
                 }
 
                 AppLogger.error("LastMelroRexViewModel.getLastMelroRex: onError = $apiError")
-                result.setValue(LastMelroRexState.fromError(e))
+                result.setValue(LastMelroRexState.error(e))
             }
 
             override fun onComplete() {

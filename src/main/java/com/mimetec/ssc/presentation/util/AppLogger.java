@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import app.build.AppBuildUtils;
-import concurrency.ExecutorProvider;
 import app.config2.ConfigValue;
 import app.config2.KibanaPasswordSetting;
 import app.config2.KibanaUrlSetting;
@@ -24,7 +23,7 @@ import app.interceptor.ContextInterceptor;
 import io.reactivex.disposables.Disposable;
 import app.logging.LogBuffer;
 import app.logging.MergedLogs;
-import reactive.ReactiveStream;
+import io.reactivex.Observable;
 import app.config.registry.PrimaryConfigRegistry;
 import trip.BusinessUnit;
 import trip.SelfScanningTransaction;
@@ -75,7 +74,7 @@ public class AppLogger {
     static {
         // Computed once at class load, so App.getContext() must be available before the first use
         // of AppLogger.
-        SOURCE_HOST = (AppBuildUtils.Companion.isByod() ? "SSC_BYOD_" : "SSC_ID_") + DeviceInfoHolder.INSTANCE.getDeviceId(App.getContext());
+        SOURCE_HOST = (AppBuildUtils.Companion.isByod() ? "SSC_BYOD_" : "SSC_ID_") + DeviceInfoHolder.DeviceInfoImpl.getDeviceSerial(App.getContext());
         LOG_PRIORITY = new HashMap<>();
         LOG_PRIORITY.put("VERBOSE", 0);
         LOG_PRIORITY.put("DEBUG", 1);
@@ -83,7 +82,7 @@ public class AppLogger {
         LOG_PRIORITY.put("WARNING", 3);
         LOG_PRIORITY.put("ERROR", 4);
         synchronized (AppLogger.class) {
-            EXECUTOR = ExecutorProvider.INSTANCE.getExecutor();
+            EXECUTOR = java.util.concurrent.Executors.newSingleThreadExecutor();
 
             // Batches from the buffer are written on EXECUTOR, keeping file work off the logging
             // thread.
@@ -133,7 +132,7 @@ public class AppLogger {
         log.addProperty("level", tag);
         log.addProperty("sourceHost", SOURCE_HOST);
         log.addProperty("threadName", Thread.currentThread().getName());
-        log.addProperty("deviceName", DeviceInfoHolder.INSTANCE.getDeviceName());
+        log.addProperty("deviceName", DeviceInfoHolder.DeviceInfoImpl.getDeviceName());
         log.addProperty("belbetorTRXID", getBelbetorTrxId(App.getContext()));
         log.addProperty("ralnorioNr", getCustomerCardId(App.getContext()));
         return log.toString();
@@ -207,7 +206,7 @@ public class AppLogger {
     }
 
     public static String getCustomerCardId(Context context) {
-        return getPrefs(context).getString(AppPrefsKeys.CUSTOMER_CARD_ID, "unknown");
+        return getPrefs(context).getStringOrDefault(AppPrefsKeys.CUSTOMER_CARD_ID, "unknown");
     }
 
     public static String getBelbetorTrxId(Context context) {
@@ -217,7 +216,7 @@ public class AppLogger {
             Gson gson = new Gson();
             scTransaction = gson.fromJson(savedTrx, SelfScanningTransaction.class);
         }
-        return scTransaction != null ? scTransaction.getTransactionId().toString() : "unknown";
+        return scTransaction != null ? scTransaction.getSelfScanningTransactionId().toString() : "unknown";
     }
 
     public static String getRetailStoreId(Context context) {
@@ -228,11 +227,11 @@ public class AppLogger {
             scTenant = gson.fromJson(buString, BusinessUnit.class);
         }
 
-        return scTenant != null && !android.text.TextUtils.isEmpty(scTenant.getRetailStoreId()) ? scTenant.getRetailStoreId() : "unknown";
+        return scTenant != null && !android.text.TextUtils.isEmpty(scTenant.getBusinessUnitId()) ? scTenant.getBusinessUnitId() : "unknown";
     }
 
     public static String getTenantId(Context context) {
-        String tenantId = getPrefs(context).getTenantId();
+        String tenantId = getPrefs(context).getUrlTenantId();
         return android.text.TextUtils.isEmpty(tenantId) ? "unknown" : tenantId;
     }
 
@@ -363,7 +362,7 @@ public class AppLogger {
 
 
     public static String getGatewayUrl(Context context) {
-        String iotCloudUrl = getPrefs(context).getIotCloudUrl();
+        String iotCloudUrl = getPrefs(context).getBaseUrl();
         return iotCloudUrl + "coo-api-gateway/";
     }
 
@@ -416,7 +415,7 @@ public class AppLogger {
         String baseUrl = getGatewayUrl(App.getContext());
         String logUploadUrl = baseUrl + ConfigValue.Companion.get(KibanaUrlSetting.INSTANCE);
         Log.d("AppLogger", "uploadFile.logUploadUrl: " + logUploadUrl);
-        final RequestBody requestBody = RequestBody.create(bodyString, MediaType.get("application/json; charset=utf-8"));
+        final RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), bodyString);
         Log.d("AppLogger", "uploadFile.uploadCallId: " + callId + ", body: " + bodyString);
         Request request = new Request.Builder()
                 .url(logUploadUrl)
@@ -613,7 +612,7 @@ public class AppLogger {
         if (!DEBUG)
             return;
 
-        scheduleUploadDisposable = ReactiveStream.timer(ConfigValue.Companion.get(LoggerUploadIntervalSetting.INSTANCE), TimeUnit.SECONDS).runOn(PrimaryConfigRegistry.get()).subscribe((interval) -> {
+        scheduleUploadDisposable = Observable.timer(ConfigValue.Companion.get(LoggerUploadIntervalSetting.INSTANCE), TimeUnit.SECONDS).subscribeOn(PrimaryConfigRegistry.get()).subscribe((interval) -> {
             runScheduledUpload(interval);
         });
     }

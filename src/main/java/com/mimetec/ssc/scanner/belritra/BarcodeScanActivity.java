@@ -31,7 +31,7 @@ import app.location3.RectangularLocationSelection;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import com.mimetec.ssc.presentation.util.BaseContextWrapper;
 import com.mimetec.ssc.presentation.util.StoreTextFormatter;
-import com.mimetec.ssc.presentation.util.ViewUtil;
+import com.mimetec.ssc.presentation.util.Analytics;
 import com.belritra.datacapture.barcode.capture.BarcodeCapture;
 import com.belritra.datacapture.barcode.capture.BarcodeCaptureListener;
 import com.belritra.datacapture.barcode.capture.BarcodeCaptureSession;
@@ -55,7 +55,7 @@ import io.reactivex.Completable;
 
 import ui.EdgeToEdgeHelper;
 
-import barcode.Barcode;
+import com.belritra.datacapture.barcode.data.Barcode;
 import scanner.barcode.SymbologyDescriptionWrapper;
 
 import viewfinder.ScanViewfinder;
@@ -122,7 +122,7 @@ public class BarcodeScanActivity extends CameraPermissionActivity implements Bar
 
     protected void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.barcode_scan_activity);
-        ViewUtil.INSTANCE.setupHeader(this, binding.headerBinding.getRoot());
+        Analytics.INSTANCE.setupHeader(this, binding.headerBinding.getRoot());
     }
 
     protected void startTimeout() {
@@ -202,8 +202,8 @@ public class BarcodeScanActivity extends CameraPermissionActivity implements Bar
 
         // Register self as a listener for barcode scan results.
         AppPrefsUtil prefs = appPrefs;
-        Backoff backOff = prefs.isBackoffEnabled() ? Backoff.getDefault() : null;
-        Outcome outcome = prefs.isOutcomeEnabled() ? Outcome.getDefault() : null;
+        Backoff backOff = prefs.isBackoffEnabled() ? Backoff.create() : null;
+        Outcome outcome = prefs.isOutcomeEnabled() ? Outcome.create() : null;
         ScanFeedback listener = new ScanFeedback(backOff, outcome);
         CaptureFeedback captureFeedback = new CaptureFeedback();
         captureFeedback.setSuccess(listener);
@@ -390,7 +390,7 @@ public class BarcodeScanActivity extends CameraPermissionActivity implements Bar
 
     // CameraPermissionActivity
     @Override
-    public void onCameraPermissionGranted() {
+    public void startCamera() {
         resumeScanning();
         startTimeout();
     }

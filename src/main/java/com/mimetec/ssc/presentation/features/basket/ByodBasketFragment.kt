@@ -39,7 +39,7 @@ import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.FragmentTags
 import com.mimetec.ssc.presentation.util.OnCardsInteractionListener
 import com.mimetec.ssc.presentation.util.ScanResultLauncher
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import payment.PaymentOptionsDialog
 import payment.PaymentSheetCallback
 import storeconfig.StoreConfigHelper
@@ -271,7 +271,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     fun onMobilePaymentButtonClicked() {
         // isCheckoutInProgress is set before the shown check, so a repeated tap while the dialog
         // is open still marks checkout in progress.
-        if (ViewUtil.hasElapsed(clickThrottleMillis)) return
+        if (Analytics.hasElapsed(clickThrottleMillis)) return
         AppLogger.debug("ByodSubtotalFragment.onMobilePaymentButtonClicked: scanPayStationCode")
 
         appPrefsUtil.isCheckoutInProgress = true
@@ -438,11 +438,11 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
                 val format = result?.getStringExtra("symbology") ?: ""
                 val ruleResult = BarcodeScanProcessor.getBarcodeProcessorResult(format, data, fragmentContext, appPrefsUtil.configServiceBarcodeRules)
                 BarcodeScanProcessor.handleScan(
-                    context = null,
-                    codeValue = data,
-                    activity = requireActivity() as MainActivity,
-                    ruleResult = ruleResult,
-                    callback = object : ScanCallback {
+                    null,
+                    data,
+                    requireActivity() as MainActivity,
+                    ruleResult,
+                    object : ScanCallback {
                         override fun onScanRequest(workstationCodeResult: WorkstationCode) {
                             // An empty workstation code from a checkout scan is treated the same
                             // as an unhandled barcode.
@@ -541,15 +541,15 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     }
 
     fun openNextScreen() {
-        navigateTo(AppMenuFragment.FACTORY.create())
+        navigateTo(AppMenuFragment.newInstance())
     }
 
     fun onCameraButtonClicked() {
         AppLogger.debug("BYOD ByodBasketFragment onCameraButtonClicked")
         // The scanner choice is offered only while no scan mode is stored. Picking either option
         // stores 1 or 2, so the choice is asked once.
-        if (ScanIntents.isScannerChoiceAvailable() && !appPrefsUtil.hasScanMode()) {
-            ScanIntents.showScannerChoice(
+        if (ScanIntents.isSimulatorEnabled() && !appPrefsUtil.hasScanMode()) {
+            ScanIntents.showScanModeDialog(
                 requireActivity(),
                 { view -> onFirstScanOptionClick(view) },
                 { view -> onSecondScanOptionClick(view) }
@@ -577,7 +577,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
 
     private fun startPayment(workstationCode: WorkstationCode? = null) {
         g_2(
-            GooglePaymentInitializer.getInstance(),
+            GooglePaymentInitializer.getGooglePayConfig(),
             requireActivity(),
             false
         ).d { isReady ->

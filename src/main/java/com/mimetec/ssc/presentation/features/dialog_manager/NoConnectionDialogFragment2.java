@@ -11,7 +11,7 @@ import app.build.AppBuildUtils;
 
 import ch.coop.passabene.R;
 
-import com.mimetec.ssc.presentation.util.ViewUtil;
+import com.mimetec.ssc.presentation.util.Analytics;
 
 /**
  * Message dialog restyled with the no-connection colors; buttons are hidden when they have no
@@ -46,8 +46,8 @@ public class NoConnectionDialogFragment2 extends MessageDialogFragment {
         }
 
         // Navigation bar styling is skipped in debug builds.
-        if (!AppBuildUtils.Companion.isDebugBuild()) {
-            ViewUtil.Companion.applyNavigationBarPadding(getContext(), this.coopNavigationBar);
+        if (!AppBuildUtils.Companion.isDebug()) {
+            Analytics.Companion.applyNavigationBarPadding(getContext(), this.coopNavigationBar);
         }
 
         // Null or empty text hides the button instead of showing it blank.

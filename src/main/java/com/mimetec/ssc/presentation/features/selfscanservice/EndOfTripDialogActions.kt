@@ -27,12 +27,12 @@ class EndOfTripDialogActions internal constructor(dialog: NoConnectionDialogFrag
             endOfTripFragment.requireActivity().supportFragmentManager
                 .beginTransaction()
                 .add(endOfTripFragment, FragmentTags.EndOfTripFragment.toString())
-                .i()
+                .commit()
         }
 
         // The scan result comes back under request code 9005.
         EndOfTripFragment.getResultLauncher(endOfTripFragment).setRequestCode(9005)
-            .launch(ScanIntents.createScanIntent(endOfTripFragment.context))
+            .launch(ScanIntents.scanIntent(endOfTripFragment.context))
     }
 
     override fun onForwardTapped() {

@@ -9,13 +9,12 @@ import com.mimetec.ssc.domain.models.api_result.ApiResult
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import java.net.HttpURLConnection
-import livedata.LiveEvent
+import livedata.SingleLiveEvent
 import paymentinit.PaymentInitData
 import app.payment.model.PaymentMockRequest
 import app.payment.model.PaymentStateResponse
 import app.payment.model.PaymentStatusParams
 import app.resource2.PaymentResource
-import app.resource2.PaymentStatusResource
 import app.resource2.StoreResource
 import payment.usecase.DropPaymentUseCase
 import payment.usecase.PaymentInitUseCase
@@ -42,9 +41,9 @@ class EndOfTripPaymentViewModel(
     appPrefsUtil
 ) {
 
-    val paymentInitResult = LiveEvent<StoreResource>()
-    val paymentStatusResult = LiveEvent<PaymentStatusResource>()
-    val paymentDropResult = LiveEvent<PaymentResource>()
+    val paymentInitResult = SingleLiveEvent<StoreResource>()
+    val paymentStatusResult = SingleLiveEvent<PaymentResource>()
+    val paymentDropResult = SingleLiveEvent<PaymentResource>()
 
     fun performPaymentInit(request: PaymentInitRequest?) {
         AppLogger.info("EndOfTripFragmentViewModel.performPaymentInit: $request")
@@ -109,7 +108,7 @@ class EndOfTripPaymentViewModel(
                 if (paymentStateResponse.errorCode.isNullOrEmpty()) {
                     AppLogger.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onNext = $paymentStateResponse")
                     this@EndOfTripPaymentViewModel.paymentStatusResult.setValue(
-                        PaymentStatusResource.success(
+                        PaymentResource.success(
                             paymentStateResponse
                         )
                     )
@@ -137,7 +136,7 @@ class EndOfTripPaymentViewModel(
                     )
                 }
                 AppLogger.error("EndOfTripFragmentViewModel.getPaymentStatusRequest: onError = $error")
-                paymentStatusResult.setValue(PaymentStatusResource.error(error))
+                paymentStatusResult.setValue(PaymentResource.error(error))
             }
 
             override fun onComplete() = AppLogger.info("EndOfTripFragmentViewModel.getPaymentStatusRequest: onComplete")

@@ -33,7 +33,7 @@ import com.mimetec.ssc.domain.models.basket.ItemImageState;
 import com.mimetec.ssc.domain.models.basket.OfflineRetailTransactionLineItem;
 import com.mimetec.ssc.domain.models.basket.QuantityCheck;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
-import com.mimetec.ssc.presentation.util.ViewUtil;
+import com.mimetec.ssc.presentation.util.Analytics;
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil;
 import com.mimetec.ssc.presentation.util.AppLogger;
 import app.config.registry.SecondaryConfigRegistry;
@@ -166,15 +166,15 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     }
 
     private void onContainerClick(View view) {
-        listener.onItemClick(o());
+        listener.onItemClick(getAdapterPosition());
     }
 
     private void onVoidButtonClick(View view) {
 
         // ignore repeated taps within one second
-        if(!ViewUtil.Companion.hasElapsed(lastVoidClickTime, 1000L)) {
+        if(!Analytics.Companion.hasElapsed(lastVoidClickTime, 1000L)) {
             lastVoidClickTime = SystemClock.elapsedRealtime();
-            listener.onVoidClick(o());
+            listener.onVoidClick(getAdapterPosition());
         }
     }
 
@@ -210,20 +210,20 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.increment_button:
-                listener.onIncrementClick(o());
+                listener.onIncrementClick(getAdapterPosition());
                 break;
             case R.id.decrement_button:
-                listener.onDecrementClick(o());
+                listener.onDecrementClick(getAdapterPosition());
                 break;
             case R.id.change_button:
-                listener.onChangeClick(o());
+                listener.onChangeClick(getAdapterPosition());
                 break;
             case R.id.void_button:
                 // This shares lastVoidClickTime and the 1000 ms window with onVoidButtonClick.
                 // elapsedRealtime is monotonic, so wall-clock changes don't affect the debounce.
-                if(!ViewUtil.Companion.hasElapsed(lastVoidClickTime, 1000L)) {
+                if(!Analytics.Companion.hasElapsed(lastVoidClickTime, 1000L)) {
                     lastVoidClickTime = SystemClock.elapsedRealtime();
-                    listener.onVoidClick(o());
+                    listener.onVoidClick(getAdapterPosition());
                 }
                 break;
         }
@@ -243,7 +243,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
 
         itemName.setText(spanString);
 
-        ViewUtil.Companion.showAgeRestriction(restrictionText, context, item);
+        Analytics.Companion.showAgeRestriction(restrictionText, context, item);
         // The default price includes deposits. updatePriceViews may replace it with the discounted
         // value.
         itemPrice.setText(DecimalFormatterUtil.Companion.formatValue(priceFormat, item.getCalculatedTotalAmountIncludingDepositsForViews().doubleValue()));

@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsTracker
 import app.binding2.FilterBinding
 import presenter.ScanNumberPresenter
-import scanner.ScanIntentBuilder
+import app.scan.intents.ScanIntents
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.util.BaseContextWrapper
 import com.mimetec.ssc.presentation.util.OnFragmentContextListener
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import com.mimetec.ssc.scanner.belritra.BarcodeScanActivity
 import com.belritra.datacapture.barcode.data.Symbology
 import com.belritra.datacapture.core.ui.DataCaptureView
@@ -63,7 +63,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
     // BarcodeScanActivity
     override fun initBinding() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.my_cards_scan_activity)
-        ViewUtil.applyStatusBarPadding(this, mBinding.header.root)
+        Analytics.applyStatusBarPadding(this, mBinding.header.root)
     }
 
     override fun getContext(): Context {
@@ -156,7 +156,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
 
     companion object {
         fun createIntent(context: Context?, symbology: Symbology): Intent {
-            val intent = ScanIntentBuilder.createScanIntent(context)
+            val intent = ScanIntents.scanIntent(context)
             intent.putExtra("JUST_QR_CODE", symbology.name)
             intent.putExtra("EXPECTED_BARCODE_FORMAT", "CODE128")
             return intent
