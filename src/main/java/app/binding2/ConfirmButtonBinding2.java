@@ -40,7 +40,7 @@ public class ConfirmButtonBinding2 extends ConfirmButtonBinding {
 
     @Override
     public void setItem(ConfirmButtonItem confirmButtonItem) {
-        this.mItem = confirmButtonItem;
+        this.item = confirmButtonItem;
         synchronized (this) {
             // Bit 1 marks the item as changed, so the next pass reapplies the title.
             this.mDirtyFlags |= 1L;
@@ -58,7 +58,7 @@ public class ConfirmButtonBinding2 extends ConfirmButtonBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ConfirmButtonItem confirmButtonItem = this.mItem;
+        ConfirmButtonItem confirmButtonItem = this.item;
         String title = null;
         // 3 is the item bit (1) combined with the invalidate-all bit (2), so the text is reapplied
         // after either one.

@@ -77,7 +77,7 @@ public class DateItemBinding2 extends DateItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DateItem dateItem = mDateItem;
+        DateItem dateItem = this.dateItem;
 
         final long mask0 = (dirtyFlags & 0x3L) ;
 
@@ -103,7 +103,7 @@ public class DateItemBinding2 extends DateItemBinding {
     public void setDateItem(DateItem dateItem) {
         // The item is stored before the bit is set, so the next executeBindings reads the new
         // item.
-        this.mDateItem = dateItem;
+        this.dateItem = dateItem;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

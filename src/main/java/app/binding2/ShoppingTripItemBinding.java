@@ -71,7 +71,7 @@ public class ShoppingTripItemBinding extends TripSummaryBinding {
 
   @Override
   public void setTrip(ShoppingTripItem.Trip ContentValue) {
-    this.trip = ContentValue;
+    this.mTrip = ContentValue;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -93,7 +93,7 @@ public class ShoppingTripItemBinding extends TripSummaryBinding {
     String stringLongUtilsFormatValueStringLongUtilsParseLongTripValueAndroidGetStringBindingUtilStringsMelroRexStorePrice = null;
      String tripValueStoreName = null;
      String stringLongUtilsFormatDateFormatterLongUtilsParseLongTripValueTripDateAndroidGetStringBindingUtilStringsMelroRexTripPrice = null;
-     ShoppingTripItem.Trip tripValue = trip;
+     ShoppingTripItem.Trip tripValue = mTrip;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -78,8 +78,8 @@ import app.api.dto.DigitalCardResponse;
               }
       }
       if ((dirtyFlags & 0x3L) != 0) {
-          t0.a_2.b(this.titleText, viewModelDigitalCode);
-          t0.a_2.b(this.subtitleText, viewModelPhoneName);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelDigitalCode);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelPhoneName);
       }
     }
 
