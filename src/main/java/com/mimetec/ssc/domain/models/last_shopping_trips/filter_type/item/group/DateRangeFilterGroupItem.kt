@@ -73,7 +73,7 @@ class DateRangeFilterGroupItem private constructor(
                 listOf(
                     ScanRule(
                         String.format(
-                            dateTagPattern, startDateItem.displayText, endDateItem.displayText
+                            dateTagPattern, startDateItem.getDisplayText(), endDateItem.getDisplayText()
                         ),
                         { actual.apply() },
                         true
@@ -111,21 +111,21 @@ class DateRangeFilterGroupItem private constructor(
         // A selectable date clears its saved value, so an older date is not restored on the next
         // create.
         if (!startDateItem.isSelectable()) {
-            appPrefsUtil.setFilterStartDate(startDateItem.currentTime.timeInMillis)
+            appPrefsUtil.transactionFilterStartDate = startDateItem.currentTime.timeInMillis
         } else {
-            appPrefsUtil.clearFilterStartDate()
+            appPrefsUtil.clearTransactionFilterStartDate()
         }
         if (!endDateItem.isSelectable()) {
-            appPrefsUtil.setFilterEndDate(endDateItem.currentTime.timeInMillis)
+            appPrefsUtil.transactionFilterEndDate = endDateItem.currentTime.timeInMillis
         } else {
-            appPrefsUtil.clearFilterEndDate()
+            appPrefsUtil.clearTransactionFilterEndDate()
         }
     }
 
     companion object Factory {
         fun create(context: Context,  appPrefsUtil: AppPrefsUtil): DateRangeFilterGroupItem {
             // Number of months back from the current month that the start date may reach.
-            val monthsInPast: Int = ConfigValue.get(ReceiptMaxTimeFrameSetting.INSTANCE)
+            val monthsInPast: Int = ConfigValue.get(ReceiptMaxTimeFrameSetting.INSTANCE)!!
             val dateGroupItem = DateRangeFilterGroupItem(
                 context.getString(R.string.last_shopping_trips_filter_date_title),
                 context.getString(
@@ -140,8 +140,8 @@ class DateRangeFilterGroupItem private constructor(
                 context.getString(R.string.last_shopping_trips_filter_date_tag)
             )
 
-            val startDateInMillis = appPrefsUtil.getFilterStartDate()
-            val endDateInMillis = appPrefsUtil.getFilterEndDate()
+            val startDateInMillis = appPrefsUtil.transactionFilterStartDate
+            val endDateInMillis = appPrefsUtil.transactionFilterEndDate
             // A saved value of 0 or less counts as no saved date, and the computed default is
             // kept.
             if (startDateInMillis > 0) {

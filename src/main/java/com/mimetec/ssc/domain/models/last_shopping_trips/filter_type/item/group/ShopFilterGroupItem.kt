@@ -85,7 +85,7 @@ class ShopFilterGroupItem private constructor(
             }
         }
         // Stores left selectable are absent from the map that is written here.
-        appPrefsUtil.setFilterStoreSelection(state)
+        appPrefsUtil.setTransactionFilterShopSelections(state)
     }
 
     companion object Factory {
@@ -100,7 +100,7 @@ class ShopFilterGroupItem private constructor(
 
             // Saved entries for stores no longer listed are ignored. Stores without an entry keep
             // their unselected start. Rows with the same name receive the same saved state.
-            val state: Map<String, Boolean> = appPrefsUtil.getFilterStoreSelection()
+            val state: Map<String, Boolean> = appPrefsUtil.transactionFilterShopSelections
 
             for (selectionItem: SelectionItem in shopFilterGroupItem.selectionItems) {
                 if (state.containsKey(selectionItem.title)) {

@@ -28,7 +28,7 @@ class TotalRangeFilterGroupItem private constructor(
 
     init {
         // The group always holds exactly these three items, in this order.
-        setGroupItems(listOf(divider, title, total))
+        items = listOf(divider, title, total)
     }
 
     override fun getTitle(): FilterSingleItem = title
@@ -44,10 +44,10 @@ class TotalRangeFilterGroupItem private constructor(
         // A range at its defaults clears the stored values, so the next create() starts from the
         // defaults again.
         if (isSelectable()) {
-            appPrefsUtil.clearTotalFilter()
+            appPrefsUtil.clearTransactionFilterTotals()
         } else {
-            appPrefsUtil.setTotalFilterFrom(total.currentLeftSide)
-            appPrefsUtil.setTotalFilterTo(total.currentRightSide)
+            appPrefsUtil.transactionFilterTotalLeft = total.currentLeftSide.toDouble()
+            appPrefsUtil.transactionFilterTotalRight = total.currentRightSide.toDouble()
         }
     }
 
@@ -73,8 +73,8 @@ class TotalRangeFilterGroupItem private constructor(
                 totalTagPattern, totalLabelPattern
             )
             // Restore a previously saved range, if any
-            val l2Prefs = appPrefsUtil.getTotalFilterFrom().toFloat()
-            val r2Prefs = appPrefsUtil.getTotalFilterTo().toFloat()
+            val l2Prefs = appPrefsUtil.transactionFilterTotalLeft.toFloat()
+            val r2Prefs = appPrefsUtil.transactionFilterTotalRight.toFloat()
             // Only positive saved values replace the defaults. A saved 0 or less keeps the
             // default, which for the lower bound is 0 anyway.
             if (l2Prefs > 0) newItem.getTotalItem().currentLeftSide = l2Prefs
