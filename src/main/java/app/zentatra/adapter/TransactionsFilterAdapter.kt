@@ -24,7 +24,7 @@ import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single.TitleItem
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.single.TotalItem
 import com.mimetec.ssc.presentation.features.dialog_manager.ScrollableDatePickerDialogFragment
-import com.mimetec.ssc.presentation.util.getCalendarFromDayOfYear
+import com.mimetec.ssc.presentation.util.DateTimeUtils
 import com.google.android.material.slider.RangeSlider
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -100,7 +100,7 @@ class TransactionsFilterAdapter(filterGroup: RootFilterGroupItem, private val li
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // The when is exhaustive over the enum, so a new view type must get a branch here.
-        return when (val type = TransactionsFilterViewType.fromCode(viewType)) {
+        return when (val type = TransactionsFilterViewType.findByCode(viewType)) {
             TransactionsFilterViewType.DIVIDER -> DividerViewHolder(DataBindingUtil.inflate(inflater, type.layoutId, parent, false) as PlainFrameBinding)
             TransactionsFilterViewType.TITLE_ITEM -> TitleViewHolder(DataBindingUtil.inflate(inflater, type.layoutId, parent, false) as TitleBinding)
             TransactionsFilterViewType.DATE_ITEM -> DateViewHolder(DataBindingUtil.inflate(inflater, type.layoutId, parent, false) as DateItemBinding)
@@ -140,7 +140,7 @@ class TransactionsFilterAdapter(filterGroup: RootFilterGroupItem, private val li
             val parent = item.parent
             // The group title only needs a refresh when the group's state flips
             if (parent != null && wasActive != isSelectionActive(item)) {
-                parent.title?.let { title ->
+                parent.getTitle()?.let { title ->
                     Handler(Looper.getMainLooper()).post {
                         // Posted rather than notified directly, so the refresh runs after the
                         // current checked-change callback returns. The non-null payload asks for a
@@ -195,10 +195,10 @@ class TransactionsFilterAdapter(filterGroup: RootFilterGroupItem, private val li
                     val valuesSet = slider.values
                     // The item takes the slider's current list of values, for example two thumbs
                     // at 5 and 40 give [5.0, 40.0].
-                    item.range = valuesSet
+                    item.setRange(valuesSet)
                     val parent = item.parent
                     if (parent != null) {
-                        parent.title?.let { title ->
+                        parent.getTitle()?.let { title ->
                             Handler(Looper.getMainLooper()).post {
                                 notifyItemChanged(items.indexOf(title), "payload")
                             }
@@ -219,7 +219,7 @@ class TransactionsFilterAdapter(filterGroup: RootFilterGroupItem, private val li
     private fun onDatePicked(item: DateItem, position: Int, year: Int, month: Int, day: Int) {
         // Only year, month and day come from the picker; the rest of the date is built from
         // defaultTime.
-        item.currentTime = getCalendarFromDayOfYear(item.defaultTime, year, month, day)
+        item.currentTime = DateTimeUtils.buildCalendar(item.defaultTime, year, month, day)
         val parent = item.parent
         if (parent != null) {
             // Picking a date inside a group resets the whole group, so every row of that group is
