@@ -1,4 +1,4 @@
 package filters
 
-/** One filter tag: its chip text, what removing it does, and whether removing it resets every filter. */
+/** One filter chip: its text, what closing it undoes, and whether closing it resets all filters. */
 class ScanRule(val title: String, val removeAction: Runnable, val isResetAll: Boolean = false)

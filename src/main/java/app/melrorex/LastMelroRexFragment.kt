@@ -20,16 +20,15 @@ import com.mimetec.ssc.presentation.util.DateTimeUtils
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil
 import com.mimetec.ssc.presentation.util.FragmentTags
 import com.mimetec.ssc.presentation.util.IntentBuilder
-import com.mimetec.ssc.presentation.util.ViewUtil
+import com.mimetec.ssc.presentation.util.Analytics
 import app.binding2.ChipBaseBinding
 import app.binding2.FilterScreenBaseBinding
 import app.appconfig.AppConfig
 import app.applink.AppLink
 import app.applink.AppLinkTarget
-import filters.FilterInfo
+import filters.ByjunoExtras
 import filters.ScanRule
 import app.zentatra.MelroRexFilterFragment
-import app.starttrips.StartLastMelroRexFragment
 import app.pdf.ShoppingTripDetailsFragment
 import ui.lasttrips.LastShoppingTripAdapter
 import java.text.DecimalFormat
@@ -39,7 +38,7 @@ import app.base.fragment.BaseFragment
 class LastMelroRexFragment : BaseFragment() {
 
     companion object {
-        fun create(): LastMelroRexFragment {
+        fun newInstance(): LastMelroRexFragment {
             return LastMelroRexFragment()
         }
     }
@@ -99,7 +98,7 @@ class LastMelroRexFragment : BaseFragment() {
      * Initialisiert den [DecimalFormat].
      */
     private fun initDecimalFormat() {
-        decimalFormat = DecimalFormatterUtil.getDecimalFormat()
+        decimalFormat = DecimalFormatterUtil.createChfFormat()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -137,7 +136,7 @@ class LastMelroRexFragment : BaseFragment() {
             R.id.main_container,
             TAG.toString(),
             R.transition.slide_from_bottom,
-            MelroRexFilterFragment.FACTORY.create(filterGroup)
+            MelroRexFilterFragment.newInstance(filterGroup)
         )
     }
 
@@ -150,7 +149,7 @@ class LastMelroRexFragment : BaseFragment() {
             FragmentTags.ShoppingTripDetailsFragment.toString(),
             R.anim.enter_from_right,
             0,
-            ShoppingTripDetailsFragment.newInstance(
+            ShoppingTripDetailsFragment.newInstanceWithTransaction(
                 transaction
             )
         )
@@ -175,7 +174,7 @@ class LastMelroRexFragment : BaseFragment() {
     private fun showOpenAppDialog() {
 
 
-        DialogManager.showDialog(
+        DialogManager.showTwoButtonDialogRes(
             requireActivity(),
             R.string.warn_dialog_open_app_header,
             R.string.warn_dialog_open_app_text,
@@ -234,7 +233,7 @@ class LastMelroRexFragment : BaseFragment() {
             requireActivity(),
             R.id.main_container,
             TAG.toString(),
-            StartLastMelroRexFragment.newInstance()
+            app.zentatra.navigation.LastMelroRexFragment.newInstance()
         )
     }
 
@@ -288,13 +287,13 @@ class LastMelroRexFragment : BaseFragment() {
 
         // While a dialog is showing, back only dismisses it. The method returns false in both
         // cases.
-        if (!DialogManager.isShowing()) {
+        if (!DialogManager.hasShowingDialog()) {
 
             goBack()
 
         } else {
 
-            DialogManager.dismiss()
+            DialogManager.dismissLastDialog()
         }
         return false
     }
@@ -317,7 +316,7 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun buildTripItems(): List<ShoppingTripItem> {
 
-        val filterInfo: FilterInfo = filterGroup.getFilterInfo()
+        val filterInfo: ByjunoExtras = filterGroup.getFilterInfo()
         val dateString: String = mContext.getString(R.string.last_shopping_trips_trip_item_date)
 
         val isDefaultFilter: Boolean = filterGroup.isSelectable()
@@ -420,7 +419,7 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         mBinding.recyclerView.addItemDecoration(
-            ViewUtil.createDividerDecoration(
+            Analytics.createDividerDecoration(
                 mContext
             )
         )

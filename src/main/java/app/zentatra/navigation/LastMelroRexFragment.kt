@@ -24,7 +24,6 @@ import schedule.ScheduleEvent
 import melrorex.MelroRexEmptyView
 import dagger.android.support.AndroidSupportInjection
 import app.melrorex.error.LastMelroRexErrorScreen
-import tripslist.LastShoppingTripsListFragment
 import app.jalviza.LastMelroRexState
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -148,7 +147,7 @@ class LastMelroRexFragment : BaseFragment() {
             onTripsResult(result)
         }
 
-        viewModel.getScheduleEvent().observe(viewLifecycleOwner, this::onStatusChanged)
+        viewModel.baseState.observe(viewLifecycleOwner, this::onStatusChanged)
     }
 
     private fun onTripsResult(result: LastMelroRexState) {
@@ -172,7 +171,7 @@ class LastMelroRexFragment : BaseFragment() {
                 } else {
                     try {
                         saveTransactions(result)
-                        LastShoppingTripsListFragment.newInstance()
+                        app.melrorex.LastMelroRexFragment.newInstance()
                     } catch (e: NullPointerException) {
                         LastMelroRexErrorScreen.newInstance()
                     }

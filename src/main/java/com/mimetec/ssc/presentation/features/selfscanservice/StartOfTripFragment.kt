@@ -14,9 +14,8 @@ import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.CouponMapper
 import barcode.BarcodeRulesResponse
-import configresponse.ConfigServiceResponse
-import tripresponse.GetCustomerInfoResponse
-import tripresponse.StartOfTripResponse
+import result.TripStatus
+import result.StartOfTripResult
 import app.barcode.setup.BarcodeAnalyzerSetup
 import app.config2.ConfigValue
 import app.config2.DownloadAutomaticRepetitionsSetting
@@ -69,7 +68,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         AppLogger.debug("StartOfTripFragment.getAuthServiceRequest")
         val format = mContext.getString(R.string.login_grant_type_refresh_token)
         val refreshToken = String.format(format, mSessionManager.refreshToken)
-        byodViewModel.requestAuthToken(refreshToken)
+        byodViewModel.requestAuthService(refreshToken)
     }
 
     override fun onAttach(context: Context) {
@@ -91,14 +90,14 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         // destroyed are not delivered.
         byodViewModel.coupons.observe(viewLifecycleOwner) { processBusinessUnitResponse(it) }
         byodViewModel.customerInformation.observe(viewLifecycleOwner) { processEmployeeCardResponse(it) }
-        byodViewModel.scheduleEvent.observe(viewLifecycleOwner) { processGeneralResponse(it) }
+        byodViewModel.baseState.observe(viewLifecycleOwner) { processGeneralResponse(it) }
         byodViewModel.barcodeRules.observe(viewLifecycleOwner) { processBarcodeRulesResponse(it) }
         byodViewModel.tenantId.observe(viewLifecycleOwner) {
             processTenantIdResponse(it)
         }
     }
 
-    override fun processStartOfTripResponse(response: StartOfTripResponse) {
+    override fun processStartOfTripResponse(response: StartOfTripResult) {
         when (response.status) {
             Status.SUCCESS -> {
                 val store = response.store
@@ -121,7 +120,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         }
     }
 
-    override fun processConfigServiceResponse(response: ConfigServiceResponse) {
+    override fun processConfigServiceResponse(response: resource.Resource) {
         when (response.status) {
             Status.SUCCESS -> {
                 super.processConfigServiceResponse(response)
@@ -152,7 +151,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         }
     }
 
-    override fun processGetCustomerInfoResponse(response: GetCustomerInfoResponse) {
+    override fun processGetCustomerInfoResponse(response: TripStatus) {
         would_like_to_fetch_new_access_token@ when (response.status) {
             Status.ERROR -> {
                 val httpStatusCode = response.error

@@ -12,7 +12,7 @@ import com.mimetec.ssc.domain.models.last_shopping_trips.network.Transaction
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.mimetec.ssc.presentation.util.DateTimeUtils
 import java.util.Calendar
-import filters.FilterInfo
+import filters.ByjunoExtras
 import filters.ScanRule
 
 /**
@@ -50,13 +50,13 @@ class DateRangeFilterGroupItem private constructor(
         items = listOf(divider, this.title, startDateItem, endDateItem)
     }
 
-    override fun getFilterInfo(): FilterInfo {
+    override fun getFilterInfo(): ByjunoExtras {
         // While both dates are still selectable the group adds no filter.
         if (isSelectable()) {
-            return FilterInfo.empty()
+            return ByjunoExtras.empty()
         }
         val actual = this
-        return object : FilterInfo {
+        return object : ByjunoExtras {
             override fun matches(transaction: Transaction): Boolean {
                 // The item calendars are normalised in place on every call, so the range covers
                 // the whole start month through the whole end month, both ends inclusive.

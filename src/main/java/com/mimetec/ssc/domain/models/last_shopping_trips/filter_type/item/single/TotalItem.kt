@@ -2,7 +2,7 @@ package com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.singl
 
 import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.group.FilterGroupItem
 import com.mimetec.ssc.domain.models.last_shopping_trips.network.Transaction
-import filters.FilterInfo
+import filters.ByjunoExtras
 import filters.ScanRule
 
 class TotalItem(
@@ -26,7 +26,7 @@ class TotalItem(
     override fun isSelectable(): Boolean = currentLeftSide == defaultLeftSide
             && currentRightSide == defaultRightSide
 
-    override fun getFilterInfo(): FilterInfo = object : FilterInfo {
+    override fun getFilterInfo(): ByjunoExtras = object : ByjunoExtras {
         override fun getRules(): List<ScanRule> {
             // Bounds are truncated for display, e.g. 10.7 and 99.2 show as 10 and 99.
             val rangeText = String.format(
