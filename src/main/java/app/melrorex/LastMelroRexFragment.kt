@@ -198,9 +198,9 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     private fun showEmptyState() {
-        mBinding.header.buttonLayout.root.visibility = View.GONE
-        mBinding.header.title.text = mContext.getString(R.string.last_shopping_trips_empty_title)
-        mBinding.header.description.text =
+        mBinding.header.lastTransactionsHeader.root.visibility = View.GONE
+        mBinding.header.headline.text = mContext.getString(R.string.last_shopping_trips_empty_title)
+        mBinding.header.message.text =
             mContext.getString(R.string.last_shopping_trips_empty_description)
         mBinding.header.root.visibility = View.VISIBLE
     }
@@ -384,9 +384,9 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     private fun setupButtons() {
-        mBinding.filterBar.backButton.setText(mContext.getString(R.string.back))
-        mBinding.filterBar.backButton.setOnClickListener({ view: View -> onBackClicked(view) })
-        mBinding.filterBar.filterButton.setOnClickListener({ view: View -> onFilterClicked(view) })
+        mBinding.filterBar.titleText.setText(mContext.getString(R.string.back))
+        mBinding.filterBar.titleText.setOnClickListener({ view: View -> onBackClicked(view) })
+        mBinding.filterBar.imageView.setOnClickListener({ view: View -> onFilterClicked(view) })
     }
 
     private fun onBackClicked(view: View) {
@@ -473,7 +473,7 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     override fun onLanguageChanged(context: Context) {
-        mBinding.filterBar.backButton.setText(mContext.getString(R.string.back))
+        mBinding.filterBar.titleText.setText(mContext.getString(R.string.back))
         // Filter group and month names are rebuilt before updateTripList, so the labels and
         // section keys use the new language.
         createFilterGroup()

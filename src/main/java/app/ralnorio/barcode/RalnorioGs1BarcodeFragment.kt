@@ -66,7 +66,7 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
     override fun updateTexts(context: Context)
     {
         //Header
-        binding.navHeader.backButton.text = localizedContext().getString(R.string.back)
+        binding.navHeader.navBackTitle.text = localizedContext().getString(R.string.back)
     }
 
     override fun onResume()
@@ -93,7 +93,7 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
 
         //Data binding
         binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.navHeader.backButton.setOnClickListener{navigateBack()}
+        binding.navHeader.navBackTitle.setOnClickListener{navigateBack()}
 
         populateCardViews()
         scheduleBarcodeRender()
@@ -111,13 +111,12 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
     private fun populateCardViews()
     {
         binding.shareAction.root.setVisibility(View.VISIBLE)
-        binding.shareAction.title.setText(ralnoRio.name)
-        binding.shareAction.subtitle.setText(ralnoRio.ralnoRioNumber)
-        binding.shareAction.icon.setImageResource(R.drawable.ic_ralnorio)
-        binding.shareAction.detailLabel.setVisibility(View.GONE)
-        binding.shareAction.detailValue.setVisibility(View.GONE)
-        binding.shareAction.primaryAction.setVisibility(View.GONE)
-        binding.shareAction.secondaryAction.setVisibility(View.GONE)
+        binding.shareAction.cardName.setText(ralnoRio.name)
+        binding.shareAction.cardNumber.setText(ralnoRio.ralnoRioNumber)
+        binding.shareAction.cardImage.setImageResource(R.drawable.ic_ralnorio)
+        binding.shareAction.extraInfoContainer.setVisibility(View.GONE)
+        binding.shareAction.actionButton.setVisibility(View.GONE)
+        binding.shareAction.barcodeButtonLayout.setVisibility(View.GONE)
     }
 
     private fun scheduleBarcodeRender()

@@ -627,7 +627,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun showErrorDialog(headerRes: Int, messageRes: Int) {
         val dialog = MessageDialogFragmentBuilder(
             mContext.getString(headerRes)
-        ).setProgressViewType(SmartProgressView.State.Error.Normal)
+        ).setProgressViewType(SmartProgressView.ProgressViewType.NormalProgressType.ErrorNormalType)
             .setMessage(mContext.getString(messageRes))
             .setCancelable(true)
             .setOkBtnText(mContext.getString(R.string.repeat))
@@ -1465,7 +1465,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun showTransferFailedDialog(workstationCode: String) {
         val dialog = MessageDialogFragmentBuilder(
             mContext.getString(R.string.transfer_was_not_successful)
-        ).setProgressViewType(SmartProgressView.State.Error.Normal)
+        ).setProgressViewType(SmartProgressView.ProgressViewType.NormalProgressType.ErrorNormalType)
             .setMessage(mContext.getString(R.string.the_cash_desk_number_has_declined_your_purchase))
             .setOkBtnText(mContext.getString(R.string.repeat))
             .setCancelBtnText(mContext.getString(R.string.cancel_purchase))
@@ -1752,7 +1752,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // The progress fragment is removed before the dialog is shown.
         removeCurrentFragment()
 
-        messageDialog = MessageDialogFragmentBuilder(title).setProgressViewType(SmartProgressView.State.Error.Normal).setMessage(description).setHeadlineImageBitmap(image).setOkBtnText(
+        messageDialog = MessageDialogFragmentBuilder(title).setProgressViewType(SmartProgressView.ProgressViewType.NormalProgressType.ErrorNormalType).setMessage(description).setHeadlineImageBitmap(image).setOkBtnText(
             textButton?.let { mContext.getString(it) } ?: "").setCancelBtnText(
             negativeButton?.let { mContext.getString(it) } ?: "").build().showIn(requireActivity())
 
@@ -1768,7 +1768,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     ) {
         removeCurrentFragment()
 
-        messageDialog = MessageDialogFragmentBuilder(title).setProgressViewType(SmartProgressView.State.Error.Normal).setMessage(description).setOkBtnText(
+        messageDialog = MessageDialogFragmentBuilder(title).setProgressViewType(SmartProgressView.ProgressViewType.NormalProgressType.ErrorNormalType).setMessage(description).setOkBtnText(
             textButton?.let { mContext.getString(it) } ?: "").setCancelBtnText(
             negativeButton?.let { mContext.getString(it) } ?: "").setCancelable(true).build().showIn(requireActivity())
 

@@ -53,11 +53,11 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
      * This method binds the views of the inflated content layout
      */
     private fun bindViews(){
-        background = container.findViewById(R.id.background)
-        icon = container.findViewById(R.id.icon)
-        progressBar = container.findViewById(R.id.progressBar)
+        background = container.findViewById(R.id.background)!!
+        icon = container.findViewById(R.id.icon)!!
+        progressBar = container.findViewById(R.id.progressBar)!!
         // Every subtype is Normal or ContentLoading, so textMessage is bound on each rebuild.
-        if(progressType is ProgressViewType.NormalProgressType || progressType is ProgressViewType.ContentLoadingType) textMessage = container.findViewById(R.id.textMessage)
+        if(progressType is ProgressViewType.NormalProgressType || progressType is ProgressViewType.ContentLoadingType) textMessage = container.findViewById(R.id.textMessage)!!
     }
 
     /**
@@ -96,7 +96,7 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
         if(rebuild) {
             // The container is cleared before inflating, so a rebuild replaces the old layout
             // instead of stacking a second one.
-            container = findViewById(R.id.progressViewContainer)
+            container = findViewById(R.id.progressViewContainer)!!
             container.removeAllViews()
             val layout = when (progressType) {
                 is ProgressViewType.NormalProgressType -> R.layout.view_coop_smart_progress_normal
