@@ -1,12 +1,12 @@
 package app.inject;
 
 import app.base.fragment.SplashFragmentBuilder;
-import app.support.PaymentInjector;
+import app.support.WebViewFragmentBuilder;
 import app.support.WebViewFragment;
-import app.tutorial.SettingsInjector;
+import app.tutorial.TutorialFragmentBuilder;
 import app.tutorial.TutorialFragment;
 import app.ui.progress.InProgressFragment;
-import app.ui.progress.ScreenInjector;
+import app.ui.progress.InProgressFragmentBuilder;
 
 import com.mimetec.ssc.presentation.SplashFragment;
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogFragment;
@@ -24,7 +24,7 @@ import com.mimetec.ssc.presentation.features.dialog_manager.ScrollableDatePicker
 import com.mimetec.ssc.presentation.features.payment.PaymentPinEnteringFragment;
 import com.mimetec.ssc.presentation.features.payment.PaymentPinEnteringFragmentBuilder;
 
-import presentation.termsandconditions.ScannerInjector;
+import presentation.termsandconditions.TermsAndConditionsFragmentBuilder;
 import presentation.termsandconditions.TermsAndConditionsFragment;
 
 /**
@@ -44,7 +44,7 @@ public final class FragmentInjector implements Injector {
         // Each branch returns after the first match. The names are distinct, so the order of the
         // checks does not change the result.
         if (InProgressFragment.class.getName().equals(packageName)) {
-            ScreenInjector.injectInProgress((InProgressFragment) target);
+            InProgressFragmentBuilder.injectArguments((InProgressFragment) target);
             return;
         }
 
@@ -54,7 +54,7 @@ public final class FragmentInjector implements Injector {
         }
 
         if (TutorialFragment.class.getName().equals(packageName)) {
-            SettingsInjector.injectTutorial((TutorialFragment) target);
+            TutorialFragmentBuilder.injectArguments((TutorialFragment) target);
             return;
         }
 
@@ -69,7 +69,7 @@ public final class FragmentInjector implements Injector {
         }
 
         if (TermsAndConditionsFragment.class.getName().equals(packageName)) {
-            ScannerInjector.injectTermsAndConditionsFragment((TermsAndConditionsFragment) target);
+            TermsAndConditionsFragmentBuilder.injectArguments((TermsAndConditionsFragment) target);
             return;
         }
 
@@ -89,7 +89,7 @@ public final class FragmentInjector implements Injector {
         }
 
         if (WebViewFragment.class.getName().equals(packageName)) {
-            PaymentInjector.injectWebView((WebViewFragment) target);
+            WebViewFragmentBuilder.injectArguments((WebViewFragment) target);
             return;
         }
 

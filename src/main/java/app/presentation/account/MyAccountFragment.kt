@@ -12,7 +12,7 @@ import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import dagger.android.support.AndroidSupportInjection
-import webview.WebViewFragmentBuilder
+import app.support.WebViewFragmentBuilder
 
 /**
  * Account menu screen. It opens the show-account and delete-account web pages, and hands a

@@ -21,12 +21,12 @@ import app.config2.LinkDataPrivacyEnSetting
 import app.config2.LinkDataPrivacyFrSetting
 import app.config2.LinkDataPrivacyItSetting
 import app.menu.AppMenuAdapter
-import app.support.PaymentInjector
+import app.support.WebViewFragmentBuilder
 import ch.coop.passabene.R
 import com.mimetec.ssc.domain.models.AppLanguages
 import com.mimetec.ssc.domain.models.app_menu.AppMenuType
 import com.mimetec.ssc.presentation.util.Analytics
-import presentation.termsandconditions.ScannerInjector
+import presentation.termsandconditions.TermsAndConditionsFragmentBuilder
 import dagger.android.support.AndroidSupportInjection
 import ui.PublishingDetailsFragment
 
@@ -135,7 +135,7 @@ class LegalInfoMenuFragment : BaseFragment() {
                                     AppLanguages.FRANCE -> ConfigValue[LinkDataPrivacyFrSetting.INSTANCE]
                                     AppLanguages.ITALY -> ConfigValue[LinkDataPrivacyItSetting.INSTANCE]
                                 }
-                            nextFragment = PaymentInjector(link).create()
+                            nextFragment = WebViewFragmentBuilder(link).build()
                             AnalyticsTracker.trackScreenView(
                                 requireActivity(),
                                 "legal",
@@ -153,7 +153,7 @@ class LegalInfoMenuFragment : BaseFragment() {
                                     AppLanguages.FRANCE -> ConfigValue[LicenseAgreementLinkFrSetting.INSTANCE]
                                     AppLanguages.ITALY -> ConfigValue[LicenseAgreementLinkItSetting.INSTANCE]
                                 }
-                            nextFragment = ScannerInjector(false, true, link).create()
+                            nextFragment = TermsAndConditionsFragmentBuilder(false, true, link).build()
                             AnalyticsTracker.trackScreenView(
                                 requireActivity(),
                                 "legal",

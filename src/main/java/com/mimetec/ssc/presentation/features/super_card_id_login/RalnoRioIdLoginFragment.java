@@ -49,7 +49,7 @@ import app.config2.TestCasUrlSetting;
 
 import ch.coop.passabene.R;
 
-import presentation.termsandconditions.ScannerInjector;
+import presentation.termsandconditions.TermsAndConditionsFragmentBuilder;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -435,7 +435,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
 
         // The JWT travels with the terms screen so it can be handed back once the terms are
         // accepted.
-        navigateTo(new ScannerInjector(true, false, url)
+        navigateTo(new TermsAndConditionsFragmentBuilder(true, false, url)
                 .setRequestCode(1001)
                 .setDecodedJwt(decodedJwt)
                 .build());
