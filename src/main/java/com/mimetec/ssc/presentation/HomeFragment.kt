@@ -31,10 +31,9 @@ import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.features.app_menu.my_cards.MyCardsMenuFragment
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
-import com.mimetec.ssc.presentation.features.dialog_manager.InfoDialogBuilder
-import com.mimetec.ssc.presentation.features.dialog_manager.InfoDialogFragment
-import com.mimetec.ssc.presentation.features.dialog_manager.NoConnectionDialogBuilder
-import com.mimetec.ssc.presentation.features.dialog_manager.NoConnectionDialogFragment
+import com.mimetec.ssc.presentation.features.dialog_manager.DialogFragment
+import com.mimetec.ssc.presentation.features.dialog_manager.MessageDialogFragmentBuilder
+import com.mimetec.ssc.presentation.features.dialog_manager.NoConnectionDialogFragmentBuilder
 import com.mimetec.ssc.presentation.features.payment.PaymentPinBuilder
 import com.mimetec.ssc.presentation.features.payment.payment_initializer.GooglePaymentInitializer
 import com.mimetec.ssc.presentation.features.super_card_id_login.RalnoRioIdLoginFragment
@@ -45,7 +44,7 @@ import com.mimetec.ssc.presentation.util.OnBackPressListenerInterface
 import com.mimetec.ssc.presentation.util.OnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.PaymentMethodUtil
 import com.mimetec.ssc.presentation.util.ResourceUtil
-import com.mimetec.ssc.presentation.util.ResultLauncher
+import com.mimetec.ssc.presentation.util.ScanResultLauncher
 import com.mimetec.ssc.presentation.util.StoreUtil
 import com.mimetec.ssc.presentation.util.Analytics
 import com.mimetec.ssc.presentation.util.view.progress_view.SmartProgressView
@@ -54,13 +53,12 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import config.FeatureConfig
 import app.config2.CheckWalletPaymentMethodsSetting
 import app.config2.ConfigValue
-import config.ReceiptsAppId
-import config.StoreSearchLimit
-import config.StoreSearchRadius
-import config.StoreSearchType
+import app.config2.ReceiptsAppIdSetting
+import app.config2.StoreDistanceSetting
+import app.config2.StoreSearchLimitSetting
+import app.config2.StoreSearchTypeSetting
 import databinding.FragmentHomeBinding
 import environment.AppEnvironment
 import ui.home.ConnectivityViewModel
@@ -76,7 +74,7 @@ import app.base.fragment.SplashFragmentBuilder
 import menu.MenuFragment
 import apps.NearbyStoreRequest
 import resource.Resource
-import scanner.ScannerHelper
+import app.scan.intents.ScanIntents
 import app.zentatra.navigation.LastMelroRexFragment
 import app.storefinder.StoreFinderViewModel
 import app.storefinder.StoreFinderViewModelFactory
@@ -112,7 +110,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private var fragmentListener: OnFragmentInteractionListener? = null
 
-    private val resultLauncher = ResultLauncher()
+    private val resultLauncher = ScanResultLauncher()
 
     private var locationSubscription: Disposable? = null
 
@@ -440,16 +438,16 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         // Clearing the searched flag lets refreshHome fall back to the offline layout when the
         // network is down.
         appPrefsUtil.setStoreInfoFetched(false)
-        val builder = InfoDialogBuilder(warningHeader)
-            .progressStatus(SmartProgressView.Status.Result.Failed)
-            .message(mContext.getString(R.string.warn_dialog_store_search_connection_not_possible_message))
-            .buttonText(mContext.getString(R.string.repeat))
-            .cancelable(true)
-            .closable(true)
-        val infoDialog = builder.build().show(activity)
-        infoDialog.setListener(object : InfoDialogFragment.Listener {
-            override fun onButtonClicked() {
-                infoDialog.dismiss()
+        val builder = MessageDialogFragmentBuilder(warningHeader)
+            .setProgressViewType(SmartProgressView.ProgressViewType.NormalProgressType.ErrorNormalType)
+            .setMessage(mContext.getString(R.string.warn_dialog_store_search_connection_not_possible_message))
+            .setOkBtnText(mContext.getString(R.string.repeat))
+            .setShowCloseButton(true)
+        val infoDialog = builder.build().apply { isCancelable = true }.showIn2(requireActivity())
+        infoDialog.withListener(object : DialogFragment.DialogActionListener {
+            override fun onCloseTapped() = infoDialog.dismissFromManager()
+            override fun onOkTapped() {
+                infoDialog.dismissFromManager()
                 refreshHome()
             }
         })
@@ -554,27 +552,26 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun showOfflineDetailsDialog() {
-        val builder = NoConnectionDialogBuilder(
+        val builder = NoConnectionDialogFragmentBuilder(
             mContext.getString(R.string.widget_offline_details_title)
         )
-            .icon(R.drawable.ic_icon_coop_error)
-            .description(mContext.getString(R.string.widget_offline_details_description))
-            .buttonText(mContext.getString(R.string.widget_offline_details_button_text))
-            .firstHeadline(mContext.getString(R.string.widget_offline_details_headline_1))
-            .firstMessage(mContext.getString(R.string.widget_offline_details_message_1))
-            .secondHeadline(mContext.getString(R.string.widget_offline_details_headline_2))
-            .secondMessage(mContext.getString(R.string.widget_offline_details_message_2))
-            .thirdHeadline(mContext.getString(R.string.widget_offline_details_headline_3))
-            .thirdMessage(mContext.getString(R.string.widget_offline_details_message_3))
-            .fourthHeadline(mContext.getString(R.string.widget_offline_details_headline_4))
-            .fourthMessage(mContext.getString(R.string.widget_offline_details_message_4))
-            .cancelable(true)
-            .showDivider(true)
-        val offlineDetailsDialog = builder.build().show(requireActivity())
+            .setIdResImage(R.drawable.ic_icon_coop_error)
+            .setMessage(mContext.getString(R.string.widget_offline_details_description))
+            .setOkBtnText(mContext.getString(R.string.widget_offline_details_button_text))
+            .setHeaderSubInfo1(mContext.getString(R.string.widget_offline_details_headline_1))
+            .setTextSubInfo1(mContext.getString(R.string.widget_offline_details_message_1))
+            .setHeaderSubInfo2(mContext.getString(R.string.widget_offline_details_headline_2))
+            .setTextSubInfo2(mContext.getString(R.string.widget_offline_details_message_2))
+            .setHeaderSubInfo3(mContext.getString(R.string.widget_offline_details_headline_3))
+            .setTextSubInfo3(mContext.getString(R.string.widget_offline_details_message_3))
+            .setHeaderSubInfo4(mContext.getString(R.string.widget_offline_details_headline_4))
+            .setTextSubInfo4(mContext.getString(R.string.widget_offline_details_message_4))
+            .setShowDivider(true)
+        val offlineDetailsDialog = builder.build().apply { isCancelable = true }.showIn2(requireActivity())
         if (offlineDetailsDialog != null) {
-            offlineDetailsDialog.setListener(object : NoConnectionDialogFragment.Listener {
-                override fun onButtonClicked() {
-                    offlineDetailsDialog.dismiss()
+            offlineDetailsDialog.withListener(object : DialogFragment.DialogActionListener {
+                override fun onOkTapped() {
+                    offlineDetailsDialog.dismissFromManager()
                     openSplashFragment()
                 }
             })
@@ -872,11 +869,11 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         }
 
         AppLogger.info("BYOD CheckinScannerFragment onCameraButtonClicked")
-        val permissionManager = ScannerHelper
+        val permissionManager = ScanIntents
         // The permission dialog is shown only until a choice is stored. Both outcomes start the
         // scanner, with 1 stored for granted and 2 for denied.
-        if (permissionManager.isCameraPermissionDialogNeeded() && !(appPrefsUtil.scannerChoice != 0)) {
-            permissionManager.showCameraPermissionDialog(
+        if (permissionManager.isSimulatorEnabled() && !(appPrefsUtil.scannerChoice != 0)) {
+            permissionManager.showScanModeDialog(
                 requireActivity(),
                 ::onCameraPermissionGranted,
                 ::onCameraPermissionDenied
@@ -899,7 +896,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     private fun startScanner() {
         // 9003 is the request code matched in onActivityResultFromLauncher for scan results.
         resultLauncher.withRequestCode(9003)
-            .launch(ScannerHelper.createScanIntent(context))
+            .launch(ScanIntents.scanIntent(context))
     }
 
     fun refreshHome() {
@@ -993,11 +990,11 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         try {
             val googlePayConfig =
                 GooglePaymentInitializer.getGooglePayConfig()
-            ch.datatrans.payment.g_2(
+            ch.datatrans.payment.GooglePayReadinessChecker(
                 googlePayConfig,
                 requireActivity(),
                 false
-            ).d { isReadyToPay ->
+            ).check { isReadyToPay ->
                 onGooglePayAvailabilityChecked(
                     paymentCards,
                     this,
@@ -1326,7 +1323,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                 AnalyticsTracker.trackScreen(fragment.requireActivity(), "home", "activate_receipts")
                 fragment.mContext.startActivity(
                     AppIntentHelper.from(fragment.mContext)
-                        .createOpenAppIntent(FeatureConfig.get(ReceiptsAppId), AppLinks.getReceiptsLink())
+                        .createOpenAppIntent(ConfigValue.get(ReceiptsAppIdSetting.INSTANCE), AppLinks.getReceiptsLink())
                 )
             },
             { },
@@ -1573,11 +1570,11 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                     // A new params object is built for each location. handlePaymentsResult reads
                     // this same object again later.
                     params = NearbyStoreRequest()
-                    params.radius = FeatureConfig.get(StoreSearchRadius)
-                    params.limit = FeatureConfig.get(StoreSearchLimit)
+                    params.radius = ConfigValue.get(StoreDistanceSetting.INSTANCE)
+                    params.limit = ConfigValue.get(StoreSearchLimitSetting.INSTANCE)
                     params.latitude = location.latitude
                     params.longitude = location.longitude
-                    params.type = FeatureConfig.get(StoreSearchType)
+                    params.type = ConfigValue.get(StoreSearchTypeSetting.INSTANCE)
                     // Locale.ROOT keeps the upper-casing independent of the device locale.
                     // Example: "de" becomes "DE".
                     params.language = appPrefsUtil.settingsLanguage.languageCode.uppercase(Locale.ROOT)
@@ -1618,7 +1615,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
         mBinding.swipeRefreshLayout.isEnabled = false
 
-        resultLauncher.register(this, this)
+        resultLauncher.registerForFragment(this, this)
         return mBinding.root
     }
 
@@ -1750,7 +1747,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun observeViewModels() {
-        resultLauncher.register(this, this)
+        resultLauncher.registerForFragment(this, this)
         storeViewModel.baseState.observe(
             viewLifecycleOwner
         ) { handlePaymentsResult(it) }

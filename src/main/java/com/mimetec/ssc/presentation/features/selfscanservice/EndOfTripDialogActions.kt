@@ -31,7 +31,7 @@ class EndOfTripDialogActions internal constructor(dialog: NoConnectionDialogFrag
         }
 
         // The scan result comes back under request code 9005.
-        EndOfTripFragment.getResultLauncher(endOfTripFragment).setRequestCode(9005)
+        EndOfTripFragment.getResultLauncher(endOfTripFragment).withRequestCode(9005)
             .launch(ScanIntents.scanIntent(endOfTripFragment.context))
     }
 

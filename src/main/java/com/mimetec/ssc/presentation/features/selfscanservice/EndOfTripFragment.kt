@@ -715,7 +715,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     private fun registerResultListeners() {
-        this.resultLauncher.register(this, this)
+        this.resultLauncher.registerForFragment(this, this)
 
         // Fragment-result keys are the request codes as strings, and each is routed into
         // onExternalResult. 5001 and 5003 forward only the result code, so their Intent has no
@@ -1498,7 +1498,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 }
 
                 // The scanner intent depends on whether the transaction pays in-app.
-                resultLauncher.setRequestCode(9005).launch(
+                resultLauncher.withRequestCode(9005).launch(
                     if (TransactionExtraInformationHelper.isPaymentInApp(mListener.endOfTripRequest.selfScanningTransaction))
                         ScannerIntents.getEndOfTripIntent(requireContext())
                     else
