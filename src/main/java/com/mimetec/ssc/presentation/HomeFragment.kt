@@ -990,11 +990,11 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         try {
             val googlePayConfig =
                 GooglePaymentInitializer.getGooglePayConfig()
-            ch.datatrans.payment.GooglePayReadinessChecker(
+            ch.datatrans.payment.GooglePayAvailabilityChecker(
                 googlePayConfig,
                 requireActivity(),
                 false
-            ).check { isReadyToPay ->
+            ).d { isReadyToPay ->
                 onGooglePayAvailabilityChecked(
                     paymentCards,
                     this,

@@ -151,7 +151,7 @@ class ScrollableDatePickerDialogFragment : DialogFragment() {
 
     private fun initMonthValues() {
 
-        monthValues = mContextListener.context.resources.getStringArray(R.array.months_short).toList()
+        monthValues = mContextListener.getContext().resources.getStringArray(R.array.months_short).toList()
     }
 
     private fun initYearPicker() {
@@ -233,8 +233,8 @@ class ScrollableDatePickerDialogFragment : DialogFragment() {
 
         return AlertDialog.Builder(activity)
                 .setView(mBinding.root)
-                .setTitle(infoMessage ?: mContextListener.context.getString(R.string.last_shopping_trips_filter_date_title))
-                .setPositiveButton(okButtonText ?: mContextListener.context.getString(R.string.ok)) { _, _ ->
+                .setTitle(infoMessage ?: mContextListener.getContext().getString(R.string.last_shopping_trips_filter_date_title))
+                .setPositiveButton(okButtonText ?: mContextListener.getContext().getString(R.string.ok)) { _, _ ->
 
                     shown = false
                     // Month is the zero-based Calendar.MONTH value and day is one-based. When the
@@ -244,7 +244,7 @@ class ScrollableDatePickerDialogFragment : DialogFragment() {
                             mBinding.monthPicker.value,
                             mBinding.dayPicker.value)
                 }
-                .setNegativeButton(cancelButtonText ?: mContextListener.context.getString(R.string.cancel)) { dialog, _ ->
+                .setNegativeButton(cancelButtonText ?: mContextListener.getContext().getString(R.string.cancel)) { dialog, _ ->
                     shown = false
                     dialog.cancel()
                 }
@@ -304,7 +304,7 @@ class ScrollableDatePickerDialogFragment : DialogFragment() {
         this.selectionMode = selectionMode
     }
 
-    override fun show(context: FragmentActivity): ScrollableDatePickerDialogFragment {
+    fun show(context: FragmentActivity): ScrollableDatePickerDialogFragment {
 
         val ft = context.supportFragmentManager.beginTransaction()
         // Container id 0 adds the fragment without placing it in a view. commit() runs
