@@ -229,7 +229,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
      */
     private fun containsTwintCard(paymentCards: ArrayList<MyCard>): Boolean {
         return paymentCards.any {
-            (it is MyCard.PaymentCard) && it.paymentMethod.let { paymentMethodIdentifier ->
+            (it is MyCard.PaymentCard) && it.identifier.let { paymentMethodIdentifier ->
                 PaymentMethodType.getPaymentMethodTypeByIdentifier(
                     paymentMethodIdentifier
                 )
@@ -318,11 +318,11 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                         mBinding.paymentsWidget.cardIcon.visibility = View.VISIBLE
                         mBinding.paymentsWidget.cardIcon.setImageResource(
                             PaymentMethodUtil.getIcon(
-                                paymentCard.paymentMethod
+                                paymentCard.identifier
                             )
                         )
                         mBinding.paymentsWidget.cardTitle.text = if (paymentCard.name == "") PaymentMethodUtil.getName(
-                            paymentCard.paymentMethod
+                            paymentCard.identifier
                         ) else paymentCard.name
                         mBinding.paymentsWidget.cardDescription.text = PaymentCardFormatter.formatDescription(paymentCard)
                         mBinding.paymentsWidget.cardDescription.visibility = View.VISIBLE
@@ -344,7 +344,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private fun isExpired(paymentCard: MyCard): Boolean {
         return if (paymentCard is MyCard.PaymentCard) {
-            if (paymentCard.expiryDate.isNullOrEmpty()) {
+            if (paymentCard.validity.isNullOrEmpty()) {
                 false
             } else {
                 try {
@@ -356,7 +356,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                     // within 2000–2099. An unparsable string is logged and treated as not expired.
                     val parsedDate =
                         LocalDate.parse(
-                            "01/" + paymentCard.expiryDate,
+                            "01/" + paymentCard.validity,
                             DateTimeFormatter.ofPattern("[dd/MM/uuuu][dd/MM/uu][dd/M/uuuu][dd/M/uu]")
                         )
                             .atStartOfDay(ZoneOffset.UTC).toOffsetDateTime()
@@ -377,13 +377,13 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
      */
     private fun isExpiringSoon(paymentCard: MyCard): Boolean {
         return if (paymentCard is MyCard.PaymentCard) {
-            if (paymentCard.expiryDate.isNullOrEmpty()) {
+            if (paymentCard.validity.isNullOrEmpty()) {
                 false
             } else {
                 try {
                     val parsedDate =
                         LocalDate.parse(
-                            "01/" + paymentCard.expiryDate,
+                            "01/" + paymentCard.validity,
                             DateTimeFormatter.ofPattern("[dd/MM/uuuu][dd/MM/uu][dd/M/uuuu][dd/M/uu]")
                         )
                             .atStartOfDay(ZoneOffset.UTC).toOffsetDateTime()
@@ -980,7 +980,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     private fun checkAvailablePayments() {
         // A null list from storage is treated as no cards, and the widget then shows the no-cards
         // state.
-        val paymentCards = appPrefsUtil.getPaymentCards() ?: ArrayList()
+        val paymentCards = ArrayList<MyCard>(appPrefsUtil.getPaymentCards() ?: emptyList())
         // Sorting by name happens before the Google Pay entry is appended, so that entry is always
         // last. It is the card drawn in the widget only when it is the sole entry, or when no
         // stored card is expired or expiring soon and the list holds nothing else.
@@ -1553,7 +1553,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         // The callback is created in onCreate, so the lateinit is set before onPause and onDestroy
         // pass it to removeLocationUpdates.
         locationCallback = object : LocationCallback() {
-            override fun onLocationResult(result: LocationResult?) {
+            override fun onLocationResult(result: LocationResult) {
                 if (result == null) {
                     return
                 }
