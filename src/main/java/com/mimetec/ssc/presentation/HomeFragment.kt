@@ -34,7 +34,7 @@ import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogFragment
 import com.mimetec.ssc.presentation.features.dialog_manager.MessageDialogFragmentBuilder
 import com.mimetec.ssc.presentation.features.dialog_manager.NoConnectionDialogFragmentBuilder
-import com.mimetec.ssc.presentation.features.payment.PaymentPinBuilder
+import com.mimetec.ssc.presentation.features.payment.PaymentPinEnteringFragmentBuilder
 import com.mimetec.ssc.presentation.features.payment.payment_initializer.GooglePaymentInitializer
 import com.mimetec.ssc.presentation.features.super_card_id_login.RalnoRioIdLoginFragment
 import com.mimetec.ssc.presentation.util.AppIntentHelper
@@ -60,7 +60,7 @@ import app.config2.StoreDistanceSetting
 import app.config2.StoreSearchLimitSetting
 import app.config2.StoreSearchTypeSetting
 import databinding.FragmentHomeBinding
-import environment.AppEnvironment
+import app.build.AppBuildUtils
 import ui.home.ConnectivityViewModel
 import ui.home.ConnectivityViewModelFactory
 import info.InfoFragment
@@ -71,7 +71,7 @@ import app.base.fragment.BaseFragment
 import app.base.fragment.CustomerInformationViewModel
 import app.base.fragment.CustomerInformationViewModelFactory
 import app.base.fragment.SplashFragmentBuilder
-import menu.MenuFragment
+import app.support.AppMenuFragment
 import apps.NearbyStoreRequest
 import resource.Resource
 import app.scan.intents.ScanIntents
@@ -82,7 +82,7 @@ import app.storelist.OnStoreClickListener
 import app.storelist.StoreListAdapter
 import app.api.dto.StoreListDO
 import app.result3.ApiResult2
-import tutorial.TutorialFragment
+import app.tutorial.WatchTutorialFragment
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -728,7 +728,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         lastClickTime = SystemClock.elapsedRealtime()
 
         AnalyticsTracker.trackScreen(requireActivity(), "home", "tutorial", "1")
-        openOverlayFragment(TutorialFragment.newInstance(0))
+        openOverlayFragment(WatchTutorialFragment.newInstance(0))
     }
 
     fun openMelroRex() {
@@ -1269,14 +1269,14 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         // with false. With a PIN and no cards, the card menu opens directly. Otherwise PIN entry
         // (1003) leads to the card menu.
         val dialog: BaseFragment = if (appPrefsUtil.getEncryptedPaymentPin() == null) {
-            PaymentPinBuilder(
+            PaymentPinEnteringFragmentBuilder(
                 appPrefsUtil.getEncryptedPaymentPin() == null,
                 1004
             ).build()
         } else if (paymentsWidgetState == PaymentsWidgetState.NO_CARDS) {
             MyCardsMenuFragment.newInstance(true)
         } else {
-            PaymentPinBuilder(
+            PaymentPinEnteringFragmentBuilder(
                 appPrefsUtil.getEncryptedPaymentPin() == null,
                 1003
             ).build()
@@ -1300,7 +1300,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         }
         lastClickTime = SystemClock.elapsedRealtime()
 
-        val newInstance = MenuFragment.newInstance()
+        val newInstance = AppMenuFragment.newInstance()
         openMenuFragment(newInstance)
     }
 
@@ -1345,7 +1345,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun applyEnvironmentButtons() {
-        if (AppEnvironment.isDevelopment()) {
+        if (AppBuildUtils.isDevelopment()) {
             mBinding.environmentLayout.visibility = View.VISIBLE
             // The active system's button gets alpha 1 and the others 0.5. An unknown base URL
             // leaves the alphas unchanged.
