@@ -31,11 +31,10 @@ import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.features.app_menu.my_cards.MyCardsMenuFragment
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
-import com.mimetec.ssc.presentation.features.dialog_manager.InfoDialogBuilder
-import com.mimetec.ssc.presentation.features.dialog_manager.InfoDialogFragment
-import com.mimetec.ssc.presentation.features.dialog_manager.NoConnectionDialogBuilder
-import com.mimetec.ssc.presentation.features.dialog_manager.NoConnectionDialogFragment
-import com.mimetec.ssc.presentation.features.payment.PaymentPinBuilder
+import com.mimetec.ssc.presentation.features.dialog_manager.DialogFragment
+import com.mimetec.ssc.presentation.features.dialog_manager.MessageDialogFragmentBuilder
+import com.mimetec.ssc.presentation.features.dialog_manager.NoConnectionDialogFragmentBuilder
+import com.mimetec.ssc.presentation.features.payment.PaymentPinEnteringFragmentBuilder
 import com.mimetec.ssc.presentation.features.payment.payment_initializer.GooglePaymentInitializer
 import com.mimetec.ssc.presentation.features.super_card_id_login.RalnoRioIdLoginFragment
 import com.mimetec.ssc.presentation.util.AppIntentHelper
@@ -45,7 +44,7 @@ import com.mimetec.ssc.presentation.util.OnBackPressListenerInterface
 import com.mimetec.ssc.presentation.util.OnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.PaymentMethodUtil
 import com.mimetec.ssc.presentation.util.ResourceUtil
-import com.mimetec.ssc.presentation.util.ResultLauncher
+import com.mimetec.ssc.presentation.util.ScanResultLauncher
 import com.mimetec.ssc.presentation.util.StoreUtil
 import com.mimetec.ssc.presentation.util.Analytics
 import com.mimetec.ssc.presentation.util.view.progress_view.SmartProgressView
@@ -54,15 +53,14 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import config.FeatureConfig
 import app.config2.CheckWalletPaymentMethodsSetting
 import app.config2.ConfigValue
-import config.ReceiptsAppId
-import config.StoreSearchLimit
-import config.StoreSearchRadius
-import config.StoreSearchType
+import app.config2.ReceiptsAppIdSetting
+import app.config2.StoreDistanceSetting
+import app.config2.StoreSearchLimitSetting
+import app.config2.StoreSearchTypeSetting
 import databinding.FragmentHomeBinding
-import environment.AppEnvironment
+import app.build.AppBuildUtils
 import ui.home.ConnectivityViewModel
 import ui.home.ConnectivityViewModelFactory
 import info.InfoFragment
@@ -73,10 +71,10 @@ import app.base.fragment.BaseFragment
 import app.base.fragment.CustomerInformationViewModel
 import app.base.fragment.CustomerInformationViewModelFactory
 import app.base.fragment.SplashFragmentBuilder
-import menu.MenuFragment
+import app.support.AppMenuFragment
 import apps.NearbyStoreRequest
 import resource.Resource
-import scanner.ScannerHelper
+import app.scan.intents.ScanIntents
 import app.zentatra.navigation.LastMelroRexFragment
 import app.storefinder.StoreFinderViewModel
 import app.storefinder.StoreFinderViewModelFactory
@@ -84,7 +82,7 @@ import app.storelist.OnStoreClickListener
 import app.storelist.StoreListAdapter
 import app.api.dto.StoreListDO
 import app.result3.ApiResult2
-import tutorial.TutorialFragment
+import app.tutorial.WatchTutorialFragment
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -112,7 +110,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private var fragmentListener: OnFragmentInteractionListener? = null
 
-    private val resultLauncher = ResultLauncher()
+    private val resultLauncher = ScanResultLauncher()
 
     private var locationSubscription: Disposable? = null
 
@@ -231,7 +229,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
      */
     private fun containsTwintCard(paymentCards: ArrayList<MyCard>): Boolean {
         return paymentCards.any {
-            (it is MyCard.PaymentCard) && it.paymentMethod.let { paymentMethodIdentifier ->
+            (it is MyCard.PaymentCard) && it.identifier.let { paymentMethodIdentifier ->
                 PaymentMethodType.getPaymentMethodTypeByIdentifier(
                     paymentMethodIdentifier
                 )
@@ -320,11 +318,11 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                         mBinding.paymentsWidget.cardIcon.visibility = View.VISIBLE
                         mBinding.paymentsWidget.cardIcon.setImageResource(
                             PaymentMethodUtil.getIcon(
-                                paymentCard.paymentMethod
+                                paymentCard.identifier
                             )
                         )
                         mBinding.paymentsWidget.cardTitle.text = if (paymentCard.name == "") PaymentMethodUtil.getName(
-                            paymentCard.paymentMethod
+                            paymentCard.identifier
                         ) else paymentCard.name
                         mBinding.paymentsWidget.cardDescription.text = PaymentCardFormatter.formatDescription(paymentCard)
                         mBinding.paymentsWidget.cardDescription.visibility = View.VISIBLE
@@ -346,7 +344,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private fun isExpired(paymentCard: MyCard): Boolean {
         return if (paymentCard is MyCard.PaymentCard) {
-            if (paymentCard.expiryDate.isNullOrEmpty()) {
+            if (paymentCard.validity.isNullOrEmpty()) {
                 false
             } else {
                 try {
@@ -358,7 +356,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                     // within 2000–2099. An unparsable string is logged and treated as not expired.
                     val parsedDate =
                         LocalDate.parse(
-                            "01/" + paymentCard.expiryDate,
+                            "01/" + paymentCard.validity,
                             DateTimeFormatter.ofPattern("[dd/MM/uuuu][dd/MM/uu][dd/M/uuuu][dd/M/uu]")
                         )
                             .atStartOfDay(ZoneOffset.UTC).toOffsetDateTime()
@@ -379,13 +377,13 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
      */
     private fun isExpiringSoon(paymentCard: MyCard): Boolean {
         return if (paymentCard is MyCard.PaymentCard) {
-            if (paymentCard.expiryDate.isNullOrEmpty()) {
+            if (paymentCard.validity.isNullOrEmpty()) {
                 false
             } else {
                 try {
                     val parsedDate =
                         LocalDate.parse(
-                            "01/" + paymentCard.expiryDate,
+                            "01/" + paymentCard.validity,
                             DateTimeFormatter.ofPattern("[dd/MM/uuuu][dd/MM/uu][dd/M/uuuu][dd/M/uu]")
                         )
                             .atStartOfDay(ZoneOffset.UTC).toOffsetDateTime()
@@ -440,16 +438,16 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         // Clearing the searched flag lets refreshHome fall back to the offline layout when the
         // network is down.
         appPrefsUtil.setStoreInfoFetched(false)
-        val builder = InfoDialogBuilder(warningHeader)
-            .progressStatus(SmartProgressView.ProgressViewType.NormalProgressType.ErrorNormalType)
-            .message(mContext.getString(R.string.warn_dialog_store_search_connection_not_possible_message))
-            .buttonText(mContext.getString(R.string.repeat))
-            .cancelable(true)
-            .closable(true)
-        val infoDialog = builder.build().show(activity)
-        infoDialog.setListener(object : InfoDialogFragment.Listener {
-            override fun onButtonClicked() {
-                infoDialog.dismiss()
+        val builder = MessageDialogFragmentBuilder(warningHeader)
+            .setProgressViewType(SmartProgressView.ProgressViewType.NormalProgressType.ErrorNormalType)
+            .setMessage(mContext.getString(R.string.warn_dialog_store_search_connection_not_possible_message))
+            .setOkBtnText(mContext.getString(R.string.repeat))
+            .setShowCloseButton(true)
+        val infoDialog = builder.build().apply { isCancelable = true }.showIn2(requireActivity())
+        infoDialog.withListener(object : DialogFragment.DialogActionListener {
+            override fun onCloseTapped() = infoDialog.dismissFromManager()
+            override fun onOkTapped() {
+                infoDialog.dismissFromManager()
                 refreshHome()
             }
         })
@@ -554,27 +552,26 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun showOfflineDetailsDialog() {
-        val builder = NoConnectionDialogBuilder(
+        val builder = NoConnectionDialogFragmentBuilder(
             mContext.getString(R.string.widget_offline_details_title)
         )
-            .icon(R.drawable.ic_icon_coop_error)
-            .description(mContext.getString(R.string.widget_offline_details_description))
-            .buttonText(mContext.getString(R.string.widget_offline_details_button_text))
-            .firstHeadline(mContext.getString(R.string.widget_offline_details_headline_1))
-            .firstMessage(mContext.getString(R.string.widget_offline_details_message_1))
-            .secondHeadline(mContext.getString(R.string.widget_offline_details_headline_2))
-            .secondMessage(mContext.getString(R.string.widget_offline_details_message_2))
-            .thirdHeadline(mContext.getString(R.string.widget_offline_details_headline_3))
-            .thirdMessage(mContext.getString(R.string.widget_offline_details_message_3))
-            .fourthHeadline(mContext.getString(R.string.widget_offline_details_headline_4))
-            .fourthMessage(mContext.getString(R.string.widget_offline_details_message_4))
-            .cancelable(true)
-            .showDivider(true)
-        val offlineDetailsDialog = builder.build().show(requireActivity())
+            .setIdResImage(R.drawable.ic_icon_coop_error)
+            .setMessage(mContext.getString(R.string.widget_offline_details_description))
+            .setOkBtnText(mContext.getString(R.string.widget_offline_details_button_text))
+            .setHeaderSubInfo1(mContext.getString(R.string.widget_offline_details_headline_1))
+            .setTextSubInfo1(mContext.getString(R.string.widget_offline_details_message_1))
+            .setHeaderSubInfo2(mContext.getString(R.string.widget_offline_details_headline_2))
+            .setTextSubInfo2(mContext.getString(R.string.widget_offline_details_message_2))
+            .setHeaderSubInfo3(mContext.getString(R.string.widget_offline_details_headline_3))
+            .setTextSubInfo3(mContext.getString(R.string.widget_offline_details_message_3))
+            .setHeaderSubInfo4(mContext.getString(R.string.widget_offline_details_headline_4))
+            .setTextSubInfo4(mContext.getString(R.string.widget_offline_details_message_4))
+            .setShowDivider(true)
+        val offlineDetailsDialog = builder.build().apply { isCancelable = true }.showIn2(requireActivity())
         if (offlineDetailsDialog != null) {
-            offlineDetailsDialog.setListener(object : NoConnectionDialogFragment.Listener {
-                override fun onButtonClicked() {
-                    offlineDetailsDialog.dismiss()
+            offlineDetailsDialog.withListener(object : DialogFragment.DialogActionListener {
+                override fun onOkTapped() {
+                    offlineDetailsDialog.dismissFromManager()
                     openSplashFragment()
                 }
             })
@@ -731,7 +728,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         lastClickTime = SystemClock.elapsedRealtime()
 
         AnalyticsTracker.trackScreen(requireActivity(), "home", "tutorial", "1")
-        openOverlayFragment(TutorialFragment.newInstance(0))
+        openOverlayFragment(WatchTutorialFragment.newInstance(0))
     }
 
     fun openMelroRex() {
@@ -872,11 +869,11 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         }
 
         AppLogger.info("BYOD CheckinScannerFragment onCameraButtonClicked")
-        val permissionManager = ScannerHelper
+        val permissionManager = ScanIntents
         // The permission dialog is shown only until a choice is stored. Both outcomes start the
         // scanner, with 1 stored for granted and 2 for denied.
-        if (permissionManager.isCameraPermissionDialogNeeded() && !(appPrefsUtil.scannerChoice != 0)) {
-            permissionManager.showCameraPermissionDialog(
+        if (permissionManager.isSimulatorEnabled() && !(appPrefsUtil.scannerChoice != 0)) {
+            permissionManager.showScanModeDialog(
                 requireActivity(),
                 ::onCameraPermissionGranted,
                 ::onCameraPermissionDenied
@@ -899,7 +896,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     private fun startScanner() {
         // 9003 is the request code matched in onActivityResultFromLauncher for scan results.
         resultLauncher.withRequestCode(9003)
-            .launch(ScannerHelper.createScanIntent(context))
+            .launch(ScanIntents.scanIntent(context))
     }
 
     fun refreshHome() {
@@ -983,7 +980,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     private fun checkAvailablePayments() {
         // A null list from storage is treated as no cards, and the widget then shows the no-cards
         // state.
-        val paymentCards = appPrefsUtil.getPaymentCards() ?: ArrayList()
+        val paymentCards = ArrayList<MyCard>(appPrefsUtil.getPaymentCards() ?: emptyList())
         // Sorting by name happens before the Google Pay entry is appended, so that entry is always
         // last. It is the card drawn in the widget only when it is the sole entry, or when no
         // stored card is expired or expiring soon and the list holds nothing else.
@@ -993,7 +990,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         try {
             val googlePayConfig =
                 GooglePaymentInitializer.getGooglePayConfig()
-            ch.datatrans.payment.g_2(
+            ch.datatrans.payment.GooglePayAvailabilityChecker(
                 googlePayConfig,
                 requireActivity(),
                 false
@@ -1272,14 +1269,14 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         // with false. With a PIN and no cards, the card menu opens directly. Otherwise PIN entry
         // (1003) leads to the card menu.
         val dialog: BaseFragment = if (appPrefsUtil.getEncryptedPaymentPin() == null) {
-            PaymentPinBuilder(
+            PaymentPinEnteringFragmentBuilder(
                 appPrefsUtil.getEncryptedPaymentPin() == null,
                 1004
             ).build()
         } else if (paymentsWidgetState == PaymentsWidgetState.NO_CARDS) {
             MyCardsMenuFragment.newInstance(true)
         } else {
-            PaymentPinBuilder(
+            PaymentPinEnteringFragmentBuilder(
                 appPrefsUtil.getEncryptedPaymentPin() == null,
                 1003
             ).build()
@@ -1303,7 +1300,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         }
         lastClickTime = SystemClock.elapsedRealtime()
 
-        val newInstance = MenuFragment.newInstance()
+        val newInstance = AppMenuFragment.newInstance()
         openMenuFragment(newInstance)
     }
 
@@ -1326,7 +1323,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                 AnalyticsTracker.trackScreen(fragment.requireActivity(), "home", "activate_receipts")
                 fragment.mContext.startActivity(
                     AppIntentHelper.from(fragment.mContext)
-                        .createOpenAppIntent(FeatureConfig.get(ReceiptsAppId), AppLinks.getReceiptsLink())
+                        .createOpenAppIntent(ConfigValue.get(ReceiptsAppIdSetting.INSTANCE), AppLinks.getReceiptsLink())
                 )
             },
             { },
@@ -1348,7 +1345,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun applyEnvironmentButtons() {
-        if (AppEnvironment.isDevelopment()) {
+        if (AppBuildUtils.isDevelopment()) {
             mBinding.environmentLayout.visibility = View.VISIBLE
             // The active system's button gets alpha 1 and the others 0.5. An unknown base URL
             // leaves the alphas unchanged.
@@ -1556,7 +1553,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         // The callback is created in onCreate, so the lateinit is set before onPause and onDestroy
         // pass it to removeLocationUpdates.
         locationCallback = object : LocationCallback() {
-            override fun onLocationResult(result: LocationResult?) {
+            override fun onLocationResult(result: LocationResult) {
                 if (result == null) {
                     return
                 }
@@ -1573,11 +1570,11 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                     // A new params object is built for each location. handlePaymentsResult reads
                     // this same object again later.
                     params = NearbyStoreRequest()
-                    params.radius = FeatureConfig.get(StoreSearchRadius)
-                    params.limit = FeatureConfig.get(StoreSearchLimit)
+                    params.radius = ConfigValue.get(StoreDistanceSetting.INSTANCE)
+                    params.limit = ConfigValue.get(StoreSearchLimitSetting.INSTANCE)
                     params.latitude = location.latitude
                     params.longitude = location.longitude
-                    params.type = FeatureConfig.get(StoreSearchType)
+                    params.type = ConfigValue.get(StoreSearchTypeSetting.INSTANCE)
                     // Locale.ROOT keeps the upper-casing independent of the device locale.
                     // Example: "de" becomes "DE".
                     params.language = appPrefsUtil.settingsLanguage.languageCode.uppercase(Locale.ROOT)
@@ -1618,7 +1615,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
         mBinding.swipeRefreshLayout.isEnabled = false
 
-        resultLauncher.register(this, this)
+        resultLauncher.registerForFragment(this, this)
         return mBinding.root
     }
 
@@ -1750,7 +1747,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun observeViewModels() {
-        resultLauncher.register(this, this)
+        resultLauncher.registerForFragment(this, this)
         storeViewModel.baseState.observe(
             viewLifecycleOwner
         ) { handlePaymentsResult(it) }
