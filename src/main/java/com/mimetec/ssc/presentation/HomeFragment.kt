@@ -59,7 +59,7 @@ import app.config2.ReceiptsAppIdSetting
 import app.config2.StoreDistanceSetting
 import app.config2.StoreSearchLimitSetting
 import app.config2.StoreSearchTypeSetting
-import databinding.FragmentHomeBinding
+import app.binding2.AbstractHomeBinding
 import app.build.AppBuildUtils
 import ui.home.ConnectivityViewModel
 import ui.home.ConnectivityViewModelFactory
@@ -127,7 +127,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private lateinit var storeViewModel: StoreFinderViewModel
 
-    private lateinit var mBinding: FragmentHomeBinding
+    private lateinit var mBinding: AbstractHomeBinding
 
     private lateinit var params: NearbyStoreRequest
 
@@ -255,13 +255,13 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         val hasPaymentPin = appPrefsUtil.getEncryptedPaymentPin() != null
         if (!hasPaymentPin || paymentCards.size == 0) {
             paymentsWidgetState = PaymentsWidgetState.NO_CARDS
-            mBinding.paymentsWidget.noCardsIcon.visibility = View.VISIBLE
-            mBinding.paymentsWidget.cardIcon.visibility = View.GONE
-            mBinding.paymentsWidget.cardTitle.text =
+            mBinding.paymentsWidgetInclude.rightIcon.visibility = View.VISIBLE
+            mBinding.paymentsWidgetInclude.closeIcon.visibility = View.GONE
+            mBinding.paymentsWidgetInclude.subtitleText.text =
                 mContext.getString(R.string.widget_payment_no_payment_methods_title)
-            mBinding.paymentsWidget.cardDescription.text =
+            mBinding.paymentsWidgetInclude.hintText.text =
                 mContext.getString(R.string.widget_payment_no_payment_methods_description)
-            mBinding.paymentsWidget.infoLayout.visibility = View.GONE
+            mBinding.paymentsWidgetInclude.infoLayout.visibility = View.GONE
         } else {
             paymentsWidgetState = PaymentsWidgetState.DEFAULT
             if (containsTwintCard(paymentCards)) {
@@ -269,17 +269,17 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                 // onGooglePayAvailabilityChecked. Example: TWINT plus one other card plus Google
                 // Pay is 3 entries, so the text reads "2 …".
                 if (paymentCards.size <= 1) {
-                    mBinding.paymentsWidget.infoLayout.visibility = View.GONE
+                    mBinding.paymentsWidgetInclude.infoLayout.visibility = View.GONE
                 } else {
-                    mBinding.paymentsWidget.infoLayout.visibility = View.VISIBLE
-                    mBinding.paymentsWidget.infoIcon.visibility = View.GONE
-                    mBinding.paymentsWidget.infoText.text =
+                    mBinding.paymentsWidgetInclude.infoLayout.visibility = View.VISIBLE
+                    mBinding.paymentsWidgetInclude.leftIcon.visibility = View.GONE
+                    mBinding.paymentsWidgetInclude.valueText.text =
                         (paymentCards.size - 1).toString() + " " + mContext.getString(R.string.widget_payment_payment_ready_additional_payment_methods)
                 }
             } else {
-                mBinding.paymentsWidget.infoLayout.visibility = View.VISIBLE
-                mBinding.paymentsWidget.infoIcon.visibility = View.VISIBLE
-                mBinding.paymentsWidget.infoText.text =
+                mBinding.paymentsWidgetInclude.infoLayout.visibility = View.VISIBLE
+                mBinding.paymentsWidgetInclude.leftIcon.visibility = View.VISIBLE
+                mBinding.paymentsWidgetInclude.valueText.text =
                     mContext.getString(R.string.widget_payment_twint_not_onboarded)
             }
 
@@ -294,19 +294,19 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             // in name order.
             var paymentCard = paymentCards.first()
             if (expiredCards.isNotEmpty()) {
-                mBinding.paymentsWidget.expirationLayout.visibility = View.VISIBLE
-                mBinding.paymentsWidget.expirationIcon.setImageResource(R.drawable.ic_element_status_error)
-                mBinding.paymentsWidget.expirationText.text =
+                mBinding.paymentsWidgetInclude.contentLayout.visibility = View.VISIBLE
+                mBinding.paymentsWidgetInclude.iconImage.setImageResource(R.drawable.ic_element_status_error)
+                mBinding.paymentsWidgetInclude.titleText.text =
                     mContext.getString(R.string.widget_payment_payment_method_expiration_expired)
                 paymentCard = expiredCards[0]
             } else if (expiringSoonCards.isNotEmpty()) {
-                mBinding.paymentsWidget.expirationLayout.visibility = View.VISIBLE
-                mBinding.paymentsWidget.expirationIcon.setImageResource(R.drawable.ic_element_status_warning)
-                mBinding.paymentsWidget.expirationText.text =
+                mBinding.paymentsWidgetInclude.contentLayout.visibility = View.VISIBLE
+                mBinding.paymentsWidgetInclude.iconImage.setImageResource(R.drawable.ic_element_status_warning)
+                mBinding.paymentsWidgetInclude.titleText.text =
                     mContext.getString(R.string.widget_payment_payment_method_expiration_expires)
                 paymentCard = expiringSoonCards[0]
             } else {
-                mBinding.paymentsWidget.expirationLayout.visibility = View.GONE
+                mBinding.paymentsWidgetInclude.contentLayout.visibility = View.GONE
             }
 
             // Any other MyCard kind returns early and leaves the icon and title from the previous
@@ -314,27 +314,27 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             when (paymentCard) {
                 is MyCard.PaymentCard -> {
                     run {
-                        mBinding.paymentsWidget.noCardsIcon.visibility = View.GONE
-                        mBinding.paymentsWidget.cardIcon.visibility = View.VISIBLE
-                        mBinding.paymentsWidget.cardIcon.setImageResource(
+                        mBinding.paymentsWidgetInclude.rightIcon.visibility = View.GONE
+                        mBinding.paymentsWidgetInclude.closeIcon.visibility = View.VISIBLE
+                        mBinding.paymentsWidgetInclude.closeIcon.setImageResource(
                             PaymentMethodUtil.getIcon(
                                 paymentCard.identifier
                             )
                         )
-                        mBinding.paymentsWidget.cardTitle.text = if (paymentCard.name == "") PaymentMethodUtil.getName(
+                        mBinding.paymentsWidgetInclude.subtitleText.text = if (paymentCard.name == "") PaymentMethodUtil.getName(
                             paymentCard.identifier
                         ) else paymentCard.name
-                        mBinding.paymentsWidget.cardDescription.text = PaymentCardFormatter.formatDescription(paymentCard)
-                        mBinding.paymentsWidget.cardDescription.visibility = View.VISIBLE
+                        mBinding.paymentsWidgetInclude.hintText.text = PaymentCardFormatter.formatDescription(paymentCard)
+                        mBinding.paymentsWidgetInclude.hintText.visibility = View.VISIBLE
                     }
                 }
                 is MyCard.GooglePayButtonCard -> {
                     run {
-                        mBinding.paymentsWidget.noCardsIcon.visibility = View.GONE
-                        mBinding.paymentsWidget.cardIcon.visibility = View.VISIBLE
-                        mBinding.paymentsWidget.cardIcon.setImageResource(R.drawable.ic_icon_google_pay)
-                        mBinding.paymentsWidget.cardTitle.text = paymentCard.name
-                        mBinding.paymentsWidget.cardDescription.visibility = View.GONE
+                        mBinding.paymentsWidgetInclude.rightIcon.visibility = View.GONE
+                        mBinding.paymentsWidgetInclude.closeIcon.visibility = View.VISIBLE
+                        mBinding.paymentsWidgetInclude.closeIcon.setImageResource(R.drawable.ic_icon_google_pay)
+                        mBinding.paymentsWidgetInclude.subtitleText.text = paymentCard.name
+                        mBinding.paymentsWidgetInclude.hintText.visibility = View.GONE
                     }
                 }
                 else -> return
@@ -579,57 +579,57 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun showConnectionErrorWidget() {
-        mBinding.storeWidget.infoLayout.visibility = View.VISIBLE
-        mBinding.storeWidget.actionButton.visibility = View.VISIBLE
-        mBinding.storeWidget.statusIconBackground.visibility = View.VISIBLE
-        mBinding.storeWidget.checkinButton.visibility = View.GONE
-        mBinding.storeWidget.trailingIcon.visibility = View.VISIBLE
+        mBinding.storesWidgetInclude.leftPartContainer.visibility = View.VISIBLE
+        mBinding.storesWidgetInclude.storeMainContainer.visibility = View.VISIBLE
+        mBinding.storesWidgetInclude.leftIconContainer.visibility = View.VISIBLE
+        mBinding.storesWidgetInclude.rightIconContainer.visibility = View.GONE
+        mBinding.storesWidgetInclude.rightArrow.visibility = View.VISIBLE
 
-        mBinding.storeWidget.statusIconBackground.background = resources.getDrawable(R.drawable.circle_red, null)
-        mBinding.storeWidget.statusIcon.setImageResource(R.drawable.ic_icon_loading_error)
-        mBinding.storeWidget.statusIcon.imageTintList =
+        mBinding.storesWidgetInclude.leftIconContainer.background = resources.getDrawable(R.drawable.circle_red, null)
+        mBinding.storesWidgetInclude.leftIconImage.setImageResource(R.drawable.ic_icon_loading_error)
+        mBinding.storesWidgetInclude.leftIconImage.imageTintList =
             resources.getColorStateList(R.color.coop_white, null)
 
-        mBinding.storeWidget.trailingIcon.setImageResource(R.drawable.ic_icon_reload)
-        mBinding.storeWidget.titleText.text = mContext.getString(R.string.widget_store_finder_conncetion_error_title)
-        mBinding.storeWidget.descriptionText.text = mContext.getString(R.string.widget_store_finder_conncetion_error_description)
-        mBinding.storeWidget.actionIcon.setImageResource(R.drawable.ic_icon_qrscan)
-        mBinding.storeWidget.actionText.text = mContext.getString(R.string.widget_store_finder_scan_qr_code)
+        mBinding.storesWidgetInclude.rightArrow.setImageResource(R.drawable.ic_icon_reload)
+        mBinding.storesWidgetInclude.widgetTextRow1.text = mContext.getString(R.string.widget_store_finder_conncetion_error_title)
+        mBinding.storesWidgetInclude.widgetTextRow2.text = mContext.getString(R.string.widget_store_finder_conncetion_error_description)
+        mBinding.storesWidgetInclude.leftIconView.setImageResource(R.drawable.ic_icon_qrscan)
+        mBinding.storesWidgetInclude.textRow1.text = mContext.getString(R.string.widget_store_finder_scan_qr_code)
     }
 
     private fun showGpsDeactivatedWidget() {
-        mBinding.storeWidget.infoLayout.visibility = View.VISIBLE
-        mBinding.storeWidget.actionButton.visibility = View.VISIBLE
-        mBinding.storeWidget.statusIconBackground.visibility = View.VISIBLE
-        mBinding.storeWidget.checkinButton.visibility = View.GONE
+        mBinding.storesWidgetInclude.leftPartContainer.visibility = View.VISIBLE
+        mBinding.storesWidgetInclude.storeMainContainer.visibility = View.VISIBLE
+        mBinding.storesWidgetInclude.leftIconContainer.visibility = View.VISIBLE
+        mBinding.storesWidgetInclude.rightIconContainer.visibility = View.GONE
 
-        mBinding.storeWidget.statusIconBackground.background = resources.getDrawable(R.drawable.circle_white, null)
-        mBinding.storeWidget.statusIcon.setImageResource(R.drawable.ic_icon_qrscan)
+        mBinding.storesWidgetInclude.leftIconContainer.background = resources.getDrawable(R.drawable.circle_white, null)
+        mBinding.storesWidgetInclude.leftIconImage.setImageResource(R.drawable.ic_icon_qrscan)
 
-        mBinding.storeWidget.titleText.text = mContext.getString(R.string.widget_store_finder_gps_deactivated_title)
-        mBinding.storeWidget.descriptionText.text = mContext.getString(R.string.widget_store_finder_gps_deactivated_description)
-        mBinding.storeWidget.actionIcon.setImageResource(R.drawable.ic_icon_location)
-        mBinding.storeWidget.actionText.text =
+        mBinding.storesWidgetInclude.widgetTextRow1.text = mContext.getString(R.string.widget_store_finder_gps_deactivated_title)
+        mBinding.storesWidgetInclude.widgetTextRow2.text = mContext.getString(R.string.widget_store_finder_gps_deactivated_description)
+        mBinding.storesWidgetInclude.leftIconView.setImageResource(R.drawable.ic_icon_location)
+        mBinding.storesWidgetInclude.textRow1.text =
             mContext.getString(R.string.widget_store_finder_gps_deactivated_open_application_settings)
     }
 
     private fun showLoadingStoreWidget() {
-        mBinding.storeWidget.infoLayout.visibility = View.VISIBLE
-        mBinding.storeWidget.actionButton.visibility = View.GONE
-        mBinding.storeWidget.statusIconBackground.visibility = View.VISIBLE
-        mBinding.storeWidget.checkinButton.visibility = View.VISIBLE
-        mBinding.storeWidget.trailingIcon.visibility = View.VISIBLE
+        mBinding.storesWidgetInclude.leftPartContainer.visibility = View.VISIBLE
+        mBinding.storesWidgetInclude.storeMainContainer.visibility = View.GONE
+        mBinding.storesWidgetInclude.leftIconContainer.visibility = View.VISIBLE
+        mBinding.storesWidgetInclude.rightIconContainer.visibility = View.VISIBLE
+        mBinding.storesWidgetInclude.rightArrow.visibility = View.VISIBLE
 
-        mBinding.storeWidget.statusIconBackground.background = resources.getDrawable(R.drawable.circle_white, null)
-        mBinding.storeWidget.statusIcon.setImageResource(R.drawable.ic_icon_location)
-        mBinding.storeWidget.statusIcon.imageTintList =
+        mBinding.storesWidgetInclude.leftIconContainer.background = resources.getDrawable(R.drawable.circle_white, null)
+        mBinding.storesWidgetInclude.leftIconImage.setImageResource(R.drawable.ic_icon_location)
+        mBinding.storesWidgetInclude.leftIconImage.imageTintList =
             resources.getColorStateList(R.color.coop_dark_blue, null)
 
-        mBinding.storeWidget.scanIcon.setImageResource(R.drawable.ic_icon_qrscan)
+        mBinding.storesWidgetInclude.rightIcon.setImageResource(R.drawable.ic_icon_qrscan)
 
-        mBinding.storeWidget.trailingIcon.setImageResource(R.drawable.ic_icon_single_arrow_right_2)
-        mBinding.storeWidget.actionIcon.setImageResource(R.drawable.ic_icon_qrscan)
-        mBinding.storeWidget.actionText.text = mContext.getString(R.string.widget_store_finder_scan_qr_code)
+        mBinding.storesWidgetInclude.rightArrow.setImageResource(R.drawable.ic_icon_single_arrow_right_2)
+        mBinding.storesWidgetInclude.leftIconView.setImageResource(R.drawable.ic_icon_qrscan)
+        mBinding.storesWidgetInclude.textRow1.text = mContext.getString(R.string.widget_store_finder_scan_qr_code)
     }
 
     private fun updateStoreWidgetVisibility(): Int {
@@ -638,9 +638,9 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private fun setUpStoreList() {
         val itemDivider = Analytics.createDividerDecoration(mContext)
-        mBinding.storeWidget.storeList.addItemDecoration(itemDivider)
+        mBinding.storesWidgetInclude.storeList.addItemDecoration(itemDivider)
         val layoutManager = LinearLayoutManager(context)
-        mBinding.storeWidget.storeList.layoutManager = layoutManager
+        mBinding.storesWidgetInclude.storeList.layoutManager = layoutManager
         mStoreAdapter = StoreListAdapter(mContext, object : OnStoreClickListener {
             override fun onStoreClick(storeListDO: StoreListDO) {
                 // A store tapped in the list is handled like a scanned one, with result code 2001.
@@ -648,7 +648,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             }
         })
 
-        mBinding.storeWidget.storeList.adapter = mStoreAdapter
+        mBinding.storesWidgetInclude.storeList.adapter = mStoreAdapter
     }
 
     @SuppressLint("CheckResult")
@@ -700,12 +700,12 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     fun updateWelcomeText() {
         val currentUser = User.fromCustomer(appPrefsUtil.getCustomer(), mContext)
         if (currentUser != null) {
-            mBinding.welcomeText.text = String.format(
+            mBinding.welcomeAppTitle.text = String.format(
                 mContext.getString(R.string.home_welcome),
                 currentUser.firstName, currentUser.lastName
             )
         } else {
-            mBinding.welcomeText.text = mContext.getString(R.string.home_welcome_no_user)
+            mBinding.welcomeAppTitle.text = mContext.getString(R.string.home_welcome_no_user)
         }
     }
 
@@ -908,41 +908,41 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private fun updateLoginWidget(userLoggedIn: Boolean) {
         if (userLoggedIn) {
-            mBinding.loginWidget.root.visibility = View.GONE
+            mBinding.homeWidgetInclude.root.visibility = View.GONE
         } else {
-            mBinding.loginWidget.root.visibility = View.VISIBLE
-            mBinding.loginWidget.iconBackground.visibility = View.GONE
-            mBinding.loginWidget.badge.visibility = View.GONE
-            mBinding.loginWidget.title.text = mContext.getString(R.string.widget_login_first_line)
-            mBinding.loginWidget.description.text = mContext.getString(R.string.widget_login_second_line)
+            mBinding.homeWidgetInclude.root.visibility = View.VISIBLE
+            mBinding.homeWidgetInclude.leftIconContainer.visibility = View.GONE
+            mBinding.homeWidgetInclude.rightIconContainer.visibility = View.GONE
+            mBinding.homeWidgetInclude.textRow1.text = mContext.getString(R.string.widget_login_first_line)
+            mBinding.homeWidgetInclude.textRow2.text = mContext.getString(R.string.widget_login_second_line)
         }
     }
 
     private fun setUpTutorialWidget() {
-        mBinding.tutorialWidget.title.text = mContext.getString(R.string.widget_tutorial)
-        mBinding.tutorialWidget.root.visibility = View.VISIBLE
+        mBinding.simpleWidgetOne.labelText.text = mContext.getString(R.string.widget_tutorial)
+        mBinding.simpleWidgetOne.root.visibility = View.VISIBLE
     }
 
     private fun showOnlineLayout(userLoggedIn: Boolean) {
-        mBinding.bannerLayout.visibility = View.GONE
-        mBinding.messageLayout.visibility = View.GONE
-        mBinding.hintLayout.visibility = View.GONE
+        mBinding.offlineNavigationButton.visibility = View.GONE
+        mBinding.navigationForwardButtonText.visibility = View.GONE
+        mBinding.offlineBufferView.visibility = View.GONE
 
-        mBinding.infoWidget.root.visibility =
+        mBinding.profileMenuInclude.root.visibility =
             if (userLoggedIn) View.VISIBLE else View.GONE
-        mBinding.offlineWidget.root.visibility = View.GONE
-        mBinding.storeWidget.root.visibility = View.VISIBLE
+        mBinding.leftPartContainerInclude.root.visibility = View.GONE
+        mBinding.storesWidgetInclude.root.visibility = View.VISIBLE
     }
 
     private fun showOfflineLayout() {
-        mBinding.paymentsWidget.root.visibility = View.GONE
-        mBinding.storeWidget.root.visibility = View.GONE
-        mBinding.couponWidget.root.visibility = View.GONE
-        mBinding.receiptWidget.root.visibility = View.GONE
-        mBinding.infoWidget.root.visibility = View.GONE
-        mBinding.loginWidget.root.visibility = View.GONE
-        mBinding.offlineWidget.root.visibility = View.VISIBLE
-        mBinding.tutorialWidget.root.visibility = View.VISIBLE
+        mBinding.paymentsWidgetInclude.root.visibility = View.GONE
+        mBinding.storesWidgetInclude.root.visibility = View.GONE
+        mBinding.leftPartInclude.root.visibility = View.GONE
+        mBinding.simpleWidgetTwo.root.visibility = View.GONE
+        mBinding.profileMenuInclude.root.visibility = View.GONE
+        mBinding.homeWidgetInclude.root.visibility = View.GONE
+        mBinding.leftPartContainerInclude.root.visibility = View.VISIBLE
+        mBinding.simpleWidgetOne.root.visibility = View.VISIBLE
     }
 
     private fun updateNetworkState(isAvailable: Boolean) {
@@ -957,21 +957,21 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private fun updatePaymentsWidget(userLoggedIn: Boolean) {
         if (networkState == NetworkState.OFFLINE) {
-            mBinding.paymentsWidget.root.visibility = View.GONE
+            mBinding.paymentsWidgetInclude.root.visibility = View.GONE
         } else {
-            mBinding.paymentsWidget.root.visibility = View.VISIBLE
-            mBinding.paymentsWidget.widgetIcon.setImageResource(R.drawable.ic_icon_payments)
+            mBinding.paymentsWidgetInclude.root.visibility = View.VISIBLE
+            mBinding.paymentsWidgetInclude.rightIcon.setImageResource(R.drawable.ic_icon_payments)
             // The no-cards texts are set before checkAvailablePayments. They are replaced only
             // when that check reaches setUpPaymentsWidget with cards.
-            mBinding.paymentsWidget.cardTitle.text =
+            mBinding.paymentsWidgetInclude.subtitleText.text =
                 mContext.getString(R.string.widget_payment_no_payment_methods_title)
-            mBinding.paymentsWidget.cardDescription.text =
+            mBinding.paymentsWidgetInclude.hintText.text =
                 mContext.getString(R.string.widget_payment_no_payment_methods_description)
 
             if (!userLoggedIn) {
-                mBinding.paymentsWidget.root.visibility = View.GONE
+                mBinding.paymentsWidgetInclude.root.visibility = View.GONE
             } else {
-                mBinding.paymentsWidget.root.visibility = View.VISIBLE
+                mBinding.paymentsWidgetInclude.root.visibility = View.VISIBLE
                 checkAvailablePayments()
             }
         }
@@ -1072,7 +1072,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         } else {
             showOnlineLayout(userLoggedIn)
 
-            mBinding.infoWidget.root.visibility =
+            mBinding.profileMenuInclude.root.visibility =
                 if (userLoggedIn) View.VISIBLE else View.GONE
             updatePaymentsWidget(userLoggedIn)
             showCouponWidget()
@@ -1086,23 +1086,23 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private fun updateStoreWidgetFromState(storeWidgetState: StoreWidgetState) {
         AppLogger.info("HomeFragment.updateStoreWidgetFromState: $storeWidgetState")
-        mBinding.storeWidget.headerLayout.visibility = View.VISIBLE
+        mBinding.storesWidgetInclude.storeWidgetMainContainer.visibility = View.VISIBLE
         // Visibility follows the network state first. LOGGED_OUT below then hides the widget
         // regardless.
-        mBinding.storeWidget.root.visibility = updateStoreWidgetVisibility()
+        mBinding.storesWidgetInclude.root.visibility = updateStoreWidgetVisibility()
 
         when (storeWidgetState) {
             StoreWidgetState.LOGGED_OUT -> {
-                mBinding.storeWidget.root.visibility = View.GONE
+                mBinding.storesWidgetInclude.root.visibility = View.GONE
             }
             StoreWidgetState.DEFAULT -> {
                 // DEFAULT reuses the loading layout, then replaces the texts and hides the
                 // check-in button.
                 showLoadingStoreWidget()
 
-                mBinding.storeWidget.titleText.text = mContext.getString(R.string.widget_store_finder_not_active_title)
-                mBinding.storeWidget.descriptionText.text = mContext.getString(R.string.widget_store_finder_not_active_description)
-                mBinding.storeWidget.checkinButton.visibility = View.GONE
+                mBinding.storesWidgetInclude.widgetTextRow1.text = mContext.getString(R.string.widget_store_finder_not_active_title)
+                mBinding.storesWidgetInclude.widgetTextRow2.text = mContext.getString(R.string.widget_store_finder_not_active_description)
+                mBinding.storesWidgetInclude.rightIconContainer.visibility = View.GONE
             }
 
             StoreWidgetState.LOADING -> {
@@ -1110,15 +1110,15 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
                 // LOADING reuses the loading layout without the status icon, check-in button and
                 // trailing icon.
-                mBinding.storeWidget.statusIconBackground.visibility = View.GONE
-                mBinding.storeWidget.checkinButton.visibility = View.GONE
-                mBinding.storeWidget.trailingIcon.visibility = View.GONE
-                mBinding.storeWidget.actionButton.visibility = View.VISIBLE
+                mBinding.storesWidgetInclude.leftIconContainer.visibility = View.GONE
+                mBinding.storesWidgetInclude.rightIconContainer.visibility = View.GONE
+                mBinding.storesWidgetInclude.rightArrow.visibility = View.GONE
+                mBinding.storesWidgetInclude.storeMainContainer.visibility = View.VISIBLE
 
-                mBinding.storeWidget.titleText.text = mContext.getString(R.string.widget_store_finder_loading_state_title)
-                mBinding.storeWidget.descriptionText.text =
+                mBinding.storesWidgetInclude.widgetTextRow1.text = mContext.getString(R.string.widget_store_finder_loading_state_title)
+                mBinding.storesWidgetInclude.widgetTextRow2.text =
                     mContext.getString(R.string.widget_store_finder_loading_state_description)
-                mBinding.storeWidget.storeListLayout.visibility = View.GONE
+                mBinding.storesWidgetInclude.storeListContainer.visibility = View.GONE
             }
 
             StoreWidgetState.NO_LOCATION -> {
@@ -1126,27 +1126,27 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             }
 
             StoreWidgetState.STORES_LOADED -> {
-                mBinding.storeWidget.infoLayout.visibility = View.GONE
-                mBinding.storeWidget.storeListLayout.visibility = View.VISIBLE
-                mBinding.storeWidget.actionButton.visibility = View.VISIBLE
-                mBinding.storeWidget.actionIcon.setImageResource(R.drawable.ic_icon_qrscan)
-                mBinding.storeWidget.actionText.text = mContext.getString(R.string.widget_store_finder_scan_qr_code)
-                mBinding.storeWidget.headerLayout.visibility = View.GONE
+                mBinding.storesWidgetInclude.leftPartContainer.visibility = View.GONE
+                mBinding.storesWidgetInclude.storeListContainer.visibility = View.VISIBLE
+                mBinding.storesWidgetInclude.storeMainContainer.visibility = View.VISIBLE
+                mBinding.storesWidgetInclude.leftIconView.setImageResource(R.drawable.ic_icon_qrscan)
+                mBinding.storesWidgetInclude.textRow1.text = mContext.getString(R.string.widget_store_finder_scan_qr_code)
+                mBinding.storesWidgetInclude.storeWidgetMainContainer.visibility = View.GONE
             }
             StoreWidgetState.NO_STORES -> {
-                mBinding.storeWidget.infoLayout.visibility = View.VISIBLE
-                mBinding.storeWidget.statusIconBackground.visibility = View.GONE
-                mBinding.storeWidget.storeListLayout.visibility = View.GONE
-                mBinding.storeWidget.actionButton.visibility = View.VISIBLE
-                mBinding.storeWidget.checkinButton.visibility = View.GONE
-                mBinding.storeWidget.titleText.text =
+                mBinding.storesWidgetInclude.leftPartContainer.visibility = View.VISIBLE
+                mBinding.storesWidgetInclude.leftIconContainer.visibility = View.GONE
+                mBinding.storesWidgetInclude.storeListContainer.visibility = View.GONE
+                mBinding.storesWidgetInclude.storeMainContainer.visibility = View.VISIBLE
+                mBinding.storesWidgetInclude.rightIconContainer.visibility = View.GONE
+                mBinding.storesWidgetInclude.widgetTextRow1.text =
                     mContext.getString(R.string.widget_store_finder_no_stores_found_title)
-                mBinding.storeWidget.descriptionText.text =
+                mBinding.storesWidgetInclude.widgetTextRow2.text =
                     mContext.getString(R.string.widget_store_finder_no_stores_found_description)
-                mBinding.storeWidget.trailingIcon.visibility = View.VISIBLE
-                mBinding.storeWidget.trailingIcon.setImageResource(R.drawable.ic_icon_reload)
-                mBinding.storeWidget.actionIcon.setImageResource(R.drawable.ic_icon_qrscan)
-                mBinding.storeWidget.actionText.text = mContext.getString(R.string.widget_store_finder_scan_qr_code)
+                mBinding.storesWidgetInclude.rightArrow.visibility = View.VISIBLE
+                mBinding.storesWidgetInclude.rightArrow.setImageResource(R.drawable.ic_icon_reload)
+                mBinding.storesWidgetInclude.leftIconView.setImageResource(R.drawable.ic_icon_qrscan)
+                mBinding.storesWidgetInclude.textRow1.text = mContext.getString(R.string.widget_store_finder_scan_qr_code)
             }
             StoreWidgetState.ERROR -> {
                 showConnectionErrorWidget()
@@ -1154,27 +1154,27 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
             else -> {
                 showLoadingStoreWidget()
 
-                mBinding.storeWidget.titleText.text = mContext.getString(R.string.widget_store_finder_not_active_title)
-                mBinding.storeWidget.descriptionText.text = mContext.getString(R.string.widget_store_finder_not_active_description)
+                mBinding.storesWidgetInclude.widgetTextRow1.text = mContext.getString(R.string.widget_store_finder_not_active_title)
+                mBinding.storesWidgetInclude.widgetTextRow2.text = mContext.getString(R.string.widget_store_finder_not_active_description)
             }
         }
     }
 
     private fun showCouponWidget() {
-        mBinding.couponWidget.title.text = mContext.getString(R.string.widget_coupon_first_line)
-        mBinding.couponWidget.description.text = mContext.getString(R.string.widget_coupon_second_line)
-        mBinding.couponWidget.root.visibility = View.VISIBLE
-        mBinding.couponWidget.icon.setImageResource(R.drawable.ic_icon_bons)
-        mBinding.couponWidget.badge.visibility = View.GONE
+        mBinding.leftPartInclude.textRow1.text = mContext.getString(R.string.widget_coupon_first_line)
+        mBinding.leftPartInclude.textRow2.text = mContext.getString(R.string.widget_coupon_second_line)
+        mBinding.leftPartInclude.root.visibility = View.VISIBLE
+        mBinding.leftPartInclude.leftIcon.setImageResource(R.drawable.ic_icon_bons)
+        mBinding.leftPartInclude.rightIconContainer.visibility = View.GONE
     }
 
     private fun updateReceiptWidget(userLoggedIn: Boolean) {
-        mBinding.receiptWidget.title.text = mContext.getString(R.string.widget_receipt)
+        mBinding.simpleWidgetTwo.labelText.text = mContext.getString(R.string.widget_receipt)
 
         if (userLoggedIn) {
-            mBinding.receiptWidget.root.visibility = View.VISIBLE
+            mBinding.simpleWidgetTwo.root.visibility = View.VISIBLE
         } else {
-            mBinding.receiptWidget.root.visibility = View.GONE
+            mBinding.simpleWidgetTwo.root.visibility = View.GONE
         }
     }
 
@@ -1346,52 +1346,52 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
     private fun applyEnvironmentButtons() {
         if (AppBuildUtils.isDevelopment()) {
-            mBinding.environmentLayout.visibility = View.VISIBLE
+            mBinding.systemGroup.visibility = View.VISIBLE
             // The active system's button gets alpha 1 and the others 0.5. An unknown base URL
             // leaves the alphas unchanged.
             when (appPrefsUtil.baseUrl) {
                 "http://10.7.19.86:8080/" -> {
-                    mBinding.buttonVendorTest.alpha = 1f
-                    mBinding.buttonOmniPos.alpha = 0.5f
-                    mBinding.buttonTest.alpha = 0.5f
-                    mBinding.buttonProduction.alpha = 0.5f
-                    mBinding.buttonTraining.alpha = 0.5f
+                    mBinding.endButton.alpha = 1f
+                    mBinding.startButton.alpha = 0.5f
+                    mBinding.tertiaryButton.alpha = 0.5f
+                    mBinding.primaryButton.alpha = 0.5f
+                    mBinding.secondaryButton.alpha = 0.5f
                 }
 
                 "http://10.7.19.86:8081/" -> {
-                    mBinding.buttonOmniPos.alpha = 1f
-                    mBinding.buttonVendorTest.alpha = 0.5f
-                    mBinding.buttonTest.alpha = 0.5f
-                    mBinding.buttonProduction.alpha = 0.5f
-                    mBinding.buttonTraining.alpha = 0.5f
+                    mBinding.startButton.alpha = 1f
+                    mBinding.endButton.alpha = 0.5f
+                    mBinding.tertiaryButton.alpha = 0.5f
+                    mBinding.primaryButton.alpha = 0.5f
+                    mBinding.secondaryButton.alpha = 0.5f
                 }
 
                 "https://app-test.scanshop.example/" -> {
-                    mBinding.buttonTest.alpha = 1f
-                    mBinding.buttonProduction.alpha = 0.5f
-                    mBinding.buttonVendorTest.alpha = 0.5f
-                    mBinding.buttonOmniPos.alpha = 0.5f
-                    mBinding.buttonTraining.alpha = 0.5f
+                    mBinding.tertiaryButton.alpha = 1f
+                    mBinding.primaryButton.alpha = 0.5f
+                    mBinding.endButton.alpha = 0.5f
+                    mBinding.startButton.alpha = 0.5f
+                    mBinding.secondaryButton.alpha = 0.5f
                 }
 
                 "https://app.scanshop.example/" -> {
-                    mBinding.buttonProduction.alpha = 1f
-                    mBinding.buttonTest.alpha = 0.5f
-                    mBinding.buttonVendorTest.alpha = 0.5f
-                    mBinding.buttonOmniPos.alpha = 0.5f
-                    mBinding.buttonTraining.alpha = 0.5f
+                    mBinding.primaryButton.alpha = 1f
+                    mBinding.tertiaryButton.alpha = 0.5f
+                    mBinding.endButton.alpha = 0.5f
+                    mBinding.startButton.alpha = 0.5f
+                    mBinding.secondaryButton.alpha = 0.5f
                 }
 
                 "https://app-schul.scanshop.example/" -> {
-                    mBinding.buttonTraining.alpha = 1f
-                    mBinding.buttonOmniPos.alpha = 0.5f
-                    mBinding.buttonVendorTest.alpha = 0.5f
-                    mBinding.buttonTest.alpha = 0.5f
-                    mBinding.buttonProduction.alpha = 0.5f
+                    mBinding.secondaryButton.alpha = 1f
+                    mBinding.startButton.alpha = 0.5f
+                    mBinding.endButton.alpha = 0.5f
+                    mBinding.tertiaryButton.alpha = 0.5f
+                    mBinding.primaryButton.alpha = 0.5f
                 }
             }
         } else {
-            mBinding.environmentLayout.visibility = View.GONE
+            mBinding.systemGroup.visibility = View.GONE
         }
     }
 
@@ -1613,7 +1613,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
         applyEnvironmentButtons()
 
-        mBinding.swipeRefreshLayout.isEnabled = false
+        mBinding.swipeRefresh.isEnabled = false
 
         resultLauncher.registerForFragment(this, this)
         return mBinding.root
@@ -1699,14 +1699,14 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun setUpOfflineWidget() {
-        mBinding.offlineWidget.iconBackground.background = resources.getDrawable(R.drawable.circle_red, null)
+        mBinding.leftPartContainerInclude.iconContainer.background = resources.getDrawable(R.drawable.circle_red, null)
 
-        mBinding.offlineWidget.icon.setImageResource(R.drawable.ic_icon_loading_error)
-        mBinding.offlineWidget.icon.imageTintList =
+        mBinding.leftPartContainerInclude.icon.setImageResource(R.drawable.ic_icon_loading_error)
+        mBinding.leftPartContainerInclude.icon.imageTintList =
             resources.getColorStateList(R.color.coop_white, null)
 
-        mBinding.offlineWidget.title.text = mContext.getString(R.string.widget_offline_title)
-        mBinding.offlineWidget.description.text = mContext.getString(R.string.widget_offline_description)
+        mBinding.leftPartContainerInclude.textRow1.text = mContext.getString(R.string.widget_offline_title)
+        mBinding.leftPartContainerInclude.textRow2.text = mContext.getString(R.string.widget_offline_description)
     }
 
     override fun onReturnToFragment(context: Context) {
@@ -1714,7 +1714,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
         updateStoreWidgetFromState(storeWidgetState)
         if (storeWidgetState == StoreWidgetState.STORES_LOADED) {
-            mBinding.storeWidget.storeListLayout.visibility = View.VISIBLE
+            mBinding.storesWidgetInclude.storeListContainer.visibility = View.VISIBLE
         }
     }
 
@@ -1736,7 +1736,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
 
         refreshHome()
         // Pull-to-refresh stays off in onCreateView and is enabled here only for a logged-in user.
-        mBinding.swipeRefreshLayout.isEnabled = appPrefsUtil.isLoggedIn()
+        mBinding.swipeRefresh.isEnabled = appPrefsUtil.isLoggedIn()
     }
 
     private fun refreshHomeState() {
@@ -1795,29 +1795,29 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun setUpClickListeners() {
-        mBinding.buttonProduction.setOnClickListener { switchToProductionSystem() }
-        mBinding.buttonTest.setOnClickListener { switchToTestSystem() }
-        mBinding.buttonVendorTest.setOnClickListener { switchToVendorTestSystem() }
-        mBinding.buttonOmniPos.setOnClickListener { switchToOmniPosSystem() }
-        mBinding.buttonTraining.setOnClickListener { switchToTrainingSystem() }
-        mBinding.header.menuButton.setOnClickListener { openMenu() }
-        mBinding.infoWidget.button.setOnClickListener { openInfoScreen() }
-        mBinding.loginWidget.root.setOnClickListener { openLoginScreen() }
-        mBinding.storeWidget.storeSearchButton.setOnClickListener {
+        mBinding.primaryButton.setOnClickListener { switchToProductionSystem() }
+        mBinding.tertiaryButton.setOnClickListener { switchToTestSystem() }
+        mBinding.endButton.setOnClickListener { switchToVendorTestSystem() }
+        mBinding.startButton.setOnClickListener { switchToOmniPosSystem() }
+        mBinding.secondaryButton.setOnClickListener { switchToTrainingSystem() }
+        mBinding.headerInclude.appMenuButton.setOnClickListener { openMenu() }
+        mBinding.profileMenuInclude.appMenuButton.setOnClickListener { openInfoScreen() }
+        mBinding.homeWidgetInclude.root.setOnClickListener { openLoginScreen() }
+        mBinding.storesWidgetInclude.leftPartContainer.setOnClickListener {
             if (appPrefsUtil.isLoggedIn()) {
                 handleStoreSearchTap()
             } else {
                 openLoginScreen()
             }
         }
-        mBinding.storeWidget.checkinButton.setOnClickListener {
+        mBinding.storesWidgetInclude.rightIconContainer.setOnClickListener {
             if (appPrefsUtil.isLoggedIn()) {
                 handleCheckinButtonTap()
             } else {
                 openLoginScreen()
             }
         }
-        mBinding.storeWidget.actionButton.setOnClickListener {
+        mBinding.storesWidgetInclude.storeMainContainer.setOnClickListener {
             if (storeWidgetState == StoreWidgetState.NO_LOCATION) {
                 // A permanently denied permission can only be granted in the app settings
                 if (appPrefsUtil.isLocationPermissionDenied) {
@@ -1829,22 +1829,22 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                 openCheckinScanner()
             }
         }
-        mBinding.couponWidget.root.setOnClickListener { onCouponWidgetClicked() }
-        mBinding.paymentsWidget.root.setOnClickListener {
+        mBinding.leftPartInclude.root.setOnClickListener { onCouponWidgetClicked() }
+        mBinding.paymentsWidgetInclude.root.setOnClickListener {
             if (appPrefsUtil.isLoggedIn()) {
                 openPayments()
             } else {
                 openLoginScreen()
             }
         }
-        mBinding.tutorialWidget.root.setOnClickListener { openTutorialOverlay() }
-        mBinding.receiptWidget.root.setOnClickListener { openMelroRex() }
-        mBinding.offlineWidget.root.setOnClickListener { showOfflineDetailsDialog() }
-        mBinding.swipeRefreshLayout.setOnRefreshListener {
-            AppLogger.info("HomeFragment.setOnRefreshListener: ${mBinding.swipeRefreshLayout.isEnabled}")
+        mBinding.simpleWidgetOne.root.setOnClickListener { openTutorialOverlay() }
+        mBinding.simpleWidgetTwo.root.setOnClickListener { openMelroRex() }
+        mBinding.leftPartContainerInclude.root.setOnClickListener { showOfflineDetailsDialog() }
+        mBinding.swipeRefresh.setOnRefreshListener {
+            AppLogger.info("HomeFragment.setOnRefreshListener: ${mBinding.swipeRefresh.isEnabled}")
             // The spinner is stopped at once. The refresh itself runs synchronously, apart from
             // the location request.
-            mBinding.swipeRefreshLayout.isRefreshing = false
+            mBinding.swipeRefresh.isRefreshing = false
 
             refreshHome()
             if (appPrefsUtil.isLoggedIn() && networkState == NetworkState.ONLINE) {
