@@ -13,12 +13,12 @@ import app.api.dto.LastMelroRexRequest;
 import app.api.dto.LastMelroRexResponse;
 import app.api.dto.TransactionPdfRequest;
 import app.api.dto.TransactionPdfResponse;
-import order.OrderUpdate;
-import promotion.PromotionDetailsRequest;
+import app.saleitem.PceTransaction;
+import checkout.EndOfTripRequest;
 import tenant.TenantResponse;
 import trip.AuthToken;
-import trip.OffersResponse;
-import trip.PromotionDetails;
+import trip.BusinessUnit;
+import trip.EndOfTripResponse;
 
 import io.reactivex.Single;
 
@@ -41,13 +41,13 @@ public abstract interface MainApi
 
     public abstract Single<LastMelroRexResponse> fetchOrderStatus( LastMelroRexRequest paramLastMelroRexRequest );
 
-    public abstract Single<OrderUpdate> submitOrderUpdate( OrderUpdate request );
+    public abstract Single<PceTransaction> submitOrderUpdate( PceTransaction request );
 
     /**
      * Takes a raw Map, so keys and values are not type-checked; the same holds for
      * fetchPromotions.
      */
-    public abstract Single<OffersResponse> fetchOffers( Map paramMap );
+    public abstract Single<BusinessUnit> fetchOffers( Map paramMap );
 
     public abstract Single<TransactionPdfResponse> fetchReceiptDetails( TransactionPdfRequest  onboardingEmployeeCardRequest );
 
@@ -59,7 +59,7 @@ public abstract interface MainApi
 
     public abstract Single<AuthToken> fetchPromotions( Map paramMap );
 
-    public abstract Single<PromotionDetails> fetchPromotionDetails( PromotionDetailsRequest paramPromotionDetailsRequest );
+    public abstract Single<EndOfTripResponse> fetchPromotionDetails( EndOfTripRequest paramEndOfTripRequest );
 
     public abstract Single<AuthService> fetchTaxRates(String storeId );
 }

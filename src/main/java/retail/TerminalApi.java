@@ -9,10 +9,10 @@ import app.api.dto.CancelEmployeeCardResponse;
 import app.api.dto.CouponResponse;
 import app.api.dto.CustomerInformationResponse;
 import app.api.dto.GetCancelEmployeeCardRequest;
-import app.api.dto.LicenseAgreementStatusResponse;
+import app.api.dto.SetLicenseAgreementStatusResponseDO;
 import app.api.dto.NearbyStoreInformationResponse;
 import app.api.dto.OnboardingEmployeeCardResponse;
-import dto.ScalePriceResult;
+import app.api.dto.OnboardingEmployeeCardRequest;
 import app.api.dto.SetLicenseAgreementStatusRequest;
 import template.TemplateRequest;
 
@@ -27,11 +27,11 @@ public abstract interface TerminalApi
 {
     public abstract Single<CouponResponse> fetchConfig( TemplateRequest paramTemplateRequest );
 
-    public abstract Single<OnboardingEmployeeCardResponse> fetchReceipt( ScalePriceResult paramScalePriceResult );
+    public abstract Single<OnboardingEmployeeCardResponse> fetchReceipt( OnboardingEmployeeCardRequest paramOnboardingEmployeeCardRequest );
 
     public abstract Single<CustomerInformationResponse> fetchSession( CustomerInformationParams paramCustomerInformationParams );
 
-    public abstract Single<LicenseAgreementStatusResponse> fetchPayment( SetLicenseAgreementStatusRequest paramSetLicenseAgreementStatusRequest );
+    public abstract Single<SetLicenseAgreementStatusResponseDO> fetchPayment( SetLicenseAgreementStatusRequest paramSetLicenseAgreementStatusRequest );
 
     public abstract Single<NearbyStoreInformationResponse> fetchCustomer( NearbyStoreRequest paramNearbyStoreRequest );
 

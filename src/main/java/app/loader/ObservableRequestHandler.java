@@ -1,6 +1,6 @@
 package app.loader;
 
-import app.api.dto.LicenseAgreementStatusResponse;
+import app.api.dto.SetLicenseAgreementStatusResponseDO;
 import app.api.dto.SetLicenseAgreementStatusRequest;
 
 import app.config.source.ConfigSourceProvider;
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * This class is responsible to make {@code fetchPayment} request.
  */
 
-public class ObservableRequestHandler extends ObservableLoader<LicenseAgreementStatusResponse, SetLicenseAgreementStatusRequest> {
+public class ObservableRequestHandler extends ObservableLoader<SetLicenseAgreementStatusResponseDO, SetLicenseAgreementStatusRequest> {
 
     private final TerminalApi client;
 
@@ -30,7 +30,7 @@ public class ObservableRequestHandler extends ObservableLoader<LicenseAgreementS
      * n() before it is returned.
      */
     @Override
-    public Observable<LicenseAgreementStatusResponse> createObservable(SetLicenseAgreementStatusRequest request) {
+    public Observable<SetLicenseAgreementStatusResponseDO> createObservable(SetLicenseAgreementStatusRequest request) {
         return client.fetchPayment(request)
                 .toObservable();
     }

@@ -16,7 +16,7 @@ import app.api.dto.CancelEmployeeCardResponse;
 import app.api.dto.CouponResponse;
 import app.api.dto.CustomerInformationResponse;
 import app.api.dto.GetCancelEmployeeCardRequest;
-import app.api.dto.LicenseAgreementStatusResponse;
+import app.api.dto.SetLicenseAgreementStatusResponseDO;
 import app.api.dto.NearbyStoreInformationResponse;
 import app.api.dto.OnboardingEmployeeCardRequest;
 import app.api.dto.OnboardingEmployeeCardResponse;
@@ -85,7 +85,7 @@ public interface SelfScanningApi {
      * This is a POST carrying the request body, although the method is named as a getter.
      */
     @POST("license_agreement_status")
-    Single<LicenseAgreementStatusResponse> getLicenseAgreementStatus(
+    Single<SetLicenseAgreementStatusResponseDO> getLicenseAgreementStatus(
             @Header("Authorization") String authorization,
             @Body SetLicenseAgreementStatusRequest setLicenseAgreementStatusRequest
     );

@@ -10,7 +10,7 @@ import app.api.dto.CancelEmployeeCardResponse;
 import app.api.dto.CouponResponse;
 import app.api.dto.CustomerInformationResponse;
 import app.api.dto.GetCancelEmployeeCardRequest;
-import app.api.dto.LicenseAgreementStatusResponse;
+import app.api.dto.SetLicenseAgreementStatusResponseDO;
 import app.api.dto.NearbyStoreInformationResponse;
 import app.api.dto.OnboardingEmployeeCardRequest;
 import app.api.dto.OnboardingEmployeeCardResponse;
@@ -112,7 +112,7 @@ public class SelfScanningClient implements TerminalApi {
     }
 
     @Override
-    public Single<LicenseAgreementStatusResponse> fetchPayment(SetLicenseAgreementStatusRequest payload) {
+    public Single<SetLicenseAgreementStatusResponseDO> fetchPayment(SetLicenseAgreementStatusRequest payload) {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +

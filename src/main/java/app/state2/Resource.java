@@ -2,7 +2,7 @@ package app.state2;
 
 import com.mimetec.ssc.domain.vmResponse.Status;
 
-import app.api.dto.LicenseAgreementStatusResponse;
+import app.api.dto.SetLicenseAgreementStatusResponseDO;
 
 public class Resource {
 
@@ -13,7 +13,7 @@ public class Resource {
      * Private, so the three factories are the only way to build one; error is non-null only for
      * ERROR.
      */
-    private Resource(Status status, LicenseAgreementStatusResponse data, Throwable error) {
+    private Resource(Status status, SetLicenseAgreementStatusResponseDO data, Throwable error) {
         this.status = status;
         this.error = error;
     }
@@ -26,7 +26,7 @@ public class Resource {
         return new Resource(Status.LOADING, null, null);
     }
 
-    public static Resource success(LicenseAgreementStatusResponse data) {
+    public static Resource success(SetLicenseAgreementStatusResponseDO data) {
         return new Resource(Status.SUCCESS, data, null);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.api.dto.SetLicenseAgreementStatusRequest
-import app.api.dto.LicenseAgreementStatusResponse
+import app.api.dto.SetLicenseAgreementStatusResponseDO
 import app.loader.ObservableRequestHandler
 import app.state2.Resource
 import io.reactivex.observers.DisposableObserver
@@ -23,7 +23,7 @@ class TermsAndConditionsViewModel(
      * and ERROR on failure, and onComplete posts nothing. scId may be null.
      */
     fun acceptTermsAndConditions(scId: String?, agbChoiceValue: Boolean) {
-        termsAndConditionsUseCase.execute(object : DisposableObserver<LicenseAgreementStatusResponse>() {
+        termsAndConditionsUseCase.execute(object : DisposableObserver<SetLicenseAgreementStatusResponseDO>() {
             override fun onComplete() {
             }
 
@@ -33,7 +33,7 @@ class TermsAndConditionsViewModel(
                 acceptanceState.postValue(Resource.loading())
             }
 
-            override fun onNext(termsAndConditionsAcceptResponse: LicenseAgreementStatusResponse) {
+            override fun onNext(termsAndConditionsAcceptResponse: SetLicenseAgreementStatusResponseDO) {
                 acceptanceState.postValue(Resource.success(termsAndConditionsAcceptResponse))
             }
 

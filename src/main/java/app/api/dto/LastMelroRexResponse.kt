@@ -8,7 +8,7 @@ data class LastMelroRexResponse(
     @field:SerializedName("errorDescription")
     val errorDescription: String,
     @field:SerializedName("transaction")
-    val transactions: List<Transaction2>?,
+    val transactions: List<Transaction>?,
     @field:SerializedName("sucessful")
     val successful: Boolean?
 ) : Parcelable {
@@ -23,7 +23,7 @@ data class LastMelroRexResponse(
                 // an empty list is [1, 0]. A negative count also reads as empty.
                 val transactionsLength = parcel.readInt()
                 (0 until transactionsLength).map {
-                    Transaction2.createFromParcel(parcel)
+                    Transaction.createFromParcel(parcel)
                 }
             },
             if (parcel.readInt() == 0) null else parcel.readInt() != 0

@@ -33,7 +33,7 @@ data class OnboardingEmployeeCardResponse(
                 // DigitalCardResponse, so [1, 0] is an empty list.
                 val digitalCardListLength = parcel.readInt()
                 (0 until digitalCardListLength).map {
-                    DigitalCardResponse.createFromParcel(parcel)
+                    DigitalCardResponse.CREATOR.createFromParcel(parcel)
                 }
             })
 

@@ -42,7 +42,7 @@ data class StoreListDO(
          */
         override fun createFromParcel(source: Parcel) = with(source) {
             StoreListDO(
-                    readString(),
+                    readString()!!,
                     readString(),
                     readSerializable() as Date?,
                     readSerializable() as Date?,

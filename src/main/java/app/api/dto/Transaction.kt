@@ -36,13 +36,13 @@ data class Transaction(
             // Reads follow the write order exactly: four strings, the total as a double, then two
             // strings. Any mismatch misreads every later field.
             Transaction(
-                    readString(),
-                    readString(),
-                    readString(),
-                    readString(),
+                    readString()!!,
+                    readString()!!,
+                    readString()!!,
+                    readString()!!,
                     readDouble(),
-                    readString(),
-                    readString(),
+                    readString()!!,
+                    readString()!!,
             )
         }
 
