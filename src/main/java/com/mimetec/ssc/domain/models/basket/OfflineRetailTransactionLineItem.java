@@ -148,11 +148,11 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
      */
     public void applyMeasuredPrice(Double measuredPrice) {
         float strippedPrice = measuredPrice.floatValue();
-        float pricePerUnit = getSaleReturnLineItem().getUnitPrice().floatValue();
+        float pricePerUnit = getSaleReturnLineItem2().getActualUnitPrice().floatValue();
         setQuantityCheck(QuantityCheck.decOnly);
 
-        getSaleReturnLineItem().setSellUnitRetailPriceEntryMethodCode(SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC);
-        getSaleReturnLineItem().setExtendedAmount(BigDecimal.valueOf(strippedPrice));
+        getSaleReturnLineItem2().setSellUnitRetailPriceEntryMethodCode(SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC);
+        getSaleReturnLineItem2().setExtendedAmount(BigDecimal.valueOf(strippedPrice));
 
         // With price type 03 and a method other than 01, only the extended amount and entry method
         // are changed.
@@ -167,7 +167,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
             if (calculatedQty == 0) {
                 calculatedQty = 1;
             }
-            getSaleReturnLineItem().setQuantity(calculatedQty);
+            getSaleReturnLineItem2().setQuantity(calculatedQty);
         } else if (!getPriceTypeCode().equals("03")) {
             // qty in kg = price from barcode / price per kg
             float calculatedQty = 0;
@@ -183,7 +183,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
             // measured quantity
             BigDecimal calculatedQB = BigDecimal.valueOf((strippedPrice / getPreliminaryPrice().doubleValue())).setScale(3, RoundingMode.HALF_UP);
             // store it at line item
-            getSaleReturnLineItem().setUnits(calculatedQB);
+            getSaleReturnLineItem2().setUnits(calculatedQB);
         }
     }
 
@@ -263,7 +263,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
             }
         }
         //Deposit is present
-        if (hasAttachedDeposit()) {
+        if (hasCustom01And02()) {
             getCrateItem().setBeginDateTimestamp(getBeginDateTimestamp());
             getCrateItem().setEndDateTimestamp(getEndDateTimestamp());
             getCrateItem().addAuditEventListItem(auditEvent);
@@ -328,7 +328,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
         }
 
         // The crate is numbered only when it is both attached and actually added.
-        if (hasAttachedDeposit() && isEmptyCrateAdded()) {
+        if (hasCustom01And02() && isEmptyCrateAdded()) {
             getCrateItem().setSequenceNumber(++nextLineNumber);
         }
     }
@@ -341,7 +341,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
      * Sets the crate number only when the crate is both attached and added.
      */
     public void setCrateLineNumber(int nextSeqNumber) {
-        if (hasAttachedDeposit() && isEmptyCrateAdded()) {
+        if (hasCustom01And02() && isEmptyCrateAdded()) {
             getCrateItem().setSequenceNumber(nextSeqNumber);
         }
     }
@@ -359,7 +359,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
     }
 
     public void setSaleQuantity(int quantity) {
-        getSaleReturnLineItem().setQuantity(quantity);
+        getSaleReturnLineItem2().setQuantity(quantity);
     }
 
     public String getXxCustom_03() {
@@ -380,7 +380,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
             Double depositAmountInt = getDepositItemTotalPrice().doubleValue();
 
             // total for quantity
-            depositsAmount = depositAmountInt * getSaleReturnLineItem().getQuantity();
+            depositsAmount = depositAmountInt * getSaleReturnLineItem2().getQuantity();
         }
         return depositsAmount;
     }
@@ -436,15 +436,15 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
      */
     public void recalculateTotal() {
         if (isQuantityPriceOverride()) {
-            getSaleReturnLineItem().setExtendedAmount(calculateExtendedAmount());
+            getSaleReturnLineItem2().setExtendedAmount(calculateExtendedAmount());
             if (!isSellUnitRetailPriceEntryMethodCodeAlreadyDefined()) {
                 setSellUnitRetailPriceEntryMethodCodeAlreadyDefined(true);
-                getSaleReturnLineItem().setSellUnitRetailPriceEntryMethodCode(SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.PRIC);
+                getSaleReturnLineItem2().setSellUnitRetailPriceEntryMethodCode(SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.PRIC);
             }
         } else {
             if (!isSellUnitRetailPriceEntryMethodCodeAlreadyDefined()) {
                 setSellUnitRetailPriceEntryMethodCodeAlreadyDefined(true);
-                getSaleReturnLineItem().setSellUnitRetailPriceEntryMethodCode(SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC);
+                getSaleReturnLineItem2().setSellUnitRetailPriceEntryMethodCode(SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC);
             }
         }
 
@@ -459,20 +459,20 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
             case "05":
                 if (getExtendedAmountAfterModification() != null) {
                     // price for 1 kg
-                    total = getExtendedAmountAfterModification() * getSaleReturnLineItem().getQuantity() * getSaleReturnLineItem().getUnits().doubleValue();
+                    total = getExtendedAmountAfterModification() * getSaleReturnLineItem2().getQuantity() * getSaleReturnLineItem2().getUnits().doubleValue();
                 } else {
-                    if (getSaleReturnLineItem().getExtendedAmount() == null) {
+                    if (getSaleReturnLineItem2().getExtendedAmount() == null) {
                         Double itemPrice;
-                        if (getSaleReturnLineItem().getUnitPrice() != null) {
-                            getSaleReturnLineItem().getSellUnitRetailPriceEntryMethodCode().equals(SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC);
-                            itemPrice = getSaleReturnLineItem().getUnitPrice().doubleValue();
+                        if (getSaleReturnLineItem2().getActualUnitPrice() != null) {
+                            getSaleReturnLineItem2().getSellUnitRetailPriceEntryMethodCode().equals(SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC);
+                            itemPrice = getSaleReturnLineItem2().getActualUnitPrice().doubleValue();
                         } else {
                             itemPrice = getRegularUnitPrice();
                         }
 
-                        total = itemPrice * getSaleReturnLineItem().getQuantity() * getSaleReturnLineItem().getUnits().doubleValue();
+                        total = itemPrice * getSaleReturnLineItem2().getQuantity() * getSaleReturnLineItem2().getUnits().doubleValue();
                     } else {
-                        total = getSaleReturnLineItem().getExtendedAmount().doubleValue();
+                        total = getSaleReturnLineItem2().getExtendedAmount().doubleValue();
                     }
                 }
                 break;
@@ -480,10 +480,10 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
                 if (getExtendedAmountAfterModification() != null) {
                     total = getExtendedAmountAfterModification();
                 } else {
-                    if (getSaleReturnLineItem().getExtendedAmount() == null) {
-                        total = getRegularUnitPrice() * getSaleReturnLineItem().getQuantity() * getSaleReturnLineItem().getUnits().doubleValue();
+                    if (getSaleReturnLineItem2().getExtendedAmount() == null) {
+                        total = getRegularUnitPrice() * getSaleReturnLineItem2().getQuantity() * getSaleReturnLineItem2().getUnits().doubleValue();
                     } else {
-                        total = getSaleReturnLineItem().getExtendedAmount().doubleValue();
+                        total = getSaleReturnLineItem2().getExtendedAmount().doubleValue();
                     }
                 }
                 break;
@@ -497,17 +497,17 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
      * Unit price * quantity * units, rounded.
      */
     private BigDecimal calculateExtendedAmount() {
-        BigDecimal unitPrice = getSaleReturnLineItem().getUnitPrice();
+        BigDecimal unitPrice = getSaleReturnLineItem2().getActualUnitPrice();
         if (unitPrice == null) {
             return BigDecimal.ZERO;
         }
         BigDecimal quantity = BigDecimal.ONE;
         BigDecimal units = BigDecimal.ONE;
-        if (getSaleReturnLineItem().getQuantity() != null) {
-            quantity = BigDecimal.valueOf(getSaleReturnLineItem().getQuantity());
+        if (getSaleReturnLineItem2().getQuantity() != null) {
+            quantity = BigDecimal.valueOf(getSaleReturnLineItem2().getQuantity());
         }
-        if (getSaleReturnLineItem().getUnits() != null) {
-            units = getSaleReturnLineItem().getUnits();
+        if (getSaleReturnLineItem2().getUnits() != null) {
+            units = getSaleReturnLineItem2().getUnits();
         }
         return RoundingUtil.Companion.roundToScale(unitPrice.multiply(quantity).multiply(units), 1);
     }
@@ -674,7 +674,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
     }
 
     public boolean filterValidPrices() {
-        if (getSaleReturnLineItem() == null)
+        if (getSaleReturnLineItem2() == null)
             return false;
 
         if (simpleSellingPriceSOList == null || simpleSellingPriceSOList.size() < 1)
@@ -802,7 +802,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
      * True if qty in cart < passed value
      */
     public boolean isQuantityLessThan(Double quantity) {
-        return getSaleReturnLineItem().getQuantity() < quantity;
+        return getSaleReturnLineItem2().getQuantity() < quantity;
     }
 
     public void setTaxGroupId(int taxGroupId) {
@@ -819,7 +819,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
      */
     public boolean isQuantityBelowCustomCount() {
         int count = getXxCustom_03AsInt();
-        return getSaleReturnLineItem().getQuantity() < count;
+        return getSaleReturnLineItem2().getQuantity() < count;
     }
 
     public void setUnitPrices(Double regularUnitPrice) {
@@ -837,12 +837,12 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
     public void setUnitPricesWithAmount(Double regularUnitPrice, Double extendedAmount) {
         this.regularUnitPrice = regularUnitPrice;
 
-        if (getSaleReturnLineItem() != null) {
+        if (getSaleReturnLineItem2() != null) {
             // Uses the exact binary value of the double and rounds HALF_UP to cents, e.g. 3.456
             // becomes 3.46. A null amount throws here.
-            getSaleReturnLineItem().setRegularUnitPrice(new BigDecimal(extendedAmount).setScale(2, RoundingMode.HALF_UP));
+            getSaleReturnLineItem2().setActualUnitPrice(new BigDecimal(extendedAmount).setScale(2, RoundingMode.HALF_UP));
         } else {
-            AppLogger.error("OfflineRetailTransactionLineItem.setUnitPrices empty getSaleReturnLineItem()" + this.toString());
+            AppLogger.error("OfflineRetailTransactionLineItem.setUnitPrices empty getSaleReturnLineItem2()" + this.toString());
         }
     }
 
@@ -880,7 +880,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
      */
     public boolean isNotScaleAssociated() {
         // Association type is compared by enum name. An association with a null type code throws.
-        return !(retailTransactionLineItemAssociation != null && retailTransactionLineItemAssociation.getAssociationTypeCode().equals(RetailTransactionLineItemAssociation.AssociationTypeCode.SCAL.name()));
+        return !(retailTransactionLineItemAssociation != null && retailTransactionLineItemAssociation.getLineItemAssociationTypeCode().equals(RetailTransactionLineItemAssociation.AssociationTypeCode.SCAL.name()));
     }
 
     public void setXx_CUSTOM_01(String xx_CUSTOM_01) {
@@ -940,7 +940,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
      */
     public void applyPriceType(String priceType) {
 
-        if (getSaleReturnLineItem() == null) {
+        if (getSaleReturnLineItem2() == null) {
             setSaleReturnLineItem(new SaleReturnLineItem());
         }
 
@@ -1105,7 +1105,7 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
      * price with a non-empty description exists and no 00 price has an equal priceAmount under ==.
      */
     private boolean isQuantityPriceOverride() {
-        BigDecimal unitPriceAdjustment = getSaleReturnLineItem().getExtendedAmount();
+        BigDecimal unitPriceAdjustment = getSaleReturnLineItem2().getExtendedAmount();
 
         if (unitPriceAdjustment != null && !isQuantityChanged) {
             SimpleSellingPriceSO price_03 = getPrice("03");
