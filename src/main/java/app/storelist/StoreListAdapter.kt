@@ -48,13 +48,13 @@ class StoreListAdapter(
 
         // The distance is truncated toward zero, so 123.7 shows as the name, a space, "123" and
         // then R.string.m.
-        val title: String? = store.storeName + if (store.distance != null)
+        val title: String? = store.storename + if (store.distance != null)
             (" " + store.distance.toInt() + localizedContext.getString(R.string.m))
         else
             ""
         // Bold covers only the store name, so the distance suffix stays regular. It is 0 when the
         // name is null.
-        val boldLength = 0 + (store.storeName?.length ?:0)
+        val boldLength = 0 + (store.storename?.length ?:0)
         holder.binding.titleView.text = StoreTextFormatter.format(title, 0, boldLength)
 
         val fillerText = localizedContext.getString(R.string.store_search_opening_multiple_filler)
