@@ -53,9 +53,9 @@ public class SelfScanningClient implements TerminalApi {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
-                        prefs.getTenantId() +
+                        prefs.getUrlTenantId() +
                         "/stores/" +
-                        prefs.getCurrentStore().getId() +
+                        prefs.getSelectedStoreId() +
                         "/services/rest/self-scanning/v1/";
 
         // The trailing slash on rootPath lets the relative endpoint name append as a path segment.
@@ -76,7 +76,7 @@ public class SelfScanningClient implements TerminalApi {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
-                        prefs.getCstTenantId() +
+                        prefs.getResolvedTenantId() +
                         "/stores/" +
                         ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
                         "/services/rest/self-scanning/v1/";
@@ -97,7 +97,7 @@ public class SelfScanningClient implements TerminalApi {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
-                        prefs.getCstTenantId() +
+                        prefs.getResolvedTenantId() +
                         "/stores/" +
                         ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
                         "/services/rest/self-scanning/v1/";
@@ -107,7 +107,7 @@ public class SelfScanningClient implements TerminalApi {
         return this.client
                 .createService(SelfScanningApi.class)
                 .getCustomerInformation(prefs.getAuthorizationHeader(),
-                        payload.getQueryMap()
+                        payload.toMap()
                 );
     }
 
@@ -116,7 +116,7 @@ public class SelfScanningClient implements TerminalApi {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
-                        prefs.getCstTenantId() +
+                        prefs.getResolvedTenantId() +
                         "/stores/" +
                         ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
                         "/services/rest/self-scanning/v1/";
@@ -133,7 +133,7 @@ public class SelfScanningClient implements TerminalApi {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
-                        prefs.getCstTenantId() +
+                        prefs.getResolvedTenantId() +
                         "/stores/" +
                         ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
                         "/services/rest/self-scanning/v1/";
@@ -170,7 +170,7 @@ public class SelfScanningClient implements TerminalApi {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
-                        prefs.getCstTenantId() +
+                        prefs.getResolvedTenantId() +
                         "/stores/" +
                         ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
                         "/services/rest/self-scanning/v1/";

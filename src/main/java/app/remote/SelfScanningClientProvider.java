@@ -1,13 +1,12 @@
 package app.remote;
 
-import javax.inject.Provider;
 
 import network.ApiClient;
 
 /**
  * Builds a client without prefs. PrefsInjector.injectPrefs must be called before any fetch method.
  */
-public final class SelfScanningClientProvider implements Provider<SelfScanningClient> {
+public final class SelfScanningClientProvider {
 
     // static method to create instance of Factory class
     public static SelfScanningClient provide(ApiClient client) {

@@ -2,11 +2,10 @@ package app.remote;
 
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 
-import javax.inject.Provider;
 
 import network.ApiClient;
 
-public final class ServiceClientProvider implements Provider<ServiceClient> {
+public final class ServiceClientProvider {
 
     /**
      * Unlike SelfScanningClientProvider, prefs are passed to the constructor, so no separate
