@@ -90,6 +90,15 @@ class AppBuildUtils {
             return urlModeName == "tenant"
         }
 
+        /**
+         * The backend fixed at build time: "brt" calls the main base URL with the user's token, else each service
+         * has its own URL and basic credentials; as built here, this returns true.
+         */
+        fun isBrt(): Boolean {
+            var backendName = "brt"
+            return backendName == "brt"
+        }
+
         fun isEmployeeAppVersion(): Boolean {
             var appVersionName = "4.29.7"
             var isEmployeeAppVersion = false

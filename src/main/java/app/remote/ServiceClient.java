@@ -68,7 +68,7 @@ public class ServiceClient implements MainApi {
     public Single<TenantResponse> fetchCatalog(String unitId) {
         // The tenant URL setting may contain placeholders. They are filled from the shared
         // properties before use.
-        FullyQualifiedProperties.Companion properties = FullyQualifiedProperties.companion;
+        FullyQualifiedProperties.Companion properties = FullyQualifiedProperties.Companion;
 
         Map<String, String> sharedVars =
                 properties.mapPropertyKeys(
@@ -98,7 +98,7 @@ public class ServiceClient implements MainApi {
 
     @Override
     public Single<JsonObject> fetchVersion() {
-        this.client.setBaseUrl(prefs.getConfigPropertiesUrl());
+        this.client.setBaseUrl(prefs.getConfigServiceBaseUrl());
 
         return this.client.createService(ServiceApi.class).getBelbeTorProperties(prefs.getAuthorizationHeader());
     }
@@ -112,17 +112,17 @@ public class ServiceClient implements MainApi {
         String s;
 
         if (showBRT) {
-            String rootPath = prefs.getBaseUrl() + "self-scanning-service-cst/tenants/" + prefs.getCstTenantId() + "/stores/" + ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) + "/services/rest/self-scanning/v1/";
+            String rootPath = prefs.getBaseUrl() + "self-scanning-service-cst/tenants/" + prefs.getResolvedTenantId() + "/stores/" + ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) + "/services/rest/self-scanning/v1/";
             this.client.setBaseUrl(rootPath);
             s = prefs.getAuthorizationHeader();
         } else {
-            this.client.setBaseUrl(prefs.getItemServiceUrl());
+            this.client.setBaseUrl(prefs.getBelbeTorGlobalBaseUrl());
             s = Credentials.basic("<username>", "<password>");
         }
 
         // The request is flattened into query parameters by the mapper.
         return this.client.createService(ServiceApi.class).getItemDetails(s,
-                ItemDetailsRequestMapper.Companion.toQueryMap(request)
+                ItemDetailsRequestMapper.Companion.mapToParams(request)
         );
     }
 
@@ -131,7 +131,7 @@ public class ServiceClient implements MainApi {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
-                        prefs.getCstTenantId() +
+                        prefs.getResolvedTenantId() +
                         "/stores/" +
                         ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
                                 "/services/rest/self-scanning/v1/";
@@ -152,12 +152,12 @@ public class ServiceClient implements MainApi {
         if (showBRT) {
             // isCstPricingService() selects which pricing endpoint to use. The chosen path is
             // appended after the current store.
-            String recalculatePath = prefs.isCstPricingService()
+            String recalculatePath = AppBuildUtils.Companion.isUsingUpdatedPceStructure()
                     ? "/services/com.mimetec.cst.sss.api.service.promotion.PricingService_EXT/v12/recalculateTransaction"
                     : "/services/com.mimetec.pos.api.service.promotion.PricingService/recalculateTransaction";
             // This full endpoint becomes the base URL, because postRoot posts to ".". It uses
             // self-scanning-service, not the -cst variant.
-            final String BRm_ROOT = prefs.getBaseUrl() + "self-scanning-service" + "/tenants/" + prefs.getTenantId() + "/stores/" + prefs.getCurrentStore().getId() + recalculatePath;
+            final String BRm_ROOT = prefs.getBaseUrl() + "self-scanning-service" + "/tenants/" + prefs.getUrlTenantId() + "/stores/" + prefs.getSelectedStoreId() + recalculatePath;
             this.client.setBaseUrl(BRm_ROOT);
             api = this.client.createService(ServiceApi.class);
             s = prefs.getAuthorizationHeader();
@@ -165,7 +165,7 @@ public class ServiceClient implements MainApi {
         } else {
             // The single configured timeout is passed for all four timeout arguments.
             long recalculateTimeout = ConfigValue.Companion.get(RecalculateCallTimeoutSetting.INSTANCE).longValue();
-            final String RECALCULATE_ENDPOINT = prefs.getPricingServiceUrl() + "/recalculateTransaction";
+            final String RECALCULATE_ENDPOINT = prefs.getPceBaseUrl() + "/recalculateTransaction";
             this.client.setBaseUrl(RECALCULATE_ENDPOINT);
             api = this.client.createServiceWithTimeouts(ServiceApi.class, recalculateTimeout, recalculateTimeout, recalculateTimeout, recalculateTimeout);
             s = Credentials.basic("<username>", "<password>");
@@ -183,14 +183,14 @@ public class ServiceClient implements MainApi {
 
         String authorization;
         if (showBRT) {
-            this.client.setBaseUrl(prefs.getBaseUrl() + "self-scanning-service/tenants/" + prefs.getTenantId() + "/stores/" + store + "/services/rest/self-scanning/v1/");
+            this.client.setBaseUrl(prefs.getBaseUrl() + "self-scanning-service/tenants/" + prefs.getUrlTenantId() + "/stores/" + store + "/services/rest/self-scanning/v1/");
 
           // When isBrt() is true, authorization comes from the caller's "credentials" entry, which
           // must be present.
           authorization = map.get("credentials").toString();
         } else {
             this.client.setBaseUrl(
-                    prefs.getBusinessUnitServiceUrl()
+                    prefs.getBelbeTorSeotBaseUrl()
             );
             authorization = Credentials.basic("<username>", "<password>");
         }
@@ -208,7 +208,7 @@ public class ServiceClient implements MainApi {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
-                        prefs.getCstTenantId() +
+                        prefs.getResolvedTenantId() +
                         "/stores/" +
                             ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
                         "/services/rest/self-scanning/v1/";
@@ -233,7 +233,7 @@ public class ServiceClient implements MainApi {
             String rootPath =
                     prefs.getBaseUrl() +
                     "self-scanning-service-cst/tenants/" +
-                    prefs.getCstTenantId() +
+                    prefs.getResolvedTenantId() +
                     "/stores/" +
                     ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
                     "/services/rest/self-scanning/v1/";
@@ -242,7 +242,7 @@ public class ServiceClient implements MainApi {
         } else {
             // The non-isBrt path uses the item service URL with basic credentials, as
             // fetchOrderDetails does.
-            this.client.setBaseUrl(prefs.getItemServiceUrl());
+            this.client.setBaseUrl(prefs.getBelbeTorGlobalBaseUrl());
             s = Credentials.basic("<username>", "<password>");
         }
 
@@ -250,14 +250,14 @@ public class ServiceClient implements MainApi {
                 .createService(ServiceApi.class)
                 .getItemImageUrl(
                         s,
-                        ItemImageQuery.Companion.toQueryMap(request) // query builder
+                        ItemImageQuery.Companion.buildQuery(request) // query builder
                 );
     }
 
     @Override
     public Single<JsonObject> fetchTerminals() {
         this.client.setBaseUrl(
-                prefs.getConfigPropertiesUrl()
+                prefs.getConfigServiceBaseUrl()
         );
 
         ConfigValue.Companion c = ConfigValue.Companion;
@@ -274,7 +274,7 @@ public class ServiceClient implements MainApi {
     public Single<JsonObject> fetchLocations() {
         // The base URL is set once before the branch. Both branches create the same service and
         // differ only in authorization.
-        this.client.setBaseUrl(prefs.getBarcodeConfigUrl());
+        this.client.setBaseUrl(prefs.getConfigServiceBarcodeBaseUrl());
 
         boolean showBRT = AppBuildUtils.Companion.isBrt();
         String authorization;
@@ -303,7 +303,7 @@ public class ServiceClient implements MainApi {
                 prefs.getBaseUrl() +
                 "self-scanning-service" +
                 "/tenants/" +
-                prefs.getTenantId() +
+                prefs.getUrlTenantId() +
                 "/services/rest/self-scanning/v1/"
         );
 
@@ -328,9 +328,9 @@ public class ServiceClient implements MainApi {
                     prefs.getBaseUrl() +
                             "self-scanning-service" +
                             "/tenants/" +
-                            prefs.getTenantId() +
+                            prefs.getUrlTenantId() +
                             "/stores/" +
-                            prefs.getCurrentStore().getId() +
+                            prefs.getSelectedStoreId() +
                             "/services/rest/self-scanning/v1/";
 
             this.client.setBaseUrl(rootPath);
@@ -341,7 +341,7 @@ public class ServiceClient implements MainApi {
 
             authorization = prefs.getAuthorizationHeader();
         } else {
-            this.client.setBaseUrl(prefs.getEndOfTripServiceUrl());
+            this.client.setBaseUrl(prefs.getBelbeTorEotBaseUrl());
 
             apiClient = this.client.createServiceWithTimeouts(ServiceApi.class, longValue, 0L, 0L, 0L);
 
@@ -359,7 +359,7 @@ public class ServiceClient implements MainApi {
         tb.append(prefs.getBaseUrl());
         tb.append("coo-auth-service/");
         tb.append("tenants/");
-        tb.append(prefs.getAuthTenantId(true));
+        tb.append(prefs.resolveTenantId(true));
         tb.append("/stores/");
 
         tb.append(ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE));
@@ -377,7 +377,7 @@ public class ServiceClient implements MainApi {
 
         // development builds use the configured token request timeout
         Object rClient;
-        boolean isDev = AppBuildUtils.Companion.isDevBuild();
+        boolean isDev = AppBuildUtils.Companion.isDevelopment();
         // Development builds apply the configured token timeout to all four timeout arguments.
         // Other builds use createService.
         if (isDev) {
