@@ -435,7 +435,7 @@ class SplashFragment : BaseFragment() {
                     interactionListener!!.onAuthResult(false)
                 }
                 // on error tracking
-                AnalyticsTracker.trackAuthFailure()
+                AnalyticsTracker.trackLoginFailure()
             }
             else -> {
                 return
