@@ -46,7 +46,7 @@ abstract class ConfigValue<VALUE_TYPE> protected constructor(
          * only when valueClass does.
          */
         @Suppress("UNCHECKED_CAST")
-         fun <VALUE_TYPE> get(configType: ConfigValue<VALUE_TYPE>): VALUE_TYPE? {
+         fun <VALUE_TYPE> get(configType: ConfigValue<VALUE_TYPE>): VALUE_TYPE {
             val clas = configType.valueClass
             var value: Any? = null
             if (clas == String::class.java) {
@@ -69,7 +69,7 @@ abstract class ConfigValue<VALUE_TYPE> protected constructor(
                 value = "null"
             }
 
-            return value as VALUE_TYPE?
+            return value as VALUE_TYPE
         }
 
         /**

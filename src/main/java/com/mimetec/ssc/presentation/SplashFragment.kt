@@ -152,7 +152,7 @@ class SplashFragment : BaseFragment() {
             )[GlobalConfigViewModel::class.java]
             // Both observers use viewLifecycleOwner, so they are removed at onDestroyView and are
             // not added twice when the view is recreated.
-            viewModel.getConfig().observe(viewLifecycleOwner) { resource: Resource ->
+            viewModel.config.observe(viewLifecycleOwner) { resource: Resource ->
                 handleGlobalConfigResponse(
                     resource
                 )
