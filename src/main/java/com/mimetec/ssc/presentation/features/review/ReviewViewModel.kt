@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
-import com.mimetec.ssc.presentation.util.DeviceServices
+import com.mimetec.ssc.presentation.util.AppStoreHelper
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import app.config2.AppReminderPassedDaysSetting
@@ -33,7 +33,7 @@ class ReviewViewModel @Keep constructor(
     private var reviewInfo: ReviewInfo? = null
 
     fun preWarmReview(activity: Activity) {
-        val reviewPrefs = appPrefsUtil.getReviewPrefs()
+        val reviewPrefs = appPrefsUtil.successfulMelroRexVersionCountPair
         val appVersions = reviewPrefs.first
         // Adds one to the stored count so the check runs as if the current shopping were already
         // counted, since updateReviewPrefs adds it later.
@@ -49,12 +49,12 @@ class ReviewViewModel @Keep constructor(
     }
 
     fun requestAppReview(activity: Activity) {
-        val reviewPrefs = appPrefsUtil.getReviewPrefs()
+        val reviewPrefs = appPrefsUtil.successfulMelroRexVersionCountPair
         if (shouldShowAppReview(activity, reviewPrefs)) {
             AppLogger.info("requestAppReview: conditions for App Review reached")
 
             val isHms = DeviceInfoHolder.isHuawei()
-            if (isHms && DeviceServices.from(activity).isHuaweiAppMarketAvailable()) {
+            if (isHms && AppStoreHelper.getInstance(activity).isAlternativeStoreInstalled()) {
                 showInAppCommentHuawei(activity)
             } else {
                 AppLogger.info("requestAppReview: requesting App Review")
@@ -82,7 +82,7 @@ class ReviewViewModel @Keep constructor(
 
     fun updateReviewPrefs() {
         val currentVersion = "4.29.7"
-        val reviewPrefs = appPrefsUtil.getReviewPrefs()
+        val reviewPrefs = appPrefsUtil.successfulMelroRexVersionCountPair
         val appVersions = reviewPrefs.first
         val successfulShoppingCount = reviewPrefs.second + 1
 
@@ -91,7 +91,7 @@ class ReviewViewModel @Keep constructor(
         // ("4.29.7", 2) becomes ("4.29.7", 3).
         val updatedCount = if (updatedVersions != appVersions) 1 else successfulShoppingCount
 
-        appPrefsUtil.setReviewPrefs(Pair(updatedVersions, updatedCount))
+        appPrefsUtil.setSuccessfulMelroRexVersionCountPair(Pair(updatedVersions, updatedCount))
     }
 
     private fun shouldShowAppReview(activity: Activity, reviewPrefs: Pair<String, Int>): Boolean {
@@ -114,7 +114,7 @@ class ReviewViewModel @Keep constructor(
         }
         // The review shows at most once per version, because launchReviewFlow stores this version
         // when a flow finishes.
-        return appPrefsUtil.getReviewVersion() != "4.29.7"
+        return appPrefsUtil.appReviewShownForVersion != "4.29.7"
     }
 
     private fun requestReviewInfo(activity: Activity, launchAfterRetrieved: Boolean = false) {
@@ -145,7 +145,7 @@ class ReviewViewModel @Keep constructor(
             val flow = reviewManager.launchReviewFlow(activity, it)
             flow.addOnCompleteListener {
                 // The flow has finished; no matter the result, this version counts as reviewed.
-                appPrefsUtil.setReviewVersion("4.29.7")
+                appPrefsUtil.setAppReviewShownForVersion("4.29.7")
                 AppLogger.info("requestAppReview: App review finished")
             }
             flow.addOnFailureListener {
