@@ -152,7 +152,7 @@ class SplashFragment : BaseFragment() {
             )[GlobalConfigViewModel::class.java]
             // Both observers use viewLifecycleOwner, so they are removed at onDestroyView and are
             // not added twice when the view is recreated.
-            viewModel.getConfig().observe(viewLifecycleOwner) { resource: Resource ->
+            viewModel.config.observe(viewLifecycleOwner) { resource: Resource ->
                 handleGlobalConfigResponse(
                     resource
                 )
@@ -435,7 +435,7 @@ class SplashFragment : BaseFragment() {
                     interactionListener!!.onAuthResult(false)
                 }
                 // on error tracking
-                AnalyticsTracker.trackAuthFailure()
+                AnalyticsTracker.trackLoginFailure()
             }
             else -> {
                 return
