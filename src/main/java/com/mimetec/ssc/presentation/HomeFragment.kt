@@ -644,7 +644,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         mStoreAdapter = StoreListAdapter(mContext, object : OnStoreClickListener {
             override fun onStoreClick(storeListDO: StoreListDO) {
                 // A store tapped in the list is handled like a scanned one, with result code 2001.
-                handleActivityResultCode(storeListDO.storeNumber)
+                handleActivityResultCode(storeListDO.storeID)
             }
         })
 
@@ -1191,7 +1191,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                     // by NO_STORES.
                     storeWidgetState = StoreWidgetState.STORES_LOADED
 
-                    val nearbyStores = responseResource.data!!.stores
+                    val nearbyStores = responseResource.data!!.storeList
                     if (nearbyStores.isNullOrEmpty()) {
                         AppLogger.info("HomeFragment.storeFinderResponse: success, but no found stores provided")
                         storeWidgetState = StoreWidgetState.NO_STORES
