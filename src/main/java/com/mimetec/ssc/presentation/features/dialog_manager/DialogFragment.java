@@ -40,31 +40,31 @@ public class DialogFragment extends androidx.fragment.app.DialogFragment {
 
     public DialogActionListener listener;
     public ConfirmDialogActionListener confirmListener;
-    @BindView
+    @BindView(R.id.dialog_item_qty)
     TextView dialogItemQty;
-    @BindView
+    @BindView(R.id.dialog_item_name)
     TextView dialogItemName;
-    @BindView
+    @BindView(R.id.dialog_item_price)
     TextView dialogItemPrice;
-    @BindView
+    @BindView(R.id.navigation_back_button_text)
     TextView navigationBackBtnText;
-    @BindView
+    @BindView(R.id.navigation_forward_button_text)
     TextView navigationForwardButtonText;
-    @BindView
+    @BindView(R.id.navigation_forward_button)
     View navigationForwardButtonContainer;
-    @BindView
+    @BindView(R.id.navigation_forward_button_start_image)
     View navigationForwardButtonStartImage;
-    @BindView
+    @BindView(R.id.coop_navigation_bar_layout)
     View coopNavigationBar;
-    @BindView
+    @BindView(R.id.item_group)
     Group itemHolder;
-    @BindView
+    @BindView(R.id.cancelBtn)
     Button cancelBtn;
-    @BindView
+    @BindView(R.id.okBtn)
     Button okBtn;
-    @BindView
+    @BindView(R.id.burger_menu)
     View burgerMenu;
-    @BindView
+    @BindView(R.id.closeBtn)
     ImageView closeButton;
     public boolean shown = false;
     DialogTypes dialogType;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ch.coop.passabene.R;
 
-import com.mimetec.ssc.presentation.util.BaseTask;
+import com.mimetec.ssc.presentation.util.ResourceUtil;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -399,7 +399,7 @@ public class DialogManager {
         String template = null;
 
         if (activity != null) {
-            template = BaseTask.translations.lookup(activity, "change_notes_" + scanRuleId);
+            template = ResourceUtil.getStringByName(activity, "change_notes_" + scanRuleId);
         }
 
         if (TextUtils.isEmpty(template)) {

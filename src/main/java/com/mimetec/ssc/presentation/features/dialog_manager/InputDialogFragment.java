@@ -26,18 +26,18 @@ import ch.coop.passabene.R;
  * Numeric keypad dialog for entering an amount. OK appears only for a valid, non-zero entry.
  */
 public class InputDialogFragment extends DialogFragment {
-    @BindView
+    @BindView(R.id.et_weightable)
     EditText et_weightable;
-    @BindView
+    @BindView(R.id.info_message)
     TextView infoMessage;
-    @BindView
+    @BindView(R.id.info_message_icon)
     ImageView infoMessageIcon;
 
-    @BindView
+    @BindView(R.id.table_weightable)
     TableLayout table_weightable;
-    @BindView
+    @BindView(R.id.item_uom)
     TextView item_uom;
-    @BindView
+    @BindView(R.id.buttonclear)
     Button clearBtn;
 
   /**

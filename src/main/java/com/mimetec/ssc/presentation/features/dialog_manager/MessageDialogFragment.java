@@ -47,38 +47,38 @@ public class MessageDialogFragment extends DialogFragment {
      */
     SmartProgressView.ProgressViewType progressState;
 
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
 
     //used for optional InfoButton
-    @BindView
+    @BindView(R.id.info_button)
     @Nullable
     TextView infoButtonHolder;
-    @BindView
+    @BindView(R.id.info_message)
     @Nullable
     TextView infoMessageHolder;
 
-    @BindView
+    @BindView(R.id.smartProgressView)
     @Nullable
     SmartProgressView smartProgressView;
 
-    @BindView
+    @BindView(R.id.divider)
     View viewDivider;
 
-    @BindView
+    @BindView(R.id.image)
     ImageView imageHolder;
-    @BindView
+    @BindView(R.id.headlineImage)
     ImageView headlineImage;
-    @BindView
+    @BindView(R.id.headline)
     TextView headlineHolder;
-    @BindView
+    @BindView(R.id.message)
     TextView messageHolder;
     //used if dialog is dividable in first an second message text part
-    @BindView
+    @BindView(R.id.message_part_2)
     @Nullable
     TextView messageHolderPart2;
 
-    @BindView
+    @BindView(R.id.dialog_item_area)
     View dialogItemArea;
 
 
