@@ -10,7 +10,7 @@ import app.api.dto.CancelEmployeeCardResponse;
 import app.api.dto.CouponResponse;
 import app.api.dto.CustomerInformationResponse;
 import app.api.dto.GetCancelEmployeeCardRequest;
-import app.api.dto.LicenseAgreementStatusResponse;
+import app.api.dto.SetLicenseAgreementStatusResponseDO;
 import app.api.dto.NearbyStoreInformationResponse;
 import app.api.dto.OnboardingEmployeeCardRequest;
 import app.api.dto.OnboardingEmployeeCardResponse;
@@ -53,9 +53,9 @@ public class SelfScanningClient implements TerminalApi {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
-                        prefs.getTenantId() +
+                        prefs.getUrlTenantId() +
                         "/stores/" +
-                        prefs.getCurrentStore().getId() +
+                        prefs.getSelectedStoreId() +
                         "/services/rest/self-scanning/v1/";
 
         // The trailing slash on rootPath lets the relative endpoint name append as a path segment.
@@ -76,7 +76,7 @@ public class SelfScanningClient implements TerminalApi {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
-                        prefs.getCstTenantId() +
+                        prefs.getResolvedTenantId() +
                         "/stores/" +
                         ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
                         "/services/rest/self-scanning/v1/";
@@ -97,7 +97,7 @@ public class SelfScanningClient implements TerminalApi {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
-                        prefs.getCstTenantId() +
+                        prefs.getResolvedTenantId() +
                         "/stores/" +
                         ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
                         "/services/rest/self-scanning/v1/";
@@ -107,16 +107,16 @@ public class SelfScanningClient implements TerminalApi {
         return this.client
                 .createService(SelfScanningApi.class)
                 .getCustomerInformation(prefs.getAuthorizationHeader(),
-                        payload.getQueryMap()
+                        payload.toMap()
                 );
     }
 
     @Override
-    public Single<LicenseAgreementStatusResponse> fetchPayment(SetLicenseAgreementStatusRequest payload) {
+    public Single<SetLicenseAgreementStatusResponseDO> fetchPayment(SetLicenseAgreementStatusRequest payload) {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
-                        prefs.getCstTenantId() +
+                        prefs.getResolvedTenantId() +
                         "/stores/" +
                         ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
                         "/services/rest/self-scanning/v1/";
@@ -133,7 +133,7 @@ public class SelfScanningClient implements TerminalApi {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
-                        prefs.getCstTenantId() +
+                        prefs.getResolvedTenantId() +
                         "/stores/" +
                         ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
                         "/services/rest/self-scanning/v1/";
@@ -170,7 +170,7 @@ public class SelfScanningClient implements TerminalApi {
         String rootPath =
                 prefs.getBaseUrl() +
                         "self-scanning-service-cst/tenants/" +
-                        prefs.getCstTenantId() +
+                        prefs.getResolvedTenantId() +
                         "/stores/" +
                         ConfigValue.Companion.get(DefaultBusinessUnitSetting.INSTANCE) +
                         "/services/rest/self-scanning/v1/";
