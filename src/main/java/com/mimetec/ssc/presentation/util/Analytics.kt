@@ -50,7 +50,7 @@ class Analytics {
         }
 
         fun tagExtraData(item: OfflineRetailTransactionLineItem) {
-            item.setExtraDataKey(extraDataKey(item))
+            item.putExtraData(extraDataKey(item), item.itemName)
         }
 
         fun createDividerDecoration(context: Context): DividerItemDecoration {
@@ -96,7 +96,7 @@ class Analytics {
             item: OfflineRetailTransactionLineItem
         ) {
             // A null verification flag counts as not required, and the label is hidden.
-            if (item.saleReturnLineItem.isAgeVerificationRequired == true && item.maxSalesRestrictionValue != null) {
+            if (item.saleReturnLineItem2.ageVerificationRequired == true && item.maxSalesRestrictionValue != null) {
                 var text = localizedContext.getString(R.string.age_restriction_years)
                 text = String.format(text, item.maxSalesRestrictionValue)
                 // The formatted resource string is rendered as HTML, so markup in it is applied

@@ -209,7 +209,7 @@ public class DialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     protected void bindViewState(View view) {
-        if (!AppBuildUtils.Companion.isDefaultBuild()) {
+        if (!AppBuildUtils.Companion.isDebug()) {
           Analytics.Companion.applyNavigationBarPadding(getContext(), coopNavigationBar);
         }
 
@@ -221,7 +221,7 @@ public class DialogFragment extends androidx.fragment.app.DialogFragment {
 
             try {
                 DecimalFormatterUtil.Companion formatter = DecimalFormatterUtil.Companion;
-                formatter.formatValue(formatter.configureFormat(appPrefs.getLanguage(), appPrefs.getStore().getCurrency().getCode()), lineItem.getCalculatedTotalAmountIncludingDepositsForViews());
+                formatter.formatValue(formatter.createChfFormat(), lineItem.getCalculatedTotalAmountIncludingDepositsForViews());
                 setViewVisible(itemHolder, true);
             } catch (Exception e) {
                 e.printStackTrace();

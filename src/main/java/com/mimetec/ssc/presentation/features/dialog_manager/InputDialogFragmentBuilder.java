@@ -78,7 +78,7 @@ public final class InputDialogFragmentBuilder {
       if (!bundle.containsKey("headline")) {
         throw new IllegalStateException("required argument headline is not set");
       } else {
-        fragment.infoMessage = bundle.getString("headline");
+        ((DialogFragment) fragment).infoMessage = bundle.getString("headline");
       }
     }
   }
