@@ -104,7 +104,7 @@ class TutorialFragment : BaseFragment() {
         notifyScrollState(true)
     }
 
-    override fun onScreenShown() {}
+    fun onScreenShown() {}
 
     override fun updateTexts(context: Context) {
     }

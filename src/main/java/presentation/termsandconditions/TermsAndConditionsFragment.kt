@@ -32,7 +32,6 @@ import dagger.android.support.AndroidSupportInjection
  */
 class TermsAndConditionsFragment : BaseFragment() {
 
-    companion object
 
     /**
      * Read in onViewCreated, so it must be set by the time the view exists.
@@ -65,8 +64,8 @@ class TermsAndConditionsFragment : BaseFragment() {
      * The header is exposed only when shown and the view exists, since binding is only initialised
      * in onCreateView.
      */
-    override val headerView: View?
-        get() = if (showHeader == true && view != null) binding.backHeader.root else null
+    override fun getToolbarView(): View? =
+        if (showHeader == true && view != null) binding.backHeader.root else null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -84,7 +83,7 @@ class TermsAndConditionsFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun setupButtonTexts(context: Context) {
+    override fun updateTexts(context: Context) {
         binding.backHeader.navBackTitle.text = requireContext().getString(R.string.back)
         binding.primaryButton.text = requireContext().getString(R.string.terms_and_conditions_button_accept_text)
         binding.secondaryButton.text = requireContext().getString(R.string.terms_and_conditions_button_decline_text)
@@ -206,7 +205,7 @@ class TermsAndConditionsFragment : BaseFragment() {
     }
 
     private fun closeScreen() {
-        closeFragment()
+        navigateBack()
     }
 
     private fun hideProgress() {
@@ -234,7 +233,7 @@ class TermsAndConditionsFragment : BaseFragment() {
                     return
                 }
                 Status.ERROR -> {
-                    if (handleCommonError(tacAcceptResource.error, viewModel)) return
+                    if (handleError(tacAcceptResource.error, viewModel)) return
                 }
                 Status.LOADING -> {
                     showProgress()

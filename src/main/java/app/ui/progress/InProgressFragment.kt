@@ -77,7 +77,7 @@ class InProgressFragment : DialogFragment() {
     }
 
     private fun updateViews() {
-        if (!AppBuildUtils.skipsStatusBarPadding()) {
+        if (!AppBuildUtils.isMc18()) {
             Analytics.applyStatusBarPadding(context, binding.navClose.root)
         }
         // A null or empty message hides the headline with GONE, so it takes no space. The subtitle
