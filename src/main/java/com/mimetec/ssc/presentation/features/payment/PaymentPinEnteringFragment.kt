@@ -130,7 +130,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
         showResetCodeDialog()
     }
     private fun setupPinInput() {
-        pinInputView.setListener(object : PinInputView.Listener {
+        pinInputView.setListener(object : PinInputView.PinInputListener {
             override fun onPinEntered(pin: String) {
                 when (screenType) {
                     ScreenType.UNLOCK -> verifyPin(pin)
@@ -147,7 +147,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
                     }
                 }
             }
-            override fun onCancel() { onCloseClicked() }
+            override fun onBackPressed() { onCloseClicked() }
         })
     }
     private fun setupPaymentCards() {
@@ -245,14 +245,14 @@ class PaymentPinEnteringFragment : BaseFragment() {
     private fun verifyPin(pin: String) {
         val encryptedData = paymentController().encryptedPin() ?: return
         val technicalString = getString(R.string.payment_pin_technical_string)
-        val key = CryptoUtils.deriveKey(technicalString, encryptedData.iv)
-        val decrypted = CryptoUtils.decrypt(encryptedData.bytes, key)
+        val key = CryptoUtils.createDecryptCipher(technicalString, encryptedData.iv)
+        val decrypted = CryptoUtils.decrypt(encryptedData.text, key)
         if (decrypted == pin) finishWithPinEntering()
         else showPinMismatchDialog()
     }
     private fun storeEncryptedPin(pin: CharSequence) {
         val technicalString = getString(R.string.payment_pin_technical_string)
-        val key = CryptoUtils.getKey(technicalString)
+        val key = CryptoUtils.createEncryptCipher(technicalString)
         val encryptedData = CryptoUtils.encrypt(pin.toString(), key)
         when (checkBiometricAvailability()) {
             BiometricAvailabilityType.IS_REGISTERED_ALREADY -> storePinAndShowSuccess(encryptedData, true)
@@ -266,7 +266,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
             R.string.payment_dialog_pin_not_matched_detail,
             R.string.repeat,
             {
-                pinInputView.clear()
+                pinInputView.clear2()
                 focusPinInput()
             },
             true,
@@ -282,7 +282,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
     }
     private fun showRepeatCode() {
         screenType = ScreenType.REPEAT_CODE
-        pinInputView.clear()
+        pinInputView.clear2()
         headline.text = mContext.getString(R.string.payment_dialog_repeat_code_headline)
         pinBodyText.text = mContext.getString(R.string.payment_dialog_repeat_code_subtext)
     }
@@ -303,14 +303,14 @@ class PaymentPinEnteringFragment : BaseFragment() {
         paymentController().clearEncryptedPin()
         val technicalString = getString(R.string.payment_pin_technical_string)
         CryptoUtils.deleteKey(technicalString)
-        pinInputView.clear()
+        pinInputView.clear2()
         pinStored = false
         registerMode = true
         viewModel.reset()
         configureScreen()
     }
     private fun showFaceIdDialog(answer: (Boolean) -> Unit) {
-        DialogManager.showTwoButtonDialogNoCheckbox(
+        DialogManager.showTwoButtonDialogRes(
             activity,
             R.string.payment_dialog_faceid_title,
             R.string.payment_dialog_faceid_detail,
@@ -391,7 +391,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
         headline.text = mContext.getString(R.string.payment_dialog_code_stored_headline)
         pinBodyText.text = mContext.getString(R.string.payment_dialog_code_stored_subtext)
         pinInputView.visibility = View.GONE
-        pinInputView.clear()
+        pinInputView.clear2()
         registerMode = false
         pinStored = true
         hideKeyboard(requireActivity(), pinInputView)
