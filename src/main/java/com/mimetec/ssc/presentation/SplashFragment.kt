@@ -52,7 +52,7 @@ import javax.inject.Inject
  * trip to recover, then passes the resulting flags to the host through handleFlowState.
  */
 class SplashFragment : BaseFragment() {
-    @BindView(R.id.fragment_splash_launch_screen_iv)
+    @BindView(R.id.launch_view)
     lateinit var launchView: ImageView
     private var launchVisible: Boolean? = null
 	@Inject

@@ -355,7 +355,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
         } else showPaymentCards(paymentController().paymentCards() ?: ArrayList())
     }
     private fun showPaymentCards(paymentCards: ArrayList<MyCard>) {
-        GooglePayAvailabilityChecker(GooglePaymentInitializer.getGooglePayConfig(), requireActivity(), false).check { isGooglePayAvailable ->
+        GooglePayAvailabilityChecker(GooglePaymentInitializer.getGooglePayConfig(), requireActivity(), false).d { isGooglePayAvailable ->
             AppLogger.debug("PaymentPinEnteringFragment.GooglePayAvailabilityChecker: is google pay available: $isGooglePayAvailable")
             var list: List<MyCard> = paymentCards
             if (isGooglePayAvailable && ConfigValue.get(CheckWalletPaymentMethodsSetting.INSTANCE)) {
