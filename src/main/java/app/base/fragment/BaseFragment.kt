@@ -1,8 +1,10 @@
 package app.base.fragment
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ch.coop.passabene.R
@@ -56,6 +58,11 @@ abstract class BaseFragment : Fragment() {
     open fun onActivityResultFromLauncher(requestCode: Int, resultCode: Int, data: Intent?) {}
 
     fun navigateBack() = parentFragmentManager.popBackStack()
+
+    fun hideKeyboard(activity: Activity?, view: View?) {
+        (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(view?.windowToken, 0)
+    }
 
     /** In place of this screen; back returns here. */
     fun openFragment(fragment: Fragment) =

@@ -97,7 +97,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
         } else handleBackPress(pinStored)
         return false
     }
-    override fun onContextReady(context: Context) {
+    override fun onAttachContext(context: Context) {
         configureScreen()
     }
     override fun onPause() {
@@ -327,7 +327,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
         pinInputView.setIsKeyboardCancelled(true)
         if (view != null) hideKeyboard(requireActivity(), requireView().rootView)
         AppLogger.debug("PaymentPinEnteringFragment.returnCanceledResultBack: requestCode - $requestCode")
-        dismissFragment()
+        navigateBack()
         if (requestCode != 0) {
             val bundle = Bundle()
             bundle.putInt("ResultCode", 16)
@@ -344,7 +344,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
             data.putInt("ResultCode", 0)
             parentFragmentManager.setFragmentResult(requestCode.toString(), data)
         }
-        finishFragment()
+        navigateBack()
     }
     private fun loadPaymentCards() {
         val selectedCard = paymentController().selectedCard()
