@@ -19,15 +19,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
-    /** Adds the mapper of that class when it is in the build (a module's generated mapper); false when it is not. */
-    protected boolean addMapper(String className) {
-        try {
-            addMapper((DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance());
-            return true;
-        } catch (ReflectiveOperationException e) {
-            return false;
-        }
-    }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
