@@ -2,7 +2,9 @@ package logging;
 
 import android.util.Log;
 
-/** Named logger of the barcode processor; writes to android.util.Log under its name. */
+import com.mimetec.ssc.presentation.util.AppLogger;
+
+/** Named logger of the barcode processor; writes through the app's AppLogger, each line led by its name. */
 public class Logger {
 
     private final String tag;
@@ -16,27 +18,27 @@ public class Logger {
     }
 
     public void debug(String message) {
-        Log.d(tag, message);
+        AppLogger.debug(tag + ": " + message);
     }
 
     public void info(String message) {
-        Log.i(tag, message);
+        AppLogger.info(tag + ": " + message);
     }
 
     public void warn(String message) {
-        Log.w(tag, message);
+        AppLogger.log("WARNING", tag + ": " + message);
     }
 
     public void warn(String message, Throwable t) {
-        Log.w(tag, message, t);
+        AppLogger.logInternal("WARNING", tag + ": " + message, t);
     }
 
     public void error(String message) {
-        Log.e(tag, message);
+        AppLogger.error(tag + ": " + message);
     }
 
     public void error(String message, Throwable t) {
-        Log.e(tag, message, t);
+        AppLogger.errorWithCause(tag + ": " + message, t);
     }
 
     public void logError(String message, Throwable t) {
