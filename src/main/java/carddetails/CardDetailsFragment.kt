@@ -95,22 +95,7 @@ class CardDetailsFragment : BaseFragment() {
         mBinding.priceText.text = mContext.getString(R.string.card_detail_display_name)
     }
 
-    private fun getCardIconRes(): Int {
-        // Locale.ROOT keeps the uppercasing independent of the device locale, so the contains
-        // checks behave the same everywhere.
-        val id = cardModel.identifier.uppercase(Locale.ROOT)
-        return when {
-            id.contains(CardType.VISA.value)          -> R.drawable.ic_icon_card_details_visa
-            id.contains(CardType.MASTERCARD.value)    -> R.drawable.ic_icon_card_details_mastercard
-            id.contains(CardType.AMEX.value)          -> R.drawable.ic_icon_card_details_amex
-            id.contains(CardType.TWINT.value)         -> R.drawable.ic_icon_card_details_twint
-            id.contains(CardType.RALNORIO_SCX.value) -> R.drawable.ic_icon_card_details_ralnorio
-            id.contains(CardType.RALNORIO_SCM.value) -> R.drawable.ic_icon_card_details_ralnorio
-            id.contains(CardType.RALNORIO_SCV.value) -> R.drawable.ic_icon_card_details_ralnorio
-            id.contains(CardType.RALNORIO_SCP.value) -> R.drawable.ic_icon_card_details_ralnorio
-            else                                      -> R.drawable.ic_icon_payments
-        }
-    }
+    private fun getCardIconRes(): Int = CardNumberFormatter.getCardIconRes(cardModel.identifier)
 
     private fun readCardArguments() {
         cardModel = requireArguments().getSerializable("CARD_MODEL") as PaymentCard
@@ -199,7 +184,7 @@ class CardDetailsFragment : BaseFragment() {
 
     private fun bindInputField() {
         mBinding.inputField.setText(cardModel.name)
-        mBinding.inputField.hint = CardNumberFormatter.formatNumber(cardModel.identifier)
+        mBinding.inputField.hint = CardNumberFormatter.getDefaultCardName(cardModel.identifier)
         mBinding.inputField.setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val cards = getCardStorage().getCards()

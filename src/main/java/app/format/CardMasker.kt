@@ -2,13 +2,13 @@ package app.format
 
 import com.mimetec.ssc.domain.models.my_cards.CardType
 import com.mimetec.ssc.domain.models.my_cards.MyCard
-import app.retail.promotions.RebateSummary
+import masking.MaskFormatter
 
 class CardMasker {
     companion object {
         private fun formatMasked(cardNumber: String, mask: String): String {
             // The masked string is split into groups of four, separated by spaces.
-            return RebateSummary.maskCardNumber(cardNumber, mask).chunked(4).joinToString(" ")
+            return MaskFormatter.applyMask(cardNumber, mask).chunked(4).joinToString(" ")
         }
 
         /**

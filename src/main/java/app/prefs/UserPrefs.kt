@@ -2,11 +2,13 @@ package app.prefs
 
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
+import app.payment.model.PaymentTransactionState
 import auth.AuthService
 import com.google.gson.Gson
 import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.domain.models.payment.StepPaymentTransaction
 import com.mimetec.ssc.presentation.util.JwtUtil
+import com.mimetec.ssc.presentation.util.crypto.CryptoUtils.Companion.EncryptedData
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeyType
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys
 import trip.AuthToken
@@ -78,6 +80,26 @@ open class UserPrefs(val sharedPreferences: SharedPreferences, val gson: Gson) {
     fun getEncryptedPaymentPin(): String? = getStringOrDefault(AppPrefsKeys.PAYMENT_PIN, null)
 
     fun setEncryptedPaymentPin(pin: String?) = putString(AppPrefsKeys.PAYMENT_PIN, pin)
+
+    /** The payment PIN as encrypted by [CryptoUtils] (kept as JSON in PAYMENT_PIN), null when none is set. */
+    fun encryptedPin(): EncryptedData? = getEncryptedPaymentPin()?.let { gson.fromJson(it, EncryptedData::class.java) }
+
+    fun storeEncryptedPin(data: EncryptedData) = setEncryptedPaymentPin(gson.toJson(data))
+
+    fun isBiometricEnabled(): Boolean = getBoolean(AppPrefsKeys.PAYMENT_FACEID_ALLOWED, false)
+
+    fun setBiometricEnabled(enabled: Boolean) = putBoolean(AppPrefsKeys.PAYMENT_FACEID_ALLOWED, enabled)
+
+    /** The card chosen for this trip's payment, null when none. */
+    var selectedPaymentCard: MyCard.PaymentCard?
+        get() = gson.fromJson(getString(AppPrefsKeys.USER_SELECTED_PAYMENT), MyCard.PaymentCard::class.java)
+        set(card) = putString(AppPrefsKeys.USER_SELECTED_PAYMENT, gson.toJson(card))
+
+    /** The in-app payment of this trip's end (kept in MOBILE_PAYMENT), empty when none. */
+    val paymentTransactionState: PaymentTransactionState
+        get() = getString(AppPrefsKeys.MOBILE_PAYMENT).let { if (it.isEmpty()) PaymentTransactionState.empty() else PaymentTransactionState.fromJson2(it) }
+
+    fun savePaymentTransactionState(state: PaymentTransactionState) = putString(AppPrefsKeys.MOBILE_PAYMENT, state.toJson2())
 
     /** The step of the running in-app payment, null when none. */
     val paymentState: MutableLiveData<StepPaymentTransaction?> by lazy {

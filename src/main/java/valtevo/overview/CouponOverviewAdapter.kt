@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.OverviewItemBinding
 import ch.coop.passabene.R
-import app.retail.promotions.RebateSummary
+import masking.MaskFormatter
 
 /**
  * Each Pair holds a coupon code and a flag that picks the row's icon.
@@ -26,7 +26,7 @@ class CouponOverviewAdapter(private val context: Context) :
 
     override fun onBindViewHolder(holder: ValtevoViewHolder, position: Int) {
         val coupon = coupons[position]
-        holder.binding.titleText.text = context.getString(R.string.valtevo_overview_coupon_message, RebateSummary.maskCardNumber(coupon.first, "####\u2022\u2022\u2022\u2022\u2022\u2022###"))
+        holder.binding.titleText.text = context.getString(R.string.valtevo_overview_coupon_message, MaskFormatter.applyMask(coupon.first, "####\u2022\u2022\u2022\u2022\u2022\u2022###"))
         // Visibility is set on every bind because holders are recycled.
         holder.binding.amountText.visibility = View.GONE
         holder.binding.iconView.visibility = View.VISIBLE

@@ -31,6 +31,12 @@ class CustomerInformationViewModel(
 
     fun getPaymentCardsUpdated(): LiveData<Boolean> = paymentCardsUpdated
 
+    /** After a PIN reset: the customer is asked for again on the next start, and the screens reload the payment data. */
+    fun reset() {
+        isEnabled = true
+        paymentCardsUpdated.postValue(true)
+    }
+
     fun requestCustomerInformation(context: Context) {
         val params = CustomerInformationParams().apply {
             ralnorioNumber = prefs.getCustomer()?.ralnorioNumber

@@ -18,7 +18,7 @@ import ch.coop.passabene.R
 import ch.datatrans.payment.GooglePayAvailabilityChecker
 
 import app.binding2.ListToolbarBinding
-import app.cards.CardActionListener
+import cardactions.CardActionListener
 import app.config2.CheckWalletPaymentMethodsSetting
 import app.config2.ConfigValue
 
@@ -117,15 +117,15 @@ class PaymentProviderSelectionDialog private constructor(
         binding.list.layoutManager = LinearLayoutManager(getContext())
         paymentCardsAdapter = MyCardsAdapter(
             object : CardActionListener {
-                override fun onActionButtonClick(myCard: MyCard) {
+                override fun onCardActionClicked(myCard: MyCard) {
                     AppLogger.debug("onActionButtonClick - ignored")
                 }
 
-                override fun onBarcodeButtonClick(myCard: MyCard) {
+                override fun onBarcodeClicked(myCard: MyCard) {
                     AppLogger.debug("onBarcodeButtonClick - ignored")
                 }
 
-                override fun onCardClick(myCard: MyCard) {
+                override fun onCardSelected(myCard: MyCard) {
                     // Only payment cards and the Google Pay button are forwarded. Any other card
                     // type is logged and the click is dropped.
                     if(myCard !is MyCard.PaymentCard && myCard !is MyCard.GooglePayButtonCard) {

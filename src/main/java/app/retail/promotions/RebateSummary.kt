@@ -12,6 +12,7 @@ import com.mimetec.selfscanningservice.pce.PceRetailTransactionPromotionPriceDer
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import masking.MaskFormatter
 
 class RebateSummary {
     companion object {
@@ -172,18 +173,6 @@ class RebateSummary {
         /**
          * Applies a mask to a card number: '#' takes the next card number character, '•' skips one.
          */
-        fun maskCardNumber(cardNumber: String, mask : String): String {
-            var i = 0
-            return with(StringBuilder()) {
-                mask.forEach { c : Char ->
-                    if (c == '#') {
-                        append(cardNumber[i]); i++
-                    } else {
-                        append(c)
-                        if (c == '\u2022') i++
-                    }
-                }
-            }.toString()
-        }
+        fun maskCardNumber(cardNumber: String, mask : String): String = MaskFormatter.applyMask(cardNumber, mask)
     }
 }

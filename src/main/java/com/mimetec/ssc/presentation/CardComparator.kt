@@ -12,12 +12,12 @@ class CardComparator : Comparator<MyCard> {
      */
     override fun compare(o1: MyCard, o2: MyCard): Int {
         val key1 = when (o1) {
-            is MyCard.PaymentCard -> CardNumberFormatter.sortKeyForIdentifier(o1.identifier)
-            else -> CardNumberFormatter.sortKeyForName(o1.name)
+            is MyCard.PaymentCard -> CardNumberFormatter.getSortKeyForIdentifier(o1.identifier)
+            else -> CardNumberFormatter.getSortKeyForName(o1.name)
         }
         val key2 = when (o2) {
-            is MyCard.PaymentCard -> CardNumberFormatter.sortKeyForIdentifier(o2.identifier)
-            else -> CardNumberFormatter.sortKeyForName(o2.name)
+            is MyCard.PaymentCard -> CardNumberFormatter.getSortKeyForIdentifier(o2.identifier)
+            else -> CardNumberFormatter.getSortKeyForName(o2.name)
         }
         // compareValues puts a null key before any non-null key.
         return compareValues(key1, key2)

@@ -22,8 +22,8 @@ import butterknife.OnClick
 import butterknife.Unbinder
 import ch.datatrans.payment.GooglePayAvailabilityChecker
 import app.base.fragment.BaseFragment
-import base.MainViewModel
-import cards.CardActionListener
+import app.base.fragment.CustomerInformationViewModel
+import cardactions.CardActionListener
 import app.config2.CheckWalletPaymentMethodsSetting
 import app.config2.ConfigValue
 import app.inject.InjectorHolder
@@ -67,7 +67,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
     private var registerMode = false
     private var screenType = ScreenType.UNLOCK
     private var requestCode = 0
-    private val viewModel by activityViewModels<MainViewModel>()
+    private val viewModel by activityViewModels<CustomerInformationViewModel>()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -81,7 +81,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
             false
         )
         unbinder = ButterKnife.bind(this, view)
-        DecimalFormatterUtil.createFormat(paymentController().locale(), paymentController().settings().currency().code())?.let {
+        DecimalFormatterUtil.configureFormat(appPrefsUtil.currencyFormat, appPrefsUtil.paymentTransactionState.currency?.uppercase())?.let {
             amountFormat = it
         }
         return view
@@ -153,7 +153,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
     private fun setupPaymentCards() {
         val context = requireContext()
         val decoration = Analytics.createDividerDecoration(context)
-        val transactionState = paymentController().transactionState()
+        val transactionState = appPrefsUtil.paymentTransactionState
         var currency = transactionState.currency ?: ""
         transactionState.currency?.let { currency = it.uppercase() }
         val rawAmount = transactionState.amount ?: ""
@@ -166,7 +166,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
         }
         paymentMethodCard.addItemDecoration(decoration)
         paymentMethodCard.layoutManager = LinearLayoutManager(this.context)
-        cardsAdapter = MyCardsAdapter(PaymentMethodListener(), mContext, forPaymentProcess = true, darkMode = true)
+        cardsAdapter = MyCardsAdapter(PaymentMethodListener(), mContext, isForPaymentProcess = true, darkMode = true)
         paymentMethodCard.adapter = cardsAdapter
         loadPaymentCards()
     }
@@ -194,7 +194,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
             when (checkBiometricAvailability()) {
                 BiometricAvailabilityType.IS_REGISTERED_ALREADY -> {
                     biometricButton.visibility = View.VISIBLE
-                    if (paymentController().isBiometricEnabled()) {
+                    if (appPrefsUtil.isBiometricEnabled()) {
                         hideKeyboard(requireActivity(), pinInputView)
                         startBiometricPrompt()
                     } else focusPinInput()
@@ -209,11 +209,11 @@ class PaymentPinEnteringFragment : BaseFragment() {
         rootContainer.setOnTouchListener { view, event -> false }
     }
     @OnClick(R.id.biometric_button) fun onBiometricButtonClicked() {
-        if (paymentController().isBiometricEnabled()) {
+        if (appPrefsUtil.isBiometricEnabled()) {
             hideKeyboard(requireActivity(), pinInputView)
             startBiometricPrompt()
         } else showFaceIdDialog { enabled ->
-            paymentController().setBiometricEnabled(enabled)
+            appPrefsUtil.setBiometricEnabled(enabled)
             if (enabled) {
                 hideKeyboard(requireActivity(), pinInputView)
                 startBiometricPrompt()
@@ -243,7 +243,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
         }
     }
     private fun verifyPin(pin: String) {
-        val encryptedData = paymentController().encryptedPin() ?: return
+        val encryptedData = appPrefsUtil.encryptedPin() ?: return
         val technicalString = getString(R.string.payment_pin_technical_string)
         val key = CryptoUtils.createDecryptCipher(technicalString, encryptedData.iv)
         val decrypted = CryptoUtils.decrypt(encryptedData.text, key)
@@ -300,7 +300,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
         )
     }
     private fun resetPin() {
-        paymentController().clearEncryptedPin()
+        appPrefsUtil.setEncryptedPaymentPin(null)
         val technicalString = getString(R.string.payment_pin_technical_string)
         CryptoUtils.deleteKey(technicalString)
         pinInputView.clear2()
@@ -347,14 +347,14 @@ class PaymentPinEnteringFragment : BaseFragment() {
         navigateBack()
     }
     private fun loadPaymentCards() {
-        val selectedCard = paymentController().selectedCard()
+        val selectedCard = appPrefsUtil.selectedPaymentCard
         if (selectedCard != null) {
             val list = listOf(selectedCard)
             paymentMethodContainer.visibility = View.VISIBLE
             cardsAdapter?.setCards(list.toMutableList(), mContext)
-        } else showPaymentCards(paymentController().paymentCards() ?: ArrayList())
+        } else showPaymentCards(appPrefsUtil.getPaymentCards() ?: ArrayList())
     }
-    private fun showPaymentCards(paymentCards: ArrayList<MyCard>) {
+    private fun showPaymentCards(paymentCards: List<MyCard>) {
         GooglePayAvailabilityChecker(GooglePaymentInitializer.getGooglePayConfig(), requireActivity(), false).d { isGooglePayAvailable ->
             AppLogger.debug("PaymentPinEnteringFragment.GooglePayAvailabilityChecker: is google pay available: $isGooglePayAvailable")
             var list: List<MyCard> = paymentCards
@@ -366,9 +366,9 @@ class PaymentPinEnteringFragment : BaseFragment() {
         }
     }
     private class PaymentMethodListener : CardActionListener {
-        override fun onCardClicked(card: MyCard) {}
-        override fun onCardLongClicked(card: MyCard) {}
-        override fun onCardInfoClicked(card: MyCard) {}
+        override fun onCardSelected(card: MyCard) {}
+        override fun onCardActionClicked(card: MyCard) {}
+        override fun onBarcodeClicked(card: MyCard) {}
     }
     private fun confirmDropPayment() {
         DialogManager.showTwoButtonDialogText(
@@ -387,7 +387,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
         )
     }
     private fun storePinAndShowSuccess(encryptedData: CryptoUtils.Companion.EncryptedData, showFaceId: Boolean = false) {
-        paymentController().storeEncryptedPin(encryptedData)
+        appPrefsUtil.storeEncryptedPin(encryptedData)
         headline.text = mContext.getString(R.string.payment_dialog_code_stored_headline)
         pinBodyText.text = mContext.getString(R.string.payment_dialog_code_stored_subtext)
         pinInputView.visibility = View.GONE
@@ -407,7 +407,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
             false
         }
         if (showFaceId) showFaceIdDialog { enabled ->
-            paymentController().setBiometricEnabled(enabled)
+            appPrefsUtil.setBiometricEnabled(enabled)
             finishWithPinEntering()
         }
         else Completable.timer(2000L, TimeUnit.MILLISECONDS).subscribe {
@@ -435,7 +435,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
             }
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
-                AppLogger.debug("Authentication succeeded! \n${paymentController().encryptedPin()}")
+                AppLogger.debug("Authentication succeeded! \n${appPrefsUtil.encryptedPin()}")
                 finishWithPinEntering()
             }
         })

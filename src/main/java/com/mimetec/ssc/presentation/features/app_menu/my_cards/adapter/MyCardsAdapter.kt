@@ -254,7 +254,7 @@ class MyCardsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val layout = LayoutInflater.from(parent.context).inflate(R.layout.my_card_item, parent,false)
-        val container = layout.findViewById<ViewGroup>(R.id.container)
+        val container = layout.findViewById<ViewGroup>(R.id.container)!!
         // During the payment process, only the right padding changes, to d2u. The other sides keep
         // the values from the layout.
         if (isForPaymentProcess) {
