@@ -73,7 +73,7 @@ import app.base.fragment.CustomerInformationViewModelFactory
 import app.base.fragment.SplashFragmentBuilder
 import app.support.AppMenuFragment
 import apps.NearbyStoreRequest
-import resource.Resource
+import schedule.ScheduleEvent
 import app.scan.intents.ScanIntents
 import app.zentatra.navigation.LastMelroRexFragment
 import app.storefinder.StoreFinderViewModel
@@ -401,7 +401,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         }
     }
 
-    private fun handlePaymentsResult(listResource: Resource?) {
+    private fun handlePaymentsResult(listResource: ScheduleEvent?) {
         if (listResource == null) {
             return
         }
@@ -454,7 +454,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun showBlockedDialog(fragment: HomeFragment) {
-        DialogManager.showInfoDialog(
+        DialogManager.showSingleButtonDialogRes(
             fragment.requireActivity(),
             R.string.warn_dialog_blocked_http_403_header,
             R.string.warn_dialog_blocked_http_403_message,
@@ -467,7 +467,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun showReopenTransactionDialog(fragment: HomeFragment) {
-        DialogManager.showConfirmDialog(
+        DialogManager.showTwoButtonDialogText(
             fragment.requireActivity(),
             fragment.mContext.getString(R.string.hint),
             fragment.mContext.getString(R.string.do_you_wish_to_continue_the_current_shopping),
@@ -1239,7 +1239,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                 // When handleCommonError reports the error as handled, storeWidgetState is left
                 // unchanged.
                 if (handleError(
-                        responseResource.error,
+                        responseResource.throwable,
                         storeViewModel
                     )
                 ) {
@@ -1313,7 +1313,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun showOpenAppDialog(fragment: HomeFragment) {
-        DialogManager.showConfirmDialog(
+        DialogManager.showTwoButtonDialogText(
             fragment.requireActivity(),
             fragment.mContext.getString(R.string.warn_dialog_open_app_header),
             fragment.mContext.getString(R.string.warn_dialog_open_app_text),

@@ -44,4 +44,9 @@ class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(
 
     /** The store checked in to, as stored (a BusinessUnit's JSON), empty when none. */
     fun getBusinessUnit(): String = serializedRetailStore
+
+    /** The app-config URL of the store checked in to, null before a store's config is set. */
+    fun getAppConfig(): String? = getStringOrDefault(AppPrefsKeys.APP_CONFIG_URL, null)
+
+    fun setAppConfigUrl(url: String) = putString(AppPrefsKeys.APP_CONFIG_URL, url)
 }
