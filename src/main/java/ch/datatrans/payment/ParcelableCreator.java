@@ -3,16 +3,16 @@ package ch.datatrans.payment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class ParcelableCreator implements Parcelable.Creator<PaymentMethodSelection> {
+final class ParcelableCreator implements Parcelable.Creator<PaymentResponse2> {
 
     @Override
-    public PaymentMethodSelection createFromParcel(Parcel in) {
-        return new PaymentMethodSelection(in);
+    public PaymentResponse2 createFromParcel(Parcel in) {
+        return new PaymentResponse2(in);
     }
 
     @Override
-    public PaymentMethodSelection[] newArray(int size) {
-        return new PaymentMethodSelection[size];
+    public PaymentResponse2[] newArray(int size) {
+        return new PaymentResponse2[size];
     }
 
 }

@@ -1,8 +1,8 @@
 package com.mimetec.ssc.presentation.features.payment.payment_initializer
 
-import ch.datatrans.payment.l_2
+import ch.datatrans.payment.PaymentRequest2
 
-import com.google.android.gms.common.util.b_2
+import com.google.android.gms.common.util.Hex
 
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
@@ -40,12 +40,12 @@ abstract class BasePaymentInitializer(
         // Kotlin's toByteArray() encodes as UTF-8.
         val signStringBytes: ByteArray = signString.toByteArray()
         val rawHmac: ByteArray = mac.doFinal(signStringBytes)
-        return b_2.a(rawHmac)
+        return Hex.bytesToStringLowercase(rawHmac)
     }
 
 
     private fun createHmacMac(hexaKey: String): Mac {
-        val bytesKey = b_2.c(hexaKey)
+        val bytesKey = Hex.stringToBytes(hexaKey)
         val keySpec = SecretKeySpec(bytesKey, "HmacSHA256")
 
         val mac = Mac.getInstance("HmacSHA256")
@@ -54,10 +54,10 @@ abstract class BasePaymentInitializer(
     }
 
 
-    protected fun createTransactionRequest(): l_2 {
+    protected fun createTransactionRequest(): PaymentRequest2 {
         val sign: String =
             if (this.signMethod == "STATIC") this.merchantIdKey else this.computeSignature()
-        return l_2(this.merchantId, this.transactionID, this.currency, this.amount, sign)
+        return PaymentRequest2(this.merchantId, this.transactionID, this.currency, this.amount, sign)
     }
 
     // Getter-Methoden

@@ -6,7 +6,7 @@ import app.config2.OnboardingMerchantIdSetting
 import ch.datatrans.payment.PaymentMethod
 import ch.datatrans.payment.PaymentMethodType
 import ch.datatrans.payment.f_2
-import ch.datatrans.payment.i_2
+import ch.datatrans.payment.PaymentResponse2
 import ch.datatrans.payment.o_2
 
 import com.mimetec.ssc.presentation.util.AppLogger
@@ -60,8 +60,8 @@ class GooglePaymentInitializer(
          * Offers only VISA and MASTERCARD. The merchant ID is read from config on every call, so a
          * changed setting applies to the next payment.
          */
-        fun getGooglePayConfig(): i_2 {
-            return i_2(
+        fun getGooglePayConfig(): PaymentResponse2 {
+            return PaymentResponse2(
                 listOf(
                     PaymentMethodType.VISA,
                     PaymentMethodType.MASTERCARD
