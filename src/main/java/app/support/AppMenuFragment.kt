@@ -46,7 +46,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 	private var fragmentNavigator = ScanResultLauncher()
 
 
-	override  fun getEmptyView(): View {
+	override fun getMenuHeaderArea(): View {
 		return mBinding.listHeader.root
 	}
 
@@ -81,7 +81,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 		// Back dismisses the topmost dialog first and closes the screen only when no dialog is
 		// showing; it always returns false.
 		if (!DialogManager.hasShowingDialog()) {
-			closeScreen()
+			navigateBack()
 		} else {
 			DialogManager.dismissLastDialog()
 		}
@@ -104,16 +104,16 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 			// 1002 is the request code given to the payment PIN screen, so a result from it leads
 			// on to My Cards.
 			1002 -> {
-				showFragment(MyCardsMenuFragment.newInstance())
+				openFragment(MyCardsMenuFragment.newInstance())
 				AnalyticsTracker.trackScreen(requireActivity(), "account", "my_cards")
 			}
 		}
 	}
 
-	override fun onReloadContent(context: Context) {
+	override fun updateTexts(context: Context) {
 		menuAdapter?.let {
 			// Menu items depend on the current user, so they are rebuilt on reload.
-			it.setMenuItems(safeContext, AppMenuType.getMenuFor(User.fromCustomer(dataManager.userData, safeContext)))
+			it.setMenuItems(mContext, AppMenuType.getMenuFor(User.fromCustomer(appPrefsUtil.getCustomer(), mContext)))
 		}
 
 		updateHeader()
@@ -124,7 +124,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 		super.onViewCreated(view, savedInstanceState)
 
 		mBinding.setLifecycleOwner(viewLifecycleOwner)
-		mBinding.listHeader.closeButton.setOnClickListener { closeScreen() }
+		mBinding.listHeader.closeButton.setOnClickListener { navigateBack() }
 
 
 		updateUserInfo()
@@ -134,18 +134,18 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 
 	private fun showPaymentPin() {
 		// The first argument is true when no payment PIN is stored yet.
-		val paymentFragment = PaymentPinEnteringFragmentBuilder(dataManager.paymentPin == null,
+		val paymentFragment = PaymentPinEnteringFragmentBuilder(appPrefsUtil.getEncryptedPaymentPin() == null,
 			1002).build()
-		showFragment(paymentFragment)
+		openFragment(paymentFragment)
 	}
 
 
 	private fun setupMenu() {
-		mBinding.recyclerList.addItemDecoration(Analytics.createDividerDecoration(safeContext))
+		mBinding.recyclerList.addItemDecoration(Analytics.createDividerDecoration(mContext))
 		mBinding.recyclerList.setLayoutManager(LinearLayoutManager(context))
 
-		menuAdapter = AppMenuAdapter(safeContext,
-			AppMenuType.getMenuFor(User.fromCustomer(dataManager.userData, safeContext))
+		menuAdapter = AppMenuAdapter(mContext,
+			AppMenuType.getMenuFor(User.fromCustomer(appPrefsUtil.getCustomer(), mContext))
 				.toMutableList(),
 			object : AppMenuAdapter.OnItemClickListener {
 				override fun onItemClick(appMenuType: AppMenuType) {
@@ -201,7 +201,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 					}
 
 					if (fragment != null) {
-						showFragment(fragment)
+						openFragment(fragment)
 					} else {
 						lastClickTime = 0
 					}
@@ -210,10 +210,10 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 			object : AppMenuAdapter.OnFooterClickListener {
 				override fun onFooterClick() {
 					val activity = requireActivity()
-					val title = safeContext.getString(R.string.cancel_purchase)
-					val message = safeContext.getString(R.string.warn_dialog_cancel_purchase_message)
-					val confirmButtonText = safeContext.getString(R.string.cancel_purchase)
-					val cancelButtonText = safeContext.getString(R.string.back)
+					val title = mContext.getString(R.string.cancel_purchase)
+					val message = mContext.getString(R.string.warn_dialog_cancel_purchase_message)
+					val confirmButtonText = mContext.getString(R.string.cancel_purchase)
+					val cancelButtonText = mContext.getString(R.string.back)
 
 					DialogManager.showTwoButtonDialogNoCheckbox(activity,
 						title,
@@ -270,11 +270,19 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 		}
 	}
 
+	/** A login (1000) changes the user, so the menu and its header are rebuilt. */
+	private fun onPaymentResult() = updateTexts(mContext)
+
+	/** Back from the tutorial (1001): the next menu tap is taken at once. */
+	private fun onTutorialResult() {
+		lastClickTime = 0
+	}
+
 	private fun updateUserInfo() {
-		val user = User.fromCustomer(dataManager.userData, safeContext)
+		val user = User.fromCustomer(appPrefsUtil.getCustomer(), mContext)
 		if (user != null) {
 			mBinding.listHeader.userGroup.setVisibility(View.VISIBLE)
-			mBinding.listHeader.titleText.setText(safeContext.getString(R.string.app_menu_logged_in_as))
+			mBinding.listHeader.titleText.setText(mContext.getString(R.string.app_menu_logged_in_as))
 			// An empty or null first name drops the name and its trailing space, so "A" and "B"
 			// give "A B", while only "B" gives "B".
 			mBinding.listHeader.userNameText.setText((if (user.firstName
@@ -286,11 +294,11 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 	}
 
 	private fun updateHeader() {
-		val branch: BusinessUnit = dataManager.businessUnit
+		val branch: BusinessUnit = appPrefsUtil.persistedBusinessUnit
 		// The store name is shown only when checked in and the branch name is non-empty; otherwise
 		// it is an empty string.
-		val storeName = if (dataManager.isCheckedIn && !TextUtils.isEmpty(branch.name)) branch.name else ""
-		val selfScanningTransaction = dataManager.currentTransaction
+		val storeName = if (appPrefsUtil.isShoppingTripActive && !TextUtils.isEmpty(branch.name)) branch.name else ""
+		val selfScanningTransaction = appPrefsUtil.getSelfScanningTransaction().ifEmpty { null }
 
 		// Without a current transaction the adapter's session info is left unchanged.
 		if (menuAdapter != null && selfScanningTransaction != null) {

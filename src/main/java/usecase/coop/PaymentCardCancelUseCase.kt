@@ -10,11 +10,11 @@ import io.reactivex.Observable
 class PaymentCardCancelUseCase(schedulersFacade: ConfigSourceProvider, private val appPrefsUtil: AppPrefsUtil) :
 	ObservableLoader<Boolean, MyCard.PaymentCard>(schedulersFacade) {
 	public override fun createObservable(cardForCancelation: MyCard.PaymentCard): Observable<Boolean> {
-		return appPrefsUtil.getMyCards()
+		return appPrefsUtil.getPaymentCards()
 			?.let {
 				// Cancelling succeeds only if the token decrypts, and either another card stays
 				// registered or this card's token is still valid.
-				val hasResult = CardTokenUtils.decryptCardToken(cardForCancelation) != null &&
+				val hasResult = CardTokenUtils.decryptToken(cardForCancelation) != null &&
 					(it.size > 1 || CardTokenUtils.hasValidToken(cardForCancelation))
 				if (hasResult) {
 					// A card that is not in the list still counts as success, and the list is
@@ -23,7 +23,7 @@ class PaymentCardCancelUseCase(schedulersFacade: ConfigSourceProvider, private v
 					if (index != -1) {
 						it.removeAt(index)
 					}
-					appPrefsUtil.setMyCards(it)
+					appPrefsUtil.setPaymentCards(it)
 				}
 				Observable.just(hasResult)
 			}

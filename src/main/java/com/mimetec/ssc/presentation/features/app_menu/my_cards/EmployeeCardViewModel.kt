@@ -23,13 +23,13 @@ import app.analytics.AnalyticsTracker
 
 import pce.BaseViewModel
 
-import usecase.CancelationEmployeeCardUseCase
-import usecase.OnboardingEmployeeCardUseCase
+import usecase.coop.RalneRixLoadUseCase
+import usecase.coop.RalneRixRequestUseCase
 import usecase.coop.PaymentCardCancelUseCase
 
 class EmployeeCardViewModel(
-    private val onboardingUseCase: OnboardingEmployeeCardUseCase,
-    private val cancelationUseCase: CancelationEmployeeCardUseCase,
+    private val onboardingUseCase: RalneRixRequestUseCase,
+    private val cancelationUseCase: RalneRixLoadUseCase,
     private val cancelationPaymentCardsUseCase: PaymentCardCancelUseCase,
     viewModelDependencies: AuthServiceRequest
 ) : BaseViewModel(viewModelDependencies) {

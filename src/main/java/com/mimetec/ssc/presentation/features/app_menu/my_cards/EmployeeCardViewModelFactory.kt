@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModelProvider
 
 import auth.AuthServiceRequest
 
-import usecase.CancelationEmployeeCardUseCase
-import usecase.OnboardingEmployeeCardUseCase
+import usecase.coop.RalneRixLoadUseCase
+import usecase.coop.RalneRixRequestUseCase
 import usecase.coop.PaymentCardCancelUseCase
 
 /**
  * Every create call builds a new view model that shares these same use-case instances.
  */
 class EmployeeCardViewModelFactory(
-    private val onboardingUseCase: OnboardingEmployeeCardUseCase,
-    private val cancelationUseCase: CancelationEmployeeCardUseCase,
+    private val onboardingUseCase: RalneRixRequestUseCase,
+    private val cancelationUseCase: RalneRixLoadUseCase,
     private val cancelationPaymentCardsUseCase: PaymentCardCancelUseCase,
     private val viewModelDependencies: AuthServiceRequest
 ) : ViewModelProvider.Factory {
