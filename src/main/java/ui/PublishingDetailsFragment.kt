@@ -16,7 +16,7 @@ class PublishingDetailsFragment : BaseFragment() {
 
     private lateinit var binding: DetailBinding
 
-    override fun getContentView(): View =
+    override fun getToolbarView(): View =
             binding.navBackHeader.root
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -35,7 +35,7 @@ class PublishingDetailsFragment : BaseFragment() {
         return false
     }
 
-    override fun setupViews(context: Context) {
+    override fun updateTexts(context: Context) {
         binding.navBackHeader.navBackTitle.text = mContext.getString(R.string.back)
         binding.subtitleText.text = mContext.getString(R.string.publishing_details_title)
         binding.titleText.text = mContext.getString(R.string.publishing_details_title)

@@ -59,11 +59,11 @@ class CustomerServiceFragment : BaseFragment() {
 
         // This when is an expression with no else branch, so it must cover every AppLanguages
         // value. Adding a language means adding its FAQ link here.
-        val url: String = when (appSettings.language) {
-            AppLanguages.ENGLISH -> ConfigValue[LinkFaqEnSetting]
-            AppLanguages.GERMAN -> ConfigValue[LinkFaqDeSetting]
-            AppLanguages.FRANCE -> ConfigValue[LinkFaqFrSetting]
-            AppLanguages.ITALY -> ConfigValue[LinkFaqItSetting]
+        val url: String = when (appPrefsUtil.settingsLanguage) {
+            AppLanguages.ENGLISH -> ConfigValue.get(LinkFaqEnSetting.INSTANCE)
+            AppLanguages.GERMAN -> ConfigValue.get(LinkFaqDeSetting.INSTANCE)
+            AppLanguages.FRANCE -> ConfigValue.get(LinkFaqFrSetting.INSTANCE)
+            AppLanguages.ITALY -> ConfigValue.get(LinkFaqItSetting.INSTANCE)
         }
 
         val fragment: WebViewFragment =
@@ -95,11 +95,11 @@ class CustomerServiceFragment : BaseFragment() {
         AnalyticsTracker.trackScreen(requireActivity(), "service", "contact_from")
 
         // Must cover every AppLanguages value, as in openFaq.
-        val url: String = when (appSettings.language) {
-            AppLanguages.ENGLISH -> ConfigValue[LinkContactEnSetting]
-            AppLanguages.GERMAN -> ConfigValue[LinkContactDeSetting]
-            AppLanguages.FRANCE -> ConfigValue[LinkContactFrSetting]
-            AppLanguages.ITALY -> ConfigValue[LinkContactItSetting]
+        val url: String = when (appPrefsUtil.settingsLanguage) {
+            AppLanguages.ENGLISH -> ConfigValue.get(LinkContactEnSetting.INSTANCE)
+            AppLanguages.GERMAN -> ConfigValue.get(LinkContactDeSetting.INSTANCE)
+            AppLanguages.FRANCE -> ConfigValue.get(LinkContactFrSetting.INSTANCE)
+            AppLanguages.ITALY -> ConfigValue.get(LinkContactItSetting.INSTANCE)
         }
 
         val fragment: WebViewFragment =

@@ -28,13 +28,13 @@ class MyAccountFragment : BaseFragment() {
     private fun openDeleteAccountWebView() {
         // Link addresses come from string resources, so each locale can point to its own page.
         WebViewFragmentBuilder(requireContext().getString(R.string.my_account_delete_link)).let {
-            navigateTo(it.build())
+            openFragment(it.build())
         }
     }
 
     private fun openShowAccountWebView() {
         WebViewFragmentBuilder(requireContext().getString(R.string.my_account_show_link)).let {
-            navigateTo(it.build())
+            openFragment(it.build())
         }
     }
 
@@ -47,7 +47,7 @@ class MyAccountFragment : BaseFragment() {
 
     private fun setupTexts() {
         with(binding) {
-            navHeader.backButton.text = requireContext().getString(R.string.back)
+            navHeader.navBackTitle.text = requireContext().getString(R.string.back)
             headline.text = requireContext().getString(R.string.app_menu_my_account)
             showAccount.text = requireContext().getString(R.string.my_account_show)
             accountDescription.text = requireContext().getString(R.string.my_account_description)
@@ -98,7 +98,7 @@ class MyAccountFragment : BaseFragment() {
             // its view.
             lifecycleOwner = viewLifecycleOwner
             setupTexts()
-            navHeader.backButton.setOnClickListener { onBackClicked(it) }
+            navHeader.navBackTitle.setOnClickListener { onBackClicked(it) }
             logoutButton.setOnClickListener { onLogoutClicked(it) }
             showAccount.setOnClickListener { onShowAccountClicked(it) }
             deleteAccountButton.setOnClickListener { onDeleteAccountClicked(it) }
@@ -107,20 +107,19 @@ class MyAccountFragment : BaseFragment() {
         }
     }
     /**
-     * Only the logout button is shown. The cancel label and handler are passed, but
-     * mBtnCancelVisible hides that button.
+     * Asks before logging out; the dialog closes on either button.
      */
     private fun showLogoutDialog() {
         DialogManager.showTwoButtonDialogText(
-            activity = requireActivity(),
-            message1 = requireContext().getString(R.string.logout),
-            message2 = requireContext().getString(R.string.warn_dialog_logout_message),
-            mBtnOkLabel = requireContext().getString(R.string.logout),
-            mBtnCancelLabel = requireContext().getString(R.string.back),
-            mOnClickOk = ::onLogoutConfirmed,
-            mOnClickCancel = ::onLogoutCancelled,
-            mBtnOkVisible = true,
-            mBtnCancelVisible = false
+            requireActivity(),
+            requireContext().getString(R.string.logout),
+            requireContext().getString(R.string.warn_dialog_logout_message),
+            requireContext().getString(R.string.logout),
+            requireContext().getString(R.string.back),
+            ::onLogoutConfirmed,
+            ::onLogoutCancelled,
+            true,
+            false
         )
     }
 

@@ -78,7 +78,7 @@ class LegalInfoMenuFragment : BaseFragment() {
      * A locale change re-runs both setups, so the back label and the menu rows are rebuilt in the
      * new language.
      */
-    override fun onLocaleChanged(context: Context) {
+    override fun updateTexts(context: Context) {
         setUpToolbar()
         setUpLegalInfoMenu()
     }
@@ -88,19 +88,19 @@ class LegalInfoMenuFragment : BaseFragment() {
      * ones.
      */
     private fun setUpLegalInfoMenu() {
-        val context = appContext
+        val context = mContext
         mBinding.menuList.layoutManager = object : LinearLayoutManager(context) {
             override fun canScrollVertically(): Boolean {
                 return false
             }
         }
-        mBinding.menuList.addItemDecoration(Analytics.createDividerDecoration(appContext))
+        mBinding.menuList.addItemDecoration(Analytics.createDividerDecoration(mContext))
         // The list's size does not depend on changes to its content.
         mBinding.menuList.setHasFixedSize(true)
         mBinding.menuList.adapter = AppMenuAdapter(
-            appContext,
+            mContext,
             AppMenuType.legalItems
-                .toList(),
+                .toMutableList(),
             object : AppMenuAdapter.OnItemClickListener {
                 override fun onItemClick(appMenuType: AppMenuType) {
                     // ignore clicks that follow the previous one too quickly
@@ -129,11 +129,11 @@ class LegalInfoMenuFragment : BaseFragment() {
                             // This when has no else branch, so it must cover every AppLanguages
                             // value. A new language will not compile until it has a link here.
                             val link: String =
-                                when (baseActivity.currentLanguage()) {
-                                    AppLanguages.ENGLISH -> ConfigValue[LinkDataPrivacyEnSetting.INSTANCE]
-                                    AppLanguages.GERMAN -> ConfigValue[LinkDataPrivacyDeSetting.INSTANCE]
-                                    AppLanguages.FRANCE -> ConfigValue[LinkDataPrivacyFrSetting.INSTANCE]
-                                    AppLanguages.ITALY -> ConfigValue[LinkDataPrivacyItSetting.INSTANCE]
+                                when (appPrefsUtil.settingsLanguage) {
+                                    AppLanguages.ENGLISH -> ConfigValue.get(LinkDataPrivacyEnSetting.INSTANCE)
+                                    AppLanguages.GERMAN -> ConfigValue.get(LinkDataPrivacyDeSetting.INSTANCE)
+                                    AppLanguages.FRANCE -> ConfigValue.get(LinkDataPrivacyFrSetting.INSTANCE)
+                                    AppLanguages.ITALY -> ConfigValue.get(LinkDataPrivacyItSetting.INSTANCE)
                                 }
                             nextFragment = WebViewFragmentBuilder(link).build()
                             AnalyticsTracker.trackScreenView(
@@ -147,11 +147,11 @@ class LegalInfoMenuFragment : BaseFragment() {
                             // Same language rule as the privacy link, but using the license
                             // agreement settings.
                             val link: String =
-                                when (baseActivity.currentLanguage()) {
-                                    AppLanguages.ENGLISH -> ConfigValue[LicenseAgreementLinkEnSetting.INSTANCE]
-                                    AppLanguages.GERMAN -> ConfigValue[LicenseAgreementLinkDeSetting.INSTANCE]
-                                    AppLanguages.FRANCE -> ConfigValue[LicenseAgreementLinkFrSetting.INSTANCE]
-                                    AppLanguages.ITALY -> ConfigValue[LicenseAgreementLinkItSetting.INSTANCE]
+                                when (appPrefsUtil.settingsLanguage) {
+                                    AppLanguages.ENGLISH -> ConfigValue.get(LicenseAgreementLinkEnSetting.INSTANCE)
+                                    AppLanguages.GERMAN -> ConfigValue.get(LicenseAgreementLinkDeSetting.INSTANCE)
+                                    AppLanguages.FRANCE -> ConfigValue.get(LicenseAgreementLinkFrSetting.INSTANCE)
+                                    AppLanguages.ITALY -> ConfigValue.get(LicenseAgreementLinkItSetting.INSTANCE)
                                 }
                             nextFragment = TermsAndConditionsFragmentBuilder(false, true, link).build()
                             AnalyticsTracker.trackScreenView(
@@ -188,6 +188,6 @@ class LegalInfoMenuFragment : BaseFragment() {
 
     private fun setUpToolbar() {
         // The label is read again on every locale change, not only once when the view is created.
-        mBinding.navBackHeader.navBackTitle.text = appContext.getString(R.string.back)
+        mBinding.navBackHeader.navBackTitle.text = mContext.getString(R.string.back)
     }
 }
