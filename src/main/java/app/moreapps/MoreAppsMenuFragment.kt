@@ -24,7 +24,7 @@ import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.features.app_menu.more_apps.adapter.MoreAppsMenuAdapter
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.AppLogger
-import com.mimetec.ssc.presentation.util.PaymentMethodRegistry
+import com.mimetec.ssc.presentation.util.AppStoreHelper
 import com.mimetec.ssc.presentation.util.Analytics
 import app.inject.InjectorHolder
 import deviceinfo.DeviceInfoHolder
@@ -48,10 +48,10 @@ class MoreAppsMenuFragment : BaseFragment() {
      */
     private fun launchApp(context: Context?, app: App2) {
         val intent = app.intent
-                ?: if (DeviceInfoHolder.isHuawei() && PaymentMethodRegistry.getInstance(context).isAlternativeStoreAvailable()) {
-                    PaymentMethodRegistry.getInstance(getLocalizedContext()).getAlternativeStoreIntent(app.appId)
+                ?: if (DeviceInfoHolder.isHuawei() && AppStoreHelper.getInstance(requireContext()).isAlternativeStoreInstalled()) {
+                    AppStoreHelper.getInstance(mContext).getAlternativeStoreIntent(app.appId)
                 } else {
-                    PaymentMethodRegistry.getInstance(getLocalizedContext()).getStoreIntent(app.appId)
+                    AppStoreHelper.getInstance(mContext).getStoreIntent(app.appId)
                 }
         try {
             // Without the alternative store, a disabled com.android.vending package shows the
@@ -81,7 +81,7 @@ class MoreAppsMenuFragment : BaseFragment() {
                         if ("android" == app.platform && "passabene" != app.title) {
                             // The launch intent is resolved here, so launchApp falls back to a
                             // store intent only when this is null.
-                            app.intent = PaymentMethodRegistry.getInstance(getLocalizedContext()).getLaunchIntent(app.appId)
+                            app.intent = AppStoreHelper.getInstance(mContext).getLaunchIntent(app.appId)
                             filteredAppsForAndroid.add(app)
                         }
                     }
@@ -97,7 +97,7 @@ class MoreAppsMenuFragment : BaseFragment() {
                 binding.progressView.hide()
                 // Confirming the error dialog navigates back, since the screen has nothing to
                 // show.
-                DialogManager.showSingleButtonDialogText(activity, getLocalizedContext().getString(R.string.warn_dialog_apps_error_header), getLocalizedContext().getString(R.string.warn_dialog_apps_error_text), getLocalizedContext().getString(R.string.ok), View.OnClickListener { navigateBack() }, true, true)
+                DialogManager.showSingleButtonDialogText(activity, mContext.getString(R.string.warn_dialog_apps_error_header), mContext.getString(R.string.warn_dialog_apps_error_text), mContext.getString(R.string.ok), View.OnClickListener { navigateBack() }, true, true)
             }
             else -> {
             }
@@ -106,15 +106,15 @@ class MoreAppsMenuFragment : BaseFragment() {
 
     private fun setupAppList(apps: List<App2>) {
         binding.listView.setLayoutManager(LinearLayoutManager(context))
-        binding.listView.addItemDecoration(Analytics.createDividerDecoration(getLocalizedContext()))
-        binding.listView.setAdapter(MoreAppsMenuAdapter(apps, getLocalizedContext(), object : MoreAppsMenuAdapter.OnAppClickListener {
+        binding.listView.addItemDecoration(Analytics.createDividerDecoration(mContext))
+        binding.listView.setAdapter(MoreAppsMenuAdapter(apps, mContext, object : MoreAppsMenuAdapter.OnAppClickListener {
             override fun onAppClick(app: App2) {
                 Log.d(TAG, "AppID: " + app.appId)
                 // Opening an app needs confirmation; choosing No does nothing.
                 DialogManager.showTwoButtonDialogRes(activity, R.string.warn_dialog_open_app_header,
                         R.string.warn_dialog_open_app_text, R.string.yes, R.string.no,
                         View.OnClickListener { launchApp(this@MoreAppsMenuFragment.context, app) },
-                        View.OnClickListener { }, true, getLocalizedContext(), false)
+                        View.OnClickListener { }, true, mContext, false)
             }
         }))
     }
@@ -126,13 +126,13 @@ class MoreAppsMenuFragment : BaseFragment() {
                 R.string.ok,
                 View.OnClickListener { },
                 true,
-                getLocalizedContext(),
+                mContext,
                 true)
     }
 
 
     private fun setupBackButton()  {
-        binding.navBackHeader.navBackTitle.setText(getLocalizedContext().getString(R.string.back))
+        binding.navBackHeader.navBackTitle.setText(mContext.getString(R.string.back))
     }
 
     override fun getToolbarView(): View? {
@@ -182,15 +182,15 @@ class MoreAppsMenuFragment : BaseFragment() {
         setupBackButton()
         viewModel = ViewModelProvider(this, viewModelFactory).get(MoreAppsViewModel::class.java)
         viewModel.resultLiveData.observe(viewLifecycleOwner, { response: MoreAppsResponse -> handleResponse(response) })
-        val language = getSettings().getAppLanguage()
+        val language = appPrefsUtil.settingsLanguage
         // The when must cover every AppLanguages value, so a new language fails to compile until
-        // it has a link setting. The cast throws if the value is not a String.
+        // it has a link setting.
         val moreAppsLink: String = ConfigValue.get(when(language) {
-            AppLanguages.ENGLISH ->MoreAppsLinkEnSetting
-            AppLanguages.FRANCE ->MoreAppsLinkFrSetting
-            AppLanguages.GERMAN ->MoreAppsLinkDeSetting
-            AppLanguages.ITALY ->MoreAppsLinkItSetting
-        }) as String
+            AppLanguages.ENGLISH ->MoreAppsLinkEnSetting.INSTANCE
+            AppLanguages.FRANCE ->MoreAppsLinkFrSetting.INSTANCE
+            AppLanguages.GERMAN ->MoreAppsLinkDeSetting.INSTANCE
+            AppLanguages.ITALY ->MoreAppsLinkItSetting.INSTANCE
+        })
         viewModel.loadMoreApps(moreAppsLink)
 
         binding.navBackHeader.navBackTitle.setOnClickListener { onClickNavBack() }

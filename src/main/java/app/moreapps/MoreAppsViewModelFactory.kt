@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.remote2.ProfileLoader
 
 class MoreAppsViewModelFactory(private val getMoreAppsCoop: ProfileLoader) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts MoreAppsViewModel or one of its supertypes; any other class throws
         // IllegalArgumentException.
         if (!modelClass.isAssignableFrom(MoreAppsViewModel::class.java)) {

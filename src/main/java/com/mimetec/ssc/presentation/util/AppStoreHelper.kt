@@ -15,6 +15,9 @@ class AppStoreHelper private constructor(private val context: Context) {
         false
     }
 
+    /** The app's start screen, null when it is not installed. */
+    fun getLaunchIntent(packageName: String): Intent? = context.packageManager.getLaunchIntentForPackage(packageName)
+
     fun getStoreIntent(packageName: String): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 

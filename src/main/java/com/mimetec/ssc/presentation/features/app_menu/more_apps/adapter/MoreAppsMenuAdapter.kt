@@ -12,7 +12,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import ch.coop.passabene.R
 import com.facebook.drawee.view.SimpleDraweeView
-import com.mimetec.ssc.presentation.util.StoreAvailability
+import com.mimetec.ssc.presentation.util.AppStoreHelper
 import deviceinfo.DeviceInfoHolder
 
 /**
@@ -35,8 +35,8 @@ class MoreAppsMenuAdapter(
         holder.appOpen.text = localizedContext.getString(
             if (app.intent != null) R.string.open_app
             else if (DeviceInfoHolder
-                    .isHuawei && StoreAvailability.getInstance(holder.itemView.context)
-                    .isAppGalleryAvailable
+                    .isHuawei() && AppStoreHelper.getInstance(holder.itemView.context)
+                    .isAlternativeStoreInstalled()
             ) R.string.open_in_huawei_store
             else R.string.open_in_store
         )
@@ -87,9 +87,6 @@ class MoreAppsMenuAdapter(
     }
 
     interface OnAppClickListener {
-        /**
-         * The parameter is nullable, but this adapter always passes an element of appList.
-         */
-        fun onAppClick(app: App2?)
+        fun onAppClick(app: App2)
     }
 }
