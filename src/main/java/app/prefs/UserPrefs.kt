@@ -58,6 +58,8 @@ open class UserPrefs(val sharedPreferences: SharedPreferences, val gson: Gson) {
 
     fun getCustomer(): AuthToken? = gson.fromJson(getString(AppPrefsKeys.SERIALIZED_CUSTOMER), AuthToken::class.java)
 
+    fun getRalnorioNumber(): String = getCustomer()?.ralnorioNumber ?: ""
+
     /** Removes every value of the user, i.e. logs out. */
     open fun clearUserData() {
         val editor = sharedPreferences.edit()

@@ -27,17 +27,17 @@ class EndOfTripInProgressFragment : BaseFragment() {
         this.inAppPayment = inAppPayment
     }
 
-    override fun getNavigationBarView(): View? = view?.findViewById(R.id.coop_navigation_bar_layout)
+    override fun getToolbarView(): View? = view?.findViewById(R.id.coop_navigation_bar_layout)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AndroidSupportInjection.inject(this)
     }
 
-    override fun bindViews(context: Context) {
+    override fun updateTexts(context: Context) {
         // Both resource IDs must be set before binding. A null ID throws here.
-        binding.titleView.text = getAttachedContext().getString(headerTextRes!!)
-        binding.bodyView.text = getAttachedContext().getString(bodyTextRes!!)
+        binding.titleView.text = context.getString(headerTextRes!!)
+        binding.bodyView.text = context.getString(bodyTextRes!!)
 
     }
 
@@ -59,7 +59,7 @@ class EndOfTripInProgressFragment : BaseFragment() {
             if (isInAppPayment()) R.string.end_of_trip_in_app_payment_in_progress_header else R.string.your_purchase_will_be_sent_to_checkout
         bodyTextRes =
             if (isInAppPayment()) R.string.end_of_trip_in_app_payment_in_progress_text else R.string.please_wait_a_moment
-        bindViews(getAttachedContext())
+        updateTexts(appContext())
     }
 
     /**
@@ -68,10 +68,10 @@ class EndOfTripInProgressFragment : BaseFragment() {
     fun setTexts(headerTextRes: Int?, bodyTextRes: Int?) {
         this.headerTextRes = headerTextRes
         this.bodyTextRes = bodyTextRes
-        if (getAttachedContext() == null) {
-            attachContext(App.getContext())
+        if (context == null) {
+            mContext = App.getContext()
         }
-        bindViews(getAttachedContext())
+        updateTexts(appContext())
     }
 
     companion object {

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
@@ -31,6 +33,9 @@ abstract class BaseFragment : Fragment() {
     val navigator: ScanNumberPresenter get() = scanNumberPresenter
 
     fun appContext(): Context = mContext
+
+    /** The activity's view model, made by the splash screen. */
+    fun mainViewModel() = ViewModelProvider(requireActivity()).get(CustomerInformationViewModel::class.java)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -58,6 +63,9 @@ abstract class BaseFragment : Fragment() {
     open fun onActivityResultFromLauncher(requestCode: Int, resultCode: Int, data: Intent?) {}
 
     fun navigateBack() = parentFragmentManager.popBackStack()
+
+    /** On to the start screen: closes every screen stacked over it. */
+    fun navigateForward() = parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
     fun hideKeyboard(activity: Activity?, view: View?) {
         (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)

@@ -31,6 +31,11 @@ class CustomerInformationViewModel(
 
     fun getPaymentCardsUpdated(): LiveData<Boolean> = paymentCardsUpdated
 
+    /** What the last answer said for the loyalty card's GS1 code; empty values until one came. */
+    fun gs1Data() = customerInformation.value?.data.let { Gs1Data(it?.ralnorio18, it?.guid, it?.appID) }
+
+    class Gs1Data(val ralnorio18Value: String?, val guidValue: String?, val appIdValue: String?)
+
     fun requestCustomerInformation(context: Context) {
         val params = CustomerInformationParams().apply {
             ralnorioNumber = prefs.getCustomer()?.ralnorioNumber

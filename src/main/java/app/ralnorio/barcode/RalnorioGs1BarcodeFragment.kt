@@ -42,7 +42,7 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
         return binding.root
     }
 
-    override fun getMenuHeaderView(): View?
+    override fun getMenuHeaderArea(): View?
     {
         return view?.findViewById(R.id.menu_header_area)
     }
@@ -66,7 +66,7 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
     override fun updateTexts(context: Context)
     {
         //Header
-        binding.navHeader.navBackTitle.text = localizedContext().getString(R.string.back)
+        binding.navHeader.navBackTitle.text = appContext().getString(R.string.back)
     }
 
     override fun onResume()
@@ -98,8 +98,6 @@ class RalnorioGs1BarcodeFragment : BaseFragment()
         populateCardViews()
         scheduleBarcodeRender()
     }
-
-    private fun navigateBack(){closeScreen()}
 
     private fun readRalnoRioArgument()
     {

@@ -16,6 +16,7 @@ import com.mimetec.ssc.domain.models.last_shopping_trips.filter_type.item.group.
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.FragmentTags
+import com.mimetec.ssc.presentation.util.OnFragmentInteractionListener
 import dagger.android.support.AndroidSupportInjection
 
 /**
@@ -39,12 +40,13 @@ abstract class BaseTransactionsFragment : BaseFragment() {
     private fun openStartMelroRex() {
         // The tag is recorded before the navigator shows the fragment, so the tracked tag already
         // names the new screen.
-        setCurrentTag(FragmentTags.StartLastMelroRexFragment.toString())
-        getNavigator().showFragment(
+        val fragment = LastMelroRexFragment.newInstance()
+        (activity as? OnFragmentInteractionListener)?.setCurrentFragment(fragment)
+        navigator.showFragment(
             requireActivity(),
             R.id.main_container,
             FragmentTags.StartLastMelroRexFragment.toString(),
-            LastMelroRexFragment.newInstance()
+            fragment
         )
     }
 
@@ -63,7 +65,7 @@ abstract class BaseTransactionsFragment : BaseFragment() {
      * init back navigation (action and text)
      */
     private fun setupBackButtons(){
-        binding.lastTransactionsHeader.titleText.text = getLocalizedContext().getString(R.string.back)
+        binding.lastTransactionsHeader.titleText.text = appContext().getString(R.string.back)
         binding.lastTransactionsHeader.titleText.setOnClickListener(this::onBackClicked)
         // Tapping the header title opens the filter screen. Only the back label triggers closing.
         binding.lastTransactionsHeader.imageView.setOnClickListener(this::onFilterClicked)
@@ -100,7 +102,7 @@ abstract class BaseTransactionsFragment : BaseFragment() {
     private fun setupRefresh(){
         // Pull-to-refresh does not reload in place. It navigates to the last shopping trips start
         // screen.
-        binding.refreshLayout.setColorSchemeColors(getLocalizedContext().getColor(R.color.coop_dark_blue))
+        binding.refreshLayout.setColorSchemeColors(appContext().getColor(R.color.coop_dark_blue))
         binding.refreshLayout.setOnRefreshListener(this::onRefresh)
     }
 
@@ -116,10 +118,10 @@ abstract class BaseTransactionsFragment : BaseFragment() {
      */
     private fun openFilter() {
         // A fresh root group with an empty item list is built on every click.
-        val filterGroup = RootFilterGroupItem.create(getLocalizedContext(), getAppPrefsUtil(), emptyList())
+        val filterGroup = RootFilterGroupItem.create(appContext(), appPrefsUtil, emptyList())
         val fragment = MelroRexFilterFragment.newInstance(filterGroup)
-        setCurrentTag(FragmentTags.TransactionsFilterFragment.toString())
-        getNavigator().showFragmentWithTransition(
+        (activity as? OnFragmentInteractionListener)?.setCurrentFragment(fragment)
+        navigator.showFragmentWithTransition(
             requireActivity(),
             R.id.main_container,
             FragmentTags.TransactionsFilterFragment.toString(),
@@ -218,7 +220,7 @@ abstract class BaseTransactionsFragment : BaseFragment() {
     override fun onLanguageChanged(context: Context) {
         // The back label is refreshed separately because updateTexts covers only headline and
         // message.
-        binding.lastTransactionsHeader.titleText.text = getLocalizedContext().getString(R.string.back)
+        binding.lastTransactionsHeader.titleText.text = appContext().getString(R.string.back)
         updateTexts()
     }
 }

@@ -16,6 +16,7 @@ import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.DateTimeUtils
 import com.mimetec.ssc.presentation.util.FragmentTags
+import com.mimetec.ssc.presentation.util.OnFragmentInteractionListener
 import app.config2.ConfigValue
 import app.config2.ReceiptMaxTimeFrameSetting
 import app.binding2.ProgressSectionBinding
@@ -75,7 +76,7 @@ class LastMelroRexFragment : BaseFragment() {
 
     private val endTimeMillis: Long
         get() {
-            val endReceiptsTimeFrameMillis = getAppPrefs().getEndReceiptsTimeFrameMillis()
+            val endReceiptsTimeFrameMillis = appPrefsUtil.transactionFilterEndDate
             // A stored end of 0 means none is set, so the current time is used.
             return if (endReceiptsTimeFrameMillis == 0L) {
                 Date().time
@@ -90,7 +91,7 @@ class LastMelroRexFragment : BaseFragment() {
      * Calendar clamps the day.
      */
     private fun getStartTimeMillis(currentTimeMillis: Long): Long {
-        val startReceiptsTimeFrameMillis = getAppPrefs().getStartReceiptsTimeFrameMillis()
+        val startReceiptsTimeFrameMillis = appPrefsUtil.transactionFilterStartDate
         if (startReceiptsTimeFrameMillis != 0L) {
             return startReceiptsTimeFrameMillis
         }
@@ -104,8 +105,8 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     private fun showResultFragment(fragment: Fragment) {
-        setCurrentFragmentTag(FragmentTags.LastMelroRexResultFragment.toString())
-        getNavigator().replaceFragment(requireActivity(), R.id.main_container, FragmentTags.LastMelroRexResultFragment.toString(), fragment)
+        (activity as? OnFragmentInteractionListener)?.setCurrentFragment(fragment)
+        navigator.replaceFragment(requireActivity(), R.id.main_container, FragmentTags.LastMelroRexResultFragment.toString(), fragment)
     }
 
     override fun onBackPressed(): Boolean {
@@ -119,7 +120,7 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     override fun onLanguageChanged(context: Context) {
-        mBinding.navBarHeader.navBackTitle.text = getLocalizedContext().getString(R.string.back)
+        mBinding.navBarHeader.navBackTitle.text = appContext().getString(R.string.back)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,7 +134,7 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     private fun setupBackButton() {
-        mBinding.navBarHeader.navBackTitle.text = getLocalizedContext().getString(R.string.back)
+        mBinding.navBarHeader.navBackTitle.text = appContext().getString(R.string.back)
         mBinding.navBarHeader.navBackTitle.setOnClickListener { view -> onBackClicked(view) }
     }
 
@@ -199,6 +200,7 @@ class LastMelroRexFragment : BaseFragment() {
                     requestTrips()
                 }
             com.mimetec.ssc.domain.vmResponse.Status.ERROR -> status.let { listener?.onStatusError(it, false) }
+            else -> {}
         }
     }
 
@@ -208,7 +210,7 @@ class LastMelroRexFragment : BaseFragment() {
         val transactions = result.payload!!.transactions!!.map {
             Transaction.fromModel(it, simpleDateFormat)
         }
-        getAppPrefs().setTransactions(transactions)
+        appPrefsUtil.setLastMelroRexTransactions(transactions)
     }
 
     private fun requestTrips() {
@@ -218,7 +220,7 @@ class LastMelroRexFragment : BaseFragment() {
         // point.
         val startTimeFormatted = simpleDateFormat.format(Date(getStartTimeMillis(endTime)))
 
-        val ralnorioNumber = getAppPrefs().getRalnorioNumber()
+        val ralnorioNumber = appPrefsUtil.getRalnorioNumber()
         viewModel.loadLastMelroRex(
             LastMelroRexRequest(ralnorioNumber, startTimeFormatted, endTimeFormatted, "X")
         )

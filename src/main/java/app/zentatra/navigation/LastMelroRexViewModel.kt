@@ -9,13 +9,13 @@ import app.jalviza.LastMelroRexState
 import com.mimetec.ssc.domain.models.api_result.ApiResult
 import com.mimetec.ssc.presentation.util.AppLogger
 import io.reactivex.observers.DisposableObserver
-import schedulers.SchedulersFacade
+import auth.AuthServiceRequest
 import pce.BaseViewModel
 import retrofit2.HttpException
 
 class LastMelroRexViewModel(
     private val getLastMelroRexUseCase: GetLastMelroRexUseCase,
-    schedulersFacade: SchedulersFacade?
+    schedulersFacade: AuthServiceRequest?
 ) : BaseViewModel(schedulersFacade) {
 
     /**

@@ -3,11 +3,11 @@ package app.zentatra.navigation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.usecases.GetLastMelroRexUseCase
-import schedulers.SchedulersFacade
+import auth.AuthServiceRequest
 
 class LastMelroRexViewModelFactory(
     private val getLastMelroRexUseCase: GetLastMelroRexUseCase,
-    private val config: SchedulersFacade?
+    private val config: AuthServiceRequest?
 ) : ViewModelProvider.Factory {
 
     /**

@@ -34,7 +34,7 @@ open class ApiResult : IOException {
             try {
                 val response = Gson().fromJson(responseBody, ErrorResponse::class.java)
                 response.errorCode?.let { apiResult.errorCode = it }
-                response.message2?.let { apiResult.message = it }
+                response.getMessage2()?.let { apiResult.message = it }
 
                 // A 401 replaces any message parsed from the body with this fixed text, but keeps
                 // the parsed errorCode.

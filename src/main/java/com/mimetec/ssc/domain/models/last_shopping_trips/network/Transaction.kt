@@ -25,17 +25,17 @@ data class Transaction(
          * null parse result becomes 0L; an unparseable date throws ParseException.
          */
         fun fromModel(
-            transactionModel: com.mimetec.ssc.domain.models.last_shopping_trips.network.Transaction,
+            transactionModel: app.api.dto.Transaction,
             simpleDateFormat: SimpleDateFormat
         ) = Transaction(
             transactionModel.date,
             simpleDateFormat.parse(transactionModel.date)?.time ?: 0L,
-            transactionModel.transactionId,
+            transactionModel.transactionID,
             transactionModel.transactionTotal,
             transactionModel.storeName,
             transactionModel.barcode,
             transactionModel.warranty,
-            transactionModel.endTimeStamp
+            transactionModel.endTimestamp
         )
     }
 }
