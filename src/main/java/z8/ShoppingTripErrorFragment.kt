@@ -92,12 +92,12 @@ class ShoppingTripErrorFragment: BaseFragment() {
         return false
     }
 
-    protected override fun showDownloadError(context: Context) {
+    override fun updateTexts(context: Context) {
         binding.navBackInclude.navBackTitle.text = requireContext().getString(R.string.back)
         binding.errorMessage.text = requireContext().getText(R.string.shopping_trip_details_download_error)
     }
 
-    override fun getHeaderView(): View? {
+    override fun getMenuHeaderArea(): View? {
         return view?.findViewById(R.id.menu_header_area)
     }
 

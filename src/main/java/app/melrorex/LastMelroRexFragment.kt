@@ -19,13 +19,14 @@ import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.DateTimeUtils
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil
 import com.mimetec.ssc.presentation.util.FragmentTags
-import com.mimetec.ssc.presentation.util.IntentBuilder
+import com.mimetec.ssc.presentation.util.AppIntentHelper
+import com.mimetec.ssc.presentation.util.OnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.Analytics
 import app.binding2.ChipBaseBinding
 import app.binding2.FilterScreenBaseBinding
-import app.appconfig.AppConfig
-import app.applink.AppLink
-import app.applink.AppLinkTarget
+import app.config2.ConfigValue
+import app.config2.ReceiptsAppIdSetting
+import links.AppLinks
 import filters.ByjunoExtras
 import filters.ScanRule
 import app.zentatra.MelroRexFilterFragment
@@ -122,28 +123,29 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun loadTransactions() {
 
-        transactions = appPrefsUtil.lastTransactions
+        transactions = appPrefsUtil.lastMelroRexTransactions
 
     }
 
     private fun openFilterScreen() {
         val TAG = FragmentTags.TransactionsFilterFragment
 
-        setCurrentTag(TAG.toString())
+        val fragment = MelroRexFilterFragment.newInstance(filterGroup)
+        (activity as? OnFragmentInteractionListener)?.setCurrentFragment(fragment)
 
-        fragmentNavigator.showWithTransition(
+        navigator.showFragmentWithTransition(
             requireActivity(),
             R.id.main_container,
             TAG.toString(),
             R.transition.slide_from_bottom,
-            MelroRexFilterFragment.newInstance(filterGroup)
+            fragment
         )
     }
 
     private fun openTripDetails(
         transaction: Transaction
     ) {
-        fragmentNavigator.showWithAnimation(
+        navigator.showWithAnimation(
             requireActivity(),
             R.id.main_container,
             FragmentTags.ShoppingTripDetailsFragment.toString(),
@@ -156,10 +158,8 @@ class LastMelroRexFragment : BaseFragment() {
     }
 
     private fun openAppStore() {
-        val uri = IntentBuilder.from(mContext)
-        val linkUrl = AppLink.create(AppLinkTarget.APP)
-        val campaign = AppConfig.getCampaign()
-        val storeIntent = uri.build(linkUrl, campaign)
+        val uri = AppIntentHelper.from(mContext)
+        val storeIntent = uri.createOpenAppIntent(ConfigValue.get(ReceiptsAppIdSetting.INSTANCE), AppLinks.getReceiptsLink())
         mContext.startActivity(storeIntent)
     }
 
@@ -227,13 +227,14 @@ class LastMelroRexFragment : BaseFragment() {
 
         val TAG = FragmentTags.StartLastMelroRexFragment
 
-        setCurrentTag(TAG.toString())
+        val fragment = app.zentatra.navigation.LastMelroRexFragment.newInstance()
+        (activity as? OnFragmentInteractionListener)?.setCurrentFragment(fragment)
 
-        fragmentNavigator.show(
+        navigator.showFragment(
             requireActivity(),
             R.id.main_container,
             TAG.toString(),
-            app.zentatra.navigation.LastMelroRexFragment.newInstance()
+            fragment
         )
     }
 
@@ -302,13 +303,13 @@ class LastMelroRexFragment : BaseFragment() {
 
         override fun compare(transaction1: Transaction, transaction2: Transaction): Int {
             // The arguments are swapped, so newer timestamps sort first.
-            return compareValues(transaction2.timestamp, transaction1.timestamp)
+            return compareValues(transaction2.endTimeStamp, transaction1.endTimeStamp)
         }
     }
 
     // Hilfsmethode zum Formatieren von Monat und Jahr
     private fun formatMonthYear(transaction: Transaction): String {
-        val calendar: Calendar = DateTimeUtils.toCalendar(transaction.date)
+        val calendar: Calendar = DateTimeUtils.calendarFromMillis(transaction.dateInMillis)
         // Calendar.MONTH is zero-based, so the months array needs twelve entries starting with
         // January. The label is also the grouping key, so a change of language changes the keys.
         return monthNames[calendar.get(Calendar.MONTH)] + " " + calendar.get(Calendar.YEAR)
@@ -400,7 +401,7 @@ class LastMelroRexFragment : BaseFragment() {
     private fun createFilterGroup() {
         val ctx: Context = mContext
         val prefs: AppPrefsUtil = appPrefsUtil
-        val storeCodes = transactions.map { it.storeCode }
+        val storeCodes = transactions.map { it.storeName }
         // Store codes are taken from every transaction, duplicates included, and passed as a fresh
         // list.
         filterGroup = RootFilterGroupItem.create(ctx, prefs, ArrayList(storeCodes))
@@ -464,7 +465,7 @@ class LastMelroRexFragment : BaseFragment() {
 
     }
 
-    override fun getMenuHeaderView(): View? {
+    override fun getMenuHeaderArea(): View? {
         return view?.findViewById(R.id.menu_header_area)
     }
 

@@ -29,7 +29,7 @@ import javax.inject.Inject
 import pdf.preview.PdfPreviewListener
 import pdf.preview.ShoppingTripPagerAdapter
 import app.jalviza.TransactionPdfState
-import storage.FileStorage
+import files.FileUtils
 import z8.ShoppingTripErrorFragment
 import viewmodel.ShoppingTripDetailsViewModel
 import viewmodel.ShoppingTripDetailsViewModelFactory
@@ -104,7 +104,7 @@ class ShoppingTripDetailsFragment : BaseFragment() {
             transaction.date.replace("-", ""),
             transaction.transactionId,
             transaction.storeName.replace(" ", "_"),
-            baseActivity().localeSettings().getLanguageCode())
+            appPrefsUtil.settingsLanguage.languageCode)
     }
 
     private fun receiptPath(): String {
@@ -142,7 +142,7 @@ class ShoppingTripDetailsFragment : BaseFragment() {
     private fun countCacheFiles(cacheDir: File) = cacheDir.list()?.size ?: 0
 
     private fun goBack() {
-        popBackStack()
+        navigateBack()
     }
 
     /**
@@ -166,7 +166,7 @@ class ShoppingTripDetailsFragment : BaseFragment() {
                 try {
                     // URL-safe Base64. A decode or write failure lands in the catch block, and
                     // onPdfLoaded runs only after the file is written.
-                    FileStorage.write(File(mContext.cacheDir, path), Base64.decode(transactionPdf, Base64.URL_SAFE))
+                    FileUtils.write(File(mContext.cacheDir, path), Base64.decode(transactionPdf, Base64.URL_SAFE))
                     onPdfLoaded.run()
                 } catch (e: Exception) {
                     AppLogger.error("ShoppingTripDetailsFragment.getPDFResponseLoadedObserver: writing to pdf error happened. Message: ${e.message}")
@@ -179,6 +179,7 @@ class ShoppingTripDetailsFragment : BaseFragment() {
                     navigateToHome()
                 }
             }
+            else -> {}
         }
     }
 
@@ -190,7 +191,7 @@ class ShoppingTripDetailsFragment : BaseFragment() {
         // Every path other than the receipt refers to the warranty document
         val isCodeX = path != paths[0]
         // The language code is uppercased, so "de" becomes "DE".
-        val body = TransactionPdfRequest(transaction.barcode, isCodeX, baseActivity().localeSettings().getLanguageCode().uppercase())
+        val body = TransactionPdfRequest(transaction.barcode, isCodeX, appPrefsUtil.settingsLanguage.languageCode.uppercase())
         viewModel.requestPdf(body)
         (if (isCodeX) viewModel.warrantyPdf else viewModel.receiptPdf)
             .observe(viewLifecycleOwner, createPdfObserver(path, onPdfLoaded))
@@ -209,16 +210,16 @@ class ShoppingTripDetailsFragment : BaseFragment() {
     private fun setupPager() {
         val listener = object : PdfPreviewListener {
 
-            override fun onPdfClick(path: String, onPdfLoaded: Runnable) {
+            override fun requestDownload(path: String, onPdfLoaded: Runnable) {
                 loadPdf(path, onPdfLoaded)
             }
 
-            override fun onBackClick() {
-                fragmentNavigator().popBackStackTo(requireActivity(), 0, R.anim.exit_to_right,
+            override fun onBackPressed() {
+                navigator.popBackStackTo(requireActivity(), 0, R.anim.exit_to_right,
                     FragmentTags.ShoppingTripDetailsFragment.toString())
             }
 
-            override fun onHomeClick() {
+            override fun onRenderFailed() {
                 navigateToHome()
             }
         }
@@ -254,10 +255,10 @@ class ShoppingTripDetailsFragment : BaseFragment() {
     }
 
     fun navigateToHome() {
-        navigateTo(ShoppingTripErrorFragment.newInstance())
+        openFragment(ShoppingTripErrorFragment.newInstance())
     }
 
-    override fun getHeaderView(): View? = view?.findViewById(R.id.menu_header_area)
+    override fun getMenuHeaderArea(): View? = view?.findViewById(R.id.menu_header_area)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -288,7 +289,7 @@ class ShoppingTripDetailsFragment : BaseFragment() {
         return false
     }
 
-    override fun showDownloadError(context: Context) {
+    override fun updateTexts(context: Context) {
         mBinding.toolbar.navBack.text = mContext.getString(R.string.back)
     }
 

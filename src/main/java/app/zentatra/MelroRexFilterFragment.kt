@@ -40,10 +40,6 @@ class MelroRexFilterFragment : BaseFragment() {
     //region Navigation
     //**********************************************************************************************
 
-    private fun navigateBack() {
-        popBackStack()
-    }
-
     private fun bindListeners() {
         binding.filterHeader.backButton.setOnClickListener {
             navigateBack()
@@ -55,16 +51,16 @@ class MelroRexFilterFragment : BaseFragment() {
         // Store names come from the saved transactions with duplicates removed, so each store is
         // offered once however many trips it has.
         filterGroup = RootFilterGroupItem.create(
-            getFragmentContext(),
-            prefsUtil,
-            prefsUtil.transactions.map { it.storeName }.distinct()
+            appContext(),
+            appPrefsUtil,
+            appPrefsUtil.lastMelroRexTransactions.map { it.storeName }.distinct()
         )
     }
 
     private fun setupResetButton() {
         updateResetVisibility()
         binding.filterHeader.resetButton.text =
-            getFragmentContext().getString(R.string.last_shopping_trips_filter_reset)
+            appContext().getString(R.string.last_shopping_trips_filter_reset)
         binding.filterHeader.resetButton.setOnClickListener {
             resetFilters()
         }
@@ -89,15 +85,15 @@ class MelroRexFilterFragment : BaseFragment() {
      * selection in preferences.
      */
     private fun openStartFragment() {
-        clearBackStack(FragmentTags.StartLastMelroRexFragment.toString())
-        popBackStack()
+        navigator.popBackStackTo(requireActivity(), 0, 0, FragmentTags.StartLastMelroRexFragment.toString())
+        navigateBack()
         navigator.replaceFragment(
             requireActivity(),
             R.id.main_container,
             FragmentTags.StartLastMelroRexFragment.toString(),
             LastMelroRexFragment.newInstance()
         )
-        filterGroup.savePrefs(prefsUtil)
+        filterGroup.savePrefs(appPrefsUtil)
     }
 
     private fun updateResetVisibility() {
@@ -107,7 +103,7 @@ class MelroRexFilterFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.filterList.addItemDecoration(Analytics.createDividerDecoration(getFragmentContext()))
+        binding.filterList.addItemDecoration(Analytics.createDividerDecoration(appContext()))
         binding.filterList.layoutManager = LinearLayoutManager(context)
         adapter = TransactionsFilterAdapter(
             filterGroup,
@@ -121,10 +117,10 @@ class MelroRexFilterFragment : BaseFragment() {
                     // passes in.
                     val scrollableDatePickerDialogFragment: ScrollableDatePickerDialogFragment =
                         ScrollableDatePickerDialogFragmentBuilder(
-                            getFragmentContext().getString(R.string.last_shopping_trips_filter_date_title)
+                            appContext().getString(R.string.last_shopping_trips_filter_date_title)
                         )
-                            .setOkBtnText(getFragmentContext().getString(R.string.ok))
-                            .setCancelBtnText(getFragmentContext().getString(R.string.cancel))
+                            .setOkBtnText(appContext().getString(R.string.ok))
+                            .setCancelBtnText(appContext().getString(R.string.cancel))
                             .setMinDateMillis(minDateMillis)
                             .setMaxDateMillis(maxDateMillis)
                             .setCurrentDateMillis(currentDateMillis)
@@ -203,9 +199,9 @@ class MelroRexFilterFragment : BaseFragment() {
         return false
     }
 
-    override fun setResetButtonText(context: Context) {
+    override fun updateTexts(context: Context) {
         binding.filterHeader.resetButton.text =
-            getFragmentContext().getString(R.string.last_shopping_trips_filter_reset)
+            appContext().getString(R.string.last_shopping_trips_filter_reset)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,6 +3,8 @@ package com.mimetec.ssc.presentation.util
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.core.content.FileProvider
+import java.io.File
 
 /** Hands a phone number or an e-mail to the apps that take them. */
 object IntentUtils {
@@ -22,5 +24,12 @@ object IntentUtils {
         subject?.let { intent.putExtra(Intent.EXTRA_SUBJECT, it) }
         body?.let { intent.putExtra(Intent.EXTRA_TEXT, it) }
         activity.startActivity(Intent.createChooser(intent, null))
+    }
+
+    /** Opens [file] (one of the app's cached files) in an app that shows [mimeType]. */
+    @JvmStatic
+    fun openFile(activity: Activity, file: File, mimeType: String) {
+        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
+        activity.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uri, mimeType).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
     }
 }
