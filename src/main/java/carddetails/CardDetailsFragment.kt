@@ -49,7 +49,7 @@ class CardDetailsFragment : BaseFragment() {
         }
     }
 
-    override fun getHeaderAnchor(): View? = view?.findViewById(R.id.menu_header_area)
+    override fun getMenuHeaderArea(): View? = view?.findViewById(R.id.menu_header_area)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,7 +69,7 @@ class CardDetailsFragment : BaseFragment() {
     override fun onBackPressed(): Boolean {
         if (!DialogManager.hasShowingDialog()) {
             hideKeyboard(requireActivity(), mBinding.inputField)
-            closeScreen()
+            navigateBack()
         } else {
             DialogManager.dismissLastDialog()
         }
@@ -88,7 +88,7 @@ class CardDetailsFragment : BaseFragment() {
         }, 100)
     }
 
-    override fun setLabels(context: Context) {
+    override fun updateTexts(context: Context) {
         mBinding.headerBinding.backText.text = mContext.getString(R.string.back)
         mBinding.subtitleText.text = mContext.getString(R.string.card_detail_card_number)
         mBinding.amountText.text = mContext.getString(R.string.card_detail_card_expiration_date)
@@ -120,7 +120,7 @@ class CardDetailsFragment : BaseFragment() {
         }
 
         // Close
-        closeScreen()
+        navigateBack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ class CardDetailsFragment : BaseFragment() {
 
         mBinding.headerBinding.backText.setOnClickListener {
             hideKeyboard(requireActivity(), mBinding.inputField)
-            closeScreen()
+            navigateBack()
         }
 
         mBinding.headerBinding.feedbackButton.setOnClickListener {
@@ -187,7 +187,7 @@ class CardDetailsFragment : BaseFragment() {
         mBinding.inputField.hint = CardNumberFormatter.getDefaultCardName(cardModel.identifier)
         mBinding.inputField.setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                val cards = getCardStorage().getCards()
+                val cards = appPrefsUtil.getPaymentCards()
                 cards?.let { list ->
                     // Rename the stored card that has the same token as this one
                     for (card in list) {
@@ -202,7 +202,7 @@ class CardDetailsFragment : BaseFragment() {
                     // The whole list is written back, so the rename only persists through this
                     // call. If getCards() returns null, nothing is saved, but the screen still
                     // closes below.
-                    getCardStorage().setCards(list)
+                    appPrefsUtil.setPaymentCards(list)
                 }
                 closeWithResult()
             }
@@ -216,23 +216,23 @@ class CardDetailsFragment : BaseFragment() {
         // The analytics event is sent when the dialog opens, whether or not the removal is
         // confirmed.
         AnalyticsTracker.trackEvent("remove_payment_start", Pair("payment_type", cardModel.identifier))
-        DialogManager.showTwoButtonDialogText(activity = activity,
-            header = mContext.getString(R.string.warn_dialog_void_payment_card_header),
-            message = String.format(
+        DialogManager.showTwoButtonDialogText(activity,
+            mContext.getString(R.string.warn_dialog_void_payment_card_header),
+            String.format(
                 mContext.getString(R.string.warn_dialog_void_payment_card_message),
                 CardMasker.maskCardNumber(cardModel)
             ),
-            popupRBtn = mContext.getString(R.string.remove),
-            popupLBtn = mContext.getString(R.string.cancel),
-            rBtnCallback = {
+            mContext.getString(R.string.remove),
+            mContext.getString(R.string.cancel),
+            {
                 viewModel.removePaymentCard(cardModel)
                 closeWithResult()
             },
-            lBtnCallback = {
+            {
                 // nothing to do here
             },
-            cancelDisable = true,
-            headerButtonsVisible = false
+            true,
+            false
         )
     }
 }
