@@ -11,7 +11,7 @@ import util.HttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AliasLookupRequest implements RequestCall<JSONObject> {
+class AliasLookupRequest implements ThrowingSupplier<JSONObject> {
     private static final String[] strings;
 
     final PaymentApi client;

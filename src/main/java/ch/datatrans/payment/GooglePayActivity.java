@@ -81,7 +81,7 @@ public class GooglePayActivity extends Activity {
         }
     }
 
-    private void startPayment(PaymentRequest2 data, PaymentMethodSelection request, boolean showProgress) {
+    private void startPayment(PaymentRequest2 data, PaymentResponse2 request, boolean showProgress) {
         try {
             PaymentDataBuilder builder = new PaymentDataBuilder(request);
             JSONObject json = builder.buildRequestJson(data);
@@ -149,7 +149,7 @@ public class GooglePayActivity extends Activity {
             launched = savedInstanceState.getBoolean(KEY_STATE, false);
         }
 
-        PaymentMethodSelection paymentMethodSelection = getIntent().getParcelableExtra(EXTRA_REQUEST);
+        PaymentResponse2 paymentMethodSelection = getIntent().getParcelableExtra(EXTRA_REQUEST);
 
         if (!launched && (paymentMethodSelection != null)) {
             startPayment(getIntent().getParcelableExtra(EXTRA_PAYMENT_DATA), paymentMethodSelection, getIntent().getBooleanExtra(EXTRA_SHOW_PROGRESS, true));

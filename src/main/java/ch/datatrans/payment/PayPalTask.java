@@ -3,11 +3,11 @@ package ch.datatrans.payment;
 class PayPalTask implements Runnable {
 	
 	final PaymentRequest request;
-	final EslResult settings;
+	final PaymentConfig settings;
 	final MerchantCredentials callback;
-	final PayPalFlow outer;
+	final PaymentHandler outer;
 	
-	PayPalTask(PayPalFlow outer, PaymentRequest request, EslResult settings, MerchantCredentials callback) {
+	PayPalTask(PaymentHandler outer, PaymentRequest request, PaymentConfig settings, MerchantCredentials callback) {
 		this.outer = outer;
 		this.request = request;
 		this.settings = settings;
@@ -17,13 +17,13 @@ class PayPalTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			PayPalFlow.getSession(this.outer).begin();
-			StatusResponse sr = PayPalFlow.getApi(this.outer).startPayment(this.request, PaymentMethodType.PAYPAL, this.settings);
-			PayPalFlow.storeFirst(this.outer, sr.getFirst());
-			PayPalFlow.storeSecond(PayPalFlow.getStorage(this.outer).getTarget(), sr.getSecond());
-			PayPalFlow.continuePayment(this.outer, this.request, this.settings, this.callback);
+			PaymentHandler.getSession(this.outer).begin();
+			StringPair sr = PaymentHandler.getApi(this.outer).startPayment(this.request, PaymentMethodType.PAYPAL, this.settings);
+			PaymentHandler.storeFirst(this.outer, sr.getFirst());
+			PaymentHandler.storeSecond(PaymentHandler.getStorage(this.outer).getTarget(), sr.getSecond());
+			PaymentHandler.continuePayment(this.outer, this.request, this.settings, this.callback);
 		} catch (Exception e) {
-			PayPalFlow.getErrorHandler(this.outer).handleError(e, PayPalFlow.getLastResponse(this.outer));
+			PaymentHandler.getErrorHandler(this.outer).handleError(e, PaymentHandler.getLastResponse(this.outer));
 		}
 	}
 }

@@ -91,7 +91,7 @@ final class PaymentApi {
 		return false;
 	}
 	
-	private Map<String, List<String>> buildParams(PaymentRequest2 p, PaymentConfig pc, Collection<PaymentMethod> collection, String alias, PaymentAppChecker pac) {
+	private Map<String, List<String>> buildParams(PaymentRequest2 p, PaymentConfig pc, Collection<PaymentMethod> collection, String alias, ProfileInfo pac) {
 		int flag = PaymentMethodType.flowFlag;
 		Map<String, String> params = new HashMap<String, String>(pc.getExtras());
 		String transactionRef = this.transactionRef;
@@ -374,7 +374,7 @@ final class PaymentApi {
 		}
 	}
 	
-	private void putProfileParams(PaymentAppChecker pac, Collection<PaymentMethod> collection, Map<String, String> map) {
+	private void putProfileParams(ProfileInfo pac, Collection<PaymentMethod> collection, Map<String, String> map) {
 		String[] keys = STRINGS;
 		try {
 			map.put(keys[6], keys[4]);
@@ -558,7 +558,7 @@ final class PaymentApi {
 		}
 	}
 	
-	synchronized PaymentCallback sendRequest(PaymentRequest2 p, PaymentConfig config, Collection<PaymentMethod> methods, String alias, PaymentAppChecker pac) {
+	synchronized PaymentCallback sendRequest(PaymentRequest2 p, PaymentConfig config, Collection<PaymentMethod> methods, String alias, ProfileInfo pac) {
 		int flag = PaymentMethodType.flowFlag;
 		String newId;
 		try {
@@ -606,7 +606,7 @@ final class PaymentApi {
 	}
 	
 	AliasResponse verifyCard(PaymentMethodCreditCard p, Map<String, String> extras) throws BusinessException, TechnicalException, SSLException {
-		return this.executeRequest(new VerifyCardCall(this, p, extras), STRINGS[8]);
+		return this.executeRequest(new CardAliasRequest(this, p, extras), STRINGS[8]);
 	}
 	
 	StringPair startPayment(PaymentRequest2 p, PaymentMethodType type, PaymentConfig config) throws BusinessException, TechnicalException, SSLException {

@@ -13,7 +13,7 @@ public class PaymentConfig {
     private String language;
     private PaymentRequest theme;
     private CardOptions customer;
-    private PaymentMethodSelection listener;
+    private PaymentResponse2 listener;
     private PaymentPlaceholder authentication;
     private PaymentDefaults wallet;
     private PaymentConstants shipping;
@@ -58,7 +58,7 @@ public class PaymentConfig {
         return currency;
     }
 
-    public PaymentMethodSelection getListener() {
+    public PaymentResponse2 getListener() {
         return listener;
     }
 
@@ -115,7 +115,7 @@ public class PaymentConfig {
         this.theme = theme;
     }
 
-    public void setListener(PaymentMethodSelection listener) {
+    public void setListener(PaymentResponse2 listener) {
         this.listener = listener;
     }
 

@@ -257,9 +257,9 @@ class PaymentController implements
 
     private void startSingleMethod(PaymentMethod method) {
         List<PaymentMethod> single = Collections.singletonList(method);
-        PaymentAppChecker pfAppChecker = method.getType() == PaymentMethodType.PFCARD
-                ? new PaymentAppChecker(host, alternate) : null;
-        PostRequest postRequest = api.sendRequest(
+        ProfileInfo pfAppChecker = method.getType() == PaymentMethodType.PFCARD
+                ? new ProfileInfo(host, alternate) : null;
+        PaymentCallback postRequest = api.sendRequest(
                 request, config, single, transactionId, pfAppChecker);
         SingleMethodFlowController flowController = new SingleMethodFlowController(
                 host, relayConfig, progress, this);
@@ -544,9 +544,9 @@ class PaymentController implements
 
     private void startFlowController() {
         List<PaymentMethod> pfMethod = Collections.singletonList(selectedMethod);
-        PaymentAppChecker pfAppChecker = new PaymentAppChecker(
+        ProfileInfo pfAppChecker = new ProfileInfo(
                 host, alternate);
-        PostRequest postRequest = api.sendRequest(request,
+        PaymentCallback postRequest = api.sendRequest(request,
                 config, pfMethod, transactionId, pfAppChecker);
 
         PaymentFlowController flowController = new PaymentFlowController(
@@ -581,7 +581,7 @@ class PaymentController implements
 
     private void startRemoteTask() {
         Context context = host.getContext();
-        PaymentAuthentication authentication = getConfig().getAuthentication();
+        PaymentPlaceholder authentication = getConfig().getAuthentication();
         PaymentTaskFactory paymentTaskFactory = new PaymentTaskFactory(
                 executor, context, api, progress, authentication, alternate, this);
         currentTask = paymentTaskFactory.createTask(request);
@@ -738,13 +738,13 @@ class PaymentController implements
     }
 
     private void startAllMethods() {
-        PaymentAppChecker pfAppChecker = null;
+        ProfileInfo pfAppChecker = null;
         if (findMethod(methods, PaymentMethodType.PFCARD) != null) {
-            pfAppChecker = new PaymentAppChecker(host, alternate);
+            pfAppChecker = new ProfileInfo(host, alternate);
         }
-        PostRequest postRequest = api.sendRequest(
+        PaymentCallback postRequest = api.sendRequest(
                 request, config, methods, transactionId, pfAppChecker);
-        MultiMethodFlowController flowController = new MultiMethodFlowController(
+        PaymentFlowController flowController = new PaymentFlowController(
                 host, relayConfig, progress, this);
         currentTask = flowController.createTask(postRequest);
         completionListener = flowController;

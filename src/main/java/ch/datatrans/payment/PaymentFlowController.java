@@ -35,7 +35,7 @@ class PaymentFlowController implements CompletionListener, PaymentMethodTypeList
         listener.onCancel();
     }
 
-    Runnable createPfCardTask(final PostRequest request) {
+    Runnable createPfCardTask(final PaymentCallback request) {
         return dispatcher.createCallbackRunnable(request, PaymentMethodType.PFCARD.getCode(), PaymentMethodType.PFCARD.getIdentifier());
     }
 

@@ -3,11 +3,11 @@ package ch.datatrans.payment;
 import java.io.IOException;
 import java.net.URL;
 
-class ResponseLoader implements RequestCall<StatusResponse> {
+class ResponseLoader implements ThrowingSupplier<StringPair> {
 	
 	final PaymentRequest request;
 	final PaymentMethodType methodType;
-	final EslResult settings;
+	final PaymentConfig settings;
 	final PaymentApi owner;
 	private static final String requestOption;
 
@@ -38,7 +38,7 @@ class ResponseLoader implements RequestCall<StatusResponse> {
 		requestOption = new String(toCharArray).intern();
 	}
 
-	ResponseLoader(PaymentApi controller, PaymentRequest request, PaymentMethodType methodType, EslResult settings) {
+	ResponseLoader(PaymentApi controller, PaymentRequest request, PaymentMethodType methodType, PaymentConfig settings) {
 		this.owner = controller;
 		this.request = request;
 		this.methodType = methodType;
@@ -46,7 +46,7 @@ class ResponseLoader implements RequestCall<StatusResponse> {
 	}
 
 	@Override
-	public StatusResponse get() throws BusinessException, IOException {
+	public StringPair get() throws BusinessException, IOException {
 		URL resource = PaymentApi.getSessionStore(this.owner).getUrl();
 		String content = CardEncoder.encodeRequest(PaymentApi.getCustomFields(this.owner), this.request, this.methodType, this.settings);
 		return CardEncoder.parseStatusResponse(PaymentApi.readStream(this.owner, PaymentApi.openStream(this.owner, resource, content, requestOption)));

@@ -33,7 +33,7 @@ class SingleMethodFlowController implements CompletionListener, ExceptionHandler
         listener.onCancel();
     }
 
-    Runnable createTask(final PaymentMethod paymentMethod, final PostRequest request) {
+    Runnable createTask(final PaymentMethod paymentMethod, final PaymentCallback request) {
         return dispatcher.createCallbackRunnable(request, paymentMethod.getType().getCode(), paymentMethod.getType().getIdentifier());
     }
 

@@ -30,7 +30,7 @@ class SubmitTask implements Runnable {
         try {
             PaymentSession.getResultHandler(this.session).begin();
             JSONObject json = PaymentSession.getListener(this.session).sendRequest(this.requestData, PaymentSession.getSessionId(this.session).toString());
-            JsonPaymentParser parser = new JsonPaymentParser(json);
+            ServerResponse parser = new ServerResponse(json);
             parser.fillRequest(this.config);
             if (parser.hasPositiveAmount()) {
                 PaymentSession.handleAuthorization(this.session, parser);
