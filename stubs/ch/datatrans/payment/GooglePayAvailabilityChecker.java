@@ -9,7 +9,7 @@ import android.app.Activity;
 public final class GooglePayAvailabilityChecker {
     public interface Callback { void onResult(boolean isAvailable); }
 
-    public GooglePayAvailabilityChecker(Object googlePayConfig, Activity activity, boolean existingPaymentMethodRequired) {}
+    public GooglePayAvailabilityChecker(PaymentResponse2 googlePayConfig, Activity activity, boolean existingPaymentMethodRequired) {}
 
     public void d(Callback callback) { callback.onResult(false); }
 }
