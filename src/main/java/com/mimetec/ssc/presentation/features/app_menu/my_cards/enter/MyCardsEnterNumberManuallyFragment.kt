@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.InputFilter
+import android.text.SpannedString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,11 +31,11 @@ import java.util.Locale
  */
 class MyCardsEnterNumberManuallyFragment : BaseFragment() {
 
-    @BindView lateinit var buttonConfirm: Button
-    @BindView lateinit var headline: TextView
-    @BindView lateinit var inputEditText: TextInputEditText
-    @BindView lateinit var message: TextView
-    @BindView lateinit var navBack: TextView
+    @BindView(R.id.button_confirm) lateinit var buttonConfirm: Button
+    @BindView(R.id.headline) lateinit var headline: TextView
+    @BindView(R.id.input_edit_text) lateinit var inputEditText: TextInputEditText
+    @BindView(R.id.message) lateinit var message: TextView
+    @BindView(R.id.nav_back) lateinit var navBack: TextView
 
     private var interactionListener: EnterCardNumberInteractionListener? = null
     lateinit var unbinder: Unbinder
@@ -108,10 +109,10 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
             DialogManager.showSingleButtonDialog(
                 activity,
                 title,
-                StoreTextFormatter.highlight(
+                SpannedString(StoreTextFormatter.format(
                     wrongCodeMessage,
                     highlightStart,
-                    highlighted.length + highlightStart),
+                    highlighted.length + highlightStart)),
                 requireContext().getString(R.string.ok),
                 View.OnClickListener { onWrongCodeDialogOk(this, it) },
                 true,
@@ -157,7 +158,7 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
         return !dismissed
     }
 
-    override fun onContextChanged(context: Context) {
+    override fun updateTexts(context: Context) {
         setTexts()
     }
 
