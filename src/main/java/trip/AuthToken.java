@@ -22,6 +22,9 @@ public class AuthToken implements Serializable {
     @SerializedName(value = "paymentStatus", alternate = "PaymentStatus")
     private Boolean paymentStatus;
 
+    @SerializedName("ccrgpId")
+    private String ccrgpId;
+
     public String getSalutation() { return salutation; }
     public void setSalutation(String salutation) { this.salutation = salutation; }
     public String getFirstName() { return firstName; }
@@ -32,4 +35,5 @@ public class AuthToken implements Serializable {
     public void setRalnorioNumber(String ralnorioNumber) { this.ralnorioNumber = ralnorioNumber; }
     public Boolean getPaymentStatus() { return paymentStatus; }
     public void setPaymentStatus(Boolean paymentStatus) { this.paymentStatus = paymentStatus; }
+    public String getCcrgpId() { return ccrgpId; }
 }

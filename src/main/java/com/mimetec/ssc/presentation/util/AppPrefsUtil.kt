@@ -5,6 +5,7 @@ import app.prefs.AppPrefs
 import com.google.gson.Gson
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeyType
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys
+import trip.AuthToken
 
 /** The app's one preferences facade (DI singleton): everything [AppPrefs] stores plus the running trip. */
 class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(sharedPreferences, gson) {
@@ -22,6 +23,24 @@ class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(
         get() = getBoolean(AppPrefsKeys.SHOPPING_TRIP_ACTIVE, false)
 
     fun setShoppingTripActive(active: Boolean) = putBoolean(AppPrefsKeys.SHOPPING_TRIP_ACTIVE, active)
+
+    /** The login's token: its expiry (epoch seconds), the customer's card number and id, the card identifier of both. */
+    fun setTokenExpiry(exp: String) = putString(AppPrefsKeys.ACCESS_TOKEN_VALIDITY, exp)
+
+    fun setRalnorioNumber(number: String?) = putString(AppPrefsKeys.CUSTOMER_CARD_ID, number)
+
+    fun setRalnorioId(id: String?) = putString(AppPrefsKeys.CUSTOMER_RALNORIO_ID, id)
+
+    fun getFirstPart(): String = getString(AppPrefsKeys.CUSTOMER_CARD_ID)
+
+    fun getSecondPart(): String = getString(AppPrefsKeys.CUSTOMER_RALNORIO_ID)
+
+    fun setCardIdentifier(id: String) = putString(AppPrefsKeys.CARD_IDENTIFIER, id)
+
+    fun setAuthToken(customer: AuthToken) = putString(AppPrefsKeys.SERIALIZED_CUSTOMER, gson.toJson(customer))
+
+    val isEmployeeCardActive: Boolean
+        get() = getBoolean(AppPrefsKeys.EMPLOYEE_CARD_STATE_ACTIVE, false)
 
     /** Epoch seconds of the user's last action in the running trip, 0 when none. */
     var lastActionTimestamp: Long

@@ -95,7 +95,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {
-            CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(context);
+            CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(appContext());
             cookieSyncMngr.startSync();
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.removeAllCookie();
@@ -117,7 +117,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
 
                 if (serviceTicket != null) {
                     AppLogger.debug("RalnoRioIdLoginFragment.getAuthServiceRequest");
-                    viewModel.login(getString(R.string.login_grant_type_service_ticket, serviceTicket));
+                    viewModel.requestAuthService(getString(R.string.login_grant_type_service_ticket, serviceTicket));
                     // Returning true stops the WebView from loading the ticket URL; login
                     // continues through the view model with the ticket formatted into the grant
                     // string.
@@ -163,7 +163,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
      * template.
      */
     private String getLoginUrl() {
-        if ("https://app.store.example/".equals(appSession.getBaseUrl())) {
+        if ("https://app.store.example/".equals(getAppPrefsUtil().getBaseUrl())) {
             return getDefaultLoginUrl();
         } else {
             return getServiceLoginUrl();
@@ -172,13 +172,13 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
 
     private String getDefaultLoginUrl() {
         return ConfigValue.Companion.get(ProdCasUrlSetting.INSTANCE)
-                .replace("{locale}", appSession.getLocale().getLanguageCode());
+                .replace("{locale}", getAppPrefsUtil().getSettingsLanguage().getLanguageCode());
     }
 
     private String getServiceLoginUrl() {
         return ConfigValue.Companion.get(TestCasUrlSetting.INSTANCE)
-                .replace("{locale}", appSession.getLocale().getLanguageCode())
-                .replaceAll("\\{serviceUrl\\}/?", appSession.getBaseUrl());
+                .replace("{locale}", getAppPrefsUtil().getSettingsLanguage().getLanguageCode())
+                .replaceAll("\\{serviceUrl\\}/?", getAppPrefsUtil().getBaseUrl());
     }
 
     @OnClick
@@ -188,7 +188,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
 
     @Nullable
     @Override
-    public View getCloseView() {
+    public View getToolbarView() {
         // Null before the view exists or after it is destroyed.
         if (getView() != null) {
             return getView().findViewById(R.id.app_nav_close);
@@ -223,7 +223,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
     }
 
     @Override
-    protected void injectDependencies(Context context) {
+    public void onAttachContext(Context context) {
 
     }
 
@@ -322,7 +322,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
                                 R.string.ok,
                                 RalnoRioIdLoginFragment::onErrorOkClicked,
                                 true,
-                                context,
+                                appContext(),
                                 false
                         );
                     }
@@ -349,7 +349,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
                         R.string.terms_and_conditions_warn_dialog_accept_suggestion_positive_button_text,
                         (View view) -> openTermsAcceptance(decodedJwt, view),
                         true,
-                        context,
+                        appContext(),
                         true
                 );
             } else {
@@ -361,17 +361,17 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
     }
 
     private void handleDecodedJwt(DecodedJWT decodedJwt) {
-        appSession.setTokenExpiry(String.valueOf(decodedJwt.exp));
-        appSession.setRalnorioNumber(decodedJwt.custom_token.ralnorioNumber);
+        getAppPrefsUtil().setTokenExpiry(String.valueOf(decodedJwt.exp));
+        getAppPrefsUtil().setRalnorioNumber(decodedJwt.custom_token.ralnorioNumber);
         // An empty ralnorioID keeps whatever id the session already holds.
         if (!TextUtils.isEmpty(decodedJwt.custom_token.ralnorioID)) {
-            appSession.setRalnorioId(decodedJwt.custom_token.ralnorioID);
+            getAppPrefsUtil().setRalnorioId(decodedJwt.custom_token.ralnorioID);
         }
         // Must follow the session updates above, since both parts may come from them.
-        appSession.setCardIdentifier(appSession.getFirstPart() + appSession.getSecondPart());
+        getAppPrefsUtil().setCardIdentifier(getAppPrefsUtil().getFirstPart() + getAppPrefsUtil().getSecondPart());
 
         AnalyticsTracker.Companion events = AnalyticsTracker.Companion;
-        events.sendEmployeeDiscseCard(!TextUtils.isEmpty(appSession.getAccount().getCardNumber()));
+        events.sendEmployeeDiscseCard(getAppPrefsUtil().isEmployeeCardActive());
 
         AuthToken authToken = new AuthToken();
         authToken.setSalutation(decodedJwt.custom_token.salutation);
@@ -383,7 +383,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         events.sendCcrgpId(authToken.getCcrgpId());
 
         // Stored only after the token fields are filled and the analytics calls have run.
-        appSession.setAuthToken(authToken);
+        getAppPrefsUtil().setAuthToken(authToken);
 
         events.trackEventWithMethod("add_discountcard_success", "ralnorio");
         mListener.notifySuccess();
@@ -403,10 +403,6 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
         // do nothing
     }
 
-    private void navigateBack() {
-        goBack();
-    }
-
     /**
      * Retry reports the login as cancelled to the host and closes this screen.
      */
@@ -418,7 +414,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
 
     private void openTermsAcceptance(@NonNull final DecodedJWT decodedJwt, @SuppressWarnings("unused") View v) {
         String url = "";
-        switch (appSession.getLocale()) {
+        switch (getAppPrefsUtil().getSettingsLanguage()) {
             case GERMAN:
                 url = ConfigValue.Companion.get(LicenseAgreementLinkDeSetting.INSTANCE);
                 break;
@@ -435,7 +431,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
 
         // The JWT travels with the terms screen so it can be handed back once the terms are
         // accepted.
-        navigateTo(new TermsAndConditionsFragmentBuilder(true, false, url)
+        openFragment(new TermsAndConditionsFragmentBuilder(true, false, url)
                 .setRequestCode(1001)
                 .setDecodedJwt(decodedJwt)
                 .build());
@@ -451,7 +447,7 @@ public class RalnoRioIdLoginFragment extends BaseFragment implements OnCardsInte
                 R.string.ok,
                 this::onRetryClicked,
                 true,
-                context,
+                appContext(),
                 true
         );
     }

@@ -99,6 +99,7 @@ public enum AppPrefsKeys {
     SERIALIZED_CUSTOMER(AppPrefsKeyType.USER, "serializedCustomer"),
     CUSTOMER_CARD_ID(AppPrefsKeyType.USER, "customerCardID"),
     CUSTOMER_RALNORIO_ID(AppPrefsKeyType.USER, "customerRalnorioID"),
+    CARD_IDENTIFIER(AppPrefsKeyType.USER, "cardIdentifier"),
     EMPLOYEE_CARD_STATE_ACTIVE(AppPrefsKeyType.USER, "employeeCardStateActive"),
     RESTORABLE_CUSTOMER(AppPrefsKeyType.USER, "restorableCustomer"),
 
