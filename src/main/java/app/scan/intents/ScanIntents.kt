@@ -39,7 +39,7 @@ class ScanIntents {
       val appPrefs = provideAppPrefs(context)
 
       // The view must be a CheckBox; a null or other view throws here.
-      appPrefs?.saveScannerChoice((view as CheckBox).isChecked)
+      appPrefs?.setScannerChoiceSaved((view as CheckBox).isChecked)
     }
 
     /**
@@ -91,7 +91,7 @@ class ScanIntents {
     }
 
     fun isSimulatorEnabled(): Boolean {
-      return ConfigValue.get(ManualScanInputSetting)
+      return ConfigValue.get(ManualScanInputSetting.INSTANCE)
     }
 
     fun showScanModeDialog(
