@@ -28,6 +28,15 @@ import network.ApiClient;
 import retail.TerminalApi;
 import ui.home.ConnectivityViewModelFactory;
 import ralnerix.RalneRixUseCase;
+import retail.MainApi;
+import app.usecases.GetLastMelroRexUseCase;
+import app.usecases.GetTransactionPdfUseCase;
+import app.zentatra.navigation.LastMelroRexViewModelFactory;
+import com.mimetec.ssc.presentation.features.app_menu.my_cards.EmployeeCardViewModelFactory;
+import usecase.coop.PaymentCardCancelUseCase;
+import usecase.coop.RalneRixLoadUseCase;
+import usecase.coop.RalneRixRequestUseCase;
+import viewmodel.ShoppingTripDetailsViewModelFactory;
 
 /** The REST clients (pointed at the base URL setting), their use cases and the screens' view-model factories. */
 @Module
@@ -84,5 +93,24 @@ public class ServiceModule {
     @Provides
     ConnectivityViewModelFactory provideConnectivityViewModelFactory(AppPrefsUtil prefs) {
         return new ConnectivityViewModelFactory(prefs);
+    }
+
+    @Provides
+    ShoppingTripDetailsViewModelFactory provideShoppingTripDetailsViewModelFactory(MainApi api, ConfigSourceProvider schedulers,
+                                                                                   AuthServiceRequest authServiceRequest) {
+        return new ShoppingTripDetailsViewModelFactory(new GetTransactionPdfUseCase(api, schedulers), authServiceRequest);
+    }
+
+    @Provides
+    LastMelroRexViewModelFactory provideLastMelroRexViewModelFactory(MainApi api, ConfigSourceProvider schedulers,
+                                                                     AuthServiceRequest authServiceRequest) {
+        return new LastMelroRexViewModelFactory(new GetLastMelroRexUseCase(api, schedulers), authServiceRequest);
+    }
+
+    @Provides
+    EmployeeCardViewModelFactory provideEmployeeCardViewModelFactory(ConfigSourceProvider schedulers, TerminalApi api,
+                                                                     AppPrefsUtil prefs, AuthServiceRequest authServiceRequest) {
+        return new EmployeeCardViewModelFactory(new RalneRixRequestUseCase(schedulers, api),
+                new RalneRixLoadUseCase(schedulers, api), new PaymentCardCancelUseCase(schedulers, prefs), authServiceRequest);
     }
 }
