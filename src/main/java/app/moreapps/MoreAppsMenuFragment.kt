@@ -28,7 +28,7 @@ import com.mimetec.ssc.presentation.util.AppStoreHelper
 import com.mimetec.ssc.presentation.util.Analytics
 import app.inject.InjectorHolder
 import deviceinfo.DeviceInfoHolder
-import initialization.ContextInitializer
+import com.facebook.drawee.backends.pipeline.Fresco
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -146,7 +146,7 @@ class MoreAppsMenuFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         InjectorHolder.inject(this)
         AndroidSupportInjection.inject(this)
-        ContextInitializer.initialize(context)
+        Fresco.initialize(context)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu_more_apps, container, false)
         return binding.root
     }

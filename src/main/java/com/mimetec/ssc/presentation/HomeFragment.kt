@@ -63,7 +63,7 @@ import app.binding2.AbstractHomeBinding
 import app.build.AppBuildUtils
 import ui.home.ConnectivityViewModel
 import ui.home.ConnectivityViewModelFactory
-import info.InfoFragment
+import app.presentation.account.MyAccountFragment
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import links.AppLinks
@@ -1290,7 +1290,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         }
         lastClickTime = SystemClock.elapsedRealtime()
         openFragment(
-            InfoFragment()
+            MyAccountFragment()
         )
     }
 
