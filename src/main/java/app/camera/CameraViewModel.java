@@ -34,10 +34,10 @@ public class CameraViewModel extends ViewModel {
             return;
         }
 
-        frameSource.i(this.captureSettings);
-        dataCaptureContext.v(frameSource);
+        frameSource.applySettings(this.captureSettings);
+        dataCaptureContext.setFrameSource(frameSource);
 
-        frameSource.n(FrameSourceState.ON);
+        frameSource.switchToDesiredState(FrameSourceState.ON);
         // Fields change only after the new camera is on, so until then the getters still return
         // the old camera and position.
         this.frameSource = frameSource;
@@ -47,8 +47,8 @@ public class CameraViewModel extends ViewModel {
 
     public CameraViewModel() {
         cameraPosition = CameraPosition.WORLD_FACING;
-        frameSource = Camera.m(cameraPosition);
-        captureSettings = BarcodeCapture.i();
+        frameSource = Camera.getCamera(cameraPosition);
+        captureSettings = BarcodeCapture.createRecommendedCameraSettings();
     }
 
     public Camera getFrameSource() {
@@ -72,14 +72,14 @@ public class CameraViewModel extends ViewModel {
         if (this.cameraPosition == cameraPosition) {
             return;
         }
-        Camera newCamera = Camera.m(cameraPosition);
+        Camera newCamera = Camera.getCamera(cameraPosition);
         // If no camera exists for the position, nothing changes and ready keeps its value.
         if (newCamera != null) {
             isReady.setValue(false);
             Camera oldCamera = frameSource;
             // The new camera is only started from the old camera's callback, after the old one is
             // turned off.
-            oldCamera.c(FrameSourceState.OFF, wasEnabled -> enableFrameSource(newCamera, dataCaptureContext, cameraPosition, wasEnabled));
+            oldCamera.switchToDesiredState(FrameSourceState.OFF, wasEnabled -> enableFrameSource(newCamera, dataCaptureContext, cameraPosition, wasEnabled));
         }
     }
 }

@@ -4,7 +4,7 @@ import app.timing.TimeInterval
 
 class Backoff {
 
-    val delay = TimeInterval.fromMillis(300_000)
+    internal val delay = TimeInterval.fromMillis(300_000)
     val attempts = -1
 
     companion object {

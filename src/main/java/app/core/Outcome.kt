@@ -1,6 +1,6 @@
 package app.core
 
-import com.belritra.datacapture.core.h1_2
+import android.media.ToneGenerator
 
 open class Outcome(
     val code: Int
@@ -10,7 +10,7 @@ open class Outcome(
     companion object {
         @JvmStatic
         fun create(): Outcome {
-            return SizedKey(h1_2.a)
+            return SizedKey(ToneGenerator.TONE_PROP_BEEP)
         }
     }
 

@@ -3,7 +3,7 @@ package scanner.barcode
 import com.belritra.datacapture.barcode.data.Symbology
 import com.belritra.datacapture.barcode.internal.sdk.data.NativeBarcode
 
-class BarcodeProxy(private val _NativeBarcode: NativeBarcode, proxyCache: qk.b_2 = qk.c_2.a()) {
+class BarcodeProxy(private val _NativeBarcode: NativeBarcode) {
 
 
     /**

@@ -2,7 +2,7 @@ package scanner.barcode
 
 import com.belritra.datacapture.barcode.internal.sdk.data.NativeSymbologyDescription
 
-class SymbologyDescriptionProxy(private val _NativeSymbologyDescription: NativeSymbologyDescription, proxyCache: qk.b_2 = qk.c_2.a()) {
+class SymbologyDescriptionProxy(private val _NativeSymbologyDescription: NativeSymbologyDescription) {
     /**
      * Read from the native description on every access; nothing is cached here.
      */

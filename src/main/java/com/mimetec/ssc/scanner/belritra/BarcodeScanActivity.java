@@ -113,7 +113,7 @@ public class BarcodeScanActivity extends CameraPermissionActivity implements Bar
     }
 
     private void keepScreenOn() {
-        if (appPrefs.isKeepScreenOnEnabled()) {
+        if (appPrefs.isKeepScreenOn()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -122,7 +122,7 @@ public class BarcodeScanActivity extends CameraPermissionActivity implements Bar
 
     protected void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.barcode_scan_activity);
-        Analytics.INSTANCE.setupHeader(this, binding.headerBinding.getRoot());
+        Analytics.Companion.applyStatusBarPadding(this, binding.headerBinding.getRoot());
     }
 
     protected void startTimeout() {
@@ -202,8 +202,8 @@ public class BarcodeScanActivity extends CameraPermissionActivity implements Bar
 
         // Register self as a listener for barcode scan results.
         AppPrefsUtil prefs = appPrefs;
-        Backoff backOff = prefs.isBackoffEnabled() ? Backoff.create() : null;
-        Outcome outcome = prefs.isOutcomeEnabled() ? Outcome.create() : null;
+        Backoff backOff = prefs.isHapticFeedbackEnabled() ? Backoff.create() : null;
+        Outcome outcome = prefs.isAcousticFeedbackEnabled() ? Outcome.create() : null;
         ScanFeedback listener = new ScanFeedback(backOff, outcome);
         CaptureFeedback captureFeedback = new CaptureFeedback();
         captureFeedback.setSuccess(listener);
@@ -304,9 +304,9 @@ public class BarcodeScanActivity extends CameraPermissionActivity implements Bar
                 int start = text.indexOf(qrLabel);
                 int end = start + qrLabel.length();
 
-                scanHintText = StoreTextFormatter.Companion.format(text,
+                scanHintText = new SpannedString(StoreTextFormatter.format(text,
                         start,
-                        end);
+                        end));
             }
             binding.footerBinding.hintText.setText(scanHintText);
             binding.footerBinding.hintContainer.setVisibility(View.VISIBLE);

@@ -79,9 +79,9 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
     override fun updateHintText() {
         mBinding.actionButton.visibility = View.GONE
         mBinding.valueText.text =
-            context.getString(R.string.my_cards_enter_employee_card_manually_scanning_screen_title)
+            getContext().getString(R.string.my_cards_enter_employee_card_manually_scanning_screen_title)
         mBinding.labelText.text =
-            context.getString(R.string.my_cards_enter_employee_card_manually_scanning_screen_button)
+            getContext().getString(R.string.my_cards_enter_employee_card_manually_scanning_screen_button)
     }
 
     override fun bindClickListeners() {
@@ -120,7 +120,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
     }
 
     // OnFragmentContextListener
-    override fun updateBaseContext(base: Context) {
+    fun updateBaseContext(base: Context) {
         attachBaseContext(base)
     }
 
@@ -133,7 +133,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
         enterNumberFragment?.let {
             if (it.isAdded) {
                 if (it.onBackPressed()) {
-                    it.L2()
+                    it.navigateBack()
                     enterNumberFragment = null
                     resumeScanning()
                     startTimeout()

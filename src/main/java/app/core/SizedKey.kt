@@ -1,0 +1,4 @@
+package app.core
+
+/** An [Outcome] (scan sound) given by a tone/sound id. */
+class SizedKey(code: Int) : Outcome(code)
