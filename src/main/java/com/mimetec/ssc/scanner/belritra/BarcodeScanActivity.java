@@ -53,6 +53,10 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Completable;
 
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjection;
+
 import ui.EdgeToEdgeHelper;
 
 import com.belritra.datacapture.barcode.data.Barcode;
@@ -67,6 +71,7 @@ import java.util.concurrent.TimeUnit;
 
 public class BarcodeScanActivity extends CameraPermissionActivity implements BarcodeCaptureListener {
 
+    @Inject
     AppPrefsUtil appPrefs;
     CameraViewModel viewModel;
 
@@ -341,6 +346,7 @@ public class BarcodeScanActivity extends CameraPermissionActivity implements Bar
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (appPrefs == null) AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         EdgeToEdgeHelper.apply(this);

@@ -1,6 +1,7 @@
 package com.mimetec.ssc.presentation.features.app_menu.my_cards.enter
 
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -25,6 +26,7 @@ import com.belritra.datacapture.core.ui.DataCaptureView
  */
 class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListener {
 
+    @Inject
     lateinit var navigator: ScanNumberPresenter
 
     private var localizedContext: Context? = null
