@@ -1,6 +1,7 @@
 package com.mimetec.ssc.presentation.features.app_menu.my_cards.enter
 
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -25,6 +26,7 @@ import com.belritra.datacapture.core.ui.DataCaptureView
  */
 class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListener {
 
+    @Inject
     lateinit var navigator: ScanNumberPresenter
 
     private var localizedContext: Context? = null
@@ -79,9 +81,9 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
     override fun updateHintText() {
         mBinding.actionButton.visibility = View.GONE
         mBinding.valueText.text =
-            context.getString(R.string.my_cards_enter_employee_card_manually_scanning_screen_title)
+            getContext().getString(R.string.my_cards_enter_employee_card_manually_scanning_screen_title)
         mBinding.labelText.text =
-            context.getString(R.string.my_cards_enter_employee_card_manually_scanning_screen_button)
+            getContext().getString(R.string.my_cards_enter_employee_card_manually_scanning_screen_button)
     }
 
     override fun bindClickListeners() {
@@ -120,7 +122,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
     }
 
     // OnFragmentContextListener
-    override fun updateBaseContext(base: Context) {
+    fun updateBaseContext(base: Context) {
         attachBaseContext(base)
     }
 
@@ -133,7 +135,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
         enterNumberFragment?.let {
             if (it.isAdded) {
                 if (it.onBackPressed()) {
-                    it.L2()
+                    it.navigateBack()
                     enterNumberFragment = null
                     resumeScanning()
                     startTimeout()
