@@ -29,6 +29,9 @@ import retail.TerminalApi;
 import ui.home.ConnectivityViewModelFactory;
 import ralnerix.RalneRixUseCase;
 import retail.MainApi;
+import app.moreapps.MoreAppsViewModelFactory;
+import app.remote2.CatalogClient;
+import app.remote2.ProfileLoader;
 import app.usecases.GetLastMelroRexUseCase;
 import app.usecases.GetTransactionPdfUseCase;
 import app.zentatra.navigation.LastMelroRexViewModelFactory;
@@ -112,5 +115,10 @@ public class ServiceModule {
                                                                      AppPrefsUtil prefs, AuthServiceRequest authServiceRequest) {
         return new EmployeeCardViewModelFactory(new RalneRixRequestUseCase(schedulers, api),
                 new RalneRixLoadUseCase(schedulers, api), new PaymentCardCancelUseCase(schedulers, prefs), authServiceRequest);
+    }
+
+    @Provides
+    MoreAppsViewModelFactory provideMoreAppsViewModelFactory(ConfigSourceProvider schedulers, ApiClient client) {
+        return new MoreAppsViewModelFactory(new ProfileLoader(schedulers, new CatalogClient(client)));
     }
 }
