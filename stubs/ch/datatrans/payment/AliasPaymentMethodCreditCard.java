@@ -15,4 +15,20 @@ public class AliasPaymentMethodCreditCard extends AliasPaymentMethod {
         this.expiryMonth = expiryMonth;
         this.cardHolder = cardHolder;
     }
+
+    public String getMaskedNumber() {
+        return maskedNumber;
+    }
+
+    public int getExpiryYear() {
+        return expiryYear;
+    }
+
+    public int getExpiryMonth() {
+        return expiryMonth;
+    }
+
+    public String getCardHolder() {
+        return cardHolder;
+    }
 }

@@ -2,6 +2,7 @@ package app.transaction2
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import trip.BusinessUnit
 import trip.SelfScanningTransaction
 
 class TransactionExtraInformationHelper {
@@ -21,6 +22,9 @@ class TransactionExtraInformationHelper {
             transaction.additionalProperties?.remove("workstationCode")
             transaction.additionalProperties?.remove("spamProtection")
         }
+
+        /** The store's point-of-sale id: its checkout terminal's id, null when it has none. */
+        fun getPosId(store: BusinessUnit): String? = store.terminal?.terminalId
 
         fun getPhysicalCoupon(transaction: SelfScanningTransaction): String? =
             transaction.additionalProperties?.get("PhysicalCoupon")

@@ -10,22 +10,22 @@ public class LocalizedStringProvider implements LocalizedStrings {
   }
 
   @Override
-  public String getMessage(Context context) {
+  public String getLoadingMessage(Context context) {
     return context.getString(StringResources.message);
   }
 
   @Override
-  public String getConfirmText(Context context) {
+  public String getPayButton(Context context) {
     return context.getString(StringResources.confirmText);
   }
 
   @Override
-  public String getCancelText(Context context) {
+  public String getCancelButton(Context context) {
     return context.getString(StringResources.cancelText);
   }
 
   @Override
-  public String getErrorText(Context context) {
+  public String getErrorMessage(Context context) {
     return context.getString(StringResources.errorText);
   }
 }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import ch.coop.passabene.R
 import ch.datatrans.payment.AliasPaymentMethodCreditCard
+import ch.datatrans.payment.LocalizedStringProvider
 import ch.datatrans.payment.PaymentMethod
 import ch.datatrans.payment.PaymentMethodType
 import ch.datatrans.payment.PaymentProcessState
@@ -21,7 +22,6 @@ import ch.datatrans.payment.b_2
 import ch.datatrans.payment.f_2
 import ch.datatrans.payment.j_2
 import ch.datatrans.payment.o_2
-import ch.datatrans.payment.r_2
 import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.features.payment.payment_initializer.CreditCardPaymentInitializer
@@ -124,7 +124,7 @@ class DatatransFragment : BaseFragment(), j_2 {
         }
     }
 
-    @BindView
+    @BindView(R.id.datatrans_embedded_webview)
     lateinit var dataTransEmbeddedWebView: FrameLayout
     private var unbinder: Unbinder? = null
     private var forPayment = false
@@ -133,7 +133,7 @@ class DatatransFragment : BaseFragment(), j_2 {
     /**
      * backEnabled is never changed in this class, so this always returns true.
      */
-    override fun isBackEnabled(): Boolean {
+    fun isBackEnabled(): Boolean {
         return backEnabled
     }
 
@@ -143,9 +143,9 @@ class DatatransFragment : BaseFragment(), j_2 {
      */
     private fun buildExtraParams(): Map<String, String> {
         val extraParams = mutableMapOf<String, String>()
-        extraParams["RalnorioNumber"] = super.appPreferences().ralnorioNumber()
+        extraParams["RalnorioNumber"] = appPrefsUtil.getRalnorioNumber()
 
-        super.appPreferences().selectedStore()?.let { selectedStore ->
+        appPrefsUtil.persistedBusinessUnit.takeIf { appPrefsUtil.getHasSelectedStore() }?.let { selectedStore ->
             extraParams["RetailStoreID"] = selectedStore.businessUnitId
             extraParams["POSID"] =
                 TransactionExtraInformationHelper.getPosId(selectedStore) ?: ""
@@ -174,7 +174,7 @@ class DatatransFragment : BaseFragment(), j_2 {
 
     private fun initDataTrans() {
         AppLogger.info("DatatransFragment.initDataTrans")
-        val localizedStringProvider = r_2()
+        val localizedStringProvider = LocalizedStringProvider()
         val webViewHost = f_2(localizedStringProvider, requireContext())
         var error = ""
 
@@ -199,7 +199,7 @@ class DatatransFragment : BaseFragment(), j_2 {
         if (paymentEvent != null) {
             // Testing mode needs both a server URL different from the fixed one here and a
             // development or debug build.
-            val isDebug = super.appPreferences().serverUrl() != "https://app.shop.example/"
+            val isDebug = appPrefsUtil.baseUrl != "https://app.shop.example/"
                     && (AppBuildUtils.isDevelopment() || AppBuildUtils.isDebug())
 
             paymentEvent.k(isDebug)
@@ -212,7 +212,7 @@ class DatatransFragment : BaseFragment(), j_2 {
             // Reached only when createPayment failed, since the registration path always returns
             // an event. The fragment closes and posts code 16 with the exception message, or an
             // empty string if it had none.
-            super.closeFragment(false)
+            navigateBack()
 
             // A request code of 0, which is also the default when the key is absent, means no
             // result is posted. The result key is the code as text, e.g. 42 becomes "42".
@@ -268,7 +268,7 @@ class DatatransFragment : BaseFragment(), j_2 {
         return if (requireArguments().getBoolean("FOR_PAYMENT", false)) result else null
     }
 
-    override fun onContextAttached(context: Context) {
+    override fun onAttachContext(context: Context) {
     }
 
     override fun onStart() {
@@ -294,7 +294,7 @@ class DatatransFragment : BaseFragment(), j_2 {
                         showOnboardingFailedDialog()
                     }
                 } else {
-                    super.closeFragment(true)
+                    navigateBack()
                 }
 
                 val requestCode = requireArguments().getInt("REQUEST_CODE", 0)
@@ -309,7 +309,7 @@ class DatatransFragment : BaseFragment(), j_2 {
             // Cancel posts code 16, the same code as a failed payment setup, with the state name
             // and no error text.
             PaymentProcessState.CANCELED -> {
-                super.closeFragment(true)
+                navigateBack()
                 val requestCode = requireArguments().getInt("REQUEST_CODE", 0)
                 if (requestCode != 0) {
                     val resultBundle = Bundle()
@@ -335,13 +335,13 @@ class DatatransFragment : BaseFragment(), j_2 {
                     AppLogger.info("DatatransFragment.paymentProcessStateChanged: paymentProcessAndroid.aliasPaymentMethod=${paymentProcessAndroid.e()?.toString()}, paymentProcessAndroid.paymentMethodType=${paymentProcessAndroid.g()?.toString()}")
                     val aliasPaymentMethod = paymentProcessAndroid.e() ?: return
 
-                    val token = aliasPaymentMethod.e()
-                    val myCards = super.appPreferences().myCards() ?: ArrayList()
+                    val token = aliasPaymentMethod.alias
+                    val myCards = appPrefsUtil.getPaymentCards() ?: ArrayList()
                     // If encryptionData() is null, the let yields null and string concatenation
                     // appends the text "null" after the fixed prefix, so hashSource is never null.
                     // The same string is also stored on the card.
                     val hashSource =
-                        "KEY_PREFIX_PLACEHOLDER" + super.appPreferences().encryptionData()?.let { String(it.salt, StandardCharsets.UTF_8) }
+                        "KEY_PREFIX_PLACEHOLDER" + appPrefsUtil.encryptedPin()?.let { String(it.iv, StandardCharsets.UTF_8) }
                     var encrypted: Pair<ByteArray, ByteArray>? = null
                     // Only the listed crypto and IO exceptions are caught. They leave encrypted
                     // null, so no card is built and the null check below returns. Any other
@@ -366,14 +366,14 @@ class DatatransFragment : BaseFragment(), j_2 {
                             // characters, e.g. 5 and 2027 give "5/27". A k() text shorter than two
                             // characters makes substring throw.
                             result = MyCard.PaymentCard(
-                                aliasPaymentMethod.i(),
-                                aliasPaymentMethod.l(),
-                                "${aliasPaymentMethod.j()}/${"${aliasPaymentMethod.k()}".substring(2)}",
+                                aliasPaymentMethod.cardHolder,
+                                aliasPaymentMethod.maskedNumber,
+                                "${aliasPaymentMethod.expiryMonth}/${"${aliasPaymentMethod.expiryYear}".substring(2)}",
                                 hashSource,
-                                aliasPaymentMethod.b().identifier,
-                                toPaymentCode(aliasPaymentMethod.b().identifier),
-                                encodedToken,
-                                encodedSalt
+                                aliasPaymentMethod.type.identifier,
+                                toPaymentCode(aliasPaymentMethod.type.identifier),
+                                encodedSalt,
+                                encodedToken
                             )
                         } else {
                             // Aliases that are not credit cards are stored only when
@@ -382,13 +382,13 @@ class DatatransFragment : BaseFragment(), j_2 {
                             if (ConfigValue.get(TwintPaymentEnabledSetting.INSTANCE)) {
                                 result = MyCard.PaymentCard(
                                     "",
-                                    aliasPaymentMethod.b().name,
+                                    aliasPaymentMethod.type.name,
                                     "",
                                     hashSource,
-                                    aliasPaymentMethod.b().identifier,
-                                    toPaymentCode(aliasPaymentMethod.b().identifier),
-                                    encodedToken,
-                                    encodedSalt
+                                    aliasPaymentMethod.type.identifier,
+                                    toPaymentCode(aliasPaymentMethod.type.identifier),
+                                    encodedSalt,
+                                    encodedToken
                                 )
                             }
                         }
@@ -403,17 +403,17 @@ class DatatransFragment : BaseFragment(), j_2 {
                     // The card is appended and the whole list is saved again. Nothing here checks
                     // whether the same card is already in the list.
                     myCards.add(result)
-                    super.appPreferences().saveMyCards(myCards)
+                    appPrefsUtil.setPaymentCards(myCards)
 
                     AnalyticsTracker.trackEvent(
-                        "add_payment_success", arrayOf(
+                        "add_payment_success", *arrayOf(
                             Pair(
                                 "payment_type",
-                                paymentProcessAndroid.g()?.identifier
+                                paymentProcessAndroid.g()?.identifier ?: ""
                             )
                         )
                     )
-                    AnalyticsTracker.sendPaymentMethods(myCards)
+                    AnalyticsTracker.sendPaymentMethods(ArrayList(myCards))
 
                     val requestCode = requireArguments().getInt("REQUEST_CODE", 0)
                     if (requestCode != 0) {
@@ -425,7 +425,7 @@ class DatatransFragment : BaseFragment(), j_2 {
 
                 // Reached after payment completion and after a registration card is saved. The
                 // early returns above skip it.
-                super.closeFragment(true)
+                navigateBack()
             }
             else -> {
             }
@@ -435,21 +435,21 @@ class DatatransFragment : BaseFragment(), j_2 {
     private fun showOnboardingFailedDialog() {
         val fragment = this
         DialogManager.showSingleButtonDialogRes(
-            supportActivity = super.activity,
-            headerTextRes = R.string.warn_dialog_datatrans_onboarding_failed_header,
-            textRes = R.string.warn_dialog_datatrans_onboarding_failed_text,
-            positiveButtonTextRes = R.string.ok,
-            onPositiveListener = { view ->
+            activity,
+            R.string.warn_dialog_datatrans_onboarding_failed_header,
+            R.string.warn_dialog_datatrans_onboarding_failed_text,
+            R.string.ok,
+            { view ->
                 onOnboardingDialogDismissed(fragment, view)
             },
-            onFinishOnPositive = true,
-            isVertical = super.isVerticalLayout(),
-            useSmallPadding = false
+            true,
+            mContext,
+            false
         )
     }
 
     private fun onOnboardingDialogDismissed(fragment: DatatransFragment, view: View) {
-        fragment.closeFragment(false)
+        fragment.navigateBack()
     }
 
     @Throws(
@@ -469,8 +469,8 @@ class DatatransFragment : BaseFragment(), j_2 {
      */
     private fun storeToKeystore(alias: String, token: String): Pair<ByteArray, ByteArray> {
         AppLogger.info("DatatransFragment.storeToKeystore")
-        val hashSource = CryptoUtils.generateKey(token)
+        val hashSource = CryptoUtils.createEncryptCipher(token)
         val result = CryptoUtils.encrypt(alias, hashSource)
-        return result.data to result.salt
+        return result.text to result.iv
     }
 }
