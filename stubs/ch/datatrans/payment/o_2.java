@@ -9,8 +9,8 @@ import java.util.Map;
  * Stand-in for the payment SDK's payment process (the SDK is not served): a payment request paid with one method,
  * shown in a display context, with options {@link #h()} (merchant properties, Google Pay configuration), as the
  * SDK-internal {@code PaymentController} and {@code PaymentConfig} hold them; or an alias registration ({@link b_2}).
- * The provider's pages and servers can't be had here: a started process stays STARTED until an outcome is set, so it
- * never ends as paid by itself.
+ * The provider's pages and servers, where the outcome comes from, can't be had here: a started process stays STARTED
+ * and never ends as paid by itself.
  */
 public class o_2 {
     /** The process options. */
