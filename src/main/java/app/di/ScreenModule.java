@@ -1,20 +1,9 @@
 package app.di;
 
-import app.pdf.ShoppingTripDetailsFragment;
 import app.ralnorio.barcode.RalnorioGs1BarcodeFragment;
-import app.scan2.EndOfTripInProgressFragment;
-import carddetails.CardDetailsFragment;
 import com.mimetec.ssc.presentation.features.app_menu.my_cards.enter.MyCardsEnterNumberManuallyFragment;
 import app.moreapps.MoreAppsMenuFragment;
-import app.presentation.account.MyAccountFragment;
-import app.support.AppMenuFragment;
-import app.support.CustomerServiceFragment;
-import app.support.WebViewFragment;
-import app.tutorial.TutorialFragment;
-import app.tutorial.WatchTutorialFragment;
 import app.zentatra.MelroRexFilterFragment;
-import melrorex.MelroRexEmptyView;
-import app.melrorex.error.LastMelroRexErrorScreen;
 import com.mimetec.ssc.presentation.HomeFragment;
 import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.SplashFragment;
@@ -23,39 +12,26 @@ import com.mimetec.ssc.presentation.features.app_menu.my_cards.MyCardsMenuFragme
 import com.mimetec.ssc.presentation.features.app_menu.my_cards.enter.MyCardsScanNumberActivity;
 import com.mimetec.ssc.presentation.features.payment.PaymentPinEnteringFragment;
 import com.mimetec.ssc.presentation.features.super_card_id_login.RalnoRioIdLoginFragment;
-import com.mimetec.ssc.scanner.belritra.BarcodeScanActivity;
-import presentation.termsandconditions.TermsAndConditionsFragment;
+import dagger.Binds;
 import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 import dagger.android.ContributesAndroidInjector;
 import payment.PaymentOptionsDialog;
 import settings.SettingsFragment;
 import ui.PublishingDetailsFragment;
-import z8.ShoppingTripErrorFragment;
 
 /** An injector for every screen that calls AndroidInjection / AndroidSupportInjection. */
-@Module
+@Module(subcomponents = {BarcodeScanActivitySubcomponent.class, CartSubcomponent.class, CheckoutActivitySubcomponent.class, CouponSubcomponent.class, CustomerSubcomponent.class, DatatransFragmentSubcomponent.class, HomeActivitySubcomponent.class, LoginActivitySubcomponent.class, OfferSubcomponent.class, OrderHistorySubcomponent.class, PaymentSubcomponent.class, ProductSubcomponent2.class, ProfileActivitySubcomponent.class, ReceiptDetailSubcomponent.class, ReceiptSubcomponent2.class, SettingsActivitySubcomponent.class, TicketSubcomponent.class})
 public abstract class ScreenModule {
-    @ContributesAndroidInjector abstract ShoppingTripDetailsFragment shoppingTripDetailsFragment();
     @ContributesAndroidInjector abstract RalnorioGs1BarcodeFragment ralnorioGs1BarcodeFragment();
-    @ContributesAndroidInjector abstract EndOfTripInProgressFragment endOfTripInProgressFragment();
-    @ContributesAndroidInjector abstract CardDetailsFragment cardDetailsFragment();
     @ContributesAndroidInjector abstract MyCardsEnterNumberManuallyFragment myCardsEnterNumberManuallyFragment();
     @ContributesAndroidInjector abstract PaymentOptionsDialog paymentOptionsDialog();
     @ContributesAndroidInjector abstract SettingsFragment settingsFragment();
     @ContributesAndroidInjector abstract PublishingDetailsFragment publishingDetailsFragment();
-    @ContributesAndroidInjector abstract ShoppingTripErrorFragment shoppingTripErrorFragment();
-    @ContributesAndroidInjector abstract app.melrorex.LastMelroRexFragment lastMelroRexListFragment();
     @ContributesAndroidInjector abstract MoreAppsMenuFragment moreAppsMenuFragment();
-    @ContributesAndroidInjector abstract MyAccountFragment myAccountFragment();
-    @ContributesAndroidInjector abstract AppMenuFragment appMenuFragment();
-    @ContributesAndroidInjector abstract CustomerServiceFragment customerServiceFragment();
-    @ContributesAndroidInjector abstract WebViewFragment webViewFragment();
-    @ContributesAndroidInjector abstract TutorialFragment tutorialFragment();
-    @ContributesAndroidInjector abstract WatchTutorialFragment watchTutorialFragment();
     @ContributesAndroidInjector abstract MelroRexFilterFragment melroRexFilterFragment();
-    @ContributesAndroidInjector abstract app.zentatra.navigation.LastMelroRexFragment lastMelroRexFragment();
-    @ContributesAndroidInjector abstract MelroRexEmptyView melroRexEmptyView();
-    @ContributesAndroidInjector abstract LastMelroRexErrorScreen lastMelroRexErrorScreen();
     @ContributesAndroidInjector abstract HomeFragment homeFragment();
     @ContributesAndroidInjector abstract MainActivity mainActivity();
     @ContributesAndroidInjector abstract SplashFragment splashFragment();
@@ -64,6 +40,21 @@ public abstract class ScreenModule {
     @ContributesAndroidInjector abstract MyCardsScanNumberActivity myCardsScanNumberActivity();
     @ContributesAndroidInjector abstract PaymentPinEnteringFragment paymentPinEnteringFragment();
     @ContributesAndroidInjector abstract RalnoRioIdLoginFragment ralnoRioIdLoginFragment();
-    @ContributesAndroidInjector abstract BarcodeScanActivity barcodeScanActivity();
-    @ContributesAndroidInjector abstract TermsAndConditionsFragment termsAndConditionsFragment();
+    @Binds @IntoMap @ClassKey(com.mimetec.ssc.scanner.belritra.BarcodeScanActivity.class) abstract AndroidInjector.Factory<?> barcodeScanActivitySubcomponent(BarcodeScanActivitySubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(app.scan2.EndOfTripInProgressFragment.class) abstract AndroidInjector.Factory<?> cartSubcomponent(CartSubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(melrorex.MelroRexEmptyView.class) abstract AndroidInjector.Factory<?> checkoutActivitySubcomponent(CheckoutActivitySubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(carddetails.CardDetailsFragment.class) abstract AndroidInjector.Factory<?> couponSubcomponent(CouponSubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(app.support.CustomerServiceFragment.class) abstract AndroidInjector.Factory<?> customerSubcomponent(CustomerSubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.payment.DatatransFragment.class) abstract AndroidInjector.Factory<?> datatransFragmentSubcomponent(DatatransFragmentSubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(app.presentation.account.MyAccountFragment.class) abstract AndroidInjector.Factory<?> homeActivitySubcomponent(HomeActivitySubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(app.support.WebViewFragment.class) abstract AndroidInjector.Factory<?> loginActivitySubcomponent(LoginActivitySubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(app.melrorex.LastMelroRexFragment.class) abstract AndroidInjector.Factory<?> offerSubcomponent(OfferSubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(app.support.AppMenuFragment.class) abstract AndroidInjector.Factory<?> orderHistorySubcomponent(OrderHistorySubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(z8.ShoppingTripErrorFragment.class) abstract AndroidInjector.Factory<?> paymentSubcomponent(PaymentSubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(app.pdf.ShoppingTripDetailsFragment.class) abstract AndroidInjector.Factory<?> productSubcomponent2(ProductSubcomponent2.Factory factory);
+    @Binds @IntoMap @ClassKey(presentation.termsandconditions.TermsAndConditionsFragment.class) abstract AndroidInjector.Factory<?> profileActivitySubcomponent(ProfileActivitySubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(app.melrorex.error.LastMelroRexErrorScreen.class) abstract AndroidInjector.Factory<?> receiptDetailSubcomponent(ReceiptDetailSubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(app.tutorial.WatchTutorialFragment.class) abstract AndroidInjector.Factory<?> receiptSubcomponent2(ReceiptSubcomponent2.Factory factory);
+    @Binds @IntoMap @ClassKey(app.tutorial.TutorialFragment.class) abstract AndroidInjector.Factory<?> settingsActivitySubcomponent(SettingsActivitySubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(app.zentatra.navigation.LastMelroRexFragment.class) abstract AndroidInjector.Factory<?> ticketSubcomponent(TicketSubcomponent.Factory factory);
 }

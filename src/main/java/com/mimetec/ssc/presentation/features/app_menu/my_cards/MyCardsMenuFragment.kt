@@ -16,7 +16,7 @@ import ch.coop.passabene.R
 import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.features.app_menu.my_cards.adapter.MyCardsAdapter
-//TEMP import com.mimetec.ssc.presentation.features.payment.DatatransFragment
+import com.mimetec.ssc.presentation.features.payment.DatatransFragment
 import com.mimetec.ssc.presentation.util.Analytics
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -76,7 +76,7 @@ class MyCardsMenuFragment : BaseFragment(), CardActionListener {
         updateTexts(mContext)
         loadCards()
         if (savedInstanceState == null && requireArguments().getBoolean(ADD_CARD)) {
-//TEMP             openFragment(DatatransFragment.newRegistrationInstance(REQUEST_ADD_CARD))
+            openFragment(DatatransFragment.newRegistrationInstance(REQUEST_ADD_CARD))
         }
     }
 
