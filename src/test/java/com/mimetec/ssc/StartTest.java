@@ -1,6 +1,5 @@
 package com.mimetec.ssc;
 
-import android.app.AlertDialog;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -64,13 +63,17 @@ public class StartTest {
 
     @Test
     public void homeShowsTheNearestStoresForALocation() throws Exception {
+        server.stores.clear(); // open all day, so that home, which shows only open stores, shows them at any hour
+        server.stores.add(new LocalServer.Store("1034", "Bern Breitenrain", 46.9602, 7.4530, "00:00", "12:00", "12:00", "23:59"));
+        server.stores.add(new LocalServer.Store("1021", "Bern Bahnhof", 46.9490, 7.4391, "00:00", "12:00", "12:00", "23:59"));
+        server.stores.add(new LocalServer.Store("3310", "Basel Marktplatz", 47.5582, 7.5880, "00:00", "12:00", "12:00", "23:59"));
         MainActivity activity = launch();
         HomeFragment home = (HomeFragment) AppStart.shownFragment(activity);
         deliverLocation(home, 46.9480, 7.4474); // Bern: the Bern stores are nearest, Basel and Zurich out of reach
         for (int i = 0; i < 20; i++) {
             AppStart.settle();
         }
-        String screen = AppStart.describe(activity);
+        String screen = AppStart.describe(activity) + server.requests;
         assertTrue(screen, screen.contains("Bern Bahnhof"));
         assertTrue(screen, screen.indexOf("Bern Bahnhof") < screen.indexOf("Bern Breitenrain"));
         assertTrue(screen, !screen.contains("Basel Marktplatz"));
@@ -101,7 +104,7 @@ public class StartTest {
     public void aMandatoryUpdateShowsTheUpdateDialog() throws Exception {
         server.globalConfig.put("self-scanning-global.androidUpdateRequired", "MANDATORY");
         MainActivity activity = launch();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(AppStart.describe(activity), dialog);
         String texts = String.join("|", AppStart.visibleTexts(dialog.getWindow().getDecorView()));
         assertTrue(texts, texts.contains(activity.getString(R.string.warn_dialog_update_mandatory_header)));

@@ -70,6 +70,14 @@ public class AppStart {
     public static void pointAt(LocalServer server) {
         Context context = RuntimeEnvironment.getApplication();
         PreferencesProvider.getSharedPreferences(context).edit().putString("baseUrl", server.baseUrl()).commit();
+        // a device has an ANDROID_ID; Robolectric's has none until one is set
+        android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // and a Wi-Fi network with internet, which Robolectric's default network lacks
+        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
     }
 
     /** Runs the main looper, giving background requests time to answer. */
