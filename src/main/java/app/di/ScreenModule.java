@@ -13,7 +13,13 @@ import com.mimetec.ssc.presentation.features.app_menu.my_cards.enter.MyCardsScan
 import com.mimetec.ssc.presentation.features.payment.PaymentPinEnteringFragment;
 import com.mimetec.ssc.presentation.features.super_card_id_login.RalnoRioIdLoginFragment;
 import dagger.Binds;
+import dagger.MembersInjector;
 import dagger.Module;
+import dagger.Provides;
+import com.google.gson.Gson;
+import com.mimetec.ssc.presentation.features.super_card_id_login.RalnoRioIdLoginFragmentInjector;
+import com.mimetec.ssc.presentation.features.super_card_id_login.RalnoRioIdLoginViewModelFactory;
+import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -39,7 +45,6 @@ public abstract class ScreenModule {
     @ContributesAndroidInjector abstract MyCardsMenuFragment myCardsMenuFragment();
     @ContributesAndroidInjector abstract MyCardsScanNumberActivity myCardsScanNumberActivity();
     @ContributesAndroidInjector abstract PaymentPinEnteringFragment paymentPinEnteringFragment();
-    @ContributesAndroidInjector abstract RalnoRioIdLoginFragment ralnoRioIdLoginFragment();
     @Binds @IntoMap @ClassKey(com.mimetec.ssc.scanner.belritra.BarcodeScanActivity.class) abstract AndroidInjector.Factory<?> barcodeScanActivitySubcomponent(BarcodeScanActivitySubcomponent.Factory factory);
     @Binds @IntoMap @ClassKey(app.scan2.EndOfTripInProgressFragment.class) abstract AndroidInjector.Factory<?> cartSubcomponent(CartSubcomponent.Factory factory);
     @Binds @IntoMap @ClassKey(melrorex.MelroRexEmptyView.class) abstract AndroidInjector.Factory<?> checkoutActivitySubcomponent(CheckoutActivitySubcomponent.Factory factory);
@@ -57,4 +62,15 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(app.tutorial.WatchTutorialFragment.class) abstract AndroidInjector.Factory<?> receiptSubcomponent2(ReceiptSubcomponent2.Factory factory);
     @Binds @IntoMap @ClassKey(app.tutorial.TutorialFragment.class) abstract AndroidInjector.Factory<?> settingsActivitySubcomponent(SettingsActivitySubcomponent.Factory factory);
     @Binds @IntoMap @ClassKey(app.zentatra.navigation.LastMelroRexFragment.class) abstract AndroidInjector.Factory<?> ticketSubcomponent(TicketSubcomponent.Factory factory);
+
+    /** The login screen's fields are not @Inject: its own RalnoRioIdLoginFragmentInjector sets them. */
+    @Provides @IntoMap @ClassKey(RalnoRioIdLoginFragment.class)
+    static AndroidInjector.Factory<?> ralnoRioIdLoginFragment(MembersInjector<RalnoRioIdLoginFragment> members,
+                                                             Provider<RalnoRioIdLoginViewModelFactory> viewModelFactory, Gson gson) {
+        return (AndroidInjector.Factory<RalnoRioIdLoginFragment>) fragment -> instance -> {
+            members.injectMembers(instance);
+            RalnoRioIdLoginFragmentInjector.setViewModelFactory(instance, viewModelFactory.get());
+            RalnoRioIdLoginFragmentInjector.setGson(instance, gson);
+        };
+    }
 }

@@ -29,6 +29,7 @@ import retail.TerminalApi;
 import ui.home.ConnectivityViewModelFactory;
 import ralnerix.RalneRixUseCase;
 import retail.MainApi;
+import com.mimetec.ssc.presentation.features.super_card_id_login.RalnoRioIdLoginViewModelFactory;
 import app.moreapps.MoreAppsViewModelFactory;
 import app.remote2.CatalogClient;
 import app.remote2.ProfileLoader;
@@ -120,5 +121,10 @@ public class ServiceModule {
     @Provides
     MoreAppsViewModelFactory provideMoreAppsViewModelFactory(ConfigSourceProvider schedulers, ApiClient client) {
         return new MoreAppsViewModelFactory(new ProfileLoader(schedulers, new CatalogClient(client)));
+    }
+
+    @Provides
+    RalnoRioIdLoginViewModelFactory provideRalnoRioIdLoginViewModelFactory(AuthServiceRequest authServiceRequest) {
+        return new RalnoRioIdLoginViewModelFactory(authServiceRequest);
     }
 }

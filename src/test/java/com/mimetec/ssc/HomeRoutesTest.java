@@ -1,0 +1,81 @@
+package com.mimetec.ssc;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.mimetec.ssc.presentation.HomeFragment;
+import com.mimetec.ssc.presentation.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.function.Consumer;
+
+import app.presentation.account.MyAccountFragment;
+import app.support.AppMenuFragment;
+import app.tutorial.WatchTutorialFragment;
+import ch.coop.passabene.R;
+import stubs.server.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** What home opens: the app menu, the tutorial and the account screen, each in the activity's container. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeRoutesTest {
+
+    private LocalServer server;
+
+    @Before
+    public void startServer() {
+        server = LocalServer.start();
+        AppStart.pointAt(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private MainActivity openFromHome(Consumer<HomeFragment> route) throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 40 && !(AppStart.shownFragment(activity) instanceof HomeFragment); i++) {
+            AppStart.settle();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // home ignores a tap within a second of the last one
+        route.accept((HomeFragment) AppStart.shownFragment(activity));
+        for (int i = 0; i < 5; i++) {
+            AppStart.settle();
+        }
+        return activity;
+    }
+
+    @Test
+    public void theMenuListsItsEntries() throws Exception {
+        MainActivity activity = openFromHome(HomeFragment::openMenu);
+        String screen = AppStart.describe(activity);
+        assertTrue(screen, AppStart.shownFragment(activity) instanceof AppMenuFragment);
+        for (String entry : new String[]{"Settings", "Legal information", "Watch tutorial", "Customer service", "More apps"}) {
+            assertTrue(entry + " in " + screen, screen.contains(entry));
+        }
+    }
+
+    @Test
+    public void theTutorialPagesThroughItsSteps() throws Exception {
+        MainActivity activity = openFromHome(HomeFragment::openTutorialOverlay);
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof WatchTutorialFragment);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(6, pager.getAdapter().getCount()); // without in-app payment: no means-of-payment page
+    }
+
+    @Test
+    public void theProfileButtonOpensTheAccount() throws Exception {
+        MainActivity activity = openFromHome(HomeFragment::openInfoScreen);
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof MyAccountFragment);
+    }
+}
