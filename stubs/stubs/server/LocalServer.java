@@ -53,6 +53,8 @@ public final class LocalServer {
     /** The global configuration: every key of the app's global settings the service knows, as served. */
     public final Map<String, Object> globalConfig = new LinkedHashMap<>();
     public final List<Store> stores = new ArrayList<>();
+    /** The group's other apps (the more-apps list): appId, title, description, platform. */
+    public final List<String[]> apps = new ArrayList<>();
     private final Map<String, Customer> customersByRefreshToken = new ConcurrentHashMap<>();
     /** Paths asked for, in order (for the tests). */
     public final List<String> requests = new ArrayList<>();
@@ -73,6 +75,12 @@ public final class LocalServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        apps.add(new String[]{"ch.example.receipts", "Receipts", "Your receipts in one place", "android"});
+        apps.add(new String[]{"ch.example.wine", "Wine cellar", "Wines for every meal", "android"});
+        apps.add(new String[]{"ch.example.receipts.ios", "Receipts", "Your receipts in one place", "ios"});
+        for (String language : new String[]{"De", "En", "Fr", "It"}) {
+            globalConfig.put("self-scanning-global.linkMoreApps" + language, baseUrl() + "more_apps_" + language.toLowerCase() + ".json");
+        }
     }
 
     /** Starts a server on 127.0.0.1, on a free port. */
@@ -112,6 +120,8 @@ public final class LocalServer {
                 token(exchange, parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
             } else if (path.endsWith("/customer_information")) {
                 customerInformation(exchange, query);
+            } else if (path.startsWith("/more_apps_")) {
+                moreApps(exchange, path.substring("/more_apps_".length(), path.length() - ".json".length()));
             } else if (path.endsWith("/nearby_store_information")) {
                 nearbyStores(exchange, query);
             } else {
@@ -147,6 +157,26 @@ public final class LocalServer {
         answer.addProperty("refresh_token", refreshToken);
         answer.addProperty("expires_in", 3600);
         answer.addProperty("refresh_expires_in", 30 * 24 * 3600);
+        send(exchange, 200, answer);
+    }
+
+    /** The apps list in the requested language, with each app's store and icon addresses. */
+    private void moreApps(HttpExchange exchange, String language) throws IOException {
+        JsonArray list = new JsonArray();
+        for (String[] app : apps) {
+            JsonObject item = new JsonObject();
+            item.addProperty("appId", app[0]);
+            item.addProperty("title", app[1]);
+            item.addProperty("description", app[2]);
+            item.addProperty("platform", app[3]);
+            item.addProperty("appUrl", baseUrl() + "apps/" + app[0]);
+            item.addProperty("appstoreUrl", "market://details?id=" + app[0]);
+            item.addProperty("image", baseUrl() + "apps/" + app[0] + ".png");
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("language", language);
+        answer.add("apps", list);
         send(exchange, 200, answer);
     }
 

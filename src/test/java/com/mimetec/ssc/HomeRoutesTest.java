@@ -66,6 +66,39 @@ public class HomeRoutesTest {
     }
 
     @Test
+    public void moreAppsListsTheGroupsAndroidAppsFromTheServer() throws Exception {
+        MainActivity activity = openFromHome(HomeFragment::openMenu);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        tap(activity.getWindow().getDecorView(), "More apps");
+        for (int i = 0; i < 10; i++) {
+            AppStart.settle();
+        }
+        String screen = AppStart.describe(activity);
+        assertTrue(screen, AppStart.shownFragment(activity) instanceof app.moreapps.MoreAppsMenuFragment);
+        assertTrue(screen, screen.contains("Wine cellar") && screen.contains("Receipts"));
+        assertEquals(screen, screen.indexOf("Receipts"), screen.lastIndexOf("Receipts")); // the iOS entry is left out
+    }
+
+    /** Taps the clickable view that holds the given text. */
+    private static boolean tap(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            for (android.view.View v = view; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return v.performClick();
+                }
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (tap(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
     public void theTutorialPagesThroughItsSteps() throws Exception {
         MainActivity activity = openFromHome(HomeFragment::openTutorialOverlay);
         assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof WatchTutorialFragment);
