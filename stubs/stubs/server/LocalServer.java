@@ -56,6 +56,7 @@ public final class LocalServer {
     /** The group's other apps (the more-apps list): appId, title, description, platform. */
     public final List<String[]> apps = new ArrayList<>();
     private final Map<String, Customer> customersByRefreshToken = new ConcurrentHashMap<>();
+    private final Map<String, Customer> customersByTicket = new ConcurrentHashMap<>();
     /** Paths asked for, in order (for the tests). */
     public final List<String> requests = new ArrayList<>();
     private final HttpServer server;
@@ -132,11 +133,23 @@ public final class LocalServer {
         }
     }
 
-    /** A refresh-token grant for a known customer gets new tokens (a JWT the app decodes); an unknown one is refused (403). */
+    /** The service ticket the sign-in page (CAS, not here) redirects to once the customer has signed in; used once. */
+    public String casTicket(Customer customer) {
+        String ticket = "ST-" + UUID.randomUUID();
+        customersByTicket.put(ticket, customer);
+        return ticket;
+    }
+
+    /**
+     * A refresh-token grant or a service-ticket grant for a known customer gets new tokens (a JWT the app decodes); an
+     * unknown one is refused (403).
+     */
     private void token(HttpExchange exchange, Map<String, String> form) throws IOException {
-        Customer customer = customersByRefreshToken.get(form.getOrDefault("refresh_token", ""));
-        if (!"refresh_token".equals(form.get("grant_type")) || customer == null) {
-            send(exchange, 403, error("refresh token not known"));
+        String grant = form.get("grant_type");
+        Customer customer = "service_ticket".equals(grant) ? customersByTicket.remove(form.getOrDefault("ticket", ""))
+                : "refresh_token".equals(grant) ? customersByRefreshToken.get(form.getOrDefault("refresh_token", "")) : null;
+        if (customer == null) {
+            send(exchange, 403, error("grant not known"));
             return;
         }
         long now = System.currentTimeMillis() / 1000;
@@ -145,6 +158,7 @@ public final class LocalServer {
         custom.addProperty("LastName", customer.lastName);
         custom.addProperty("RalnorioNumber", customer.ralnorioNumber);
         custom.addProperty("PaymentStatus", false);
+        custom.addProperty("AGBValue", true);
         custom.addProperty("Successful", true);
         JsonObject claims = new JsonObject();
         claims.addProperty("jti", UUID.randomUUID().toString());

@@ -99,6 +99,24 @@ public class HomeRoutesTest {
     }
 
     @Test
+    public void loginWithTheSignInPagesTicketStoresTheCustomersTokens() throws Exception {
+        MainActivity activity = openFromHome(HomeFragment::openLoginScreen);
+        android.webkit.WebView page = activity.findViewById(R.id.cas_web_view);
+        String ticket = server.casTicket(new LocalServer.Customer("Herr", "Hans", "Muster", "2501234567890"));
+        // the sign-in page, once the customer has signed in, redirects to the service with its ticket
+        org.robolectric.Shadows.shadowOf(page).getWebViewClient()
+                .shouldOverrideUrlLoading(page, server.baseUrl() + "login?ticket=" + ticket);
+        for (int i = 0; i < 10; i++) {
+            AppStart.settle();
+        }
+        com.mimetec.ssc.presentation.util.AppPrefsUtil prefs = new com.mimetec.ssc.presentation.util.AppPrefsUtil(
+                app.prefs.PreferencesProvider.getSharedPreferences(activity), new com.google.gson.Gson());
+        assertTrue(AppStart.describe(activity), prefs.isLoggedIn());
+        assertEquals("2501234567890", prefs.getCustomer().getRalnorioNumber());
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof HomeFragment);
+    }
+
+    @Test
     public void theTutorialPagesThroughItsSteps() throws Exception {
         MainActivity activity = openFromHome(HomeFragment::openTutorialOverlay);
         assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof WatchTutorialFragment);

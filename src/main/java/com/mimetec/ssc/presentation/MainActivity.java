@@ -16,6 +16,7 @@ import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager;
 import com.mimetec.ssc.presentation.features.review.ReviewViewModel;
 import com.mimetec.ssc.presentation.features.review.ReviewViewModelFactory;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
+import schedule.ScheduleEvent;
 import com.mimetec.ssc.presentation.util.AuthResponseHandler;
 import com.mimetec.ssc.presentation.util.BaseContextWrapper;
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener;
@@ -200,6 +201,10 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
 
     @Override
     public void handleResult(Object event) {
+        // a login's tokens: the login screen stores the rest of what the token says
+        if (event instanceof ScheduleEvent && ((ScheduleEvent) event).data != null) {
+            appPrefs.setUserData(((ScheduleEvent) event).data);
+        }
         onStatusSuccess(event);
     }
 
