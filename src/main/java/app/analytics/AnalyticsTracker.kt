@@ -67,7 +67,7 @@ class AnalyticsTracker {
             }
         }
 
-        fun trackEvent(event: String, vararg params: Pair<String, String>) {
+        fun trackEvent(event: String, vararg params: Pair<String, String?>) {
             if (enabled.get()) {
                 val bundle = Bundle()
                 for (param in params) {

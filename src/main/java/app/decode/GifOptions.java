@@ -2,7 +2,7 @@ package app.decode;
 
 import com.bumptech.glide.load.DecodeFormat;
 
-import options.Option;
+import com.bumptech.glide.load.Option;
 
 public final class GifOptions {
     public static final Option<DecodeFormat> DECODE_FORMAT =

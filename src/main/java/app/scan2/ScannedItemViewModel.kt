@@ -43,8 +43,8 @@ import app.transaction.OfflineTransactionItemResult
 import app.transaction.OfflineTransactionNamedResult
 import app.transaction.OfflineTransactionPlainResult
 import app.transaction.OfflineTransactionTextResult
-import authmodel.AuthService
-import event.ScheduleEvent
+import auth.AuthService
+import schedule.ScheduleEvent
 
 /**
  * Each scan method builds a request body, runs one lookup, applies the price type and deposit
@@ -108,7 +108,7 @@ class ScannedItemViewModel(
     ) {
         // item_name and item_id are sent only when an item exists. barcode and scan_result are
         // always sent, and scan_result is "failure" exactly when scannedItem is null.
-        val params = mutableListOf<Pair<String, Any?>>().apply {
+        val params = mutableListOf<Pair<String, String?>>().apply {
             scannedItem?.let {
                 add("item_name" to it.itemName)
                 add("item_id" to it.itemId)
@@ -572,7 +572,7 @@ class ScannedItemViewModel(
 
         // Loading is emitted only once the guard has passed.
         baseState.setValue(ScheduleEvent.loading())
-        authServiceRequest.execute(object : DisposableObserver<AuthService>() {
+        authServiceRequest?.execute(object : DisposableObserver<AuthService>() {
             override fun onError(e: Throwable) {
                 AppLogger.debug("getAuthServiceRequest.onError: ${e.message}")
                 PaymentResponse.Companion.getInstance().setAuthRequestInProgress(false)
