@@ -1,7 +1,5 @@
 package brush
 
-import com.belritra.datacapture.core.e1_2
-
 class Brush(private val fillColor: Int, private val strokeColor: Int, private val strokeWidth: Float) {
 
     override fun equals(other: Any?): Boolean {
@@ -23,8 +21,8 @@ class Brush(private val fillColor: Int, private val strokeColor: Int, private va
     }
 
     override fun toString(): String {
-        // Both colours go through e1_2.a; the stroke width prints as a plain float.
-        return "Brush{fillColor=${e1_2.a(fillColor)}, strokeColor=${e1_2.a(strokeColor)}, strokeWidth=$strokeWidth}"
+        // Both colours print as #AARRGGBB; the stroke width prints as a plain float.
+        return "Brush{fillColor=${"#%08X".format(fillColor)}, strokeColor=${"#%08X".format(strokeColor)}, strokeWidth=$strokeWidth}"
     }
 
     companion object

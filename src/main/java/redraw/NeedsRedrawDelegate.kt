@@ -1,12 +1,9 @@
 package redraw
 
 import com.belritra.datacapture.core.internal.sdk.ui.NativeNeedsRedrawDelegate
-import proxy.ProxyCache
-import proxy.ProxyCacheFactory
 
 class NeedsRedrawDelegate(
     _NeedsRedrawListener: NeedsRedrawListener,
-    proxyCache: ProxyCache = ProxyCacheFactory.create(),
 ) : NativeNeedsRedrawDelegate() {
 
     private val listener = _NeedsRedrawListener

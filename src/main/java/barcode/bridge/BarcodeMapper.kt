@@ -1,6 +1,6 @@
 package barcode.bridge
 
-import com.belritra.datacapture.barcode.capture.SymbologySettings
+import com.belritra.datacapture.barcode.data.SymbologySettings
 import com.belritra.datacapture.barcode.data.Symbology
 import com.belritra.datacapture.barcode.internal.module.capture.NativeSymbologySettings
 import com.belritra.datacapture.barcode.internal.sdk.data.NativeBarcode
