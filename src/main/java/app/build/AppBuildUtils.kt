@@ -99,6 +99,12 @@ class AppBuildUtils {
             return backendName == "brt"
         }
 
+        /**
+         * Service barcodes (service mode, unlock, close app) act only on staff builds: the store-device flavour or the
+         * employee app version; as built here, this returns false.
+         */
+        fun isServiceActionAllowed(): Boolean = isMc18() || isEmployeeAppVersion()
+
         fun isEmployeeAppVersion(): Boolean {
             var appVersionName = "4.29.7"
             var isEmployeeAppVersion = false
