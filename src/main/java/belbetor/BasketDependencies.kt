@@ -6,6 +6,7 @@ import com.mimetec.ssc.domain.models.basket.*
 import io.reactivex.Observable
 import io.reactivex.Single
 import retail.OfflineTransactionService
+import javax.inject.Inject
 
 /**
  * The master-data item lookups behind ScannedItemViewModel (the names BasketRepImpl logs: getScanned...FromMd), one per
@@ -17,53 +18,53 @@ abstract class MdItemLookup<P>(schedulers: ConfigSourceProvider, private val loo
 }
 
 /** getScannedItemFromMd */
-class BasketViewDependency(s: ConfigSourceProvider, service: OfflineTransactionService) :
+class BasketViewDependency @Inject constructor(s: ConfigSourceProvider, service: OfflineTransactionService) :
     MdItemLookup<KeyValueBuilder>(s, { service.fetchTransaction(it.key, it.value) })
 
 /** getScannedWeightEncodedItemFromMd */
-class BasketPriceDependency(s: ConfigSourceProvider, service: OfflineTransactionService) :
+class BasketPriceDependency @Inject constructor(s: ConfigSourceProvider, service: OfflineTransactionService) :
     MdItemLookup<WeightItemBuilder>(s, { service.refundTransaction(it.barcodeValue, it.depotNumber, it.sequence, it.priceValue) })
 
 /** getScannedPriceEncodedItemFromMd */
-class BasketDiscountDependency(s: ConfigSourceProvider, service: OfflineTransactionService) :
+class BasketDiscountDependency @Inject constructor(s: ConfigSourceProvider, service: OfflineTransactionService) :
     MdItemLookup<PriceItemBuilder>(s, { service.cancelTransaction(it.barcodeValue, it.depotNumber, it.sequence, it.priceValue) })
 
 /** getScannedPromotionEncodedItemFromMd */
-class BasketTaxDependency(s: ConfigSourceProvider, service: OfflineTransactionService) :
+class BasketTaxDependency @Inject constructor(s: ConfigSourceProvider, service: OfflineTransactionService) :
     MdItemLookup<PromotionItemBuilder>(s, {
         service.updateTransactionDetails(it.barcodeValue, it.depotNumber, it.sequence, it.quantity, it.priceValue, it.vlnNumber,
             it.basketItemIdentity, it.customer, it.priceMode, it.transactionTemplateCode)
     })
 
 /** getScannedBestBeforeEncodedItemFromMd */
-class BasketCouponDependency(s: ConfigSourceProvider, service: OfflineTransactionService) :
+class BasketCouponDependency @Inject constructor(s: ConfigSourceProvider, service: OfflineTransactionService) :
     MdItemLookup<SimpleItemBuilder>(s, { service.submitTransactionLine(it.barcodeValue, it.depotNumber, it.sequence, it.priceMode, it.customAttributes) })
 
 /** getScannedBestBeforeEncodedItemWithDiscountFromMd */
-class BasketCustomerDependency(s: ConfigSourceProvider, service: OfflineTransactionService) :
+class BasketCustomerDependency @Inject constructor(s: ConfigSourceProvider, service: OfflineTransactionService) :
     MdItemLookup<CartItemBuilder>(s, { service.createTransactionWithoutReference(it.code, it.name, it.type, it.value, it.attributes, it.detail) })
 
 /** getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd */
-class BasketOfferDependency(s: ConfigSourceProvider, service: OfflineTransactionService) :
+class BasketOfferDependency @Inject constructor(s: ConfigSourceProvider, service: OfflineTransactionService) :
     MdItemLookup<DetailItemBuilder>(s, {
         service.createTransactionWithReference(it.barcodeValue, it.depotNumber, it.sequence, it.priceMode, it.customAttributes,
             it.vlnNumber, it.basketItemIdentity)
     })
 
 /** getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd */
-class BasketStoreDependency(s: ConfigSourceProvider, service: OfflineTransactionService) :
+class BasketStoreDependency @Inject constructor(s: ConfigSourceProvider, service: OfflineTransactionService) :
     MdItemLookup<ItemAttributesBuilder>(s, {
         service.createTransactionWithPayment(it.code, it.name, it.type, it.value, it.attributes, it.status, it.label, it.detail)
     })
 
 /** getScannedScalePriceItemMd */
-class BasketProductDependency(s: ConfigSourceProvider, service: OfflineTransactionService) :
+class BasketProductDependency @Inject constructor(s: ConfigSourceProvider, service: OfflineTransactionService) :
     MdItemLookup<ScaleItemBuilder>(s, { service.submitTransactionLineUpdate(it.depotNumber, it.sequence, it.priceMode, it.priceValue, it.customAttributes) })
 
 /** getScannedItemWithAssociationMd: (barcode, association, local code) */
-class BasketTicketDependency(s: ConfigSourceProvider, service: OfflineTransactionService) :
+class BasketTicketDependency @Inject constructor(s: ConfigSourceProvider, service: OfflineTransactionService) :
     MdItemLookup<Triple<String?, String?, String?>>(s, { service.lookupTransaction(it.first, it.second, it.third) })
 
 /** getScannedSelfserviceESLItemFromMd */
-class BasketReceiptDependency(s: ConfigSourceProvider, service: OfflineTransactionService) :
+class BasketReceiptDependency @Inject constructor(s: ConfigSourceProvider, service: OfflineTransactionService) :
     MdItemLookup<SelfserviceEslItemBuilder>(s, { service.confirmTransaction(it.barcodeValue, it.etc, it.priceMode, it.eslNetworkId) })
