@@ -7,13 +7,14 @@ import app.config2.MerchandiseGroupsYoghurtSetting
 import com.mimetec.ssc.domain.models.configservice.StoreConfigServiceType
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.google.gson.JsonObject
+import trip.SelfScanningTransaction
 
 class StoreConfigHelper {
     companion object {
-        fun getTenantIds(): List<String> = this.parseCommaSeparated(
+        fun eggGroupIds(): List<String> = this.parseCommaSeparated(
             MerchandiseGroupsEggSetting.INSTANCE)
 
-        fun getStoreIds(): List<String> = this.parseCommaSeparated(
+        fun cupGroupIds(): List<String> = this.parseCommaSeparated(
             MerchandiseGroupsYoghurtSetting.INSTANCE
         )
 
@@ -37,17 +38,17 @@ class StoreConfigHelper {
             storeId: String
         ) {
             // The tenant must be stored first because the URL below reads it back through
-            // getTenantId().
-            appPrefsUtil.setTenantId(tenantId)
+            // urlTenantId.
+            appPrefsUtil.setUrlTenantId(tenantId)
             // The server URL is joined as-is, so it must end with "/". With tenant "t1" and store
             // "42" the path is
             // ".../self-scanning-service/tenants/t1/stores/42/services/rest/device-adapter/uni/download/42/".
             val urlValue =
-                appPrefsUtil.getServerUrl() +
-                        "self-scanning-service/tenants/" + appPrefsUtil.getTenantId() +
+                appPrefsUtil.baseUrl +
+                        "self-scanning-service/tenants/" + appPrefsUtil.urlTenantId +
                         "/stores/" + storeId +
                         "/services/rest/device-adapter/uni/download/" + storeId + "/"
-            appPrefsUtil.setServiceBaseUrl(urlValue)
+            appPrefsUtil.setSmdBaseUrl(urlValue)
             // Runs after the base URL is saved, so the dependent URLs follow the new tenant and
             // store.
             ServiceConfigHelper.updateConfigUrls(appPrefsUtil, storeId)
@@ -55,15 +56,15 @@ class StoreConfigHelper {
 
         fun applyTenantWithStoredStore(appPrefsUtil: AppPrefsUtil, tenantId: String) {
             // Uses the store saved in the business unit, unlike applyTenantWithCurrentStore below.
-            val currentStoreId: String = appPrefsUtil.getBusinessUnit().getStoreNumber()
+            val currentStoreId: String = appPrefsUtil.persistedBusinessUnit.getStoreNumber()
             this.applyStoreConfig(appPrefsUtil, tenantId, currentStoreId)
         }
 
         fun applyTenantWithCurrentStore(appPrefsUtil: AppPrefsUtil, tenantId: String) {
-            this.applyStoreConfig(appPrefsUtil, tenantId, appPrefsUtil.getCurrentStoreId())
+            this.applyStoreConfig(appPrefsUtil, tenantId, appPrefsUtil.selectedStoreId)
         }
 
-        fun saveConfigServices(configService: JsonObject) {
+        fun saveConfig(configService: JsonObject) {
             StoreConfigServiceType.values().forEach {
                 // Only types present in the JSON are written; absent types keep their earlier
                 // stored value.
@@ -75,16 +76,17 @@ class StoreConfigHelper {
             }
         }
 
-        fun selectStore(appPrefsUtil: AppPrefsUtil, storeNumber: String) {
-            val businessUnit = appPrefsUtil.getBusinessUnit()
+        fun updateBusinessUnit(appPrefsUtil: AppPrefsUtil, storeNumber: String) {
+            val businessUnit = appPrefsUtil.persistedBusinessUnit
             businessUnit.setStoreNumber(storeNumber)
-            appPrefsUtil.setBusinessUnit(businessUnit)
+            appPrefsUtil.persistBusinessUnit(businessUnit)
             // An open transaction is moved to the new store as well, so it matches the business
             // unit.
-            val selfScanningTransaction = appPrefsUtil.getSelfScanningTransaction()
+            val selfScanningTransaction = appPrefsUtil.getSelfScanningTransaction().ifEmpty { null }
+                ?.let { appPrefsUtil.gson.fromJson(it, SelfScanningTransaction::class.java) }
             if (selfScanningTransaction != null) {
                 selfScanningTransaction.setBusinessUnitId(storeNumber)
-                appPrefsUtil.setSelfScanningTransaction(selfScanningTransaction)
+                appPrefsUtil.setSelfScanningTransaction(appPrefsUtil.gson.toJson(selfScanningTransaction))
             }
             ServiceConfigHelper.updateConfigUrls(appPrefsUtil, storeNumber)
         }

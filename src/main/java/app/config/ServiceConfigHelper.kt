@@ -9,7 +9,7 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil
 object ServiceConfigHelper {
 
     private fun getDefaultStoreId(appPrefsUtil: AppPrefsUtil): String {
-        return appPrefsUtil.defaultStoreId()
+        return appPrefsUtil.selectedStoreId
     }
 
     @JvmStatic
@@ -19,20 +19,20 @@ object ServiceConfigHelper {
 
         // Tenant mode adds a tenants/{tenantId} path segment and uses the Opos setting; otherwise
         // the V12 setting is used.
-        appPrefsUtil.setStoreConfigUrl(
-            if (appPrefsUtil.isTenantMode()) {
+        appPrefsUtil.setConfigServiceBaseUrl(
+            if (appPrefsUtil.isNonDefaultTenant) {
                 // Debug builds take the base URL from prefs. The path is appended directly, so the
                 // base must end with "/".
                 val baseUrl = if (AppBuildUtils.isDebug()) {
-                    appPrefsUtil.debugBaseUrl()
+                    appPrefsUtil.baseUrl
                 } else {
                     // Throws if the stored setting is not a String.
                     ConfigValue.get(ConfigServiceOposUrlSetting.INSTANCE) as String
                 }
-                "${baseUrl}config-service/services/rest/v1/configurations/configuration/tenants/${appPrefsUtil.tenantId()}/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
+                "${baseUrl}config-service/services/rest/v1/configurations/configuration/tenants/${appPrefsUtil.urlTenantId}/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
             } else {
                 val baseUrl = if (AppBuildUtils.isDebug()) {
-                    appPrefsUtil.debugBaseUrl()
+                    appPrefsUtil.baseUrl
                 } else {
                     ConfigValue.get(ConfigServiceV12UrlSetting.INSTANCE) as String
                 }
@@ -44,16 +44,16 @@ object ServiceConfigHelper {
         // example, base B and store 12 in non-tenant mode give B +
         // "config-service/.../configuration/stores/12/apps/...".
         appPrefsUtil.setAppConfigUrl(
-            if (appPrefsUtil.isTenantMode()) {
+            if (appPrefsUtil.isNonDefaultTenant) {
                 val baseUrl = if (AppBuildUtils.isDebug()) {
-                    appPrefsUtil.debugBaseUrl()
+                    appPrefsUtil.baseUrl
                 } else {
                     ConfigValue.get(ConfigServiceOposUrlSetting.INSTANCE) as String
                 }
-                "${baseUrl}config-service/services/rest/v1/configurations/configuration/tenants/${appPrefsUtil.tenantId()}/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
+                "${baseUrl}config-service/services/rest/v1/configurations/configuration/tenants/${appPrefsUtil.urlTenantId}/stores/${id}/apps/COO-ssc-byod/versions/4.29.7/"
             } else {
                 val baseUrl = if (AppBuildUtils.isDebug()) {
-                    appPrefsUtil.debugBaseUrl()
+                    appPrefsUtil.baseUrl
                 } else {
                     ConfigValue.get(ConfigServiceV12UrlSetting.INSTANCE) as String
                 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.base.fragment.BaseViewHolder
 import app.multipack.delegate.PageNavigator
-import app.multipack.delegate.RegistrationDelegate
+import registration.RegistrationDelegate
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.features.basket.multipack_item.adaptor.MultipackRegistrationViewHolder
 import com.mimetec.ssc.presentation.features.basket.multipack_item.adaptor.MultipackRegistrationViewHolder.ImageMultipackSizeType
@@ -20,7 +20,7 @@ import com.mimetec.ssc.presentation.features.basket.multipack_item.adaptor.Multi
 class MultipackPagerAdapter(localizedContext: Context,
                             private val multipackSize: Int,
                             private val registrationDelegate: RegistrationDelegate):
-    RecyclerView.Adapter<BaseViewHolder>(), PageNavigator {
+    RecyclerView.Adapter<BaseViewHolder>(), PageNavigator, RegistrationDelegate {
 
     private var context: Context
     private var maxPage = 1
@@ -170,8 +170,8 @@ class MultipackPagerAdapter(localizedContext: Context,
         return viewType.ordinal
     }
 
-    override fun setItemRegistered(position: Int, registered: Boolean) {
-        registrationDelegate.setItemRegistered(position, registered)
+    override fun onRegistered(quantity: Int, addCrate: Boolean) {
+        registrationDelegate.onRegistered(quantity, addCrate)
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.base.fragment.BaseViewHolder
-import app.multipack.delegate.RegistrationDelegate
+import registration.RegistrationDelegate
 import ch.coop.passabene.R
 import com.mimetec.ssc.domain.models.basket.SimpleItemMHGSOList
 import com.mimetec.ssc.presentation.features.basket.multipack_item.adaptor.MultipackRegistrationViewHolder
@@ -114,8 +114,8 @@ class MultipackRegistrationAdapter(localizedContext: Context,
         return types.get(position).ordinal
     }
 
-    override fun setItemRegistered(position: Int, registered: Boolean) {
-        registrationDelegate.setItemRegistered(position, registered)
+    override fun onRegistered(quantity: Int, addCrate: Boolean) {
+        registrationDelegate.onRegistered(quantity, addCrate)
     }
 
 }

@@ -1,9 +1,10 @@
 package app.observable
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 abstract class ObservableProperty<V>(initialValue: V) :
-    PropertyChangeDelegate<Any?, V> {
+    ReadWriteProperty<Any?, V> {
 
     private var value: V = initialValue
 

@@ -6,7 +6,7 @@ import app.bridge.AppContextHolder
 object ResourceResolver {
     /** Find an identifier by name in a given resource type (e.g. "string", "drawable"). */
     fun getIdentifier2(name: String, type: String): Int {
-        val ctx = AppContextHolder.instance
+        val ctx = AppContextHolder
         // The lookup is limited to this app's own package name, and getIdentifier returns 0 when
         // no match exists.
         return ctx.applicationContext.resources.getIdentifier(name, type, ctx.applicationContext.packageName)

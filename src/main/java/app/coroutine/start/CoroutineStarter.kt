@@ -1,12 +1,13 @@
 @file:JvmName("CoroutineStarter")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.coroutine.start
 
-import continuation.CompletionWrapper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.internal.a
-import kotlinx.coroutines.internal.c
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 
 /**
  * Runs this block right away on the current thread inside the thread context of [completion]
@@ -15,15 +16,15 @@ import kotlinx.coroutines.internal.c
 @Suppress("UNCHECKED_CAST")
 fun <T> (suspend () -> T).startUndispatched(completion: Continuation<T>) {
     // Every resume goes through actualCompletion, never through completion directly.
-    val actualCompletion = CompletionWrapper.wrap(completion)
+    val actualCompletion = probeCoroutineCreated(completion)
     val result = try {
         val context = completion.context
-        val oldState = c(context, null)
+        val oldState = updateThreadContext(context, null)
         try {
             (this as (Continuation<T>) -> Any?)(actualCompletion)
         } finally {
-            // This is in finally, so a runs with the value c returned even when the block throws.
-            a(context, oldState)
+            // This is in finally, so restoreThreadContext runs with the value updateThreadContext returned even when the block throws.
+            restoreThreadContext(context, oldState)
         }
     } catch (e: Throwable) {
         // A synchronous throw becomes a failed result for the completion instead of propagating to
@@ -45,14 +46,14 @@ fun <T> (suspend () -> T).startUndispatched(completion: Continuation<T>) {
 @Suppress("UNCHECKED_CAST")
 fun <R, T> (suspend R.() -> T).startUndispatchedWithReceiver(receiver: R, completion: Continuation<T>) {
     // Same steps as startUndispatched, with receiver passed as the first argument.
-    val actualCompletion = CompletionWrapper.wrap(completion)
+    val actualCompletion = probeCoroutineCreated(completion)
     val result = try {
         val context = completion.context
-        val oldState = c(context, null)
+        val oldState = updateThreadContext(context, null)
         try {
             (this as (R, Continuation<T>) -> Any?)(receiver, actualCompletion)
         } finally {
-            a(context, oldState)
+            restoreThreadContext(context, oldState)
         }
     } catch (e: Throwable) {
         actualCompletion.resumeWith(Result.failure(e))

@@ -511,19 +511,19 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                             override fun onScanRequest(workstationCodeResult: WorkstationCode) {
                                 // Only codes with payment go through the payment-state check;
                                 // others are forwarded at once.
-                                if (workstationCodeResult.withPayment) {
+                                if (workstationCodeResult.payStation) {
                                     initGooglePayment(
                                         workstationCodeResult.code,
-                                        workstationCodeResult.workStationCode,
-                                        workstationCodeResult.withPayment,
-                                        workstationCodeResult.paymentState
+                                        workstationCodeResult.workstationCode,
+                                        workstationCodeResult.payStation,
+                                        workstationCodeResult.spamProtection
                                     )
                                 } else {
                                     mListener.onWorkstationCodeScanned(
                                         workstationCodeResult.code,
-                                        workstationCodeResult.workStationCode,
-                                        workstationCodeResult.withPayment,
-                                        workstationCodeResult.paymentState
+                                        workstationCodeResult.workstationCode,
+                                        workstationCodeResult.payStation,
+                                        workstationCodeResult.spamProtection
                                     )
                                 }
                             }

@@ -14,7 +14,7 @@ import app.binding2.MultipackItemBinding
 import androidx.viewbinding.ViewBinding
 import app.base.fragment.BaseViewHolder
 import app.multipack.delegate.PageNavigator
-import w9.RegistrationDelegate
+import registration.RegistrationDelegate
 import java.util.Locale
 
 /**
@@ -292,10 +292,10 @@ class MultipackRegistrationViewHolder(
                         1
                     }
 
-                     delegate.selectCount(value)
+                     delegate.onRegistered(value)
                 }
                 ViewMultipackType.Crate -> {
-                    delegate.selectCount(crateCount, true)
+                    delegate.onRegistered(crateCount, true)
                 }
                 else -> {}
             }
