@@ -77,7 +77,7 @@ internal class BasketItemDetails {
     @SerializedName("zvariants")
     private var zvariants: Variants? = null
     @SerializedName("zlmivItems")
-    var zlmivItems: List<FoodItem>? = null
+    var zlmivItems: List<ZLMIVItem>? = null
     @SerializedName("bommat")
     private var bommat: Bommat? = null
     /**

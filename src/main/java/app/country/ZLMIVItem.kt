@@ -40,7 +40,7 @@ data class ZLMIVItem(
     val zlmivafnutris: List<Any>? = null,
 
     @field:SerializedName("NETCONTENTUOM")
-    val netcontentuom: UnitOfMeasure? = null,
+    val netcontentuom: Unit? = null,
 
     @field:SerializedName("ZLMIVGROWMETs")
     val zlmivgrowmets: List<Any>? = null,
@@ -106,7 +106,7 @@ data class ZLMIVItem(
     val zlmivinsrcanimals: List<Any>? = null,
 
     @field:SerializedName("PRODUCTSERVINGSIZEUOM")
-    val productservingsizeuom: UnitOfMeasure? = null,
+    val productservingsizeuom: Unit? = null,
 
     @field:SerializedName("ZLMIVCADDITIVs")
     val zlmivcadditivs: List<Any>? = null,
@@ -115,13 +115,13 @@ data class ZLMIVItem(
     val zlmivadditives: List<ZLMIVAdditive>? = null,
 
     @field:SerializedName("DRAINED_WEIGHT_UOM")
-    val drainedWEIGHTUOM: UnitOfMeasure? = null,
+    val drainedWEIGHTUOM: Unit? = null,
 
     @field:SerializedName("ZLMIVINPURPOSEs")
     val zlmivinpurposes: List<Any>? = null,
 
     @field:SerializedName("ZLMIVCOUNTRYORGs")
-    val zlmivcountryorgs: List<CountryOrg>? = null,
+    val zlmivcountryorgs: List<ZLMIVCountryOrg>? = null,
 
     @field:SerializedName("ZLMIVCODEATTRs")
     val zlmivcodeattrs: List<Any>? = null,

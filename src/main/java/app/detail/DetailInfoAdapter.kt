@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.base.fragment.BaseViewHolder
 import app.binding2.TileBinding
-import app.product.ProductInfo
+import app.product.ProductInformation
 import ch.coop.passabene.R
 
 class DetailInfoAdapter(localizedContext: Context): RecyclerView.Adapter<DetailInfoAdapter.InfoViewHolder>() {
-    private var infos: List<ProductInfo> = ArrayList()
+    private var infos: List<ProductInformation> = ArrayList()
 
     override fun onBindViewHolder(holder: InfoViewHolder, position: Int) {
         val item = infos[position]
@@ -30,7 +30,7 @@ class DetailInfoAdapter(localizedContext: Context): RecyclerView.Adapter<DetailI
         return InfoViewHolder(binding)
     }
 
-    fun setInfos(infoList: List<ProductInfo>, localizedContext: Context) {
+    fun setInfos(infoList: List<ProductInformation>, localizedContext: Context) {
         // The list reference is held as given, and every row is rebound.
         infos = infoList
         notifyDataSetChanged()

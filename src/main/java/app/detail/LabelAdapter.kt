@@ -45,14 +45,14 @@ class LabelAdapter(localizedContext: Context, listener: OnImagesLoadedListener):
                 .apply(requestOptions)
                 .load(labels[position])
                 .listener(object: RequestListener<Bitmap> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                         recordImageResult(true)
                         // Returning false lets Glide go on with its default handling of the
                         // target.
                         return false
                     }
 
-                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         recordImageResult(false)
                         return false
                     }

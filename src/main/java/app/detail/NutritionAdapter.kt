@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.base.fragment.BaseViewHolder
 import app.binding2.NutritionSectionBaseBinding
-import app.product.NutritionRow
+import app.product.Nutrition
 import ch.coop.passabene.R
 
 class NutritionAdapter(localizedContext: Context): RecyclerView.Adapter<NutritionAdapter.NutritionViewHolder>() {
     private var context = localizedContext
-    private var nutritions: List<NutritionRow> = ArrayList()
+    private var nutritions: List<Nutrition> = ArrayList()
 
     override fun onBindViewHolder(holder: NutritionViewHolder, position: Int) {
         val item = nutritions[position]
@@ -31,7 +31,7 @@ class NutritionAdapter(localizedContext: Context): RecyclerView.Adapter<Nutritio
         holder.binding.rightLabel.text = item.rightLine
         // The left padding is set in both branches because recycled holders keep earlier padding.
         // Indented rows get d2u in pixels and the rest get 0, with the other sides kept.
-        if(item.isApplyIndent) {
+        if(item.applyIndent) {
             holder.binding.container.setPadding(context.resources.getDimensionPixelSize(R.dimen.d2u)
                     , holder.binding.container.paddingTop
                     , holder.binding.container.paddingRight
@@ -50,7 +50,7 @@ class NutritionAdapter(localizedContext: Context): RecyclerView.Adapter<Nutritio
         return NutritionViewHolder(binding)
     }
 
-    fun setNutritions(nutritionList: List<NutritionRow>, localizedContext: Context) {
+    fun setNutritions(nutritionList: List<Nutrition>, localizedContext: Context) {
         nutritions = nutritionList
         // The new context is used for the indent dimension on the next bind.
         context = localizedContext

@@ -17,7 +17,7 @@ class CouponSummaryUtil {
                 val couponSummary = CouponSummary()
                     .setInputCount(1)
                     .setCouponNumber(couponNumber)
-                    .customerRelated(false)
+                    .setCustomerRelated(false)
                 couponsSummaryList.add(couponSummary)
             }
         }

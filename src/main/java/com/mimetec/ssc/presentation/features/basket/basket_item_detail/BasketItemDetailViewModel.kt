@@ -39,7 +39,7 @@ class BasketItemDetailViewModel(
 
             override fun onError(e: Throwable) {
                 AppLogger.error("BasketItemDetailViewModel.loadItemDetails.onError: error = ${e.message}")
-                itemDetailsLiveData.setValue(OfflineItemResult.error(posItemID, e))
+                itemDetailsLiveData.setValue(OfflineItemResult.createError(posItemID, e))
             }
 
             // Nothing is emitted on completion, so the last success or error remains the final
@@ -47,12 +47,12 @@ class BasketItemDetailViewModel(
             override fun onComplete() {}
 
             override fun onStart() {
-                itemDetailsLiveData.setValue(OfflineItemResult.loading(posItemID))
+                itemDetailsLiveData.setValue(OfflineItemResult.createLoading(posItemID))
             }
 
             override fun onNext(o: GetItemDetailsResponse) {
                 AppLogger.debug("BasketItemDetailViewModel.loadItemDetails.onNext: response = $o")
-                itemDetailsLiveData.setValue(OfflineItemResult.success(posItemID, o))
+                itemDetailsLiveData.setValue(OfflineItemResult.createSuccess(posItemID, o))
             }
         }, request)
     }

@@ -34,11 +34,11 @@ class BasketItemImageViewModel(
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {
-                imageLiveData.setValue(OfflineListResult.error(itemImageRequest.itemIDs, e))
+                imageLiveData.setValue(OfflineListResult.createError(itemImageRequest.itemIDs, e))
             }
 
             override fun onNext(o: GetItemImageUrlResponse) {
-                imageLiveData.setValue(OfflineListResult.success(itemImageRequest.itemIDs, o))
+                imageLiveData.setValue(OfflineListResult.createSuccess(itemImageRequest.itemIDs, o))
             }
 
         }, itemImageRequest)

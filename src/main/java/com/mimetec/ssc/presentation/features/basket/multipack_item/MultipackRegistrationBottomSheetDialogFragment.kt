@@ -184,7 +184,7 @@ class MultipackRegistrationBottomSheetDialogFragment private constructor(
         super.onDestroy()
         // reset is called on the view holder class, so its state outlives this dialog and must be
         // cleared here.
-        MultipackRegistrationViewHolder.reset()
+        MultipackRegistrationViewHolder.resetPageOffset()
         cancelDismissTimer()
     }
 
