@@ -107,7 +107,7 @@ class RetailPriceCalculator {
 
             // Marks the item and copies the PCE amounts and unit price onto it. These writes
             // happen even though the return value carries only the modifier sum.
-            itemToUpdate.recalculated = true
+            itemToUpdate.isRecalculated = true
             itemToUpdate.saleReturnLineItem2.setExtendedAmount(BigDecimal.valueOf(pceSaleReturnLineItem.extendedAmount.toDouble()))
             itemToUpdate.saleReturnLineItem2.setExtendedDiscountAmount(BigDecimal.valueOf(pceSaleReturnLineItem.extendedDiscountAmount.toDouble()))
             itemToUpdate.regularUnitPrice = pceSaleReturnLineItem.actualUnitPrice
@@ -118,7 +118,7 @@ class RetailPriceCalculator {
             totalLineItemItem += pr.second
             itemToUpdate.extendedAmountAfterModification = pr.first?.extendedAmountAfterModification
             itemToUpdate.saleReturnLineItem2.setActualUnitPrice(BigDecimal.valueOf(pceSaleReturnLineItem.actualUnitPrice.toDouble()))
-            itemToUpdate.retailPricePromotionDeriveRuleList = retailTransactionPromotionPriceDerivationRuleList
+            itemToUpdate.setRetailTransactionPromotionPriceDerivationRuleList(retailTransactionPromotionPriceDerivationRuleList)
 
             when (pair.second) {
                 // A deposit adds to its parent's running total. 0.50 times a perAssemblyCount of 6
@@ -142,6 +142,10 @@ class RetailPriceCalculator {
             return totalLineItemItem
         }
 
+        /** A line shows its preliminary (master-data) price until the price engine has priced it. */
+        fun isPreliminaryPrice(item: OfflineRetailTransactionLineItem): Boolean =
+            !item.isRecalculated && item.preliminaryPrice != null
+
         /**
          * Only the first retail transaction and the first sale return line item of each line are
          * read. Both lists must be non-empty. The result is the sum of the per-line modifier
@@ -161,7 +165,7 @@ class RetailPriceCalculator {
             if (lineItemList != null) {
                 for (i in lineItemList) {
                     val pceSaleReturnLineItem = i.saleReturnLineItemList[0] as PceSaleReturnLineItem
-                    val pceItemSequenceNumber = pceSaleReturnLineItem.key.sequenceNumber
+                    val pceItemSequenceNumber = pceSaleReturnLineItem.key.retailTransactionLineItemSequenceNumber
 
                     val pair = lineItemsBusinessModel.findItemOrComponent(pceItemSequenceNumber, true)
                     pair?.apply {

@@ -11,8 +11,12 @@ public class PceRetailPriceModifier {
   @SerializedName("amount")
   private Double amount = null;
 
+  @SerializedName("extendedAmountAfterModification")
+  private Double extendedAmountAfterModification = null;
+
   public String getPriceDerivationRuleID() { return priceDerivationRuleID; }
   public void setPriceDerivationRuleID(String priceDerivationRuleID) { this.priceDerivationRuleID = priceDerivationRuleID; }
   public Double getAmount() { return amount; }
   public void setAmount(Double amount) { this.amount = amount; }
+  public Double getExtendedAmountAfterModification() { return extendedAmountAfterModification; }
 }

@@ -68,4 +68,23 @@ class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(
     fun getAppConfig(): String? = getStringOrDefault(AppPrefsKeys.APP_CONFIG_URL, null)
 
     fun setAppConfigUrl(url: String) = putString(AppPrefsKeys.APP_CONFIG_URL, url)
+
+    /** The basket's lines and its voided lines as stored (a PersistedItems' JSON), empty when none. */
+    var persistedItems: String
+        get() = getString(AppPrefsKeys.SERIALIZED_BASKET)
+        set(value) = putString(AppPrefsKeys.SERIALIZED_BASKET, value)
+
+    var persistedVoidedItems: String
+        get() = getString(AppPrefsKeys.SERIALIZED_VOIDED_ITEMS)
+        set(value) = putString(AppPrefsKeys.SERIALIZED_VOIDED_ITEMS, value)
+
+    /** The customer's card as the login stored it: active while a card number is stored. */
+    class CustomerAccount(val isActive: Boolean, val cardNumber: String)
+
+    val customerAccount: CustomerAccount
+        get() = getFirstPart().let { CustomerAccount(it.isNotEmpty(), it) }
+
+    /** The customer card counts as enabled while a logged-in customer is stored. */
+    val isCustomerCardEnabled: Boolean
+        get() = getString(AppPrefsKeys.SERIALIZED_CUSTOMER).isNotEmpty()
 }

@@ -103,7 +103,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
     }
 
     private void applyOrderNumber(OfflineRetailTransactionLineItem lineItem){
-        lineItem.setOrderNumber(getSequenceNumber());
+        lineItem.setSequenceNumber(getSequenceNumber());
     }
 
     /**
@@ -253,7 +253,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
      * True when the item is within MaxPieceLimitSetting; no price field is read.
      */
     private boolean isManuallyPriced(OfflineRetailTransactionLineItem offlineRetailTransactionLineItem) {
-        return offlineRetailTransactionLineItem.isWithinPieceLimit(ConfigValue.Companion.get(MaxPieceLimitSetting.INSTANCE));
+        return offlineRetailTransactionLineItem.isUnitQuantityLessThan(ConfigValue.Companion.get(MaxPieceLimitSetting.INSTANCE));
     }
 
     private boolean matchesItemCode(OfflineRetailTransactionLineItem basketItem, String itemCode) {
@@ -286,7 +286,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
         List<Integer> indexList = new ArrayList<>();
         for (int i = 0; i < basketModel.getItemCount(); i++) {
             OfflineRetailTransactionLineItem lineItem = basketModel.getItemAt(i);
-            if (lineItem.getRetailTransactionLineItemAssociation() != null && lineItem.getRetailTransactionLineItemAssociation().getLinkId() == linkId) {
+            if (lineItem.getRetailTransactionLineItemAssociation() != null && lineItem.getRetailTransactionLineItemAssociation().getToLineItemSequenceNumber() == linkId) {
                 indexList.add(i);
                 return indexList;
             }
@@ -502,7 +502,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
      */
     public void applyPromotions(PceTransaction pceTransaction) {
         boolean enableDiscount = prefs.getCustomerAccount().isActive() && prefs.isCustomerCardEnabled() && !TextUtils.isEmpty(prefs.getCustomerAccount().getCardNumber());
-        totalAmount = RetailPriceCalculator.Companion.calculate(pceTransaction, basketModel, enableDiscount);
+        totalAmount = RetailPriceCalculator.Companion.calculateTransactionTotal(pceTransaction, basketModel, enableDiscount);
         persistItems();
         notifyItemRangeChanged(0, basketModel.getItemCount());
     }
@@ -557,8 +557,8 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
             this.voidItemsAt(indexes);
             if (item.getRetailTransactionLineItemAssociation() != null) {
                 // The linked parent line loses its empty-crate flag and is redrawn.
-                this.getItemAt(item.getRetailTransactionLineItemAssociation().getLinkId()).setEmptyCrateAdded(false);
-                notifyItemChanged(item.getRetailTransactionLineItemAssociation().getLinkId());
+                this.getItemAt(item.getRetailTransactionLineItemAssociation().getToLineItemSequenceNumber()).setEmptyCrateAdded(false);
+                notifyItemChanged(item.getRetailTransactionLineItemAssociation().getToLineItemSequenceNumber());
             }
             basketModel.getItems().remove(voidedItemIndex);
             notifyItemRemoved(voidedItemIndex);
@@ -679,7 +679,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
     public void resetBasket() {
         setItemsAndPersist(emptyItemList());
         replaceItems(emptyItemList());
-        Analytics.Companion.reset();
+        Analytics.Companion.resetFontScale();
     }
 
     /**
@@ -719,7 +719,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
     public double getAmountForItem(OfflineRetailTransactionLineItem item) {
         Integer position = findIndexOf(item, false);
         if (position != null) {
-            OfflineRetailTransactionLineItem alchemyItem = basketModel.findBySequenceNumber(position);
+            OfflineRetailTransactionLineItem alchemyItem = basketModel.findItemBySequence(position);
             return (alchemyItem != null ? alchemyItem.getCalculatedTotalAmountIncludingDepositsForViews().doubleValue() : 0d) + item.getSaleReturnLineItem2().getActualUnitPrice().doubleValue();
         } else {
             return item.getSaleReturnLineItem2().getActualUnitPrice().doubleValue();
@@ -729,7 +729,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
     public double getQuantityForItem(OfflineRetailTransactionLineItem item) {
         Integer position = findIndexOf(item, false);
         if (position != null && (isQuantityEditable(item) || isManuallyPriced(item))) {
-            RetailTransactionLineItem alchemyItem = basketModel.findBySequenceNumber(position);
+            RetailTransactionLineItem alchemyItem = basketModel.findItemBySequence(position);
             return (alchemyItem != null ? alchemyItem.getSaleReturnLineItem2().getQuantity() : 0d) + item.getSaleReturnLineItem2().getQuantity();
         } else {
             return item.getSaleReturnLineItem2().getQuantity();

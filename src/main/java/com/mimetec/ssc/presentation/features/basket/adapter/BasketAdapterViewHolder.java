@@ -259,7 +259,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
         }
         // GONE removes the image slot entirely. INVISIBLE, used for NONE and for an empty URL,
         // keeps the slot so text stays aligned with rows that have images.
-        if (!prefsUtil.isItemImageEnabled()) {
+        if (!prefsUtil.isRequestItemImages()) {
             itemImage.setVisibility(View.GONE);
         } else {
             if (ItemImageState.NONE.equals(item.getItemImageState())) {
