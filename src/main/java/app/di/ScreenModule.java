@@ -3,6 +3,7 @@ package app.di;
 import app.ralnorio.barcode.RalnorioGs1BarcodeFragment;
 import com.mimetec.ssc.presentation.features.app_menu.my_cards.enter.MyCardsEnterNumberManuallyFragment;
 import app.moreapps.MoreAppsMenuFragment;
+import com.mimetec.ssc.presentation.features.basket.valtevo_overview.RabatteOverviewDialogFragment;
 import app.zentatra.MelroRexFilterFragment;
 import com.mimetec.ssc.presentation.HomeFragment;
 import com.mimetec.ssc.presentation.MainActivity;
@@ -57,4 +58,5 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(app.tutorial.WatchTutorialFragment.class) abstract AndroidInjector.Factory<?> receiptSubcomponent2(ReceiptSubcomponent2.Factory factory);
     @Binds @IntoMap @ClassKey(app.tutorial.TutorialFragment.class) abstract AndroidInjector.Factory<?> settingsActivitySubcomponent(SettingsActivitySubcomponent.Factory factory);
     @Binds @IntoMap @ClassKey(app.zentatra.navigation.LastMelroRexFragment.class) abstract AndroidInjector.Factory<?> ticketSubcomponent(TicketSubcomponent.Factory factory);
+    @ContributesAndroidInjector abstract RabatteOverviewDialogFragment rabatteOverviewDialogFragment();
 }

@@ -53,10 +53,10 @@ class RebateSummary {
             // Pairs each coupon number stored with the transaction with whether the PCE response contains it.
             val den = ArrayList<Pair<String,Boolean>>()
             val denyList = collectCouponNumbers(appPrefsUtil)
-            appPrefsUtil.selfScanningTransaction?.apply {
+            appPrefsUtil.currentTransaction?.apply {
                 // A null or empty coupons JSON leaves this set empty, so nothing is added.
                 var taduma: Set<String> = HashSet<String>()
-                TransactionExtraInformationHelper.getCouponsJson(this)?.apply {
+                TransactionExtraInformationHelper.getPhysicalCoupon(this)?.apply {
                     if (isNotEmpty())
                         taduma = Gson().fromJson<Set<String>>(this, object : TypeToken<HashSet<String>>() {}.type)
                 }
@@ -166,7 +166,7 @@ class RebateSummary {
          */
         fun hasCompleteLoyaltyData(mContext: Context): Boolean {
             return loadPrefs(mContext)?.run {
-                isEmployeeCardActive() == true && transactionExtraInfo.employeeCardNumber.isNotEmpty() && transactionExtraInfo.employeeId.isNotEmpty()
+                isEmployeeCardActive == true && transactionExtraInfo.digitalEmployeeCardNumber.isNotEmpty() && transactionExtraInfo.employeeNumber.isNotEmpty()
             } == true
         }
 

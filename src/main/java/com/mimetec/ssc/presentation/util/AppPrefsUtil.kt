@@ -5,7 +5,10 @@ import app.prefs.AppPrefs
 import com.google.gson.Gson
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeyType
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys
+import app.saleitem.PceTransaction
+import app.transaction2.TransactionExtraInformation
 import trip.AuthToken
+import trip.SelfScanningTransaction
 
 /** The app's one preferences facade (DI singleton): everything [AppPrefs] stores plus the running trip. */
 class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(sharedPreferences, gson) {
@@ -87,4 +90,31 @@ class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(
     /** The customer card counts as enabled while a logged-in customer is stored. */
     val isCustomerCardEnabled: Boolean
         get() = getString(AppPrefsKeys.SERIALIZED_CUSTOMER).isNotEmpty()
+
+    /** The last price-engine response of the running trip (read by the rebate overview), null when none. */
+    var pceTransaction: PceTransaction?
+        get() = getString(AppPrefsKeys.LAST_PCE_RESPONSE).ifEmpty { null }?.let { gson.fromJson(it, PceTransaction::class.java) }
+        set(value) = putString(AppPrefsKeys.LAST_PCE_RESPONSE, value?.let { gson.toJson(it) })
+
+    /** The running trip's transaction, parsed from [getSelfScanningTransaction]; null when none. */
+    val currentTransaction: SelfScanningTransaction?
+        get() = getSelfScanningTransaction().ifEmpty { null }?.let { gson.fromJson(it, SelfScanningTransaction::class.java) }
+
+    fun saveCurrentTransaction(transaction: SelfScanningTransaction) = setSelfScanningTransaction(gson.toJson(transaction))
+
+    /** The app's extra transaction information (employee card and number among it), empty when none stored. */
+    val transactionExtraInfo: TransactionExtraInformation
+        get() = getString(AppPrefsKeys.TRANSACTION_EXTRA_INFORMATION).ifEmpty { null }
+            ?.let { TransactionExtraInformation.fromJson3(it) } ?: TransactionExtraInformation.createEmpty()
+
+    /** The employee rebate the customer switched on or off in the rebate overview (off until switched on). */
+    class EmployeeRebate(private val id: String?, private val active: Boolean) {
+        fun getId(): String? = id
+        fun isActive(): Boolean = active
+    }
+
+    fun getEmployeeRebate(): EmployeeRebate = getString(AppPrefsKeys.EMPLOYEE_REBATE).ifEmpty { null }
+        ?.let { gson.fromJson(it, EmployeeRebate::class.java) } ?: EmployeeRebate(null, false)
+
+    fun setEmployeeRebate(id: String?, active: Boolean) = putString(AppPrefsKeys.EMPLOYEE_REBATE, gson.toJson(EmployeeRebate(id, active)))
 }

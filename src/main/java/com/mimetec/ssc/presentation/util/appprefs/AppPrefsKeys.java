@@ -101,6 +101,7 @@ public enum AppPrefsKeys {
     CUSTOMER_RALNORIO_ID(AppPrefsKeyType.USER, "customerRalnorioID"),
     CARD_IDENTIFIER(AppPrefsKeyType.USER, "cardIdentifier"),
     EMPLOYEE_CARD_STATE_ACTIVE(AppPrefsKeyType.USER, "employeeCardStateActive"),
+    EMPLOYEE_REBATE(AppPrefsKeyType.USER, "employeeRebate"),
     RESTORABLE_CUSTOMER(AppPrefsKeyType.USER, "restorableCustomer"),
 
     PAYMENT_CARD_LIST(AppPrefsKeyType.USER_PAYMENT, "passabenePaymentCardList"),
