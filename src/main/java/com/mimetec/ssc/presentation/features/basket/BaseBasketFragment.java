@@ -18,7 +18,7 @@ import app.transaction.OfflineTransactionDetailResult;
 import app.transaction.OfflineTransactionDualResult;
 import app.transaction.OfflineTransactionFieldsResult;
 import app.transaction.OfflineTransactionItemResult;
-import transaction.OfflineTransactionMapResult;
+import app.transaction.OfflineMapResult;
 import app.transaction.OfflineTransactionNamedResult;
 import app.transaction.OfflineTransactionPlainResult;
 import app.transaction.OfflineTransactionTextResult;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import callback.Callback;
+import androidx.core.util.Consumer;
 
 /**
  * Base class for basket screens. It subscribes to ten result streams of ScannedItemViewModel and
@@ -76,7 +76,7 @@ public abstract class BaseBasketFragment extends BaseFragment {
         // onCreateView.
         itemObservers = Arrays.asList(new CachingLiveDataSubscription<>(viewModel.getScannedItemState(), getViewLifecycleOwner(), this::onScannedItemResult),
                 new CachingLiveDataSubscription<>(viewModel.getPriceEncodedState(), getViewLifecycleOwner(), this::onPriceEncodedResult),
-                new CachingLiveDataSubscription<>(viewModel.getFieldsState(), getViewLifecycleOwner(), this::onFieldsResult),
+                new CachingLiveDataSubscription<>(viewModel.getPromotionState(), getViewLifecycleOwner(), this::onFieldsResult),
                 new CachingLiveDataSubscription<>(viewModel.getBasketItemState(), getViewLifecycleOwner(), this::onBasketItemResult),
                 new CachingLiveDataSubscription<>(viewModel.getWithAssociationState(), getViewLifecycleOwner(), this::onWithAssociationResult),
                 new CachingLiveDataSubscription<>(viewModel.getBestBeforeMeasuredState(), getViewLifecycleOwner(), this::onBestBeforeMeasuredResult),
@@ -93,7 +93,7 @@ public abstract class BaseBasketFragment extends BaseFragment {
 
     abstract void onFieldsResult(OfflineTransactionFieldsResult response);
 
-    abstract void onBasketItemResult(OfflineTransactionMapResult response);
+    abstract void onBasketItemResult(OfflineMapResult response);
 
     abstract void onWithAssociationResult(OfflineTransactionBasketResult response);
 
@@ -133,7 +133,7 @@ public abstract class BaseBasketFragment extends BaseFragment {
      * Replaces the observer of every stream. Each result runs the original handler and then
      * reports whether an item was added.
      */
-    protected void observeBatchModeItems(Callback<Boolean> onCompletion) {
+    protected void observeBatchModeItems(Consumer<Boolean> onCompletion) {
         AppLogger.info("BasketFragment.setBatchModeItemObservers: Setting batch mode item caching observers");
         itemObservers.forEach((wrapper) -> wrapper.setObserver((item) -> handleBatchItemResult(wrapper, onCompletion, item)));
     }
@@ -143,10 +143,10 @@ public abstract class BaseBasketFragment extends BaseFragment {
      * a handler that changes items without adding any gives false. Exceptions are logged and
      * reported as false rather than propagated.
      */
-    private void handleBatchItemResult(CachingLiveDataSubscription wrapper, Callback<Boolean> onCompletion, final Object item) {
+    private void handleBatchItemResult(CachingLiveDataSubscription wrapper, Consumer<Boolean> onCompletion, final Object item) {
         try {
             int itemCount = lineItems.size();
-            wrapper.getInitialObserver().accept(item);
+            wrapper.getInitialObserver().onChanged(item);
 
             boolean itemAdded = lineItems.size() > itemCount;
             AppLogger.info("BasketFragment.setBatchModeItemObservers: Item registration in batch mode completed. Successful: " + itemAdded);
@@ -175,7 +175,7 @@ public abstract class BaseBasketFragment extends BaseFragment {
     private void handleItemRegistrationResult(CachingLiveDataSubscription wrapper, final Object item) {
         try {
             int countBefore = getRegisteredItemCount();
-            wrapper.getInitialObserver().accept(item);
+            wrapper.getInitialObserver().onChanged(item);
             boolean success = getRegisteredItemCount() > countBefore;
 
             if (success) {
