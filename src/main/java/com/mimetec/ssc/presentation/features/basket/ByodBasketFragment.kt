@@ -866,7 +866,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
                 val tenantIdResponse = resource.data
                 AppLogger.debug("ByodBasketFragment.processTenantIdResponse: tenantIdResponse = $tenantIdResponse")
                 tenantIdResponse?.let {
-                    StoreConfigHelper.saveTenantId(
+                    StoreConfigHelper.applyTenantWithStoredStore(
                         appPrefsUtil,
                         it.businessUnitId
                     )

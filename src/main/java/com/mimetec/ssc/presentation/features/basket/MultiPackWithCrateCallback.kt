@@ -27,11 +27,11 @@ class MultiPackWithCrateCallback(
         // Both branches add through addCrateMultipackItem; only the crate case recalculates the
         // line total afterwards.
         if (addCrate) {
-            fragment.currentItem = fragment.basketAdapter.addCrateMultipackItem(item, quantity, true)
+            fragment.currentItem = fragment.basketAdapter.appendItem(item, quantity, true)
             // currentItem is nullable, so no recalculation runs if no line came back.
             fragment.currentItem?.recalculateTotal()
         } else {
-            fragment.currentItem = fragment.basketAdapter.addCrateMultipackItem(item, quantity, false)
+            fragment.currentItem = fragment.basketAdapter.appendItem(item, quantity, false)
         }
 
         AppLogger.info("addItemToBasket - multiPackItemWithCrate: Item registered")

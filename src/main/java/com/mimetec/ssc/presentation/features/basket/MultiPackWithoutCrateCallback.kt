@@ -29,7 +29,7 @@ class MultiPackWithoutCrateCallback(
         fragment.multipackDialog = null
         // currentItem becomes the new line, which the image request and tracking below then act
         // on.
-        fragment.currentItem = fragment.basketAdapter.addMultipackItem(item, quantity)
+        fragment.currentItem = fragment.basketAdapter.addItemWithQuantity(item, quantity)
         fragment.requestImageFor(fragment.currentItem)
         fragment.notifyTrackingEvent(ItemRegistrationEvent.FINISHED_OK)
         fragment.isPceRequired = true
