@@ -40,6 +40,17 @@ public final class LocalServer {
         }
     }
 
+    /** A finished shopping trip of a customer (by customer-card number), with its receipt's total. */
+    public static final class Trip {
+        final String ralnorioNumber, id, storeName;
+        final LocalDate date;
+        final double total;
+
+        public Trip(String ralnorioNumber, String id, LocalDate date, String storeName, double total) {
+            this.ralnorioNumber = ralnorioNumber; this.id = id; this.date = date; this.storeName = storeName; this.total = total;
+        }
+    }
+
     /** A customer who can log in: the token service issues tokens naming them. */
     public static final class Customer {
         final String salutation, firstName, lastName, ralnorioNumber;
@@ -57,6 +68,8 @@ public final class LocalServer {
     public final List<String[]> apps = new ArrayList<>();
     private final Map<String, Customer> customersByRefreshToken = new ConcurrentHashMap<>();
     private final Map<String, Customer> customersByTicket = new ConcurrentHashMap<>();
+    private final Map<String, Customer> customersByAccessToken = new ConcurrentHashMap<>();
+    public final List<Trip> trips = new ArrayList<>();
     /** Paths asked for, in order (for the tests). */
     public final List<String> requests = new ArrayList<>();
     private final HttpServer server;
@@ -121,6 +134,8 @@ public final class LocalServer {
                 token(exchange, parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
             } else if (path.endsWith("/customer_information")) {
                 customerInformation(exchange, query);
+            } else if (path.endsWith("/last_shopping_trips")) {
+                lastTrips(exchange, gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class));
             } else if (path.startsWith("/more_apps_")) {
                 moreApps(exchange, path.substring("/more_apps_".length(), path.length() - ".json".length()));
             } else if (path.endsWith("/nearby_store_information")) {
@@ -167,10 +182,42 @@ public final class LocalServer {
         claims.add("custom_token", custom);
         String refreshToken = login(customer);
         JsonObject answer = new JsonObject();
-        answer.addProperty("access_token", base64("{\"alg\":\"none\"}") + "." + base64(claims.toString()) + ".");
+        String accessToken = base64("{\"alg\":\"none\"}") + "." + base64(claims.toString()) + ".";
+        customersByAccessToken.put(accessToken, customer);
+        answer.addProperty("access_token", accessToken);
         answer.addProperty("refresh_token", refreshToken);
         answer.addProperty("expires_in", 3600);
         answer.addProperty("refresh_expires_in", 30 * 24 * 3600);
+        send(exchange, 200, answer);
+    }
+
+    /** The signed-in customer's trips between minDate and maxDate (yyyy-MM-dd, both included); 401 without a valid token. */
+    private void lastTrips(HttpExchange exchange, JsonObject request) throws IOException {
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        Customer customer = customersByAccessToken.get(authorization.replaceFirst("^Bearer ", ""));
+        if (customer == null || !customer.ralnorioNumber.equals(request.get("ralnorioNumber").getAsString())) {
+            send(exchange, 401, error("not signed in"));
+            return;
+        }
+        LocalDate from = LocalDate.parse(request.get("minDate").getAsString()), to = LocalDate.parse(request.get("maxDate").getAsString());
+        JsonArray list = new JsonArray();
+        for (Trip trip : trips) {
+            if (trip.ralnorioNumber.equals(customer.ralnorioNumber) && !trip.date.isBefore(from) && !trip.date.isAfter(to)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("transactionID", trip.id);
+                item.addProperty("date", trip.date.toString());
+                item.addProperty("barcode", "98" + trip.id);
+                item.addProperty("warranty", "");
+                item.addProperty("transactionTotal", trip.total);
+                item.addProperty("storeName", trip.storeName);
+                item.addProperty("endTimestamp", trip.date.atTime(18, 0).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+                list.add(item);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errorDescription", "");
+        answer.add("transaction", list);
+        answer.addProperty("sucessful", true);
         send(exchange, 200, answer);
     }
 

@@ -98,22 +98,44 @@ public class HomeRoutesTest {
         return false;
     }
 
-    @Test
-    public void loginWithTheSignInPagesTicketStoresTheCustomersTokens() throws Exception {
+    private static final LocalServer.Customer HANS = new LocalServer.Customer("Herr", "Hans", "Muster", "2501234567890");
+
+    /** Home -> login; the sign-in page, once the customer has signed in, redirects to the service with its ticket. */
+    private MainActivity logIn() throws Exception {
         MainActivity activity = openFromHome(HomeFragment::openLoginScreen);
         android.webkit.WebView page = activity.findViewById(R.id.cas_web_view);
-        String ticket = server.casTicket(new LocalServer.Customer("Herr", "Hans", "Muster", "2501234567890"));
-        // the sign-in page, once the customer has signed in, redirects to the service with its ticket
         org.robolectric.Shadows.shadowOf(page).getWebViewClient()
-                .shouldOverrideUrlLoading(page, server.baseUrl() + "login?ticket=" + ticket);
+                .shouldOverrideUrlLoading(page, server.baseUrl() + "login?ticket=" + server.casTicket(HANS));
         for (int i = 0; i < 10; i++) {
             AppStart.settle();
         }
+        return activity;
+    }
+
+    @Test
+    public void loginWithTheSignInPagesTicketStoresTheCustomersTokens() throws Exception {
+        MainActivity activity = logIn();
         com.mimetec.ssc.presentation.util.AppPrefsUtil prefs = new com.mimetec.ssc.presentation.util.AppPrefsUtil(
                 app.prefs.PreferencesProvider.getSharedPreferences(activity), new com.google.gson.Gson());
         assertTrue(AppStart.describe(activity), prefs.isLoggedIn());
         assertEquals("2501234567890", prefs.getCustomer().getRalnorioNumber());
         assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void pastTripsListTheSignedInCustomersRecentTrips() throws Exception {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        server.trips.add(new LocalServer.Trip("2501234567890", "4711", today.minusDays(3), "Bern Bahnhof", 42.35));
+        server.trips.add(new LocalServer.Trip("2509999999999", "4712", today.minusDays(2), "Basel Marktplatz", 12.00));
+        MainActivity activity = logIn();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        ((HomeFragment) AppStart.shownFragment(activity)).openMelroRex();
+        for (int i = 0; i < 15; i++) {
+            AppStart.settle();
+        }
+        String screen = AppStart.describe(activity);
+        assertTrue(screen, AppStart.shownFragment(activity) instanceof app.melrorex.LastMelroRexFragment);
+        assertTrue(screen, screen.contains("Bern Bahnhof") && !screen.contains("Basel Marktplatz"));
     }
 
     @Test
