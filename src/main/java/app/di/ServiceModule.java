@@ -121,4 +121,13 @@ public class ServiceModule {
     MoreAppsViewModelFactory provideMoreAppsViewModelFactory(ConfigSourceProvider schedulers, ApiClient client) {
         return new MoreAppsViewModelFactory(new ProfileLoader(schedulers, new CatalogClient(client)));
     }
+    @Provides
+    com.mimetec.ssc.presentation.features.selfscanservice.BelbeTorServiceViewModelFactory provideBelbeTorServiceViewModelFactory(
+            ConfigSourceProvider schedulers, TerminalApi terminalApi, MainApi api, AuthServiceRequest authServiceRequest, AppPrefsUtil prefs) {
+        return new com.mimetec.ssc.presentation.features.selfscanservice.BelbeTorServiceViewModelFactory(
+                new app.template.fetch.TemplateObservableSource(schedulers, terminalApi), new CoopSpecificServicesUseCase(schedulers, terminalApi),
+                new trip.ArticleDependency(schedulers, api), new trip.GetCustomerInfo(schedulers, api), authServiceRequest,
+                new app.belbetor.BelbeTorConfigUseCase(api, schedulers), prefs, new config.BarcodeRulesUseCase(schedulers, api),
+                new app.bratetix.BusinessUnitBelbeTorFetcher(schedulers, api));
+    }
 }

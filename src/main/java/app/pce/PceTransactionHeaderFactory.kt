@@ -26,11 +26,11 @@ class PceTransactionHeaderFactory private constructor(private val terminalId: St
 
     private fun clearOptionalFields() {
         header.businessUnitId = null
-        header.allItemsEntered = null
+        header.setAllItemsEntered(null)
     }
 
     private fun setEmptyLists() {
-        header.lineItemList = mutableListOf()
+        header.setLineItemList(mutableListOf())
         header.auditEventList = mutableListOf()
         // The coupon list is used as given, without a copy.
         header.couponSummaryList = lineItems
@@ -39,15 +39,15 @@ class PceTransactionHeaderFactory private constructor(private val terminalId: St
     private fun setIdentity() {
         header.selfScanningTransactionId = UUID.randomUUID()
         // The begin time is taken from the device clock when build runs.
-        header.beginDateTimestamp = OffsetDateTime.now()
-        header.cancelledFlag = false
-        header.deviceId = terminalId
+        header.setBeginDateTimestamp(OffsetDateTime.now())
+        header.setCancelledFlag(false)
+        header.setDeviceId(terminalId)
     }
 
     companion object Factory {
         fun create(context: Context, list: List<CouponSummary>?): SelfScanningTransaction {
             // A null coupon list becomes an empty list, so the header never holds null coupons.
-            return PceTransactionHeaderFactory(DeviceInfoHolder.instance.getTerminalId(context), list.orEmpty()).build()
+            return PceTransactionHeaderFactory(DeviceInfoHolder.getDeviceSerial(context).orEmpty(), list.orEmpty()).build()
         }
     }
 }

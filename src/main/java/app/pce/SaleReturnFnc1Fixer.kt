@@ -22,7 +22,7 @@ class SaleReturnFnc1Fixer private constructor(
 
     private fun attachLineItems() {
         // The given list itself becomes the transaction's line item list; nothing is copied.
-        transaction.lineItemList = fixLineItems()
+        transaction.setLineItemList(fixLineItems())
     }
 
     private fun attachTransaction() {

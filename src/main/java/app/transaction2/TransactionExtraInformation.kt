@@ -219,7 +219,7 @@ data class TransactionExtraInformation(
         return (!ralnorioNumber.isNullOrEmpty() && ralnorioNumber == appPrefsUtil.getRalnorioNumber())
                 && (!appName.isNullOrEmpty() && appName == deviceInfo.getAppName(context))
                 && (!appPushId.isNullOrEmpty() && appPushId == getPlaceholder())
-                && (!appSprache.isNullOrEmpty() && appSprache == appPrefsUtil.getLanguageSettings().languageCode)
+                && (!appSprache.isNullOrEmpty() && appSprache == appPrefsUtil.settingsLanguage.languageCode)
                 && (!appVersion.isNullOrEmpty() && appVersion == deviceInfo.getVersion())
                 && (!deviceModel.isNullOrEmpty() && deviceModel == deviceInfo.getDeviceModel())
                 && (!deviceName.isNullOrEmpty() && deviceName == deviceInfo.getFallbackValue())

@@ -96,7 +96,7 @@ data class PaymentStateResponse(
             // Arguments are evaluated left to right, so these reads must follow writeToParcel's
             // order exactly: seven strings, the map, two strings, then status.
             return PaymentStateResponse(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -109,7 +109,7 @@ data class PaymentStateResponse(
                     // LinkedHashMap keeps entries in the order they were written.
                     LinkedHashMap<String, String>(size).apply {
                         for (i in 0 until size) {
-                            this[parcel.readString()] = parcel.readString()
+                            this[parcel.readString()!!] = parcel.readString()!!
                         }
                     }
                 },

@@ -13,6 +13,11 @@ class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(
     /** Payment availability a workstation code reports. */
     enum class PaymentState { SUCCESS, DISABLED, BLOCKED, NOT_AVAILABLE }
 
+    /** Development builds retry a failed start of trip once while this is set. */
+    var isStartOfTripRetryEnabled: Boolean
+        get() = getBoolean(AppPrefsKeys.START_OF_TRIP_RETRY, true)
+        set(value) = putBoolean(AppPrefsKeys.START_OF_TRIP_RETRY, value)
+
     /** Debug builds ask for the environment before the first config request while this is set. */
     val isEnvironmentPending: Boolean
         get() = getBoolean(AppPrefsKeys.ENVIRONMENT_PENDING, false)

@@ -73,8 +73,8 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
         listener = null
     }
 
-    override fun setLoadingText(context: Context) {
-        mBinding.loadingStoreInfo.text = getFragmentContext().getString(R.string.loading_store_info)
+    open fun setLoadingText(context: Context) {
+        mBinding.loadingStoreInfo.text = mContext.getString(R.string.loading_store_info)
     }
 
     protected open fun initViewModel() {
@@ -120,9 +120,9 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
     open fun processConfigServiceResponse(response: Resource) {
         when (response.status) {
             Status.SUCCESS -> {
-                val configService = response.configService
+                val configService = response.data
                 AppLogger.info("StartOfTripFragment: configService=$configService")
-                configService?.let { StoreConfigHelper.saveConfigServices(it) }
+                configService?.let { StoreConfigHelper.saveConfig(it) }
             }
 
             Status.ERROR -> {
@@ -168,7 +168,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
 
                     // The business unit is stored before onStartOfTripSucceeded, so the handler
                     // can already read it from the session.
-                    getAppSession().setBusinessUnit(tenantId)
+                    appPrefsUtil.persistBusinessUnit(tenantId)
                     listener?.onStartOfTripSucceeded()
                 } else {
                     listener?.onStartOfTripFailed()
@@ -176,8 +176,8 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
             }
 
             Status.ERROR -> {
-                AppLogger.error("StartOfTripFragment.processResponse Error while fetching BusinessUnit - " + response.message)
-                getAppSession().setBusinessUnitLoaded(false)
+                AppLogger.error("StartOfTripFragment.processResponse Error while fetching BusinessUnit - " + response.error?.message)
+                appPrefsUtil.setStoreInfoFetched(false)
                 listener?.onStartOfTripFailed()
             }
 

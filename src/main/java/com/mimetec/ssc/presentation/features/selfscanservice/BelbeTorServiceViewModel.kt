@@ -12,7 +12,7 @@ import config.BarcodeRulesUseCase
 import app.belbetor.BelbeTorConfigUseCase
 import app.template.fetch.TemplateObservableSource
 import app.customerinfo.CustomerInformationParams
-import customerinformation.CustomerInformationUseCase
+import app.coop.usecase.CoopSpecificServicesUseCase
 import app.api.dto.CouponResponse
 import app.api.dto.CustomerInformationResponse
 import app.resource3.Resource
@@ -29,7 +29,7 @@ import trip.GetCustomerInfo
  */
 class BelbeTorServiceViewModel(
     private val couponsUseCase: TemplateObservableSource,
-    private val customerInformationUseCase: CustomerInformationUseCase,
+    private val customerInformationUseCase: CoopSpecificServicesUseCase,
     startOfTripRequest: ArticleDependency,
     getCustomerInfo: GetCustomerInfo,
     authServiceRequest: AuthServiceRequest,

@@ -7,14 +7,14 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import config.BarcodeRulesUseCase
 import app.belbetor.BelbeTorConfigUseCase
 import app.template.fetch.TemplateObservableSource
-import customerinformation.CustomerInformationUseCase
+import app.coop.usecase.CoopSpecificServicesUseCase
 import app.bratetix.BusinessUnitBelbeTorFetcher
 import trip.ArticleDependency
 import trip.GetCustomerInfo
 
 class BelbeTorServiceViewModelFactory(
     private val couponsUseCase: TemplateObservableSource,
-    private val customerInformationUseCase: CustomerInformationUseCase,
+    private val customerInformationUseCase: CoopSpecificServicesUseCase,
     private val startOfTripRequest: ArticleDependency,
     private val getCustomerInfo: GetCustomerInfo,
     private val authServiceRequest: AuthServiceRequest,

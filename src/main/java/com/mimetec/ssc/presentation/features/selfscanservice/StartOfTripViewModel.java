@@ -22,8 +22,8 @@ import pce.BaseViewModel;
 
 import trip.BusinessUnit;
 
-import service.ArticleDependency;
-import service.GetCustomerInfo;
+import trip.ArticleDependency;
+import trip.GetCustomerInfo;
 
 import java.util.Map;
 
@@ -71,14 +71,14 @@ public class StartOfTripViewModel extends BaseViewModel {
             @Override public void onError(Throwable throwable) {
                 AnalyticsTracker.Companion tracker = AnalyticsTracker.Companion;
                 tracker.trackError("get configuration service request error", throwable);
-                configurationResult.setValue(Resource.error(throwable));
+                configurationResult.setValue(Resource.Companion.error(throwable));
             }
 
             @Override public void onComplete() { }
 
             @Override
             public void onNext(com.google.gson.JsonObject response) {
-                configurationResult.setValue(Resource.success(response));
+                configurationResult.setValue(Resource.Companion.success(response));
             }
 
         }, null);
@@ -101,7 +101,7 @@ public class StartOfTripViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable throwable) {
                 // In development builds, retry once while the retry flag is set
-                if (AppBuildUtils.Companion.isDevelopmentBuild() && prefsOf(StartOfTripViewModel.this).isStartOfTripRetryEnabled()) {
+                if (AppBuildUtils.Companion.isDevelopment() && prefsOf(StartOfTripViewModel.this).isStartOfTripRetryEnabled()) {
                     // The flag is cleared before retrying, so a second failure takes the error
                     // branch instead of retrying again.
                     prefsOf(StartOfTripViewModel.this).setStartOfTripRetryEnabled(false);

@@ -9,8 +9,8 @@ import auth.AuthServiceRequest;
 
 import app.belbetor.BelbeTorConfigUseCase;
 
-import service.ArticleDependency;
-import service.GetCustomerInfo;
+import trip.ArticleDependency;
+import trip.GetCustomerInfo;
 
 /**
  * StartOfTripViewModel's constructor is package-private, so outside this package it can only be

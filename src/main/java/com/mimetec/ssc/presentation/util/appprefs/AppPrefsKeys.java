@@ -65,6 +65,7 @@ public enum AppPrefsKeys {
     SCANNER_CHOICE(AppPrefsKeyType.COMMON, "scannerChoice"),
     SCANNER_CHOICE_SAVED(AppPrefsKeyType.COMMON, "scannerChoiceSaved"),
     ENVIRONMENT_PENDING(AppPrefsKeyType.COMMON, "environmentPending"),
+    START_OF_TRIP_RETRY(AppPrefsKeyType.COMMON, "startOfTripRetry"),
 
     //===== MASTER DATA ======
     DIFFERENCE_IN_TRANSPORT_OBJECT_TO_DOWNLOAD_DB(AppPrefsKeyType.MASTER_DATA, "differenceInTransportObjectToDownloadDB"),
