@@ -130,4 +130,10 @@ public class ServiceModule {
                 new app.belbetor.BelbeTorConfigUseCase(api, schedulers), prefs, new config.BarcodeRulesUseCase(schedulers, api),
                 new app.bratetix.BusinessUnitBelbeTorFetcher(schedulers, api));
     }
+    @Provides
+    com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripViewModelFactory provideEndOfTripViewModelFactory(
+            ConfigSourceProvider schedulers, MainApi api, AuthServiceRequest authServiceRequest, AppPrefsUtil prefs) {
+        return new com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripViewModelFactory(
+                new trip.GetEndOfTripResponseFromSelfScanningService(schedulers, api), authServiceRequest, prefs);
+    }
 }

@@ -43,7 +43,7 @@ class OfflineTransactionLines(
             var offlineRetailTransactionLineItem: OfflineRetailTransactionLineItem
             for (element in this.items.iterator()) {
                 offlineRetailTransactionLineItem = element as OfflineRetailTransactionLineItem
-                totalQuantity += offlineRetailTransactionLineItem.saleReturnLineItem.getQuantity().toInt()
+                totalQuantity += offlineRetailTransactionLineItem.saleReturnLineItem2.getQuantity().toInt()
             }
 
             return totalQuantity
@@ -328,7 +328,7 @@ class OfflineTransactionLines(
             retailLineItem.sequenceNumber = item.sequenceNumber
 
             // Associate deposits with their parent item
-            if(item.saleReturnLineItem.itemType == SaleReturnLineItem.ItemTypeEnum.DI) {
+            if(item.saleReturnLineItem2.itemType == SaleReturnLineItem.ItemTypeEnum.DI) {
                 val depAss = DepositAssociation()
                 // Throws if a deposit line has no sequence number. Yields -9000 when no parent is
                 // found.
@@ -354,67 +354,67 @@ class OfflineTransactionLines(
 
 
             val saleReturnLineItem = SaleReturnLineItem()
-            saleReturnLineItem.posItemId = item.saleReturnLineItem.posItemId
-            saleReturnLineItem.quantity = item.saleReturnLineItem.quantity
+            saleReturnLineItem.posItemId = item.saleReturnLineItem2.posItemId
+            saleReturnLineItem.quantity = item.saleReturnLineItem2.quantity
             // A missing item type defaults to CO.
-            saleReturnLineItem.itemType = item.saleReturnLineItem.itemType ?: SaleReturnLineItem.ItemTypeEnum.CO
-            saleReturnLineItem.sellUnitRetailPriceEntryMethodCode = item.saleReturnLineItem.sellUnitRetailPriceEntryMethodCode
-            saleReturnLineItem.registrationNumber = item.saleReturnLineItem.registrationNumber
+            saleReturnLineItem.itemType = item.saleReturnLineItem2.itemType ?: SaleReturnLineItem.ItemTypeEnum.CO
+            saleReturnLineItem.sellUnitRetailPriceEntryMethodCode = item.saleReturnLineItem2.sellUnitRetailPriceEntryMethodCode
+            saleReturnLineItem.registrationNumber = item.saleReturnLineItem2.registrationNumber
 
             var extendedAmount: BigDecimal? = null
 
-            if (item.saleReturnLineItem.extendedAmount == null) {
+            if (item.saleReturnLineItem2.extendedAmount == null) {
                 // No stored extended amount: compute it from unit price, quantity and units
-                extendedAmount = item.saleReturnLineItem.actualUnitPrice.multiply(BigDecimal(item.saleReturnLineItem.quantity!!.toInt())).multiply(item.saleReturnLineItem.units)
+                extendedAmount = item.saleReturnLineItem2.actualUnitPrice.multiply(BigDecimal(item.saleReturnLineItem2.quantity!!.toInt())).multiply(item.saleReturnLineItem2.units)
             } else {
-                extendedAmount = item.saleReturnLineItem.extendedAmount
+                extendedAmount = item.saleReturnLineItem2.extendedAmount
             }
 
 
             saleReturnLineItem.extendedAmount = extendedAmount
 
-            if (SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC != item.saleReturnLineItem.sellUnitRetailPriceEntryMethodCode) {
+            if (SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC != item.saleReturnLineItem2.sellUnitRetailPriceEntryMethodCode) {
                 // Only items entered by barcode keep an extended amount
-                item.saleReturnLineItem.extendedAmount = null
+                item.saleReturnLineItem2.extendedAmount = null
                 saleReturnLineItem.extendedAmount = null
             }
 
-            saleReturnLineItem.units = item.saleReturnLineItem.units
+            saleReturnLineItem.units = item.saleReturnLineItem2.units
 
             if (SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC == saleReturnLineItem.sellUnitRetailPriceEntryMethodCode) {
-                saleReturnLineItem.actualUnitPrice = item.saleReturnLineItem.actualUnitPrice
+                saleReturnLineItem.actualUnitPrice = item.saleReturnLineItem2.actualUnitPrice
 
                 // compareTo treats 0.00 as zero, where equals would not. A null or zero amount is
                 // recomputed as price × units × quantity, for example 2.50 × 1 × 3 = 7.50.
-                if (item.saleReturnLineItem.extendedAmount == null || BigDecimal.ZERO.compareTo(item.saleReturnLineItem.extendedAmount!!) == 0) {
-                    item.saleReturnLineItem.extendedAmount = item.saleReturnLineItem.actualUnitPrice.multiply(item.saleReturnLineItem.units).multiply(BigDecimal(item.saleReturnLineItem.quantity!!.toInt()))
+                if (item.saleReturnLineItem2.extendedAmount == null || BigDecimal.ZERO.compareTo(item.saleReturnLineItem2.extendedAmount!!) == 0) {
+                    item.saleReturnLineItem2.extendedAmount = item.saleReturnLineItem2.actualUnitPrice.multiply(item.saleReturnLineItem2.units).multiply(BigDecimal(item.saleReturnLineItem2.quantity!!.toInt()))
                 }
 
-                saleReturnLineItem.extendedAmount = item.saleReturnLineItem.extendedAmount
+                saleReturnLineItem.extendedAmount = item.saleReturnLineItem2.extendedAmount
             }
 
 
             // A null flag becomes false.
-            saleReturnLineItem.ageVerificationRequired = item.saleReturnLineItem.ageVerificationRequired == true
+            saleReturnLineItem.ageVerificationRequired = item.saleReturnLineItem2.ageVerificationRequired == true
             val sequence = item.sequenceNumber
-            val promotionTrigger = item.saleReturnLineItem.promotionTrigger
+            val promotionTrigger = item.saleReturnLineItem2.promotionTrigger
             if (promotionTrigger != null) {
                 // A trigger is exported only for lines with sequence ≥ 0, with its sequence reset
                 // to 0 and an empty reason code. A null sequence throws here.
                 if (sequence!! > -1) {
                     promotionTrigger.triggerType = promotionTrigger.triggerType
-                    promotionTrigger.triggerValue = item.promotionTriggerTriggerValue
-                    promotionTrigger.sequenceNumber = 0
-                    promotionTrigger.reasonCode = ""
+                    promotionTrigger.setTriggerValue(item.promotionTriggerTriggerValue)
+                    promotionTrigger.setSequenceNumber(0)
+                    promotionTrigger.setReasonCode("")
 
                     saleReturnLineItem.promotionTrigger = promotionTrigger
                 }
             }
-            saleReturnLineItem.additionalProperties = item.additionalProperties
+            saleReturnLineItem.setAdditionalProperties(item.additionalProperties)
 
             retailLineItem.additionalProperties = item.additionalProperties
 
-            retailLineItem.saleReturnLineItem = saleReturnLineItem
+            retailLineItem.setSaleReturnLineItem(saleReturnLineItem)
             retailLineItem.externalTransactionAssociation = item.externalTransactionAssociation
 
             retailTransactionLineItems.add(retailLineItem)

@@ -19,7 +19,7 @@ import pce.BaseViewModel;
 
 import trip.EndOfTripResponse;
 
-import service.GetEndOfTripResponseFromSelfScanningService;
+import trip.GetEndOfTripResponseFromSelfScanningService;
 
 /**
  * Runs the end-of-trip request and hands success or error to endOfTripResult.

@@ -7,7 +7,7 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 
 import auth.AuthServiceRequest;
 
-import service.GetEndOfTripResponseFromSelfScanningService;
+import trip.GetEndOfTripResponseFromSelfScanningService;
 
 /**
  * EndOfTripViewModel's constructor is package-private, so outside this package it is built only
