@@ -85,26 +85,26 @@ class PceTransactionFactory private constructor(
 
     private fun addTimestamps() {
         // The begin time comes from the device clock, with the local offset, when build runs.
-        pceTransaction.beginDateTimestamp = OffsetDateTime.now().format(DateTimeFormatter.ofPattern(DateTimeUtils.TIMESTAMP_PATTERN))
-        pceTransaction.businessUnitID = storeNumber
+        pceTransaction.setBeginDateTimestamp(OffsetDateTime.now().format(DateTimeFormatter.ofPattern(DateTimeUtils.TIMESTAMP_PATTERN)))
+        pceTransaction.setBusinessUnitID(storeNumber)
         pceTransaction.deviceID = terminalId
     }
 
     private fun fillLineItemQuantities(item: OfflineRetailTransactionLineItem) {
-        currentLineItem.itemId = item.itemId
-        currentLineItem.uomCode = item.uomCode
-        currentLineItem.discountFlag = item.discountFlag
-        currentLineItem.discountTypeCode = item.discountTypeCode
-        currentLineItem.priceTypeCode = item.priceTypeCode
+        currentLineItem.setItemId(item.itemId)
+        currentLineItem.setUomCode(item.uomCode)
+        currentLineItem.setDiscountFlag(item.discountFlag)
+        currentLineItem.setDiscountTypeCode(item.discountTypeCode)
+        currentLineItem.setPriceTypeCode(item.priceTypeCode)
         // Frequent shopper eligibility follows the discount flag. A missing flag counts as
         // eligible.
-        currentLineItem.frequentShopperPointsEligibilityFlag = item.discountFlag ?: true
+        currentLineItem.setFrequentShopperPointsEligibilityFlag(item.discountFlag ?: true)
     }
 
     private fun setLineItemKey(lineItem: OfflineRetailTransactionLineItem) {
         val lineItemKey = PceSaleReturnLineItemKey()
-        lineItemKey.businessUnitGroupID = businessUnitGroupId
-        lineItemKey.transactionID = transactionId
+        lineItemKey.setBusinessUnitGroupID(businessUnitGroupId)
+        lineItemKey.setTransactionID(transactionId)
         // The same sequence number goes into the hierarchy group, price and promotion trigger
         // keys, and these keys tie those records to this line item.
         lineItemKey.retailTransactionLineItemSequenceNumber = lineItem.sequenceNumber
@@ -114,10 +114,10 @@ class PceTransactionFactory private constructor(
     private fun addPromotionKeys(requestItem: PceRetailTransaction) {
         // The "SC" customer is always sent. The "EC" customer is added only when an employee
         // number applies.
-        requestItem.retailTransactionCustomerList = when {
+        requestItem.setRetailTransactionCustomerList(when {
             hasCustomerCode() -> listOf(buildScTender(), buildEcTender())
             else              -> listOf(buildScTender())
-        }
+        })
     }
 
     private fun hasCustomerCode(): Boolean {
@@ -131,10 +131,10 @@ class PceTransactionFactory private constructor(
     }
 
     private fun addTransactionKey() {
-        pceTransaction.key = PceTransactionKey().also {
-            it.businessUnitGroupID = businessUnitGroupId
-            it.transactionID = transactionId
-        }
+        pceTransaction.setKey(PceTransactionKey().also {
+            it.setBusinessUnitGroupID(businessUnitGroupId)
+            it.setTransactionID(transactionId)
+        })
     }
 
     private fun addCopSpecialSales() {
@@ -155,22 +155,22 @@ class PceTransactionFactory private constructor(
 
     private fun addOfflineFlag() {
         // xXCustom01 is "True" in debug builds and "False" otherwise.
-        pceTransaction.xXCustom01 = if (AppBuildUtils.isDebug()) {
+        pceTransaction.setXXCustom01(if (AppBuildUtils.isDebug()) {
             "True"
         } else {
             "False"
-        }
+        })
 
-        pceTransaction.xXCustom03 = "SSC"
+        pceTransaction.setXXCustom03("SSC")
     }
 
     private fun addPoExtensionFlag() {
         // Only a true setting suppresses the extension. Any other value sends a single "PO"
         // extension.
-        pceTransaction.transactionExtensionList = when (ConfigValue.get(AlwaysActiveSubtotalPromotionSetting.INSTANCE)) {
+        pceTransaction.setTransactionExtensionList(when (ConfigValue.get(AlwaysActiveSubtotalPromotionSetting.INSTANCE)) {
             true -> listOf()
             else -> listOf(buildPoExtension())
-        }
+        })
     }
 
     private fun convertLineItems(): MutableList<RetailTransactionLineItem2> {
@@ -199,25 +199,25 @@ class PceTransactionFactory private constructor(
             it.key = buildTransactionKey()
             it.retailTransactionTypeCode = "SA"
             it.retailTransactionLineItemList = convertLineItems()
-            it.retailTransactionCouponSummaryList = convertCoupons()
+            it.setRetailTransactionCouponSummaryList(convertCoupons())
             addPromotionKeys(it)
         }
     }
 
     private fun isBarcodeEntry(currentItem: OfflineRetailTransactionLineItem): Boolean {
-        return SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC == currentItem.saleReturnLineItem.sellUnitRetailPriceEntryMethodCode
+        return SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC == currentItem.saleReturnLineItem2.sellUnitRetailPriceEntryMethodCode
     }
 
     private fun convertCoupon(coupon: CouponSummary): PceRetailTransactionCouponSummary {
         return PceRetailTransactionCouponSummary().also {
-            it.key = buildCouponNumber(coupon.couponNumber)
+            it.setKey(buildCouponNumber(coupon.couponNumber))
             // The input count is sent as a Double, so 2 becomes 2.0.
-            it.inputCount = coupon.inputCount.toDouble()
+            it.setInputCount(coupon.inputCount.toDouble())
         }
     }
 
     private fun buildCouponNumber(s: String): PceRetailTransactionCouponSummaryKey {
-       return PceRetailTransactionCouponSummaryKey().also { it.couponNumber = s }
+       return PceRetailTransactionCouponSummaryKey().also { it.setCouponNumber(s) }
     }
 
     private fun buildTender(customerId: String, code: String): PceRetailTransactionCustomer {
@@ -227,22 +227,22 @@ class PceTransactionFactory private constructor(
 
         customerKey.customerID = customerId
         customerKey.addressTypeCode = code
-        ecTender.key = customerKey
+        ecTender.setKey(customerKey)
 
         val groupAssignment = PceRetailTransactionCustomerGroupAssignment()
 
         val groupAssignmentKey = PceRetailTransactionCustomerGroupAssignmentKey()
 
-        groupAssignmentKey.customerID = customerKey.customerID
-        groupAssignmentKey.addressTypeCode = customerKey.addressTypeCode
+        groupAssignmentKey.setCustomerID(customerKey.customerID)
+        groupAssignmentKey.setAddressTypeCode(customerKey.addressTypeCode)
         // The group ID repeats the address type code, so each customer falls in group "SC" or
         // "EC".
-        groupAssignmentKey.customerGroupID = customerKey.addressTypeCode
+        groupAssignmentKey.setCustomerGroupID(customerKey.addressTypeCode)
 
 
-        groupAssignment.key = groupAssignmentKey
+        groupAssignment.setKey(groupAssignmentKey)
 
-        ecTender.retailTransactionCustomerGroupAssignmentList = listOf(groupAssignment)
+        ecTender.setRetailTransactionCustomerGroupAssignmentList(listOf(groupAssignment))
 
         return ecTender
     }
@@ -299,8 +299,8 @@ class PceTransactionFactory private constructor(
             item: OfflineRetailTransactionLineItem
     ): RetailTransactionLineItem2 {
         return RetailTransactionLineItem2().also {
-            it.key = buildLineItemKey(item.sequenceNumber.toInt())
-            it.retailTransactionLineItemTypeCode = "SR"
+            it.setKey(buildLineItemKey(item.sequenceNumber.toInt()))
+            it.setRetailTransactionLineItemTypeCode("SR")
             it.saleReturnLineItemList = buildLineItemList(item)
         }
     }
@@ -314,9 +314,9 @@ class PceTransactionFactory private constructor(
 
     private fun buildLineItemKey(itemSequence: Int): RetailTransactionLineItemKey {
         return RetailTransactionLineItemKey().also {
-            it.businessUnitGroupID = businessUnitGroupId
-            it.retailTransactionLineItemSequenceNumber = itemSequence
-            it.transactionID = transactionId
+            it.setBusinessUnitGroupID(businessUnitGroupId)
+            it.setRetailTransactionLineItemSequenceNumber(itemSequence)
+            it.setTransactionID(transactionId)
         }
     }
 
@@ -348,10 +348,10 @@ class PceTransactionFactory private constructor(
             item: OfflineRetailTransactionLineItem
     ): PceSaleReturnLineItemMerchandiseHierarchyGroup {
         return PceSaleReturnLineItemMerchandiseHierarchyGroup().also {
-            it.key = buildMhgsoKey(simpleItemMHGSO, item)
-            it.statusCode = simpleItemMHGSO.statusCode
-            it.timeStampEffective = formatDate(simpleItemMHGSO.timeStampEffective)
-            it.timeStampExpiration = formatDate(simpleItemMHGSO.timeStampExpiration)
+            it.setKey(buildMhgsoKey(simpleItemMHGSO, item))
+            it.setStatusCode(simpleItemMHGSO.statusCode)
+            it.setTimeStampEffective(formatDate(simpleItemMHGSO.timeStampEffective))
+            it.setTimeStampExpiration(formatDate(simpleItemMHGSO.timeStampExpiration))
         }
     }
 
@@ -360,11 +360,11 @@ class PceTransactionFactory private constructor(
             item: OfflineRetailTransactionLineItem
     ): PceSaleReturnLineItemMerchandiseHierarchyGroupKey {
         return PceSaleReturnLineItemMerchandiseHierarchyGroupKey().also {
-            it.retailTransactionLineItemSequenceNumber = item.sequenceNumber
-            it.businessUnitGroupID = businessUnitGroupId
-            it.transactionID = transactionId
-            it.merchandiseHierarchyGroupID = simpleItemMHGSO.merchandiseHierarchyGroupId
-            it.merchandiseHierarchyGroupIDQualifier = simpleItemMHGSO.merchandiseHierarchyGroupIDQualifier
+            it.setRetailTransactionLineItemSequenceNumber(item.sequenceNumber)
+            it.setBusinessUnitGroupID(businessUnitGroupId)
+            it.setTransactionID(transactionId)
+            it.setMerchandiseHierarchyGroupID(simpleItemMHGSO.merchandiseHierarchyGroupId)
+            it.setMerchandiseHierarchyGroupIDQualifier(simpleItemMHGSO.merchandiseHierarchyGroupIDQualifier)
         }
     }
 
@@ -393,23 +393,23 @@ class PceTransactionFactory private constructor(
     private fun buildLineItemDiscount(item: OfflineRetailTransactionLineItem): MutableList<PceSaleReturnLineItemPromotionTrigger> {
         // This is called only when promotionTrigger is not null; fillLineItemAmounts checks that
         // first.
-        val promotionTrigger = item.saleReturnLineItem.promotionTrigger
+        val promotionTrigger = item.saleReturnLineItem2.promotionTrigger
 
         // Exactly one trigger is sent, with sequence number 0 and addend "1". The trigger type and
         // value come from the offline item, and the privilege comes from its sale/return part.
         return  listOf<PceSaleReturnLineItemPromotionTrigger>(PceSaleReturnLineItemPromotionTrigger().also {
-                    it.key = PceSaleReturnLineItemPromotionTriggerKey().also { key ->
-                        key.triggerSequenceNumber = 0
-                        key.retailTransactionLineItemSequenceNumber = item.sequenceNumber
-                        key.businessUnitGroupID = businessUnitGroupId
-                        key.transactionID = transactionId
-                    }
-                    it.privilegeType = promotionTrigger.privilegeType
+                    it.setKey(PceSaleReturnLineItemPromotionTriggerKey().also { key ->
+                        key.setTriggerSequenceNumber(0)
+                        key.setRetailTransactionLineItemSequenceNumber(item.sequenceNumber)
+                        key.setBusinessUnitGroupID(businessUnitGroupId)
+                        key.setTransactionID(transactionId)
+                    })
+                    it.setPrivilegeType(promotionTrigger.privilegeType)
                     // A null privilege value stays null.
-                    it.privilegeValue = promotionTrigger.privilegeValue?.toDouble()
-                    it.triggerType = item.promotionTriggerTriggerType
-                    it.triggerValue = item.promotionTriggerTriggerValue
-                    it.triggerSequenceAddend = "1"
+                    it.setPrivilegeValue(promotionTrigger.privilegeValue?.toDouble())
+                    it.setTriggerType(item.promotionTriggerTriggerType)
+                    it.setTriggerValue(item.promotionTriggerTriggerValue)
+                    it.setTriggerSequenceAddend("1")
                 }).toMutableList()
 
     }
@@ -429,65 +429,65 @@ class PceTransactionFactory private constructor(
 
     private fun clearLineItemFields() {
         currentLineItem.extendedDiscountAmount = null
-        currentLineItem.actualUnitPriceQuantity = null
+        currentLineItem.setActualUnitPriceQuantity(null)
         currentLineItem.frequentShopperPointsModifierList = null
-        currentLineItem.saleReturnLineItemSplitPackageList = null
+        currentLineItem.setSaleReturnLineItemSplitPackageList(null)
         currentLineItem.saleReturnLineItemModifierCouponList = null
-        currentLineItem.saleReturnLineItemAdditionalPriceList = null
-        currentLineItem.saleReturnLineItemModifierReferenceList = null
+        currentLineItem.setSaleReturnLineItemAdditionalPriceList(null)
+        currentLineItem.setSaleReturnLineItemModifierReferenceList(null)
     }
 
 
     private fun setSaleItemType() {
         currentLineItem.retailPriceModifierList = null
-        currentLineItem.actionCode = "SI"
+        currentLineItem.setActionCode("SI")
     }
 
     private fun fillLineItemAmounts(item: OfflineRetailTransactionLineItem) {
-        val preferredItem: SaleReturnLineItem = item.saleReturnLineItem
+        val preferredItem: SaleReturnLineItem = item.saleReturnLineItem2
 
-        currentLineItem.posIdentity = preferredItem.posItemId
-        currentLineItem.itemType = preferredItem.itemType.value
+        currentLineItem.setPosIdentity(preferredItem.posItemId)
+        currentLineItem.setItemType(preferredItem.itemType.value)
         currentLineItem.actualUnitPrice = preferredItem.actualUnitPrice?.toDouble()
         currentLineItem.quantity = preferredItem.quantity
-        currentLineItem.units = preferredItem.units?.toDouble()
+        currentLineItem.setUnits(preferredItem.units?.toDouble())
         currentLineItem.extendedAmount = preferredItem.extendedAmount?.toDouble()
-        currentLineItem.sellUnitRetailPriceEntryMethodCode = preferredItem.sellUnitRetailPriceEntryMethodCode
+        currentLineItem.setSellUnitRetailPriceEntryMethodCode(preferredItem.sellUnitRetailPriceEntryMethodCode)
         // Only barcode entry marks the price as fixed. Every other entry method gives false.
-        currentLineItem.fixedPriceFlag = isBarcodeEntry(item)
+        currentLineItem.setFixedPriceFlag(isBarcodeEntry(item))
 
         if (preferredItem.promotionTrigger != null) {
-            currentLineItem.saleReturnLineItemPromotionTriggerList = buildLineItemDiscount(item)
+            currentLineItem.setSaleReturnLineItemPromotionTriggerList(buildLineItemDiscount(item))
         }
     }
 
     private fun fillLineItemPrice(item: OfflineRetailTransactionLineItem) {
-        currentLineItem.customField01 = item.quantityInputMethod
+        currentLineItem.setCustomField01(item.quantityInputMethod)
 
         if (item.additionalProperties != null && item.additionalProperties["PriceFromBarcode"] != null) {
             // A value under this key that is not a String throws here and aborts the build.
             val priceFromBarcode = item.additionalProperties["PriceFromBarcode"] as String
-            currentLineItem.customField04 = priceFromBarcode
+            currentLineItem.setCustomField04(priceFromBarcode)
         }
 
         // The scale action price is copied only for price type "03". For other types customField05
         // stays unset.
         if (item.priceTypeCode != null && item.priceTypeCode == "03") {
             val priceValue = item.scaleActionPrice
-            currentLineItem.customField05 = priceValue
+            currentLineItem.setCustomField05(priceValue)
         }
     }
 
     private fun fillLineItemMhgso(item: OfflineRetailTransactionLineItem) {
         // A null list leaves the field untouched, while an empty list yields an empty field list.
         if (item.simpleItemMHGSOList != null) {
-            currentLineItem.saleReturnLineItemMerchandiseHierarchyGroupList = buildMhgsoList(
+            currentLineItem.setSaleReturnLineItemMerchandiseHierarchyGroupList(buildMhgsoList(
                     item
-            )
+            ))
         }
 
         if (item.simpleSellingPriceSOList != null) {
-            currentLineItem.saleReturnLineItemPriceList = buildSellingPrices(item)
+            currentLineItem.setSaleReturnLineItemPriceList(buildSellingPrices(item))
         }
     }
 
