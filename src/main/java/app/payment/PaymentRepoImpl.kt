@@ -9,6 +9,7 @@ import com.mimetec.selfscanningservice.payment_service.model.DropRequest
 import com.mimetec.selfscanningservice.payment_service.model.PaymentInitRequest
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
+import com.mimetec.ssc.App
 import network.ApiClient
 import retail.PaymentService
 import paymentinit.PaymentInitData
@@ -23,55 +24,54 @@ class PaymentRepoImpl(private val api: ApiClient, private val appPrefsUtil: AppP
 
     override fun submitOrder(paymentMockRequest: PaymentMockRequest): Single<Any> {
 
-        // This call uses a fixed host instead of the base URL stored in preferences.
-        api.baseUrl = "http://203.0.113.10:1234/"
+        // The mock goes to the base URL stored in preferences (the local server), never to a fixed host.
+        api.setBaseUrl(appPrefsUtil.baseUrl)
         val svc = api.createService(ScanRule::class.java)
         return svc.submitOrder(paymentMockRequest)
     }
 
     override fun dropItem(dropRequest: DropRequest): Single<PaymentStateResponse> {
         val localBaseUrl = appPrefsUtil.baseUrl
-        val tenantId = appPrefsUtil.tenantId
-        val storeId = appPrefsUtil.store.id
+        val tenantId = appPrefsUtil.urlTenantId
+        val storeId = appPrefsUtil.selectedStoreId
         val url =
             localBaseUrl + "self-scanning-service/tenants/" + tenantId + "/stores/" + storeId + "/services/rest/payments/v1/"
-        api.baseUrl = url
+        api.setBaseUrl(url)
         val svc = api.createService(ScanRule::class.java)
-        return svc.dropItem(appPrefsUtil.belbetorTrxId, dropRequest)
+        return svc.dropItem(AppLogger.getBelbetorTrxId(App.getContext()), dropRequest)
     }
 
     override fun initPayment(paymentInitRequest: PaymentInitRequest): Single<PaymentInitData> {
         val localBaseUrl = appPrefsUtil.baseUrl
-        val tenantId = appPrefsUtil.tenantId
-        val storeId = appPrefsUtil.store.id
+        val tenantId = appPrefsUtil.urlTenantId
+        val storeId = appPrefsUtil.selectedStoreId
         val url =
             localBaseUrl + "self-scanning-service/tenants/" + tenantId + "/stores/" + storeId + "/services/rest/payments/v1/"
         AppLogger.debug("CoopPaymentServiceRepoImpl.paymentInitRequest: url = $url")
-        api.baseUrl = url
+        api.setBaseUrl(url)
         // Get the timeout from config
         val timeOutConfig = ConfigValue.get(PaymentInitTimeoutSetting.INSTANCE)
         // The cast accepts an Int or a Long setting. A fractional value is cut short by toLong,
         // and a value that is not a Number throws ClassCastException.
         val svc = api.createService(ScanRule::class.java, (timeOutConfig as Number).toLong())
 
-        val trxId = appPrefsUtil.belbetorTrxId
-        val authToken = appPrefsUtil.authToken
-        // With no auth token, the request is still sent with an empty token.
-        val tripToken = authToken?.token ?: ""
+        val trxId = AppLogger.getBelbetorTrxId(App.getContext())
+        // With no access token, the request is still sent with an empty token.
+        val tripToken = appPrefsUtil.accessToken
 
         return svc.initPayment(trxId, tripToken, paymentInitRequest)
     }
 
     override fun submitPayment(paymentStatusParams: PaymentStatusParams): Single<PaymentStateResponse> {
         val localBaseUrl = appPrefsUtil.baseUrl
-        val tenantId = appPrefsUtil.tenantId
-        val storeId = appPrefsUtil.store.id
+        val tenantId = appPrefsUtil.urlTenantId
+        val storeId = appPrefsUtil.selectedStoreId
         val url =
             localBaseUrl + "self-scanning-service/tenants/" + tenantId + "/stores/" + storeId + "/services/rest/payments/v1/"
-        api.baseUrl = url
+        api.setBaseUrl(url)
         val svc = api.createService(ScanRule::class.java)
         return svc.getPaymentState(
-            appPrefsUtil.belbetorTrxId,
+            AppLogger.getBelbetorTrxId(App.getContext()),
             paymentStatusParams.paymentIdentifier,
             paymentStatusParams.toMap()
         )
