@@ -136,4 +136,13 @@ public class ServiceModule {
         return new com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripViewModelFactory(
                 new trip.GetEndOfTripResponseFromSelfScanningService(schedulers, api), authServiceRequest, prefs);
     }
+    @Provides
+    com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripPaymentViewModelFactory provideEndOfTripPaymentViewModelFactory(
+            ConfigSourceProvider schedulers, MainApi api, ApiClient client, AuthServiceRequest authServiceRequest, AppPrefsUtil prefs) {
+        retail.PaymentService payments = new app.payment.PaymentRepoImpl(client, prefs);
+        return new com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripPaymentViewModelFactory(
+                new trip.GetEndOfTripResponseFromSelfScanningService(schedulers, api), new payment.usecase.PaymentInitUseCase(payments, schedulers),
+                authServiceRequest, new payment.usecase.PaymentStatusUseCase(payments, schedulers),
+                new payment.usecase.DropPaymentUseCase(payments, schedulers), new payment.usecase.PaymentParamsUseCase(payments, schedulers), prefs);
+    }
 }
