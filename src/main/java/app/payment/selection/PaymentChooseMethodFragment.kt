@@ -47,9 +47,9 @@ class PaymentChooseMethodFragment : BaseFragment() {
         )
         binding.lifecycleOwner = viewLifecycleOwner
         // get decimal formatter
-        val newDecimalFormat = DecimalFormatterUtil.createDecimalFormat(
-            getAppPrefsUtil().getNumberLocale(),
-            getAppPrefsUtil().getStoreSettings().getCurrencySettings().getDecimalPositions()
+        val newDecimalFormat = DecimalFormatterUtil.configureFormat(
+            appPrefsUtil.currencyFormat,
+            "CHF"
         )
         // If the util returns null, decimalFormat stays null and is passed as such to the format
         // call.
@@ -82,9 +82,9 @@ class PaymentChooseMethodFragment : BaseFragment() {
     }
 
     override fun onLanguageChanged(context: Context) {
-        binding.navBackHeader.navBackTitle.text = getLocalizedContext().getString(R.string.back)
+        binding.navBackHeader.navBackTitle.text = mContext.getString(R.string.back)
         // Safe call because the dialog is created only in onViewCreated.
-        paymentDialog?.updateLocalizedContext(getLocalizedContext())
+        paymentDialog?.updateLocalizedContext(mContext)
     }
 
     /**
@@ -108,7 +108,7 @@ class PaymentChooseMethodFragment : BaseFragment() {
             if (paymentAmountValue.isNotEmpty() && paymentAmountCurrency.isNotEmpty()) {
                 // try to format payment amount to use decPos digit
                 try {
-                    formattedAmount = DecimalFormatterUtil.format(
+                    formattedAmount = DecimalFormatterUtil.formatValue(
                         decimalFormat,
                         java.lang.Double.parseDouble(paymentAmountValue)
                     )
@@ -117,7 +117,7 @@ class PaymentChooseMethodFragment : BaseFragment() {
                 }
                 // apply payment info content into title and description view
                 binding.titleText.text = String.format(
-                    getLocalizedContext().getString(R.string.payment_choose_method_headline),
+                    mContext.getString(R.string.payment_choose_method_headline),
                     paymentAmountCurrency,
                     java.lang.Double.parseDouble(formattedAmount)
                 )
@@ -126,9 +126,9 @@ class PaymentChooseMethodFragment : BaseFragment() {
 
         // instantiate payment dialog
         paymentDialog = PaymentProviderSelectionDialog.create(
-            getAppPrefsUtil(),
+            appPrefsUtil,
             requireActivity(),
-            getLocalizedContext(),
+            mContext,
             object : PaymentProviderSelectionDialog.PaymentSelectionInteractionListener {
 
                 override fun onCancel() {
@@ -147,7 +147,7 @@ class PaymentChooseMethodFragment : BaseFragment() {
                         val handler = Handler(Looper.getMainLooper())
                         // Removal is posted to the main looper, so it runs after this callback
                         // returns and after the result below has been set.
-                        handler.post { removeFragment() }
+                        handler.post { navigateBack() }
                         val args = arguments
                         if (args != null) {
                             val requestCode = args.getInt("REQUEST_CODE", 0)
@@ -176,7 +176,7 @@ class PaymentChooseMethodFragment : BaseFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        goBack()
+        navigateBack()
     }
 
     private fun onCancelRequested() {
@@ -203,10 +203,6 @@ class PaymentChooseMethodFragment : BaseFragment() {
         }
     }
 
-    private fun navigateBack() {
-        goBack()
-    }
-
     private fun onDropPaymentCancelled(view : View) {
         // nothing to do here
     }
@@ -217,10 +213,10 @@ class PaymentChooseMethodFragment : BaseFragment() {
     private fun showDropPaymentDialog() {
         DialogManager.showTwoButtonDialogText(
             requireActivity(),
-            getLocalizedContext().getString(R.string.warn_dialog_payment_drop_payment_header),
-            getLocalizedContext().getString(R.string.warn_dialog_payment_drop_payment_message),
-            getLocalizedContext().getString(R.string.yes),
-            getLocalizedContext().getString(R.string.no),
+            mContext.getString(R.string.warn_dialog_payment_drop_payment_header),
+            mContext.getString(R.string.warn_dialog_payment_drop_payment_message),
+            mContext.getString(R.string.yes),
+            mContext.getString(R.string.no),
             this::onDropPaymentConfirmed,
             this::onDropPaymentCancelled,
             true,
