@@ -63,11 +63,11 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         pendingRequests.add(BaseStartOfTripFragment.ContentType.CUSTOMER_EMPLOYEE_CARD)
         pendingRequests.add(BaseStartOfTripFragment.ContentType.COUPONS)
 
-        mBinding.tvMessage.text = mContext.getString(R.string.loading_store_info)
+        mBinding.loadingStoreInfo.text = mContext.getString(R.string.loading_store_info)
 
         AppLogger.debug("StartOfTripFragment.getAuthServiceRequest")
         val format = mContext.getString(R.string.login_grant_type_refresh_token)
-        val refreshToken = String.format(format, mSessionManager.refreshToken)
+        val refreshToken = String.format(format, appPrefsUtil.refreshToken)
         byodViewModel.requestAuthService(refreshToken)
     }
 
@@ -104,14 +104,14 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                 AppLogger.debug("StartOfTripFragment.processStartOfTripResponse: store = $store")
                 // A missing store is not an error; the queue still moves on.
                 if (store != null) {
-                    mSessionManager.saveStore(store)
+                    appPrefsUtil.persistBusinessUnit(store)
                 }
                 continueRequestFetching()
             }
             Status.ERROR -> {
                 AppLogger.error("StartOfTripFragment.processStartOfTripResponse: error = ${response.error}")
                 val httpStatusCode = response.error
-                would_like_to_fetch_new_access_token@ if(handleAuthError(httpStatusCode, byodViewModel)) return
+                would_like_to_fetch_new_access_token@ if(handleError(httpStatusCode, byodViewModel)) return
                 mListener.onStartOfTripFailed()
             }
             else -> {
@@ -129,13 +129,13 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
             Status.ERROR -> {
 
                 val httpStatusCode = response.error
-                would_like_to_fetch_new_access_token@ if(handleAuthError(httpStatusCode, byodViewModel)) return
-                val maxRepetitionsCount = (ConfigValue[DownloadAutomaticRepetitionsSetting] as Number).toInt()
+                would_like_to_fetch_new_access_token@ if(handleError(httpStatusCode, byodViewModel)) return
+                val maxRepetitionsCount = (ConfigValue.get(DownloadAutomaticRepetitionsSetting.INSTANCE) as Number).toInt()
                 // The counter is already 1 after the first fetch, so `<=` allows max+1 attempts in
                 // total. With the setting at 3, counts 1, 2 and 3 each trigger a retry and count 4
                 // fails the trip, giving 4 requests. The counter is never reset, so repeats made
                 // through retryCurrentRequest use up the same budget.
-                if (HttpErrors.isServiceUnavailable(response.error) && configStoreGeneralRetryCount <= maxRepetitionsCount) {
+                if (HttpErrors.isServiceUnavailable(response.error!!) && configStoreGeneralRetryCount <= maxRepetitionsCount) {
                     AppLogger.debug("StartOfTripFragment.processConfigServiceResponse: error=${response.error}")
                     AppLogger.debug("StartOfTripFragment.processConfigServiceResponse: trying to repeat")
                     fetchConfigStoreGeneral()
@@ -157,7 +157,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                 val httpStatusCode = response.error
                 // The auth handling result is not used here. The base handler always runs, even
                 // after an auth error.
-                handleAuthError(httpStatusCode, byodViewModel)
+                handleError(httpStatusCode, byodViewModel)
             }
             else -> {}
         }
@@ -202,20 +202,20 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
     }
 
     private fun fetchTenantId() {
-        byodViewModel.loadTenantId(mSessionManager.storeId)
+        byodViewModel.loadTenantId(appPrefsUtil.selectedStoreId)
     }
 
     private fun fetchBusinessUnit() {
         val map = HashMap<String, Any?>()
-        map["storeId"] = mSessionManager.storeId
-        map["credentials"] = mSessionManager.credentials
+        map["storeId"] = appPrefsUtil.selectedStoreId
+        map["credentials"] = appPrefsUtil.getAuthorizationHeader()
         viewModel.startTrip(map)
     }
 
     private fun fetchConfigStoreGeneral() {
         // The store config is cleared before every attempt, including retries. The counter counts
         // every call.
-        mSessionManager.resetStoreConfig()
+        appPrefsUtil.resetStoreConfig()
         viewModel.fetchConfiguration()
         configStoreGeneralRetryCount += 1
     }
@@ -226,7 +226,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
     }
 
     private fun fetchCustomerEmployeeCard() {
-        val employeeCardNumber = mSessionManager.employeeCard.cardNumber
+        val employeeCardNumber = appPrefsUtil.employeeCard.cardNumber
         // Without a stored card number, the card check is skipped and the queue moves on directly.
         if (TextUtils.isEmpty(employeeCardNumber)) {
             continueRequestFetching()
@@ -238,7 +238,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
     }
 
     private fun fetchCoupons() {
-        val params = CouponMapper.couponRequestFor(mSessionManager)
+        val params = CouponMapper.couponRequestFor(appPrefsUtil)
 
         byodViewModel.loadCoupons(params)
     }
@@ -253,7 +253,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
 
                 if(tenantIdResponse != null) {
                     val tenantId = tenantIdResponse.tenantId
-                    StoreConfigHelper.applyTenantWithCurrentStore(mSessionManager, tenantId)
+                    StoreConfigHelper.applyTenantWithCurrentStore(appPrefsUtil, tenantId.orEmpty())
                 } else {
                     // A successful response without data fails the trip and does not move on.
                     mListener.onStartOfTripFailed()
@@ -265,7 +265,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
             Status.ERROR -> {
                 // the view model will try to handle this one if possible
                 val httpStatusCode = response.error
-                would_like_to_fetch_new_access_token@ if(handleAuthError(httpStatusCode, byodViewModel)) return
+                would_like_to_fetch_new_access_token@ if(handleError(httpStatusCode, byodViewModel)) return
                 AppLogger.info("StartOfTripFragment.processTenantIdResponse: error = ${response.error}")
 
                 mListener.onStartOfTripFailed()
@@ -286,11 +286,11 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                 // A transaction header is created only when there are coupon summaries. An
                 // existing header is reused so its other fields are kept.
                 if (couponSummaries.isNotEmpty()) {
-                    val transaction = mSessionManager.transactionHeader ?: PceTransactionHeaderFactory.create(
+                    val transaction = appPrefsUtil.transactionHeader ?: PceTransactionHeaderFactory.create(
                             mContext, null)
 
                     transaction.couponSummaryList = couponSummaries
-                    mSessionManager.transactionHeader = transaction
+                    appPrefsUtil.transactionHeader = transaction
                 }
             }
             Status.ERROR -> {
@@ -298,7 +298,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                 val httpStatusCode = response.error
                 // Only an auth error stops here. Any other error falls through to
                 // continueRequestFetching, so this response never fails the trip.
-                if(handleAuthError(httpStatusCode, byodViewModel)) return
+                if(handleError(httpStatusCode, byodViewModel)) return
             }
             else -> {
                 return
@@ -320,7 +320,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                 // rejected rules fall back to the bundled assets, and the queue continues in both
                 // cases.
                 if (source != null && BarcodeAnalyzerSetup.initializeFromServiceConfig(source)) {
-                    mSessionManager.saveBarcodeRules(source)
+                    appPrefsUtil.saveBarcodeRules(source)
                 } else {
                     BarcodeAnalyzerSetup.initializeFromAssets(requireContext())
                 }
@@ -329,9 +329,9 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
             }
             Status.ERROR -> {
                 val httpStatusCode = response.error
-                would_like_to_fetch_new_access_token@ if(handleAuthError(httpStatusCode, byodViewModel)) return
+                would_like_to_fetch_new_access_token@ if(handleError(httpStatusCode, byodViewModel)) return
 
-                val maxRepetitionsCount = (ConfigValue[DownloadAutomaticRepetitionsSetting] as Number).toInt()
+                val maxRepetitionsCount = (ConfigValue.get(DownloadAutomaticRepetitionsSetting.INSTANCE) as Number).toInt()
                 // This uses the same retry budget as the general config. With the setting at 3, a
                 // retryable error allows up to 4 requests in total.
                 if (HttpErrors.isServiceUnavailable(response.error) && barcodeRulesRetryCount <= maxRepetitionsCount) {
@@ -389,7 +389,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                 // When the listener handles the error, the fragment closes instead of failing the
                 // trip.
                 if (wasHandled) {
-                    closeFragment()
+                    navigateBack()
                 } else {
                     mListener.onStartOfTripFailed()
                 }
@@ -438,7 +438,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                 val httpStatusCode = response.error
                 // A non-auth error, like an unsuccessful result, ends with
                 // showEmployeeCardDialog(false, false), the temporary-removal dialog.
-                if(handleAuthError(httpStatusCode, byodViewModel)) return
+                if(handleError(httpStatusCode, byodViewModel)) return
 
             }
             else -> return
@@ -450,19 +450,19 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
     // dialogs
 
     private fun showEmployeeCardDialog(isActive: Boolean, isRemoved: Boolean) {
-        mSessionManager.updateEmployeeCardState(isActive, true)
-        mSessionManager.setEmployeeCardActive(isActive)
+        appPrefsUtil.updateEmployeeCardState(isActive, true)
+        appPrefsUtil.setEmployeeCardActive(isActive)
 
         val header: String
         val message: String
 
         if (isRemoved) {
-            val cardNumber = mSessionManager.employeeCard.cardNumber
+            val cardNumber = appPrefsUtil.employeeCard.cardNumber
             val employCardViewModel = ViewModelProvider(this,
                 myCardsViewModelFactory)[EmployeeCardViewModel::class.java]
 
             employCardViewModel.cancelEmployeeCard(cardNumber)
-            mSessionManager.removeEmployeeCard()
+            appPrefsUtil.removeEmployeeCard()
 
             header = mContext.getString(R.string.warn_dialog_start_ofTrip_employee_card_removed_header)
             message = mContext.getString(R.string.warn_dialog_start_ofTrip_employee_card_removed_message)
