@@ -27,6 +27,12 @@ class AppBuildUtils {
             return flavorName == "byod"
         }
 
+        /** Items missing from the local master data are registered online: byod builds. */
+        fun isItemRegistrationEnabled(): Boolean = isByod()
+
+        /** Logs the build flags; called for each master data entity saved. */
+        fun checkBuildInfo() = AppLogger.debug("AppBuildUtils.checkBuildInfo: byod = ${isByod()}, debug = ${isDebug()}, production = ${isProduction()}")
+
         fun isMc18(): Boolean {
             var flavorName = "mc18"
             return flavorName == "byod"

@@ -337,7 +337,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             database.beginTransaction();
             // A null list throws here and is caught below, so nothing is saved.
             for (final EntityDataSO entityDataSO : entityList) {
-                AppBuildUtils.companion.checkBuildInfo();
+                AppBuildUtils.Companion.checkBuildInfo();
                 TransportElementDataSO teDataSO=null;
                 teDataSO = entityDataSO.getTransportElement();
 

@@ -2,7 +2,7 @@ package app.di;
 
 import app.binding.MasterDataViewModelFactory;
 import app.masterdata.SyncMasterDataDependency;
-import app.auth.AuthServiceRequest;
+import auth.AuthServiceRequest;
 import com.mimetec.ssc.domain.interactors.simplified_md.SyncMasterDataUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

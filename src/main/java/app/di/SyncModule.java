@@ -1,6 +1,6 @@
 package app.di;
 
-import app.auth.AuthServiceRequest;
+import auth.AuthServiceRequest;
 import app.item.RemoteItemSource;
 import app.masterdata.SyncMasterDataDependency;
 import app.binding.MasterDataViewModelFactory;

@@ -2,7 +2,7 @@ package app.pkg;
 
 import android.content.Context;
 
-import zb.i_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class InstantAppChecker {
 
@@ -20,7 +20,7 @@ public class InstantAppChecker {
         // Cleared first, so if a check below throws, the next call checks again instead of
         // returning an old answer.
         cachedInstantApp = null;
-        if (i_2.h()) {
+        if (PlatformVersion.isAtLeastO()) {
             cachedInstantApp = local.getPackageManager().isInstantApp();
         } else {
             // Without PackageManager.isInstantApp(), look for the instant apps runtime class

@@ -10,7 +10,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Process;
 
-import zb.i_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class PackageHelper {
 
@@ -39,12 +39,12 @@ public class PackageHelper {
     }
 
     /**
-     * When i_2.d() is true, checkPackage throws SecurityException if the package does not belong
+     * When PlatformVersion.isAtLeastKitKat() is true, checkPackage throws SecurityException if the package does not belong
      * to uid, and that becomes false. Otherwise the packages registered for uid are scanned.
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public final boolean isPackageOfUid(final int uid, final String packageToCheck) {
-        if (i_2.d()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             try {
                 final AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 // This NullPointerException is not caught by the SecurityException handler below,
@@ -78,7 +78,7 @@ public class PackageHelper {
         // the calling uid.
         if (Binder.getCallingUid() == Process.myUid()) {
             return InstantAppChecker.isInstantApp2(context);
-        } else if (i_2.h()) {
+        } else if (PlatformVersion.isAtLeastO()) {
             final String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             // getNameForUid returns null for a uid with no package, and that case falls through to
             // false.
@@ -86,7 +86,7 @@ public class PackageHelper {
                 return context.getPackageManager().isInstantApp(nameForUid);
             }
         }
-        // Also reached for another process whenever i_2.h() is false.
+        // Also reached for another process whenever PlatformVersion.isAtLeastO() is false.
         return false;
     }
 

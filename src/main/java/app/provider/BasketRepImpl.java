@@ -315,7 +315,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         }
 
         // The flag is read on every call. When it is off, a local miss goes straight to not-found.
-        if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
+        if (AppBuildUtils.Companion.isItemRegistrationEnabled()) {
             try {
                 AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: "
                         + "itemId = " + barcode);
@@ -358,7 +358,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             AnalyticsTracker.Companion.trackError("get scanned best before encoded item with discount from MD error", e);
             AppLogger.errorWithCause(e.getMessage(), e);
         }
-        if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
+        if (AppBuildUtils.Companion.isItemRegistrationEnabled()) {
             try {
                 AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithMeasuredQuantityAndPositionAmountFromMd.getSimpleItemById: "
                         + "itemId = " + barcode);
@@ -402,7 +402,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             AppLogger.errorWithCause(e.getMessage(), e);
         }
 
-        if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
+        if (AppBuildUtils.Companion.isItemRegistrationEnabled()) {
             AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemWithDiscountFromMd.getSimpleItemById: "
                     + "itemId = " + barcode);
             try {
@@ -442,7 +442,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             AnalyticsTracker.Companion.trackError("get scanned price encoded item from MD error", e);
             AppLogger.errorWithCause(e.getMessage(), e);
         }
-        if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
+        if (AppBuildUtils.Companion.isItemRegistrationEnabled()) {
             try {
                 AppLogger.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd.getSimpleItemById: itemId = " + itemId);
                 return remoteItemSource.getSimpleItemById(itemId).flatMap(
@@ -482,7 +482,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             AppLogger.errorWithCause(e.getMessage(), e);
         }
 
-        if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
+        if (AppBuildUtils.Companion.isItemRegistrationEnabled()) {
             try {
                 AppLogger.debug("BasketRepImpl.getScannedSelfserviceESLItemFromMd.getSimpleItemById: itemId = " + itemId);
 
@@ -535,7 +535,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             AppLogger.error("BasketRepImpl.getScannedItemFromMd: error = " + e.getMessage());
         }
 
-        if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
+        if (AppBuildUtils.Companion.isItemRegistrationEnabled()) {
             try {
                 AppLogger.debug("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: itemId = " + barcode);
                 return remoteItemSource.getSimpleItemById(barcode).flatMap(
@@ -854,7 +854,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             AnalyticsTracker.Companion.trackError("get scanned best before encoded item from MD error", e);
             AppLogger.errorWithCause(e.getMessage(), e);
         }
-        if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
+        if (AppBuildUtils.Companion.isItemRegistrationEnabled()) {
             AppLogger.debug("BasketRepImpl.getScannedBestBeforeEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
             try {
                 return remoteItemSource.getSimpleItemById(barcode).flatMap(
@@ -896,7 +896,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             AppLogger.errorWithCause(e.getMessage(), e);
         }
 
-        if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
+        if (AppBuildUtils.Companion.isItemRegistrationEnabled()) {
             try {
                 AppLogger.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
                 return remoteItemSource.getSimpleItemById(barcode).flatMap(
@@ -941,7 +941,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             AppLogger.errorWithCause(e.getMessage(), e);
         }
 
-        if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
+        if (AppBuildUtils.Companion.isItemRegistrationEnabled()) {
             try {
                 AppLogger.debug("BasketRepImpl.getScannedPromotionEncodedItemFromMd.getSimpleItemById: itemId = " + barcode);
                 return remoteItemSource.getSimpleItemById(barcode).flatMap(
@@ -981,7 +981,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             AnalyticsTracker.Companion.trackError("get scanned item with association MD error", e);
             AppLogger.errorWithCause(e.getMessage(), e);
         }
-        if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
+        if (AppBuildUtils.Companion.isItemRegistrationEnabled()) {
             try {
                 AppLogger.debug("BasketRepImpl.getScannedItemWithAssociationMd.getSimpleItemById: itemId = " + barcode);
                 return remoteItemSource.getSimpleItemById(barcode).flatMap(simpleItemSOList -> resolveAssociationItem(barcode, localCode, association,
@@ -1017,7 +1017,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             AppLogger.errorWithCause(e.getMessage(), e);
         }
 
-        if (AppBuildUtils.companion.isItemRegistrationEnabled()) {
+        if (AppBuildUtils.Companion.isItemRegistrationEnabled()) {
             AppLogger.debug("BasketRepImpl.getScannedScalePriceItemMd.getSimpleItemById: itemId = " + barcode);
             try {
                 return remoteItemSource.getSimpleItemById(barcode).flatMap(

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import com.google.android.material.color.MaterialColors;
 
-import app.alpha.AlphaUtils;
-import app.preferences.PreferenceUtils;
-import app.resources.ThemeConstants;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ColorFader {
     private final int accentColor;
@@ -15,9 +15,9 @@ public class ColorFader {
     private final boolean enabled;
 
     public ColorFader(Context context) {
-        enabled = PreferenceUtils.getBoolean(context, ThemeConstants.THEME_ENABLED, false);
-        accentColor = MaterialColors.getColor(context, ThemeConstants.ACCENT_COLOR, 0);
-        baseColor = MaterialColors.getColor(context, ThemeConstants.BASE_COLOR, 0);
+        enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        baseColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -25,7 +25,7 @@ public class ColorFader {
      * Alpha is ignored, so translucent versions of the base color also match.
      */
     private boolean matchesBaseColor(int c) {
-        return AlphaUtils.withAlpha(c, 255) == baseColor;
+        return ColorUtils.setAlphaComponent(c, 255) == baseColor;
     }
 
     public boolean isEnabled() {
@@ -59,11 +59,11 @@ public class ColorFader {
         // The input's alpha is kept and put back on the blended color.
         int alpha = Color.alpha(current);
 
-        int solidCurrent = AlphaUtils.withAlpha(current, 255);
+        int solidCurrent = ColorUtils.setAlphaComponent(current, 255);
 
         int blended = MaterialColors.layer(solidCurrent, accentColor, scale);
 
-        return AlphaUtils.withAlpha(blended, alpha);
+        return ColorUtils.setAlphaComponent(blended, alpha);
     }
 
     /**

@@ -21,7 +21,7 @@ open class SyncMasterDataUseCase(
     private val appPrefsUtil: AppPrefsUtil,
     private val simplifiedMasterDataRepository: RemoteItemSource,
     private val context: Context
-) : ObservableLoader<Boolean>(schedulersFace) {
+) : ObservableLoader<Boolean, Any>(schedulersFace) {
 
     /**
      * params must be a Boolean; anything else, including null, throws here.
@@ -45,7 +45,7 @@ open class SyncMasterDataUseCase(
 
     private fun checkServerState(serverDataState: ServerDataStateSO): Observable<Boolean> {
         // Stored before deciding, because saveToDisk reads fullSyncHighestChangedEntityId from it.
-        appPrefsUtil.lastServerState = serverDataState
+        appPrefsUtil.setLastServerState(serverDataState)
 
         var syncState = SyncState.NONE
         val highestLocalSequenceId = appPrefsUtil.lastSeqId
@@ -103,7 +103,7 @@ open class SyncMasterDataUseCase(
         return simplifiedMasterDataRepository.serverDataState.toObservable()
     }
 
-    private fun fullSync(): Observable<Boolean> {
+    fun fullSync(): Observable<Boolean> {
         AppLogger.info("SyncMasterDataFragment.fullSync")
         val call = simplifiedMasterDataRepository.fullSyncFile
 
@@ -160,9 +160,9 @@ open class SyncMasterDataUseCase(
                 if (lastSequenceId != null) {
                     // The header must be present and numeric, but the stored value prefers the
                     // server state's full-sync id over it.
-                    appPrefsUtil.lastSeqId =
+                    appPrefsUtil.setLastSeqId(
                         appPrefsUtil.lastServerState?.fullSyncHighestChangedEntityId
-                            ?: lastSequenceId
+                            ?: lastSequenceId)
 
                     AppLogger.debug("SyncMasterDataFragment.saveToDiskRx: lastSequenceId=$lastSequenceId")
 
@@ -207,7 +207,7 @@ open class SyncMasterDataUseCase(
             // A null or non-positive id leaves lastSeqId unchanged, so the next update asks from
             // the same point.
             if (lastChangeEntityId != null && lastChangeEntityId > 0) {
-                appPrefsUtil.lastSeqId = lastChangeEntityId
+                appPrefsUtil.setLastSeqId(lastChangeEntityId)
             }
 
             val entityDataList = response.entityList
