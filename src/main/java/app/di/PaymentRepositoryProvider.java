@@ -1,6 +1,6 @@
 package app.di;
 
-import app.auth.AuthServiceRequest;
+import auth.AuthServiceRequest;
 import app.coop.RalneRixUseCase;
 import app.storefinder.StoreFinderViewModelFactory;
 import dagger.internal.Factory;

@@ -99,7 +99,7 @@ public class BasketRepImpl implements OfflineTransactionService {
             HashMap<String, String> additionalProperties) {
         OfflineRetailTransactionLineItem item =
                 mapToLineItem(entity);
-        item.getSaleReturnLineItem2().setScanCode(barcode);
+        item.getSaleReturnLineItem2().setRegistrationNumber(barcode);
         item.setPriceMode(priceType);
         item.setPriceTypeCode(priceType != null ? priceType : "04");
         item.setAdditionalProperties(additionalProperties);
@@ -121,7 +121,7 @@ public class BasketRepImpl implements OfflineTransactionService {
 
         OfflineRetailTransactionLineItem item =
                 mapToLineItem(entity);
-        item.getSaleReturnLineItem2().setScanCode(barcode);
+        item.getSaleReturnLineItem2().setRegistrationNumber(barcode);
         item.setPriceMode(priceType);
         item.setPriceTypeCode(priceType != null ? priceType : "04");
         item.setAdditionalProperties(additionalProperties);
@@ -189,7 +189,7 @@ public class BasketRepImpl implements OfflineTransactionService {
 
         OfflineRetailTransactionLineItem item =
                 mapToLineItem(entity);
-        item.getSaleReturnLineItem2().setScanCode(barcode);
+        item.getSaleReturnLineItem2().setRegistrationNumber(barcode);
         item.setPriceMode(priceType);
         item.setPriceTypeCode(priceType != null ? priceType : "04");
 
@@ -224,7 +224,7 @@ public class BasketRepImpl implements OfflineTransactionService {
 
         final OfflineRetailTransactionLineItem item =
                 mapToLineItem(entity);
-        item.getSaleReturnLineItem2().setScanCode(barcode);
+        item.getSaleReturnLineItem2().setRegistrationNumber(barcode);
 
         if (triggerType == null)
         {
@@ -272,7 +272,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         OfflineRetailTransactionLineItem item =
                 mapToLineItem(entity);
         AppLogger.debug("BasketRepImpl.createOfflineItemForScalePriceItem: itemId = " + barcode);
-        item.getSaleReturnLineItem2().setScanCode(barcode);
+        item.getSaleReturnLineItem2().setRegistrationNumber(barcode);
         item.setPriceTypeCode(priceType != null ? priceType : "04");
 
         if ("03".equals(priceType)) {
@@ -435,7 +435,7 @@ public class BasketRepImpl implements OfflineTransactionService {
 
                 OfflineRetailTransactionLineItem item =
                         mapToLineItem(simplifiedMasterDataItem);
-                item.getSaleReturnLineItem2().setScanCode(barcode);
+                item.getSaleReturnLineItem2().setRegistrationNumber(barcode);
                 return Single.just(item);
             }
         } catch (Exception e) {
@@ -472,7 +472,7 @@ public class BasketRepImpl implements OfflineTransactionService {
 
                 OfflineRetailTransactionLineItem item =
                         mapToLineItem(simplifiedMasterDataItem);
-                item.getSaleReturnLineItem2().setScanCode(scanCode);
+                item.getSaleReturnLineItem2().setRegistrationNumber(scanCode);
                 item.setPriceMode(priceType);
                 item.setPriceTypeCode(priceType != null ? priceType : "04");
                 return Single.just(item);
@@ -527,7 +527,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                     offlineRetailTransactionLineItem.getCrateItem().getSaleReturnLineItem2().setItemType(SaleReturnLineItem.ItemTypeEnum.DI);
                 }
 
-                offlineRetailTransactionLineItem.getSaleReturnLineItem2().setScanCode(barcode);
+                offlineRetailTransactionLineItem.getSaleReturnLineItem2().setRegistrationNumber(barcode);
                 return Single.just(offlineRetailTransactionLineItem);
             }
         } catch (Exception e) {
@@ -669,10 +669,10 @@ public class BasketRepImpl implements OfflineTransactionService {
             int depositCollectionCount = 0;
             if (itemSO.depositMemberItems != null && itemSO.depositMemberItems.size() > 0) {
                 // ArrayList here is the imported barcodeprocessor type, not java.util.ArrayList.
-                List<RetailTransactionLineItem> depositMemberItems = new ArrayList<>();
+                List<OfflineRetailTransactionLineItem> depositMemberItems = new ArrayList<>();
                 for (SimplifiedMasterDataItem memberSO :
                         itemSO.depositMemberItems) {
-                    RetailTransactionLineItem memberItem = mapToLineItem(memberSO);
+                    OfflineRetailTransactionLineItem memberItem = mapToLineItem(memberSO);
                     // The null check keeps the DI marking from failing when a mapped member has no
                     // sale return line item.
                     if (memberItem.getSaleReturnLineItem2() == null) {
@@ -767,7 +767,7 @@ public class BasketRepImpl implements OfflineTransactionService {
         AppLogger.debug("BasketRepImpl.tryToDownloadAndSaveToLocalMdDepositItems");
         // One request per deposit memberItemId, plus one for the crate when hasCustom01And02 holds
         // and XX_CUSTOM_02 carries a non-null id.
-        List<SingleSource> requestList = new ArrayList<>();
+        List<SingleSource<?>> requestList = new ArrayList<>();
         if (baseItem.simpleItemDepositCollectionList != null &&
                 baseItem.simpleItemDepositCollectionList.size() > 0) {
 
@@ -887,7 +887,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         SimplifiedMasterDataItem.class);
                 OfflineRetailTransactionLineItem offlineItem =
                         mapToLineItem(entity);
-                offlineItem.getSaleReturnLineItem2().setScanCode(scanCode);
+                offlineItem.getSaleReturnLineItem2().setRegistrationNumber(scanCode);
                 offlineItem.weight = weight;
                 return Single.just(offlineItem);
             }
@@ -974,7 +974,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                         SimplifiedMasterDataItem.class);
                 final OfflineRetailTransactionLineItem item =
                         mapToLineItem(entity);
-                item.getSaleReturnLineItem2().setScanCode(barcode);
+                item.getSaleReturnLineItem2().setRegistrationNumber(barcode);
                 return Single.just(item);
             }
         } catch (Exception e) {
@@ -1163,7 +1163,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapToLineItem(item);
-                offlineItem.getSaleReturnLineItem2().setScanCode(barcode);
+                offlineItem.getSaleReturnLineItem2().setRegistrationNumber(barcode);
                 final String offlineItemId = barcode;
                 AppLogger.debug("BasketRepImpl.getScannedItemFromMd.getSimpleItemById: added request ->\n" +
                         "barcode = " + offlineItemId +
@@ -1193,7 +1193,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapToLineItem(item);
-                offlineItem.getSaleReturnLineItem2().setScanCode(barcode);
+                offlineItem.getSaleReturnLineItem2().setRegistrationNumber(barcode);
                 AppLogger.debug("BasketRepImpl.getScannedItemWithAssociationMd.getSimpleItemById: added request ->\n" +
                         "itemId = " + barcode +
                         "\n,entity.itemId = " + item.itemId +
@@ -1220,7 +1220,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapToLineItem(item);
-                offlineItem.getSaleReturnLineItem2().setScanCode(barcode);
+                offlineItem.getSaleReturnLineItem2().setRegistrationNumber(barcode);
                 AppLogger.debug("BasketRepImpl.getScannedPriceEncodedItemFromMd.getSimpleItemById: added request ->\n" +
                         "barcode = " + itemId +
                         "\n,entity.itemId = " + item.itemId +
@@ -1252,7 +1252,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                     simpleItemSOList.getEntityList()) {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapToLineItem(item);
-                offlineItem.getSaleReturnLineItem2().setScanCode(scanCode);
+                offlineItem.getSaleReturnLineItem2().setRegistrationNumber(scanCode);
                 offlineItem.weight = weight;
                 AppLogger.debug("BasketRepImpl.getScannedWeightEncodedItemFromMd.getSimpleItemById: added request ->\n" +
                         "barcode = " + barcode +
@@ -1384,7 +1384,7 @@ public class BasketRepImpl implements OfflineTransactionService {
                 OfflineRetailTransactionLineItem offlineItem =
                         mapToLineItem(item);
 
-                offlineItem.getSaleReturnLineItem2().setScanCode(scanCode);
+                offlineItem.getSaleReturnLineItem2().setRegistrationNumber(scanCode);
                 offlineItem.setPriceMode(priceType);
                 offlineItem.setPriceTypeCode(priceType != null ? priceType : "04");
 
