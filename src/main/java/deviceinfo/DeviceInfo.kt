@@ -37,6 +37,9 @@ abstract class DeviceInfo {
         return if (deviceName.isNullOrEmpty()) Build.MODEL else deviceName
     }
 
+    /** The number the device name ends with (e.g. "MC18-07" gives 7), 0 when none. */
+    open fun deviceIndex(): Int = getDeviceName().takeLastWhile { it.isDigit() }.takeLast(6).toIntOrNull() ?: 0
+
     open fun getPlatformId(): Int {
         return 0
     }

@@ -81,13 +81,13 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
                     DateTimeUtils.setToMinTime(ct)
                     // ct is today's date after setToMinTime. With no recorded daily sync, or one
                     // older than ct, the daily sync runs instead of the cron check.
-                    if (appPrefsUtil.lastDailySyncDate == null || appPrefsUtil.lastDailySyncDate?.before(ct.time) == true) {
+                    if (appPrefsUtil.dailyFullSync == null || appPrefsUtil.dailyFullSync?.before(ct.time) == true) {
                         onDailySyncTriggered()
                     } else {
                         val cron = CronExpression(ConfigValue.get(MdCronSetting.INSTANCE))
                         val nextTime = cron.nextTimeAfter(
                             ZonedDateTime.ofInstant(
-                                Instant.ofEpochMilli(appPrefsUtil.lastSyncTime),
+                                Instant.ofEpochMilli(appPrefsUtil.lastSynchronizationTimestamp),
                                 ZoneId.systemDefault()
                             )
                         )
@@ -171,13 +171,13 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
                 Status.SUCCESS -> {
                     AppLogger.info("SyncMasterDataFragment.synchronization done")
                     // lastSyncTime is what callStartSync measures missed cron times from.
-                    appPrefsUtil.lastSyncTime = ZonedDateTime.now().toInstant().toEpochMilli()
+                    appPrefsUtil.setLastSynchronizationTimestamp(ZonedDateTime.now().toInstant().toEpochMilli())
                     // Only a sync started by onDailySyncTriggered saves the daily date and re-arms
                     // the alarm. Other syncs leave them unchanged.
                     if (dailySyncPending) {
                         dailySyncPending = false
                         AppLogger.info("SyncMasterDataFragment.masterData downloaded for daily sync")
-                        appPrefsUtil.saveDailySyncDate()
+                        appPrefsUtil.markDailyFullSync()
                         scheduleDailySync()
                     }
                     AppLogger.info("SyncMasterDataFragment.shoppingTripActive=" + appPrefsUtil.isShoppingTripActive)
@@ -270,7 +270,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
      * Logs the fully qualified host name properties
      */
     private fun logHostNameProperties() {
-        AppLogger.debug("SyncMasterDataFragment.logFullyQualifiedHostNameProperties: properties = " + FullyQualifiedProperties.properties.read())
+        AppLogger.debug("SyncMasterDataFragment.logFullyQualifiedHostNameProperties: properties = " + FullyQualifiedProperties.getSharedProperties())
     }
 
     /*
@@ -361,7 +361,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
         AppLogger.debug("BaseSyncMasterDataFragment: syncTime: " + syncTimeDate?.hours + ":" + syncTimeDate?.minutes)
         // Devices are staggered by deviceIndex times syncDelaySeconds. For example, index 3 with a
         // 20 s delay fires 60000 ms after the configured time.
-        var alarmStartEpoch = (c.time + (DeviceInfoHolder.instance.deviceIndex() * 1000 * appPrefsUtil.syncDelaySeconds))
+        var alarmStartEpoch = (c.time + (DeviceInfoHolder.deviceIndex() * 1000 * appPrefsUtil.syncDelaySeconds))
         if (alarmStartEpoch != 0L) {
             // if the time has already passed, schedule the alarm for the following day
             if (Date(alarmStartEpoch).before(Date())) {
@@ -479,7 +479,7 @@ abstract class BaseSyncMasterDataFragment : BaseFragment() {
             md.delete()
         }
         // Reset all master data info
-        appPrefsUtil.resetMasterDataInfo()
+        appPrefsUtil.clearMasterData()
     }
 
     /**

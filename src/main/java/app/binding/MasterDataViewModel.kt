@@ -45,6 +45,8 @@ class MasterDataViewModel(
     }, shouldFullSync)
   }
 
+  fun stopSync() = syncMasterDataUseCase.cancel()
+
   fun fullSync() {
     syncMasterDataUseCase.fullSync()
   }

@@ -102,4 +102,12 @@ open class MasterDataPrefs(sharedPreferences: SharedPreferences, gson: Gson) :
     fun setLastServerState(lastServerState: ServerDataStateSO?) =
         putString(AppPrefsKeys.LAST_SERVER_STATE, gson.toJson(lastServerState))
 
+    /** The daily sync's time of day ("HH:mm"), empty when none is set. */
+    val syncTime: String
+        get() = getString(AppPrefsKeys.DAILY_FULL_SYNC_TIMESTAMP)
+
+    /** Seconds each device index delays the daily sync, so devices of a store do not sync at once. */
+    val syncDelaySeconds: Long
+        get() = getLong(AppPrefsKeys.DAILY_FULL_SYNC_DELAY, 0)
+
 }
