@@ -182,9 +182,9 @@ class MultipackRegistrationBottomSheetDialogFragment private constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        // reset is called on the view holder class, so its state outlives this dialog and must be
+        // resetPageOffset is called on the view holder class, so its state outlives this dialog and must be
         // cleared here.
-        MultipackRegistrationViewHolder.reset()
+        MultipackRegistrationViewHolder.resetPageOffset()
         cancelDismissTimer()
     }
 
