@@ -64,7 +64,7 @@ class StoreConfigHelper {
             this.applyStoreConfig(appPrefsUtil, tenantId, appPrefsUtil.selectedStoreId)
         }
 
-        fun saveConfig(configService: JsonObject) {
+        fun saveConfigServices(configService: JsonObject) {
             StoreConfigServiceType.values().forEach {
                 // Only types present in the JSON are written; absent types keep their earlier
                 // stored value.

@@ -809,7 +809,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
                     return
                 }
 
-                StoreConfigHelper.saveConfig(config)
+                StoreConfigHelper.saveConfigServices(config)
                 runNextConfigUpdate()
             }
             Status.ERROR -> {

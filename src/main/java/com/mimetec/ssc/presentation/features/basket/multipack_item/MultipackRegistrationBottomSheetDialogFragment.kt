@@ -182,7 +182,7 @@ class MultipackRegistrationBottomSheetDialogFragment private constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        // resetPageOffset is called on the view holder class, so its state outlives this dialog and must be
+        // reset is called on the view holder class, so its state outlives this dialog and must be
         // cleared here.
         MultipackRegistrationViewHolder.resetPageOffset()
         cancelDismissTimer()
