@@ -122,7 +122,7 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
             Status.SUCCESS -> {
                 val configService = response.data
                 AppLogger.info("StartOfTripFragment: configService=$configService")
-                configService?.let { StoreConfigHelper.saveConfig(it) }
+                configService?.let { StoreConfigHelper.saveConfigServices(it) }
             }
 
             Status.ERROR -> {
