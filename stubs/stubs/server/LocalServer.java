@@ -53,7 +53,10 @@ public final class LocalServer {
     /** The global configuration: every key of the app's global settings the service knows, as served. */
     public final Map<String, Object> globalConfig = new LinkedHashMap<>();
     public final List<Store> stores = new ArrayList<>();
+    /** The group's other apps (the more-apps list): appId, title, description, platform. */
+    public final List<String[]> apps = new ArrayList<>();
     private final Map<String, Customer> customersByRefreshToken = new ConcurrentHashMap<>();
+    private final Map<String, Customer> customersByTicket = new ConcurrentHashMap<>();
     /** Paths asked for, in order (for the tests). */
     public final List<String> requests = new ArrayList<>();
     private final HttpServer server;
@@ -73,6 +76,12 @@ public final class LocalServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        apps.add(new String[]{"ch.example.receipts", "Receipts", "Your receipts in one place", "android"});
+        apps.add(new String[]{"ch.example.wine", "Wine cellar", "Wines for every meal", "android"});
+        apps.add(new String[]{"ch.example.receipts.ios", "Receipts", "Your receipts in one place", "ios"});
+        for (String language : new String[]{"De", "En", "Fr", "It"}) {
+            globalConfig.put("self-scanning-global.linkMoreApps" + language, baseUrl() + "more_apps_" + language.toLowerCase() + ".json");
+        }
     }
 
     /** Starts a server on 127.0.0.1, on a free port. */
@@ -112,6 +121,8 @@ public final class LocalServer {
                 token(exchange, parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
             } else if (path.endsWith("/customer_information")) {
                 customerInformation(exchange, query);
+            } else if (path.startsWith("/more_apps_")) {
+                moreApps(exchange, path.substring("/more_apps_".length(), path.length() - ".json".length()));
             } else if (path.endsWith("/nearby_store_information")) {
                 nearbyStores(exchange, query);
             } else {
@@ -122,11 +133,23 @@ public final class LocalServer {
         }
     }
 
-    /** A refresh-token grant for a known customer gets new tokens (a JWT the app decodes); an unknown one is refused (403). */
+    /** The service ticket the sign-in page (CAS, not here) redirects to once the customer has signed in; used once. */
+    public String casTicket(Customer customer) {
+        String ticket = "ST-" + UUID.randomUUID();
+        customersByTicket.put(ticket, customer);
+        return ticket;
+    }
+
+    /**
+     * A refresh-token grant or a service-ticket grant for a known customer gets new tokens (a JWT the app decodes); an
+     * unknown one is refused (403).
+     */
     private void token(HttpExchange exchange, Map<String, String> form) throws IOException {
-        Customer customer = customersByRefreshToken.get(form.getOrDefault("refresh_token", ""));
-        if (!"refresh_token".equals(form.get("grant_type")) || customer == null) {
-            send(exchange, 403, error("refresh token not known"));
+        String grant = form.get("grant_type");
+        Customer customer = "service_ticket".equals(grant) ? customersByTicket.remove(form.getOrDefault("ticket", ""))
+                : "refresh_token".equals(grant) ? customersByRefreshToken.get(form.getOrDefault("refresh_token", "")) : null;
+        if (customer == null) {
+            send(exchange, 403, error("grant not known"));
             return;
         }
         long now = System.currentTimeMillis() / 1000;
@@ -135,6 +158,7 @@ public final class LocalServer {
         custom.addProperty("LastName", customer.lastName);
         custom.addProperty("RalnorioNumber", customer.ralnorioNumber);
         custom.addProperty("PaymentStatus", false);
+        custom.addProperty("AGBValue", true);
         custom.addProperty("Successful", true);
         JsonObject claims = new JsonObject();
         claims.addProperty("jti", UUID.randomUUID().toString());
@@ -147,6 +171,26 @@ public final class LocalServer {
         answer.addProperty("refresh_token", refreshToken);
         answer.addProperty("expires_in", 3600);
         answer.addProperty("refresh_expires_in", 30 * 24 * 3600);
+        send(exchange, 200, answer);
+    }
+
+    /** The apps list in the requested language, with each app's store and icon addresses. */
+    private void moreApps(HttpExchange exchange, String language) throws IOException {
+        JsonArray list = new JsonArray();
+        for (String[] app : apps) {
+            JsonObject item = new JsonObject();
+            item.addProperty("appId", app[0]);
+            item.addProperty("title", app[1]);
+            item.addProperty("description", app[2]);
+            item.addProperty("platform", app[3]);
+            item.addProperty("appUrl", baseUrl() + "apps/" + app[0]);
+            item.addProperty("appstoreUrl", "market://details?id=" + app[0]);
+            item.addProperty("image", baseUrl() + "apps/" + app[0] + ".png");
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("language", language);
+        answer.add("apps", list);
         send(exchange, 200, answer);
     }
 

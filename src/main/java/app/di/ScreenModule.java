@@ -3,6 +3,7 @@ package app.di;
 import app.ralnorio.barcode.RalnorioGs1BarcodeFragment;
 import com.mimetec.ssc.presentation.features.app_menu.my_cards.enter.MyCardsEnterNumberManuallyFragment;
 import app.moreapps.MoreAppsMenuFragment;
+import com.mimetec.ssc.presentation.features.basket.valtevo_overview.RabatteOverviewDialogFragment;
 import app.zentatra.MelroRexFilterFragment;
 import com.mimetec.ssc.presentation.HomeFragment;
 import com.mimetec.ssc.presentation.MainActivity;
@@ -13,7 +14,13 @@ import com.mimetec.ssc.presentation.features.app_menu.my_cards.enter.MyCardsScan
 import com.mimetec.ssc.presentation.features.payment.PaymentPinEnteringFragment;
 import com.mimetec.ssc.presentation.features.super_card_id_login.RalnoRioIdLoginFragment;
 import dagger.Binds;
+import dagger.MembersInjector;
 import dagger.Module;
+import dagger.Provides;
+import com.google.gson.Gson;
+import com.mimetec.ssc.presentation.features.super_card_id_login.RalnoRioIdLoginFragmentInjector;
+import com.mimetec.ssc.presentation.features.super_card_id_login.RalnoRioIdLoginViewModelFactory;
+import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -39,7 +46,6 @@ public abstract class ScreenModule {
     @ContributesAndroidInjector abstract MyCardsMenuFragment myCardsMenuFragment();
     @ContributesAndroidInjector abstract MyCardsScanNumberActivity myCardsScanNumberActivity();
     @ContributesAndroidInjector abstract PaymentPinEnteringFragment paymentPinEnteringFragment();
-    @ContributesAndroidInjector abstract RalnoRioIdLoginFragment ralnoRioIdLoginFragment();
     @Binds @IntoMap @ClassKey(com.mimetec.ssc.scanner.belritra.BarcodeScanActivity.class) abstract AndroidInjector.Factory<?> barcodeScanActivitySubcomponent(BarcodeScanActivitySubcomponent.Factory factory);
     @Binds @IntoMap @ClassKey(app.scan2.EndOfTripInProgressFragment.class) abstract AndroidInjector.Factory<?> cartSubcomponent(CartSubcomponent.Factory factory);
     @Binds @IntoMap @ClassKey(melrorex.MelroRexEmptyView.class) abstract AndroidInjector.Factory<?> checkoutActivitySubcomponent(CheckoutActivitySubcomponent.Factory factory);
@@ -58,4 +64,16 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(app.tutorial.TutorialFragment.class) abstract AndroidInjector.Factory<?> settingsActivitySubcomponent(SettingsActivitySubcomponent.Factory factory);
     @Binds @IntoMap @ClassKey(app.zentatra.navigation.LastMelroRexFragment.class) abstract AndroidInjector.Factory<?> ticketSubcomponent(TicketSubcomponent.Factory factory);
     @ContributesAndroidInjector abstract app.payment.selection.PaymentChooseMethodFragment paymentChooseMethodFragment();
+    @ContributesAndroidInjector abstract RabatteOverviewDialogFragment rabatteOverviewDialogFragment();
+
+    /** The login screen's fields are not @Inject: its own RalnoRioIdLoginFragmentInjector sets them. */
+    @Provides @IntoMap @ClassKey(RalnoRioIdLoginFragment.class)
+    static AndroidInjector.Factory<?> ralnoRioIdLoginFragment(MembersInjector<RalnoRioIdLoginFragment> members,
+                                                             Provider<RalnoRioIdLoginViewModelFactory> viewModelFactory, Gson gson) {
+        return (AndroidInjector.Factory<RalnoRioIdLoginFragment>) fragment -> instance -> {
+            members.injectMembers(instance);
+            RalnoRioIdLoginFragmentInjector.setViewModelFactory(instance, viewModelFactory.get());
+            RalnoRioIdLoginFragmentInjector.setGson(instance, gson);
+        };
+    }
 }

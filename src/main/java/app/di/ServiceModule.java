@@ -29,6 +29,7 @@ import retail.TerminalApi;
 import ui.home.ConnectivityViewModelFactory;
 import ralnerix.RalneRixUseCase;
 import retail.MainApi;
+import com.mimetec.ssc.presentation.features.super_card_id_login.RalnoRioIdLoginViewModelFactory;
 import app.moreapps.MoreAppsViewModelFactory;
 import app.remote2.CatalogClient;
 import app.remote2.ProfileLoader;
@@ -144,5 +145,10 @@ public class ServiceModule {
                 new trip.GetEndOfTripResponseFromSelfScanningService(schedulers, api), new payment.usecase.PaymentInitUseCase(payments, schedulers),
                 authServiceRequest, new payment.usecase.PaymentStatusUseCase(payments, schedulers),
                 new payment.usecase.DropPaymentUseCase(payments, schedulers), new payment.usecase.PaymentParamsUseCase(payments, schedulers), prefs);
+    }
+
+    @Provides
+    RalnoRioIdLoginViewModelFactory provideRalnoRioIdLoginViewModelFactory(AuthServiceRequest authServiceRequest) {
+        return new RalnoRioIdLoginViewModelFactory(authServiceRequest);
     }
 }
