@@ -87,7 +87,7 @@ class PceTransactionFactory private constructor(
         // The begin time comes from the device clock, with the local offset, when build runs.
         pceTransaction.setBeginDateTimestamp(OffsetDateTime.now().format(DateTimeFormatter.ofPattern(DateTimeUtils.TIMESTAMP_PATTERN)))
         pceTransaction.setBusinessUnitID(storeNumber)
-        pceTransaction.deviceID = terminalId
+        pceTransaction.setDeviceID(terminalId)
     }
 
     private fun fillLineItemQuantities(item: OfflineRetailTransactionLineItem) {
@@ -254,8 +254,8 @@ class PceTransactionFactory private constructor(
         // Any failure while converting this entry skips only this special sale and logs it. The
         // other special sales are still added.
         try {
-            val effectiveDate: String = parseCopDate(copSpecialSale.effectiveDate)
-            val expDate: String = parseCopDate(copSpecialSale.expirationDate)
+            val effectiveDate: String = parseCopDate(copSpecialSale.effectiveDate!!)
+            val expDate: String = parseCopDate(copSpecialSale.expirationDate!!)
             // A null privilege value becomes a null value and is not an error.
             val value = copSpecialSale.privilegeValue?.toDouble()
 
@@ -509,8 +509,8 @@ class PceTransactionFactory private constructor(
             val storeNumber = store.storeNumber
             val businessUnitGroupId = store.businessUnitGroupId
             val terminalId = store.terminal.terminalId
-            val extraInfo = appPrefsUtil.transactionExtraInformation
-            val sellingCode = appPrefsUtil.sellingCode
+            val extraInfo = appPrefsUtil.transactionExtraInfo
+            val sellingCode = appPrefsUtil.getRalnorioNumber()
 
 
             return PceTransactionFactory(

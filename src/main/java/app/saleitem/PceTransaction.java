@@ -18,6 +18,9 @@ public class PceTransaction {
     @SerializedName("businessUnitID")
     private String businessUnitID = null;
 
+    @SerializedName("deviceID")
+    private String deviceID = null;
+
     @SerializedName("beginDateTimestamp")
     private String beginDateTimestamp = null;
 
@@ -125,6 +128,10 @@ public class PceTransaction {
      */
     public void setBeginDateTimestamp(String beginDateTimestamp) {
         this.beginDateTimestamp = beginDateTimestamp;
+    }
+
+    public void setDeviceID(String deviceID) {
+        this.deviceID = deviceID;
     }
 
     public void setBusinessUnitID(String businessUnitID) {

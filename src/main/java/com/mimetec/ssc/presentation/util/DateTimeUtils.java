@@ -11,6 +11,9 @@ import java.util.Locale;
  */
 public class DateTimeUtils {
 
+    /** Timestamps sent to the price engine (ISO date-time with milliseconds and the zone offset). */
+    public static final String TIMESTAMP_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ";
+
     public static String dateTimePattern = "uuuu-MM-dd'T'HH:mm:ss.SSS";
 
     /**
