@@ -151,4 +151,8 @@ public class ServiceModule {
     RalnoRioIdLoginViewModelFactory provideRalnoRioIdLoginViewModelFactory(AuthServiceRequest authServiceRequest) {
         return new RalnoRioIdLoginViewModelFactory(authServiceRequest);
     }
+    @Provides
+    belbetor.SessionStore provideSessionStore(ConfigSourceProvider schedulers, MainApi api) {
+        return new belbetor.SessionStore(schedulers, api);
+    }
 }
