@@ -122,9 +122,37 @@ public class ServiceModule {
     MoreAppsViewModelFactory provideMoreAppsViewModelFactory(ConfigSourceProvider schedulers, ApiClient client) {
         return new MoreAppsViewModelFactory(new ProfileLoader(schedulers, new CatalogClient(client)));
     }
+    @Provides
+    com.mimetec.ssc.presentation.features.selfscanservice.BelbeTorServiceViewModelFactory provideBelbeTorServiceViewModelFactory(
+            ConfigSourceProvider schedulers, TerminalApi terminalApi, MainApi api, AuthServiceRequest authServiceRequest, AppPrefsUtil prefs) {
+        return new com.mimetec.ssc.presentation.features.selfscanservice.BelbeTorServiceViewModelFactory(
+                new app.template.fetch.TemplateObservableSource(schedulers, terminalApi), new CoopSpecificServicesUseCase(schedulers, terminalApi),
+                new trip.ArticleDependency(schedulers, api), new trip.GetCustomerInfo(schedulers, api), authServiceRequest,
+                new app.belbetor.BelbeTorConfigUseCase(api, schedulers), prefs, new config.BarcodeRulesUseCase(schedulers, api),
+                new app.bratetix.BusinessUnitBelbeTorFetcher(schedulers, api));
+    }
+    @Provides
+    com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripViewModelFactory provideEndOfTripViewModelFactory(
+            ConfigSourceProvider schedulers, MainApi api, AuthServiceRequest authServiceRequest, AppPrefsUtil prefs) {
+        return new com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripViewModelFactory(
+                new trip.GetEndOfTripResponseFromSelfScanningService(schedulers, api), authServiceRequest, prefs);
+    }
+    @Provides
+    com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripPaymentViewModelFactory provideEndOfTripPaymentViewModelFactory(
+            ConfigSourceProvider schedulers, MainApi api, ApiClient client, AuthServiceRequest authServiceRequest, AppPrefsUtil prefs) {
+        retail.PaymentService payments = new app.payment.PaymentRepoImpl(client, prefs);
+        return new com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripPaymentViewModelFactory(
+                new trip.GetEndOfTripResponseFromSelfScanningService(schedulers, api), new payment.usecase.PaymentInitUseCase(payments, schedulers),
+                authServiceRequest, new payment.usecase.PaymentStatusUseCase(payments, schedulers),
+                new payment.usecase.DropPaymentUseCase(payments, schedulers), new payment.usecase.PaymentParamsUseCase(payments, schedulers), prefs);
+    }
 
     @Provides
     RalnoRioIdLoginViewModelFactory provideRalnoRioIdLoginViewModelFactory(AuthServiceRequest authServiceRequest) {
         return new RalnoRioIdLoginViewModelFactory(authServiceRequest);
+    }
+    @Provides
+    belbetor.SessionStore provideSessionStore(ConfigSourceProvider schedulers, MainApi api) {
+        return new belbetor.SessionStore(schedulers, api);
     }
 }
