@@ -76,4 +76,18 @@ public abstract class ScreenModule {
             RalnoRioIdLoginFragmentInjector.setGson(instance, gson);
         };
     }
+
+    /** Start of trip: its factories are set by BelbeTorFragmentInjector and StartOfTripViewModelFactoryInjector. */
+    @Provides @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripFragment.class)
+    static AndroidInjector.Factory<?> startOfTripFragment(MembersInjector<com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripFragment> members,
+            Provider<com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripViewModelFactory> viewModelFactory,
+            Provider<com.mimetec.ssc.presentation.features.selfscanservice.BelbeTorServiceViewModelFactory> byodViewModelFactory,
+            Provider<com.mimetec.ssc.presentation.features.app_menu.my_cards.EmployeeCardViewModelFactory> myCardsViewModelFactory) {
+        return (AndroidInjector.Factory<com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripFragment>) fragment -> instance -> {
+            members.injectMembers(instance);
+            com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory.get());
+            com.mimetec.ssc.presentation.features.selfscanservice.BelbeTorFragmentInjector.injectFirstDependency(instance, byodViewModelFactory.get());
+            com.mimetec.ssc.presentation.features.selfscanservice.BelbeTorFragmentInjector.injectSecondDependency(instance, myCardsViewModelFactory.get());
+        };
+    }
 }

@@ -155,4 +155,10 @@ public class ServiceModule {
     belbetor.SessionStore provideSessionStore(ConfigSourceProvider schedulers, MainApi api) {
         return new belbetor.SessionStore(schedulers, api);
     }
+    @Provides
+    com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripViewModelFactory provideStartOfTripViewModelFactory(
+            ConfigSourceProvider schedulers, MainApi api, AuthServiceRequest authServiceRequest, AppPrefsUtil prefs) {
+        return new com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripViewModelFactory(new trip.ArticleDependency(schedulers, api),
+                new trip.GetCustomerInfo(schedulers, api), authServiceRequest, new app.belbetor.BelbeTorConfigUseCase(api, schedulers), prefs);
+    }
 }

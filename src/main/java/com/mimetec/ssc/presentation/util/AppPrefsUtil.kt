@@ -7,6 +7,7 @@ import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeyType
 import com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys
 import app.saleitem.PceTransaction
 import app.transaction2.TransactionExtraInformation
+import com.mimetec.ssc.domain.models.configservice.StoreConfigServiceType
 import trip.AuthToken
 import trip.SelfScanningTransaction
 
@@ -49,6 +50,24 @@ class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(
 
     val isEmployeeCardActive: Boolean
         get() = getBoolean(AppPrefsKeys.EMPLOYEE_CARD_STATE_ACTIVE, false)
+
+    fun setEmployeeCardActive(active: Boolean) = putBoolean(AppPrefsKeys.EMPLOYEE_CARD_STATE_ACTIVE, active)
+
+    /** Sets the employee-card flags (allowed / used at end of trip) in the stored extra information. */
+    fun updateEmployeeCardState(allow: Boolean, use: Boolean) = transactionExtraInfo.let {
+        it.allowEmployeeCardAtEoT = allow; it.useEmployeeCardAtEoT = use
+        putString(AppPrefsKeys.TRANSACTION_EXTRA_INFORMATION, it.toJson3())
+    }
+
+    fun removeEmployeeCard() = transactionExtraInfo.let {
+        it.employeeNumber = ""; it.digitalEmployeeCardNumber = ""
+        putString(AppPrefsKeys.TRANSACTION_EXTRA_INFORMATION, it.toJson3())
+    }
+
+    fun saveBarcodeRules(rules: String) = putString(AppPrefsKeys.CONFIG_SERVICE_BARCODE_RULES, rules)
+
+    /** Drops every downloaded store config value, so the defaults apply until the next download. */
+    fun resetStoreConfig() = sharedPreferences.edit().apply { StoreConfigServiceType.values().forEach { remove(it.typeName) } }.apply()
 
     /** Epoch seconds of the user's last action in the running trip, 0 when none. */
     var lastActionTimestamp: Long

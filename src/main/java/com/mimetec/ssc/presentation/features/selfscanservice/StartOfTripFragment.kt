@@ -226,7 +226,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
     }
 
     private fun fetchCustomerEmployeeCard() {
-        val employeeCardNumber = appPrefsUtil.employeeCard.cardNumber
+        val employeeCardNumber = appPrefsUtil.transactionExtraInfo.digitalEmployeeCardNumber
         // Without a stored card number, the card check is skipped and the queue moves on directly.
         if (TextUtils.isEmpty(employeeCardNumber)) {
             continueRequestFetching()
@@ -286,11 +286,11 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
                 // A transaction header is created only when there are coupon summaries. An
                 // existing header is reused so its other fields are kept.
                 if (couponSummaries.isNotEmpty()) {
-                    val transaction = appPrefsUtil.transactionHeader ?: PceTransactionHeaderFactory.create(
+                    val transaction = appPrefsUtil.currentTransaction ?: PceTransactionHeaderFactory.create(
                             mContext, null)
 
                     transaction.couponSummaryList = couponSummaries
-                    appPrefsUtil.transactionHeader = transaction
+                    appPrefsUtil.saveCurrentTransaction(transaction)
                 }
             }
             Status.ERROR -> {
@@ -457,7 +457,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
         val message: String
 
         if (isRemoved) {
-            val cardNumber = appPrefsUtil.employeeCard.cardNumber
+            val cardNumber = appPrefsUtil.transactionExtraInfo.digitalEmployeeCardNumber
             val employCardViewModel = ViewModelProvider(this,
                 myCardsViewModelFactory)[EmployeeCardViewModel::class.java]
 
