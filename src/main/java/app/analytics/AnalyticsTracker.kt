@@ -29,6 +29,8 @@ class AnalyticsTracker {
         private var screenClass = ""
         private val enabled = AtomicBoolean(false)
 
+        fun isEnabled(): Boolean = enabled.get()
+
         fun initialize(context: Context) {
             // Collection is on only when AppBuildUtils.isDebug() is true. Otherwise every send
             // method returns without effect, because each is gated on enabled.

@@ -341,6 +341,37 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         return appPrefs.isShoppingTripActive();
     }
 
+    /** Given up: the trip is dropped. At the cash desk: the trip is over. Paid in the app: the end-of-trip screen goes on to pay. */
+    @Override
+    public void onEndOfTripSuccess(trip.EndOfTripResponse result, boolean transferred, String workstationCode) {
+        endOfTripInProgress = false;
+        trip.SelfScanningTransaction transaction = appPrefs.getCurrentTransaction();
+        if (!transferred) {
+            appPrefs.resetTrip();
+            showHome();
+        } else if (transaction == null || !app.transaction2.TransactionExtraInformationHelper.Companion.isPaymentInApp(transaction)) {
+            onPaymentDone(null);
+        }
+    }
+
+    /** The running trip, marked for the workstation, goes to the end-of-trip screen, which sends it. */
+    @Override
+    public void requestEndOfTrip(String transferToWorkstationId, String workstationCode, String customerId, String spamProtection) {
+        Fragment screen = getSupportFragmentManager().findFragmentByTag(com.mimetec.ssc.presentation.util.FragmentTags.EndOfTripFragment.toString());
+        trip.SelfScanningTransaction transaction = appPrefs.getCurrentTransaction();
+        if (!(screen instanceof com.mimetec.ssc.presentation.features.selfscanservice.BaseEndOfTripFragment) || transaction == null) {
+            return;
+        }
+        app.transaction2.TransactionExtraInformationHelper.Companion.setTransferToWorkstationId(transaction, transferToWorkstationId);
+        app.transaction2.TransactionExtraInformationHelper.Companion.setWorkstationCode(transaction, workstationCode);
+        app.transaction2.TransactionExtraInformationHelper.Companion.setCustomerId(transaction, customerId);
+        app.transaction2.TransactionExtraInformationHelper.Companion.setSpamProtection(transaction, spamProtection);
+        appPrefs.saveCurrentTransaction(transaction);
+        trip.SelfScanningTransactionResult request = new trip.SelfScanningTransactionResult();
+        request.setTransaction(transaction);
+        ((com.mimetec.ssc.presentation.features.selfscanservice.BaseEndOfTripFragment) screen).startEndOfTrip(request, null);
+    }
+
     // endregion
 
     // region OnFragmentInteractionListener

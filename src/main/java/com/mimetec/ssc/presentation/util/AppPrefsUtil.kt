@@ -64,6 +64,8 @@ class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(
         putString(AppPrefsKeys.TRANSACTION_EXTRA_INFORMATION, it.toJson3())
     }
 
+    fun setRepeatedTransfer(repeated: Boolean) = putBoolean(AppPrefsKeys.REPEATED_TRANSFER, repeated)
+
     fun saveBarcodeRules(rules: String) = putString(AppPrefsKeys.CONFIG_SERVICE_BARCODE_RULES, rules)
 
     /** Drops every downloaded store config value, so the defaults apply until the next download. */

@@ -17,4 +17,8 @@ interface AuthResponseHandler {
     fun onStatusSuccess(event: Any?)
     fun onStatusError(event: Any?, silent: Boolean)
     fun isSessionActive(): Boolean
+    /** The trip reached the cash desk ([transferred]) or the purchase was given up: route on. */
+    fun onEndOfTripSuccess(result: trip.EndOfTripResponse?, transferred: Boolean, workstationCode: String)
+    /** Sends the running trip to the workstation again. */
+    fun requestEndOfTrip(transferToWorkstationId: String?, workstationCode: String, customerId: String?, spamProtection: String?)
 }

@@ -13,6 +13,7 @@ import app.build.AppBuildUtils
 import app.config2.ConfigValue
 import app.config2.EndOfTripRepetitionsCountSetting
 import app.scan2.EndOfTripInProgressFragment
+import app.ui.progress.InProgressFragment
 import com.mimetec.ssc.domain.models.payment.StepPaymentTransaction
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.util.AppLogger
@@ -77,7 +78,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
 
     protected abstract fun initViews()
 
-    override fun setLoadingText(context: Context) {
+    fun setLoadingText(context: Context) {
         // do nothing
     }
 
@@ -107,18 +108,18 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
     }
 
     fun startEndOfTrip(endOfTripRequest: SelfScanningTransactionResult, billingId: String?) {
-        val transactionData = endOfTripRequest.selfScanningTransaction
+        val transactionData = endOfTripRequest.transaction
         workstationCode =
             TransactionExtraInformationHelper.getWorkstationCode(transactionData) ?: "?"
         // Without a workstation code, no request is stored, no progress screen is shown and
         // initViews is skipped.
         if ("?" != workstationCode) {
-            val clientId = getAppSession().getClientId()
+            val clientId = appPrefsUtil.getCustomer()?.ccrgpId
             // The request is only stored here. processStatusResponse sends it when a schedule
             // event succeeds at the end-of-trip step.
             this.endOfTripRequest = EndOfTripRequest(endOfTripRequest, billingId, clientId)
 
-            if (AppBuildUtils.isAnalyticsEnabled()) {
+            if (AnalyticsTracker.isEnabled()) {
                 AnalyticsTracker.trackEvent(
                     "scan_barcode",
                     "checkout_scanned_value" to workstationCode,
@@ -127,7 +128,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
             }
 
             mListener.setEndOfTripInProgress(true)
-            val transactionExtra = endOfTripRequest.selfScanningTransaction
+            val transactionExtra = endOfTripRequest.transaction
             this.showEndOfTripProgressScreen(
                 TransactionExtraInformationHelper.isPaymentInApp(transactionExtra),
                 true
@@ -157,7 +158,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
     private fun processStatusResponse(event: ScheduleEvent) {
         when (event.status) {
             Status.SUCCESS -> {
-                val currentTrigger = getAppSession().getPaymentStep().value
+                val currentTrigger = appPrefsUtil.paymentTransactionState.getStepPaymentTransaction()
                 // At any other payment step the success event is ignored completely: no callback
                 // fires and no request is sent.
                 if (currentTrigger == StepPaymentTransaction.STEP_END_OF_TRIP) {
@@ -178,7 +179,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
         // The busy state is cleared before the session check, so the UI is not left busy when the
         // response is dropped.
         mListener.setEndOfTripInProgress(false)
-        hideLoading(getRootView().context)
+        hideLoading()
 
         if (!mListener.isSessionActive()) {
             AppLogger.info("EndOfTripFragment.processResponse: received EoT response but session was already nullified")
@@ -210,7 +211,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
 
                 // Errors that handleServiceError takes care of stop here. Otherwise a retry is
                 // attempted. Only when no retry is made is the counter reset and the error shown.
-                if(!handleServiceError(error, viewModel)) {
+                if(!handleError(error, viewModel)) {
                     val s = error?.message ?: ""
                     if(!retryEndOfTripOnError(s, workstationCode)) {
                         endOfTripRetryCount = 0
@@ -229,7 +230,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
     private fun checkRepeatedTransferError(s: String) {
         if (isHttp5xxError(s)) {
             AppLogger.info("EndOfTripFragment.checkOfNeedToSetRepeatedTransferByError: set repeatedTransfer to TRUE")
-            getAppSession().setRepeatedTransfer(true)
+            appPrefsUtil.setRepeatedTransfer(true)
         }
     }
 
@@ -249,11 +250,11 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
             AppLogger.debug("EndOfTripFragment.checkOfNeedToTryEndOfTripAgainByError:need to try EndOfTrip again = ${needTryAgain.toString().uppercase(Locale.getDefault())},  repeatEndOfTripCounter = ${endOfTripRetryCount + 1}")
             endOfTripRequest?.let {
                 if(needTryAgain) {
-                    val transactionData = it.transactionResult.selfScanningTransaction
+                    val transactionData = it.transactionResult.transaction
                     val transferToWorkstation = TransactionExtraInformationHelper.getTransferToWorkstationId(transactionData)
                     // The retry goes through the listener with values taken from the original
                     // transaction. It does not resend the stored request directly.
-                    mListener.requestEndOfTrip(transferToWorkstation, workstationCode, getAppSession().getCustomerId(), TransactionExtraInformationHelper.getSpamProtection(transactionData))
+                    mListener.requestEndOfTrip(transferToWorkstation, workstationCode, appPrefsUtil.getCustomer()?.ccrgpId, TransactionExtraInformationHelper.getSpamProtection(transactionData))
                     endOfTripRetryCount++
                     return true
                 }
@@ -273,16 +274,21 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
         progressDialog?.let { dialog ->
             dialog.setInAppPayment(isPaymentInApp)
 
-            if (!dialog.isAdded) {
-                if (setBusy) {
-                    showDialogBusy(dialog)
-                } else {
-                    showDialog(dialog)
-                }
-            } else if (AppBuildUtils.shouldRefreshShownDialog()) {
-                refreshDialog(dialog)
-            }
+            if (!dialog.isAdded) openOverlayFragment(dialog)
         }
+    }
+
+    private var loadingDialog: InProgressFragment? = null
+
+    /** The generic progress dialog over the screen; with [closable] it shows its close button. */
+    fun showLoading(closable: Boolean) {
+        if (loadingDialog?.isShown() == true) return
+        loadingDialog = InProgressFragment().apply { setButtonVisible(closable) }.also { it.show(requireActivity()) }
+    }
+
+    fun hideLoading() {
+        loadingDialog?.hide()
+        loadingDialog = null
     }
 
     fun isHttp5xxError(errorMessage: String): Boolean {
