@@ -158,7 +158,7 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
     private fun processStatusResponse(event: ScheduleEvent) {
         when (event.status) {
             Status.SUCCESS -> {
-                val currentTrigger = appPrefsUtil.paymentTransactionState.getStepPaymentTransaction()
+                val currentTrigger = appPrefsUtil.paymentState.value
                 // At any other payment step the success event is ignored completely: no callback
                 // fires and no request is sent.
                 if (currentTrigger == StepPaymentTransaction.STEP_END_OF_TRIP) {

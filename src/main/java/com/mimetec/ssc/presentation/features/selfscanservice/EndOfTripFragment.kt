@@ -121,7 +121,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
 
     override fun initViews() {
-        dataManager.updatePaymentStep(StepPaymentTransaction.STEP_END_OF_TRIP)
+        appPrefsUtil.updatePaymentTransaction(StepPaymentTransaction.STEP_END_OF_TRIP)
         // Drop paths set this to false to suppress dialogs, so each new view starts with dialogs
         // enabled again.
         showErrorDialogs = true
@@ -140,19 +140,19 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         if (resource != null) {
             when (resource.status) {
                 Status.SUCCESS -> {
-                    mListener.onTransactionSuccess(resource)
+                    mListener.onStatusSuccess(resource)
                     // After a successful transaction call, a payment interrupted at init, status
                     // or drop is continued.
                     tryToContinuePaymentProcessAfterAuthCall()
                 }
-                Status.ERROR -> mListener.onTransactionError(resource, false)
+                Status.ERROR -> mListener.onStatusError(resource, false)
                 else -> {}
             }
         }
     }
 
     private fun tryToContinuePaymentProcessAfterAuthCall() {
-        val step = dataManager.paymentTransactionState.getStepPaymentTransaction()
+        val step = appPrefsUtil.paymentTransactionState.getStepPaymentTransaction()
         AppLogger.info("EndOfTripFragment.tryToContinuePaymentProcessAfterAuthCall: payment step - ${step.name}")
 
         when (step) {
@@ -169,7 +169,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // successful, but only when lastTransaction is set; otherwise nothing is shown.
         if (errorMessage == "HTTP 201 ") {
             endOfTripResult?.let { lastTransaction ->
-                mListener.finishEndOfTrip(lastTransaction, true, workstationCode)
+                mListener.onEndOfTripSuccess(lastTransaction, true, workstationCode)
             }
         } else {
             showTransferFailedDialog(workstationCode)
@@ -183,9 +183,9 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         DialogManager.dismissLastDialog()
         disposeAllTimers()
 
-        dataManager.updatePaymentStep(StepPaymentTransaction.STEP_PAYMENT_SUCCESSFULLY_DONE)
+        appPrefsUtil.updatePaymentTransaction(StepPaymentTransaction.STEP_PAYMENT_SUCCESSFULLY_DONE)
 
-        AppLogger.info("EndOfTripFragment.onPaymentSuccessfullyDone paymentTransactionState=${dataManager.paymentTransactionState.toString()}")
+        AppLogger.info("EndOfTripFragment.onPaymentSuccessfullyDone paymentTransactionState=${appPrefsUtil.paymentTransactionState.toString()}")
 
         if (mListener is ByodOnFragmentInteractionListener) {
             (mListener as ByodOnFragmentInteractionListener).onPaymentDone(selectedPaymentType)
@@ -200,7 +200,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
      */
     private fun abortPayment(needToDismissProgress: Boolean = true) {
         AppLogger.info("EndOfTripFragment.abortPayment")
-        dataManager.updatePaymentStep(StepPaymentTransaction.STEP_NOT_DEFINED)
+        appPrefsUtil.updatePaymentTransaction(StepPaymentTransaction.STEP_NOT_DEFINED)
         clearEndOfTripPayment()
         removeCurrentFragment()
 
@@ -223,7 +223,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
      * identifier, where null is saved as "".
      */
     fun resumePaymentFlow(paymentIdentifier: String?) {
-        val state = dataManager.paymentTransactionState
+        val state = appPrefsUtil.paymentTransactionState
         var titleStringId = -1
         var messageStringId = -1
 
@@ -254,8 +254,8 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 if (state.txType.isNullOrEmpty()) {
                     state.setTxType(SearchTxType.SUSPEND_NO)
                 }
-                dataManager.savePaymentIdentifier(paymentIdentifier ?: "")
-                dataManager.savePaymentTransactionState(state)
+                appPrefsUtil.savePaymentIdentifier(paymentIdentifier ?: "")
+                appPrefsUtil.savePaymentTransactionState(state)
                 callPaymentInit()
             }
         }
@@ -268,7 +268,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     override fun onBackPressed(): Boolean {
-        val paymentState = dataManager.paymentTransactionState.getStepPaymentTransaction()
+        val paymentState = appPrefsUtil.paymentTransactionState.getStepPaymentTransaction()
 
         return when {
             // Order matters: the payment dialog is checked first, then the message dialog, then
@@ -326,7 +326,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun handlePaymentOrDefaultBack(state: StepPaymentTransaction): Boolean = when (state) {
         StepPaymentTransaction.STEP_PAYMENT_INIT,
         StepPaymentTransaction.STEP_PAYMENT_STATUS -> {
-            val type = SearchTxType.fromValue(dataManager.paymentTransactionState.txType)
+            val type = SearchTxType.fromValue(appPrefsUtil.paymentTransactionState.txType)
             val activity = requireActivity()
 
             if (type == SearchTxType.PAYMENT_ID) {
@@ -417,7 +417,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                     if (card != null) {
                         when (card) {
                             is MyCard.PaymentCard -> {
-                                dataManager.selectedPaymentCard = card
+                                appPrefsUtil.selectedPaymentCard = card
                                 val fragment = PaymentPinEnteringFragmentBuilder(false, 5001)
                                     .isPaymentProcess(true).build()
 
@@ -498,7 +498,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                         symbology,
                         barcode,
                         requireContext(),
-                        dataManager.barcodeConfig
+                        appPrefsUtil.barcodeConfig
                     )
 
                     BarcodeScanProcessor.handleScan(
@@ -539,7 +539,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
     private fun onPinEnteredCorrect() {
         AppLogger.debug("EndOfTripFragment.isPinEnteredCorrect")
-        val card = dataManager.selectedPaymentCard
+        val card = appPrefsUtil.selectedPaymentCard
 
         if (card != null) {
             val token = CardTokenUtils.decryptToken(card)
@@ -564,7 +564,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
     private fun continueAfterSuccessfulTokenDecryption(card: MyCard.PaymentCard, token: String) {
         AppLogger.debug("EndOfTripFragment.continueAfterSuccessfulTokenDecryption")
-        val txFinalized = dataManager.paymentTransactionState.txFinalized
+        val txFinalized = appPrefsUtil.paymentTransactionState.txFinalized
 
         // An init response already marked finalized completes the payment without opening
         // Datatrans. A null or false value continues to payment.
@@ -587,7 +587,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     ) {
         g_2(GooglePaymentInitializer.getGooglePayConfig(), requireActivity(), false)
             .d { isAvail ->
-                when (dataManager.getPaymentState(isAvail)) {
+                when (appPrefsUtil.getPaymentState(isAvail)) {
                     // Only SUCCESS forwards the scanned code. DISABLED, BLOCKED and NOT_AVAILABLE
                     // show a dialog, and any other state does nothing.
                     AppPrefsUtil.PaymentState.SUCCESS -> mListener.onWorkstationCodeScanned(code, workStationCode, withPayment, paymentState)
@@ -651,47 +651,47 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             (mListener as ByodOnFragmentInteractionListener).onNoConnection()
         }
 
-        val transaction = dataManager.selfScanningTransaction
+        val transaction = appPrefsUtil.currentTransaction
 
         if (transaction != null) {
             TransactionExtraInformationHelper.removeWorkstationFields(transaction)
 
             if (showCancel) {
-                transaction.transactionId = UUID.randomUUID()
-                AppLogger.debug("EndOfTripFragment.handleNoConnection: updateTransactionId, transactionId=${transaction.transactionId}")
+                transaction.selfScanningTransactionId = UUID.randomUUID()
+                AppLogger.debug("EndOfTripFragment.handleNoConnection: updateTransactionId, transactionId=${transaction.selfScanningTransactionId}")
 
-                val text = dataManager.paymentTransactionState.paymentId
+                val text = appPrefsUtil.paymentTransactionState.paymentId
                 if (!TextUtils.isEmpty(text)) {
                     AppLogger.debug("EndOfTripFragment.handleNoConnection: updatePaymentId, paymentId=$text")
                     TransactionExtraInformationHelper.setPaymentIdentifier(transaction, text)
                 }
             }
 
-            dataManager.saveSelfScanningTransaction(transaction)
+            appPrefsUtil.saveCurrentTransaction(transaction)
         }
     }
 
     fun clearEndOfTripPayment() {
         // The identifier is read before the state is cleared, so it can be copied into the
         // transaction.
-        val sId = dataManager.paymentTransactionState.paymentId
-        dataManager.clearPaymentTransactionState()
+        val sId = appPrefsUtil.paymentTransactionState.paymentId
+        appPrefsUtil.clearPaymentTransactionState()
 
-        val transaction = dataManager.selfScanningTransaction
+        val transaction = appPrefsUtil.currentTransaction
         if (transaction != null) {
             TransactionExtraInformationHelper.removeWorkstationFields(transaction)
             // A new transaction id is always assigned here, so the next end-of-trip is sent as a
             // new transaction.
-            transaction.transactionId = UUID.randomUUID()
+            transaction.selfScanningTransactionId = UUID.randomUUID()
 
-            AppLogger.debug("EndOfTripFragment.clearEndOfTripPayment: updateTransactionId, transactionId=${transaction.transactionId}")
+            AppLogger.debug("EndOfTripFragment.clearEndOfTripPayment: updateTransactionId, transactionId=${transaction.selfScanningTransactionId}")
 
             if (!TextUtils.isEmpty(sId)) {
                 AppLogger.debug("EndOfTripFragment.clearEndOfTripPayment: updatePaymentId, paymentId=$sId")
                 TransactionExtraInformationHelper.setPaymentIdentifier(transaction, sId)
             }
 
-            dataManager.saveSelfScanningTransaction(transaction)
+            appPrefsUtil.saveCurrentTransaction(transaction)
         }
 
         disposeStatusTimer()
@@ -777,7 +777,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 // that has already succeeded.
                 disposeAllTimers()
                 response.data?.let { data ->
-                    val state = dataManager.paymentTransactionState
+                    val state = appPrefsUtil.paymentTransactionState
                     state.txFinalized = data.txFinalized
                     state.amount = data.amount
                     state.referenceNumber = data.referenceNumber
@@ -788,7 +788,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                         state.txType = SearchTxType.PAYMENT_ID.value
                         state.paymentId = data.paymentIdentifier
                     }
-                    dataManager.savePaymentTransactionState(state)
+                    appPrefsUtil.savePaymentTransactionState(state)
 
                     if (data.txFinalized) {
                         onPaymentSuccessfullyDone()
@@ -930,7 +930,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                         // The timeout step makes back and resumePaymentFlow route through
                         // handleNoConnection. Nothing happens here while the drop-confirmation
                         // dialog is open.
-                        dataManager.updatePaymentStep(StepPaymentTransaction.STEP_PAYMENT_INIT_TIMEOUT)
+                        appPrefsUtil.updatePaymentTransaction(StepPaymentTransaction.STEP_PAYMENT_INIT_TIMEOUT)
                         if (paymentDialog?.isShowing != true) {
                             handleNoConnection(true)
                         }
@@ -1158,7 +1158,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                         is PaymentResult.PaymentStateResult.WrongState -> {
                             errorMsg = ""
                             errorHeader = mContext.getString(R.string.warn_dialog_technical_problem)
-                            val payedStatus = dataManager.paymentTransactionState.paymentStatus ?: ""
+                            val payedStatus = appPrefsUtil.paymentTransactionState.paymentStatus ?: ""
 
                             // The message depends on the paymentStatus saved from the last
                             // successful init response. An unmatched or missing status keeps the
@@ -1244,20 +1244,20 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun isTestEnvironment(): Boolean {
         // These are exact string comparisons, including the trailing slash; any other server URL
         // counts as production.
-        return dataManager.serverUrl == "http://203.0.113.86:8080/"
-                || dataManager.serverUrl == "http://203.0.113.86:8081/"
+        return appPrefsUtil.baseUrl == "http://203.0.113.86:8080/"
+                || appPrefsUtil.baseUrl == "http://203.0.113.86:8081/"
     }
 
     private fun sendDropRequest() {
         // Without a payment identifier or business unit nothing is sent and the step stays
         // unchanged.
-        val paymentId = dataManager.paymentTransactionState.paymentId
+        val paymentId = appPrefsUtil.paymentTransactionState.paymentId
 
         if (paymentId != null) {
-            val buId = dataManager.currentStore.businessUnitId
+            val buId = appPrefsUtil.persistedBusinessUnit.businessUnitId
 
             if (buId != null) {
-                dataManager.updatePaymentStep(StepPaymentTransaction.STEP_PAYMENT_DROP)
+                appPrefsUtil.updatePaymentTransaction(StepPaymentTransaction.STEP_PAYMENT_DROP)
                 byodViewModel.requestPaymentDrop(DropRequest(buId, paymentId, DropRequest.DropReason.CANCELLED_BY_CLIENT.value, null))
             }
         }
@@ -1265,7 +1265,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
     private fun loadPaymentCards() {
         // A null card list is treated as empty.
-        val cards = dataManager.paymentCards ?: ArrayList()
+        val cards = appPrefsUtil.getPaymentCards() ?: ArrayList()
         g_2(GooglePaymentInitializer.getGooglePayConfig(), requireActivity(), false)
             .d { isGooglePayAvailable -> onPaymentCardsLoaded(cards, isGooglePayAvailable) }
     }
@@ -1280,7 +1280,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         DialogManager.dismissLastDialog()
         // The step is set before navigating, so resumePaymentFlow reloads the cards if the flow is
         // interrupted here.
-        dataManager.updatePaymentStep(StepPaymentTransaction.STEP_CHOOSE_PAYMENT_TOKEN)
+        appPrefsUtil.updatePaymentTransaction(StepPaymentTransaction.STEP_CHOOSE_PAYMENT_TOKEN)
 
         // A single entry is auto-selected. When Google Pay is both available and enabled, a size
         // of 1 means there are no stored cards and the entry is the Google Pay button. Otherwise,
@@ -1293,7 +1293,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             }
 
             if (paymentCards?.get(0) is MyCard.PaymentCard) {
-                dataManager.selectedPaymentCard = paymentCards?.get(0)!! as MyCard.PaymentCard
+                appPrefsUtil.selectedPaymentCard = paymentCards?.get(0)!! as MyCard.PaymentCard
                 val fragment = PaymentPinEnteringFragmentBuilder(false, 5001).isPaymentProcess(true).build()
                 openFragment(fragment)
                 return
@@ -1304,7 +1304,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     private fun navigateToPaymentMethodSelection() {
-        val state = dataManager.paymentTransactionState
+        val state = appPrefsUtil.paymentTransactionState
         // Missing reference or amount are shown as empty text.
         val header = state.referenceNumber ?: ""
         val subheader = state.amount ?: ""
@@ -1314,7 +1314,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     private fun navigateToDatatransPayment(card: MyCard, token: String) {
-        val state = dataManager.paymentTransactionState
+        val state = appPrefsUtil.paymentTransactionState
         AppLogger.info("EndOfTripFragment.navigateToDatatransPayment: paymentTransactionState = ${state.toString()}")
 
         val amount = AmountFormatter.toCents(state.amount)
@@ -1374,7 +1374,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 month,
                 year,
                 needsThreeDSecure,
-                dataManager.deviceId,
+                appPrefsUtil.uniqueDeviceId,
                 state.referenceNumber ?: "",
                 if (BuildEnvironment.isDevelopment() || BuildEnvironment.isDebug()) "yes" else "no"
             )
@@ -1519,7 +1519,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                     mContext.getString(R.string.cancel_purchase),
                     mContext.getString(R.string.back),
                     {
-                        mListener.finishEndOfTrip(
+                        mListener.onEndOfTripSuccess(
                             null,
                             false,
                             workstationCode
@@ -1535,12 +1535,12 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // Any step other than STEP_PAYMENT_SUCCESSFULLY_DONE is saved with interrupted = true, so
         // the persisted state records that the flow did not complete.
         val isTransactionExist =
-            dataManager.paymentTransactionState.getStepPaymentTransaction() != StepPaymentTransaction.STEP_PAYMENT_SUCCESSFULLY_DONE
+            appPrefsUtil.paymentTransactionState.getStepPaymentTransaction() != StepPaymentTransaction.STEP_PAYMENT_SUCCESSFULLY_DONE
 
         if (isTransactionExist) {
-            val currentState = dataManager.paymentTransactionState
-            currentState.interrupted = true
-            dataManager.savePaymentTransactionState(currentState)
+            val currentState = appPrefsUtil.paymentTransactionState
+            currentState.isInterrupted = true
+            appPrefsUtil.savePaymentTransactionState(currentState)
         }
 
         if (disposables.isDisposed.not()) {
@@ -1551,10 +1551,10 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     private fun callPaymentInit() {
-        val state = dataManager.paymentTransactionState
+        val state = appPrefsUtil.paymentTransactionState
         // The step is set before the guards, so it reads STEP_PAYMENT_INIT even when no request is
         // sent.
-        dataManager.updatePaymentStep(StepPaymentTransaction.STEP_PAYMENT_INIT)
+        appPrefsUtil.updatePaymentTransaction(StepPaymentTransaction.STEP_PAYMENT_INIT)
 
         when {
             // No request is sent while the drop-confirmation dialog is open or after an abort
@@ -1566,7 +1566,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 val paymentId = state.paymentId
 
                 if (paymentId != null) {
-                    val buId = dataManager.currentStore.businessUnitId
+                    val buId = appPrefsUtil.persistedBusinessUnit.businessUnitId
 
                     if (buId != null) {
                         // The timer is started before the request, so the timeout also covers the
@@ -1578,7 +1578,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                                 buId,
                                 paymentId,
                                 state.txType ?: SearchTxType.SUSPEND_NO.value,
-                                dataManager.appLanguage.locale.toString(),
+                                appPrefsUtil.settingsLanguage.locale.toString(),
                                 PaymentInitRequest.PaymentIntegrationType.PAY_BY_LINK.value,
                                 null
                             )
@@ -1596,11 +1596,11 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         )
         // The step is set before the guards, so a skipped request still leaves the state at
         // STEP_PAYMENT_STATUS.
-        dataManager.updatePaymentStep(StepPaymentTransaction.STEP_PAYMENT_STATUS)
-        val paymentId = dataManager.paymentTransactionState.paymentId
+        appPrefsUtil.updatePaymentTransaction(StepPaymentTransaction.STEP_PAYMENT_STATUS)
+        val paymentId = appPrefsUtil.paymentTransactionState.paymentId
 
         if (paymentDialog?.isShowing != true) {
-            val buId = dataManager.currentStore.businessUnitId
+            val buId = appPrefsUtil.persistedBusinessUnit.businessUnitId
 
             if (buId != null) {
                 AppLogger.info("EndOfTripFragment.callPaymentStatus: paymentIdentifier=$paymentId, businessUnitID=$buId")
