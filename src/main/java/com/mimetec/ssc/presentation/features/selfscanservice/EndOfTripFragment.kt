@@ -1345,13 +1345,13 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // as it was.
         if (isTestEnvironment()) {
             val month =
-                if (card is MyCard.PaymentCard && card.expiryDate.isNotEmpty()) card.expiryDate.split(Regex("/")).toTypedArray()[1].trim { it <= ' ' }
+                if (card is MyCard.PaymentCard && card.validity.isNotEmpty()) card.validity.split(Regex("/")).toTypedArray()[1].trim { it <= ' ' }
                     .substring(0..1)
                 else
                     ""
 
             val year =
-                if (card is MyCard.PaymentCard && card.expiryDate.isNotEmpty()) card.expiryDate.split(Regex("/")).toTypedArray()[0].trim { it <= ' ' }
+                if (card is MyCard.PaymentCard && card.validity.isNotEmpty()) card.validity.split(Regex("/")).toTypedArray()[0].trim { it <= ' ' }
                 else
                     ""
 
@@ -1418,7 +1418,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 reference,
                 card.cardNumber,
                 token,
-                card.expiryDate,
+                card.validity,
                 ConfigValue.get(PaymentSignMethodSetting.INSTANCE),
                 5003
             )
