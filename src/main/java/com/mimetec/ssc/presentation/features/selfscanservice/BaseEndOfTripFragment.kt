@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
@@ -13,7 +14,6 @@ import app.build.AppBuildUtils
 import app.config2.ConfigValue
 import app.config2.EndOfTripRepetitionsCountSetting
 import app.scan2.EndOfTripInProgressFragment
-import app.ui.progress.InProgressFragment
 import com.mimetec.ssc.domain.models.payment.StepPaymentTransaction
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.util.AppLogger
@@ -278,17 +278,14 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
         }
     }
 
-    private var loadingDialog: InProgressFragment? = null
+    /** The progress screen ([progressDialog]) for the payment in the app. */
+    fun showLoading(setBusy: Boolean) = showEndOfTripProgressScreen(true, setBusy)
 
-    /** The generic progress dialog over the screen; with [closable] it shows its close button. */
-    fun showLoading(closable: Boolean) {
-        if (loadingDialog?.isShown() == true) return
-        loadingDialog = InProgressFragment().apply { setButtonVisible(closable) }.also { it.show(requireActivity()) }
-    }
-
+    /** Takes the progress screen (added over this one, on the back stack) away again. */
     fun hideLoading() {
-        loadingDialog?.hide()
-        loadingDialog = null
+        if (progressDialog?.isAdded == true) {
+            requireActivity().supportFragmentManager.popBackStack(EndOfTripInProgressFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
     }
 
     fun isHttp5xxError(errorMessage: String): Boolean {

@@ -644,7 +644,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun handleNoConnection(showCancel: Boolean = true) {
         disposeAllTimers()
         disposeStatusTimer()
-        loadingFragment?.let { removeLoadingFragment(it) }
+        hideLoading()
         byodViewModel.cancelPaymentInit()
 
         if (mListener is ByodOnFragmentInteractionListener) {
@@ -879,14 +879,14 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                             }
                         }
                         is PaymentResult.PaymentInitResult.Pending -> {
-                            loadingFragment?.setTexts(
+                            progressDialog?.setTexts(
                                 R.string.payment_progress_dialog_trx_title,
                                 R.string.payment_progress_dialog_trx_pending_message
                             )
                             checkPaymentInitStatusAgain()
                         }
                         is PaymentResult.PaymentInitResult.SalesRestrictions -> {
-                            loadingFragment?.setTexts(
+                            progressDialog?.setTexts(
                                 R.string.payment_progress_dialog_trx_title,
                                 R.string.payment_progress_dialog_trx_sales_restrictions_message
                             )
@@ -900,7 +900,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                             disposePaymentInitPendingTimer()
                             startPaymentInitRescanTimer()
 
-                            loadingFragment?.setTexts(
+                            progressDialog?.setTexts(
                                 R.string.payment_progress_dialog_trx_title,
                                 R.string.payment_progress_dialog_trx_rescan_message
                             )
@@ -1590,7 +1590,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     private fun callPaymentStatus() {
-        loadingFragment?.setTexts(
+        progressDialog?.setTexts(
             R.string.payment_progress_dialog_transaction_title,
             R.string.payment_progress_dialog_transaction_message
         )
@@ -1776,7 +1776,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     }
 
     private fun removeCurrentFragment() {
-        val dialog = loadingFragment
+        val dialog = progressDialog
 
         if (dialog != null && dialog.isAdded) {
             val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
@@ -1817,7 +1817,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         title: Int,
         message: Int
     ) {
-        loadingFragment?.setTexts(title, message)
+        progressDialog?.setTexts(title, message)
     }
 
     companion object {
