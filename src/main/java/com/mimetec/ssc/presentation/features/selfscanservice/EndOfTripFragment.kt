@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.scan.BarcodeScanProcessor
 import app.scan.ScanCallback
-import buildenv.BuildEnvironment
+import app.build.AppBuildUtils
 import ch.coop.passabene.R
 import ch.datatrans.payment.g_2
 import com.mimetec.selfscanningservice.payment_service.model.DropRequest
@@ -814,7 +814,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             Status.ERROR -> {
                 // Errors handled by handleKnownError stop here, and lastPaymentInitResult is left
                 // unchanged.
-                if (handleKnownError(response.error, viewModel)) return
+                if (handleError(response.error, viewModel)) return
 
                 val apiCallResult = response.error
 
@@ -1127,7 +1127,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             Status.ERROR -> {
                 AppLogger.info("EndOfTripFragment.processPaymentStatusError=${response.error}")
 
-                if (handleKnownError(response.error, viewModel)) return
+                if (handleError(response.error, viewModel)) return
 
                 var errorHeader: String
                 var errorMsg: String
@@ -1225,7 +1225,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
 
             Status.ERROR -> {
                 AppLogger.error("EndOfTrip.DropResponseError=${response.error}")
-                if (handleKnownError(response.error, viewModel)) return
+                if (handleError(response.error, viewModel)) return
 
                 if (showErrorDialogs) {
                     val errorHeader = mContext.getString(R.string.warn_dialog_payment_default_header)
@@ -1376,7 +1376,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 needsThreeDSecure,
                 appPrefsUtil.uniqueDeviceId,
                 state.referenceNumber ?: "",
-                if (BuildEnvironment.isDevelopment() || BuildEnvironment.isDebug()) "yes" else "no"
+                if (AppBuildUtils.isDevelopment() || AppBuildUtils.isDebug()) "yes" else "no"
             )
         }
     }
