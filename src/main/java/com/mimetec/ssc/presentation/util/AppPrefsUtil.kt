@@ -66,6 +66,8 @@ class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(
 
     fun setRepeatedTransfer(repeated: Boolean) = putBoolean(AppPrefsKeys.REPEATED_TRANSFER, repeated)
 
+    fun clearPaymentTransactionState() = remove(AppPrefsKeys.MOBILE_PAYMENT)
+
     fun saveBarcodeRules(rules: String) = putString(AppPrefsKeys.CONFIG_SERVICE_BARCODE_RULES, rules)
 
     /** Drops every downloaded store config value, so the defaults apply until the next download. */
