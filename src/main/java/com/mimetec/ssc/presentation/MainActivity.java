@@ -228,13 +228,19 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         notifySuccess();
     }
 
+    /** The scanner (an activity over this one) is showing while this activity is not resumed. */
+    @Override
+    public boolean isScannerOnTop() {
+        return !getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED);
+    }
+
     @Override
     public void onScaleBarcodeScanned(String barcode) {
         appPrefs.putString(com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys.SCANNED_EOT_BARCODE, barcode);
     }
 
     @Override
-    public void onWorkstationCheckFinished(String storeNumber, String workstationCode, boolean isPayStation, boolean spamProtection) {
+    public void onWorkstationCheckFinished(String storeNumber, String workstationCode, boolean isPayStation, String spamProtection) {
         appPrefs.putString(com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys.PAYSTATION_CODE, isPayStation ? workstationCode : "");
     }
 

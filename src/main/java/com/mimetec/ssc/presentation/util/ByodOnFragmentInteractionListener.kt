@@ -26,7 +26,8 @@ interface ByodOnFragmentInteractionListener {
     fun notifySuccess()
     fun notifyCancelled()
     fun onScaleBarcodeScanned(barcode: String)
-    fun onWorkstationCheckFinished(storeNumber: String?, workstationCode: String?, isPayStation: Boolean, spamProtection: Boolean)
+    val isScannerOnTop: Boolean
+    fun onWorkstationCheckFinished(storeNumber: String?, workstationCode: String?, isPayStation: Boolean, spamProtection: String?)
     fun onScheduleEventLoaded(event: Any?)
     fun handleScheduleEventError(event: Any?, showDialog: Boolean, requestPending: Boolean, performRepetitions: Boolean): Boolean
     fun onStartOfTripCompleted()

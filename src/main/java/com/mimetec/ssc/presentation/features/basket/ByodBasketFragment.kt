@@ -70,7 +70,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     override fun onAuthResponse(authServiceResponse: ScheduleEvent) {
         when (authServiceResponse.status) {
             Status.SUCCESS -> {
-                authHandler?.saveRefreshedToken(authServiceResponse)
+                authHandler?.handleResult(authServiceResponse)
 
                 if (initialRequests.contains(InitialRequest.ITEM_IMAGES)) {
                     itemImageRequest?.let {
@@ -87,7 +87,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
                 }
             }
             Status.ERROR -> {
-                authHandler?.handleRefreshTokenError(
+                authHandler?.handleError(
                     authServiceResponse,
                     false
                 )
@@ -127,9 +127,9 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.header.toolbar.menuButton.setOnClickListener { view -> handleNextClick(view) }
+        binding.toolbarBinding.appMenuBinding.appMenuButton.setOnClickListener { view -> handleNextClick(view) }
 
-        binding.cameraButton.setOnClickListener { view -> handleCameraClick(view) }
+        binding.confirmButton.setOnClickListener { view -> handleCameraClick(view) }
     }
 
     // 9004: checkout scan, 16: cancelled
@@ -498,7 +498,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
                 // refreshAfterScan.
                 if (ScaleBarcodeMarkers.isScaleBarcode(rawValue)) {
                     if (interactionListener != null) {
-                        interactionListener!!.onScaleBarcodeScanned(barcode)
+                        interactionListener!!.onScaleBarcodeScanned(barcode.rawValue)
                     }
                     return
                 }
@@ -527,9 +527,9 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     fun onCameraClick() {
         // The button stays disabled until a scanner result re-enables it. It is re-enabled at once
         // only when the basket is not the top fragment.
-        binding.cameraButton.isEnabled = false
+        binding.confirmButton.isEnabled = false
         if (!isTopFragmentBasket) {
-            binding.cameraButton.isEnabled = true
+            binding.confirmButton.isEnabled = true
             return
         }
 

@@ -1,0 +1,366 @@
+package com.mimetec.ssc.presentation.features.basket;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.text.DecimalFormat;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+import app.api.dto.GetItemImageUrlRequest;
+import app.binding2.BasketBinding;
+import app.transaction.OfflineMapResult;
+import app.transaction.OfflineTransactionBasketResult;
+import app.transaction.OfflineTransactionCodedResult;
+import app.transaction.OfflineTransactionDetailResult;
+import app.transaction.OfflineTransactionDualResult;
+import app.transaction.OfflineTransactionFieldsResult;
+import app.transaction.OfflineTransactionItemResult;
+import app.transaction.OfflineTransactionNamedResult;
+import app.transaction.OfflineTransactionPlainResult;
+import app.transaction.OfflineTransactionResult;
+import app.transaction.OfflineTransactionTextResult;
+import apps.WorkstationCode;
+import ch.coop.passabene.R;
+import com.mimetec.ssc.domain.models.basket.BasketItemExtra;
+import com.mimetec.ssc.domain.models.basket.OfflineRetailTransactionLineItem;
+import com.mimetec.ssc.domain.models.basket.images.ImageUrlType;
+import com.mimetec.ssc.domain.vmResponse.Status;
+import com.mimetec.ssc.presentation.features.basket.adapter.BasketAdapter;
+import com.mimetec.ssc.presentation.features.basket.basket_item_detail.BasketItemImageViewModel;
+import com.mimetec.ssc.presentation.features.basket.basket_item_detail.BasketItemImageViewModelFactory;
+import com.mimetec.ssc.presentation.features.basket.multipack_item.MultipackRegistrationBottomSheetDialogFragment;
+import com.mimetec.ssc.presentation.util.AppLogger;
+import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener;
+import com.mimetec.ssc.presentation.util.basket.item_waiting.ItemRegistrationEvent;
+import schedule.ScheduleEvent;
+
+/**
+ * The basket screen: the scanned lines (BasketAdapter), the header totals and the scan button. Each barcode reaction
+ * (BarcodeScanProcessor) asks ScannedItemViewModel for the item; its result streams put the item into the basket.
+ */
+public abstract class BasketFragment extends BaseBasketFragment implements BasketAdapter.ItemActionListener {
+
+    protected BasketBinding binding;
+    public BasketAdapter basketAdapter;
+    protected Context fragmentContext;
+    protected ByodOnFragmentInteractionListener authHandler;
+    protected final Set<InitialRequest> initialRequests = new HashSet<>();
+    protected GetItemImageUrlRequest itemImageRequest;
+    BasketItemImageViewModelFactory itemImageViewModelFactory;
+    protected BasketItemImageViewModel itemImageViewModel;
+    protected WorkstationCode workStation;
+    protected Fragment dialogState;
+    public MultipackRegistrationBottomSheetDialogFragment multipackDialog;
+    public OfflineRetailTransactionLineItem currentItem;
+    public boolean isPceRequired;
+    protected boolean isTopFragmentBasket = true;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        fragmentContext = context;
+        if (context instanceof ByodOnFragmentInteractionListener) {
+            authHandler = (ByodOnFragmentInteractionListener) context;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_basket, container, false);
+        basketAdapter = new BasketAdapter(fragmentContext, new DecimalFormat("0.00"), this, appPrefsUtil);
+        lineItems = basketAdapter.getLineItems();
+        binding.menuList.setLayoutManager(new LinearLayoutManager(fragmentContext));
+        binding.menuList.setAdapter(basketAdapter);
+        viewModel.getBaseState().observe(getViewLifecycleOwner(), this::onAuthResponse);
+        if (itemImageViewModelFactory != null) {
+            itemImageViewModel = new ViewModelProvider(this, itemImageViewModelFactory).get(BasketItemImageViewModel.class);
+            itemImageViewModel.getImageLiveData().observe(getViewLifecycleOwner(), result -> {
+                if (result.getStatus() == Status.SUCCESS) basketAdapter.notifyDataSetChanged();
+                else if (handleError(result.getThrowable(), itemImageViewModel)) initialRequests.add(InitialRequest.ITEM_IMAGES);
+            });
+        }
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews(fragmentContext);
+    }
+
+    public void initViews(Context context) {
+        updateBasketSummary();
+    }
+
+    public void onAuthResponse(ScheduleEvent authServiceResponse) {
+    }
+
+    public void navigateToEndOfTrip(int total) {
+    }
+
+    public void onTripStateChanged(Boolean isPayment) {
+    }
+
+    public void onWorkStationResult(WorkstationCode workStationResult) {
+        updateWorkStation(workStationResult);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent result) {
+        super.onActivityResult(requestCode, resultCode, result);
+    }
+
+    @Override
+    public int getRegisteredItemCount() {
+        return basketAdapter.getEntryCount();
+    }
+
+    // region barcode reactions (BarcodeScanProcessor)
+    public void dismissMultipackDialog() {
+        if (multipackDialog != null && multipackDialog.isAdded()) multipackDialog.dismiss();
+        multipackDialog = null;
+    }
+
+    public void addItemWithMap(String barcode, String itemId, String positionAmount, String priceMode, HashMap<String, String> attributes) {
+        viewModel.scanScalePriceItem(barcode, itemId, null, priceMode, positionAmount, attributes);
+    }
+
+    public void addItemWithBestBefore(String itemId, String barcode, String priceMode, HashMap<String, String> attributes) {
+        viewModel.scanItem(barcode, itemId, null, priceMode, attributes);
+    }
+
+    public void addItemWithBestBeforeAndStep(String itemId, String barcode, String priceMode, HashMap<String, String> attributes, String positionAmount, String measuredQuantity) {
+        viewModel.scanBestBeforeMeasuredItem(barcode, itemId, null, priceMode, attributes, positionAmount, measuredQuantity);
+    }
+
+    public void addItemWithDetails(String itemId, String barcode, String positionAmount, String triggerType, String triggerValue, String privilegeType, String privilegeValue, String priceMode, String reasonCode) {
+        viewModel.scanPromotionItem(barcode, itemId, triggerType, triggerValue, positionAmount, privilegeType, privilegeValue, reasonCode, priceMode, null);
+    }
+
+    public void addItemWithBestBeforeAndConsumer(String itemId, String barcode, String priceMode, HashMap<String, String> attributes, BasketItemExtra extra) {
+        viewModel.scanItemWithAssociation(barcode, itemId, null, priceMode, attributes, extra);
+    }
+
+    public void addItemWithBestBeforeAndDiscount(String itemId, String barcode, String priceMode, HashMap<String, String> attributes, String positionAmount, String measuredQuantity, BasketItemExtra extra) {
+        viewModel.scanBestBeforeItem(barcode, itemId, null, priceMode, attributes, positionAmount, measuredQuantity, extra);
+    }
+
+    public void addItemWithWeightAndPriceMode(String registrationNumber, String itemNrEan, String weight, String priceMode) {
+        viewModel.scanWeightItemWithPrice(itemNrEan, registrationNumber, null, weight, priceMode);
+    }
+
+    public void addItemWithSupplier(String barcode, String itemId, String priceMode) {
+        viewModel.scanSelfserviceEslItem(barcode, itemId, priceMode, null);
+    }
+
+    public void addSimpleItemWithPrice(String registrationNumber, String itemNrEan, String positionAmount, String barcodeType) {
+        viewModel.scanPriceEncodedItem(itemNrEan, registrationNumber, barcodeType, positionAmount);
+    }
+
+    public void addItemWithSubtype(String registrationNumber, String itemNrEan, String weight, String barcodeType) {
+        viewModel.scanWeightItem(itemNrEan, registrationNumber, barcodeType, weight);
+    }
+
+    public void addItemWithSimpleCode(String barcode, String barcodeType) {
+        viewModel.scanItemById(barcode, barcodeType);
+    }
+
+    public void addScaleItem(String transactionIdentifier, String amount, String registrationArea) {
+        if (basketAdapter.containsScaleItem(transactionIdentifier)) {
+            AppLogger.info("BasketFragment.addScaleItem: scale transaction already registered");
+            return;
+        }
+        viewModel.scanItem(transactionIdentifier, registrationArea, null, "00", null);
+    }
+
+    public void addCoupon(String couponNumber) {
+        AppLogger.info("BasketFragment.addCoupon: " + couponNumber);
+        binding.navigationBinding.getRoot().setVisibility(View.VISIBLE);
+        isPceRequired = true;
+        callPce();
+    }
+
+    public void handleProhibitedCode(String barcode, String prohibitedCode) {
+        AppLogger.info("BasketFragment.handleProhibitedCode: " + barcode + " code " + prohibitedCode);
+        addEmptyAuditEvent();
+        updateBasketSummary();
+    }
+    // endregion
+
+    // region results
+    @Override void onScannedItemResult(OfflineTransactionItemResult response) { onItemResult(response); }
+    @Override void onPriceEncodedResult(OfflineTransactionDetailResult response) { onItemResult(response); }
+    @Override void onFieldsResult(OfflineTransactionFieldsResult response) { onItemResult(response); }
+    @Override void onBasketItemResult(OfflineMapResult response) { onItemResult(response); }
+    @Override void onWithAssociationResult(OfflineTransactionBasketResult response) { onItemResult(response); }
+    @Override void onBestBeforeMeasuredResult(OfflineTransactionCodedResult response) { onItemResult(response); }
+    @Override void onBestBeforeDiscountResult(OfflineTransactionDualResult response) { onItemResult(response); }
+    @Override void onScalePriceResult(OfflineTransactionNamedResult response) { onItemResult(response); }
+    @Override void onSelfserviceEslResult(OfflineTransactionTextResult response) { onItemResult(response); }
+    @Override void onEslResult(OfflineTransactionPlainResult response) { onItemResult(response); }
+
+    private void onItemResult(OfflineTransactionResult response) {
+        if (response.getStatus() != Status.SUCCESS || response.getItem() == null) {
+            AppLogger.error("BasketFragment: item lookup failed: " + response.getThrowable());
+            notifyTrackingEvent(ItemRegistrationEvent.FINISHED_ERROR);
+            enableScanButton();
+            return;
+        }
+        OfflineRetailTransactionLineItem item = response.getItem();
+        if (basketAdapter.meetsMinimumTotal(item)) {
+            AppLogger.info("BasketFragment: transaction limit reached, item refused");
+            notifyTrackingEvent(ItemRegistrationEvent.FINISHED_ERROR);
+            return;
+        }
+        currentItem = basketAdapter.addItem(item);
+        AppLogger.info("addItemToBasket: Item registered");
+        requestImageFor(currentItem);
+        notifyTrackingEvent(ItemRegistrationEvent.FINISHED_OK);
+        isPceRequired = true;
+        updateBasketSummary();
+        callPce();
+        scrollToLastItem();
+    }
+    // endregion
+
+    public void callPce() {
+        // prices are recalculated once per change; the line totals stand until the price engine answers
+        if (!isPceRequired) return;
+        isPceRequired = false;
+        basketAdapter.notifyDataSetChanged();
+    }
+
+    public void updateBasketSummary() {
+        if (binding == null || binding.contentBinding == null) return;
+        double total = basketAdapter.getTotalAmount();
+        double saved = basketAdapter.readDiscountTotal();
+        binding.contentBinding.basketPrice.setText(new DecimalFormat("0.00").format(total));
+        binding.contentBinding.itemCount.setText(String.valueOf(basketAdapter.getEntryCount()));
+        binding.contentBinding.savedValue.setText(new DecimalFormat("0.00").format(saved));
+        binding.footerBinding.getRoot().setVisibility(basketAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    public void addEmptyAuditEvent() {
+        basketAdapter.saveTimestamp();
+    }
+
+    public void requestImageFor(OfflineRetailTransactionLineItem item) {
+        if (item == null || itemImageViewModel == null || !appPrefsUtil.isRequestItemImages()) return;
+        itemImageRequest = new GetItemImageUrlRequest(Collections.singletonList(item.getItemId()), ImageUrlType.CDN_EXTERNAL.name());
+        itemImageViewModel.loadItemImage(itemImageRequest);
+    }
+
+    public void scrollToLastItem() {
+        if (basketAdapter.getItemCount() > 0) binding.menuList.scrollToPosition(basketAdapter.getItemCount() - 1);
+    }
+
+    public void onSharedBasketOperation(SharedBasketViewModel.BasketRequest request) {
+        int position = request.getItemPosition();
+        switch (request.getOperation()) {
+            case INCREMENT: basketAdapter.incrementQuantityAt(position); break;
+            case DECREMENT: basketAdapter.decrementQuantityAt(position); break;
+            case VOID: basketAdapter.voidItemAt(position); break;
+            case CLEAR: basketAdapter.resetBasket(); break;
+            case CHANGE: basketAdapter.changeQuantityAt(position, request.getQuantity() - (int) basketAdapter.getQuantityForItem(basketAdapter.getItemAt(position))); break;
+            case CHANGE_AND_ADD_CRATE:
+                basketAdapter.changeQuantityAt(position, request.getQuantity() - (int) basketAdapter.getQuantityForItem(basketAdapter.getItemAt(position)));
+                basketAdapter.getItemAt(position).setEmptyCrateAdded(true);
+                break;
+            case ADD_CRATE: basketAdapter.getItemAt(position).setEmptyCrateAdded(true); break;
+            case REMOVE_CRATE: basketAdapter.getItemAt(position).setEmptyCrateAdded(false); break;
+            default: break;
+        }
+        basketAdapter.notifyDataSetChanged();
+        onBasketChanged();
+    }
+
+    public void updateWorkStation(WorkstationCode code) {
+        workStation = code;
+    }
+
+    public void enableScanButton() {
+        if (binding != null) binding.confirmButton.setEnabled(true);
+    }
+
+    public void setFragmentWaitingEnabled(Boolean enabled) {
+        binding.menuBinding.getRoot().setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    public void showWrongWorkstationDialog() {
+        com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.showSingleButtonDialogRes(requireActivity(),
+                R.string.warn_dialog_wrong_workstation_code_header, R.string.warn_dialog_wrong_workstation_code_text, R.string.ok, v -> { }, true, getActivity(), false);
+    }
+
+    public void showPaymentNotAllowedDialog() {
+        com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.showSingleButtonDialogRes(requireActivity(),
+                R.string.warning_payment_not_allowed_header, R.string.warning_payment_not_allowed_message, R.string.ok, v -> { }, true, getActivity(), false);
+    }
+
+    public void removeFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+    }
+
+    public void navigateTo(Fragment fragment) {
+        openOverlayFragment(fragment);
+    }
+
+    // region BasketAdapter.ItemActionListener
+    @Override
+    public void onItemSelected(int position) {
+        currentItem = basketAdapter.getItemAt(position);
+    }
+
+    @Override
+    public void onChangeQuantity(int position) {
+        onItemSelected(position);
+    }
+
+    @Override
+    public void onIncrement(int position) {
+        basketAdapter.incrementQuantityAt(position);
+        onBasketChanged();
+    }
+
+    @Override
+    public void onDecrement(int position) {
+        basketAdapter.decrementQuantityAt(position);
+        onBasketChanged();
+    }
+
+    @Override
+    public void onBasketChanged() {
+        isPceRequired = true;
+        updateBasketSummary();
+        callPce();
+    }
+
+    @Override
+    public void onVoid(int position, boolean firstClick) {
+        basketAdapter.voidItemAt(position);
+        onBasketChanged();
+    }
+
+    @Override
+    public boolean isVoidAllowed(int position) {
+        return position >= 0 && position < basketAdapter.getItemCount();
+    }
+
+    @Override
+    public void onItemMove(int position) {
+        scrollToLastItem();
+    }
+    // endregion
+}
