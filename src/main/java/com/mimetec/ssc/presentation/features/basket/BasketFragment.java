@@ -52,6 +52,9 @@ import schedule.ScheduleEvent;
  */
 public abstract class BasketFragment extends BaseBasketFragment implements BasketAdapter.ItemActionListener {
 
+    /** The master-data type the items are stored under (DatabaseHelper.getSimplifiedObject). */
+    private static final String MASTER_DATA_TYPE = "simpleItem";
+
     protected BasketBinding binding;
     public BasketAdapter basketAdapter;
     protected Context fragmentContext;
@@ -135,55 +138,58 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
     }
 
     public void addItemWithMap(String barcode, String itemId, String positionAmount, String priceMode, HashMap<String, String> attributes) {
-        viewModel.scanScalePriceItem(barcode, itemId, null, priceMode, positionAmount, attributes);
+        viewModel.scanScalePriceItem(barcode, itemId, positionAmount, priceMode, MASTER_DATA_TYPE, attributes);
     }
 
     public void addItemWithBestBefore(String itemId, String barcode, String priceMode, HashMap<String, String> attributes) {
-        viewModel.scanItem(barcode, itemId, null, priceMode, attributes);
+        viewModel.scanItem(itemId, MASTER_DATA_TYPE, barcode, priceMode, attributes);
     }
 
     public void addItemWithBestBeforeAndStep(String itemId, String barcode, String priceMode, HashMap<String, String> attributes, String positionAmount, String measuredQuantity) {
-        viewModel.scanBestBeforeMeasuredItem(barcode, itemId, null, priceMode, attributes, positionAmount, measuredQuantity);
+        viewModel.scanBestBeforeMeasuredItem(itemId, MASTER_DATA_TYPE, barcode, priceMode, attributes, positionAmount, measuredQuantity);
     }
 
     public void addItemWithDetails(String itemId, String barcode, String positionAmount, String triggerType, String triggerValue, String privilegeType, String privilegeValue, String priceMode, String reasonCode) {
-        viewModel.scanPromotionItem(barcode, itemId, triggerType, triggerValue, positionAmount, privilegeType, privilegeValue, reasonCode, priceMode, null);
+        viewModel.scanPromotionItem(itemId, MASTER_DATA_TYPE, barcode, positionAmount, triggerType, triggerValue, privilegeType, privilegeValue, priceMode, reasonCode);
     }
 
     public void addItemWithBestBeforeAndConsumer(String itemId, String barcode, String priceMode, HashMap<String, String> attributes, BasketItemExtra extra) {
-        viewModel.scanItemWithAssociation(barcode, itemId, null, priceMode, attributes, extra);
+        viewModel.scanItemWithAssociation(itemId, MASTER_DATA_TYPE, barcode, priceMode, attributes, extra);
     }
 
     public void addItemWithBestBeforeAndDiscount(String itemId, String barcode, String priceMode, HashMap<String, String> attributes, String positionAmount, String measuredQuantity, BasketItemExtra extra) {
-        viewModel.scanBestBeforeItem(barcode, itemId, null, priceMode, attributes, positionAmount, measuredQuantity, extra);
+        viewModel.scanBestBeforeItem(itemId, MASTER_DATA_TYPE, barcode, priceMode, attributes, positionAmount, measuredQuantity, extra);
     }
 
     public void addItemWithWeightAndPriceMode(String registrationNumber, String itemNrEan, String weight, String priceMode) {
-        viewModel.scanWeightItemWithPrice(itemNrEan, registrationNumber, null, weight, priceMode);
+        viewModel.scanWeightItemWithPrice(itemNrEan, MASTER_DATA_TYPE, registrationNumber, weight, priceMode);
     }
 
     public void addItemWithSupplier(String barcode, String itemId, String priceMode) {
-        viewModel.scanSelfserviceEslItem(barcode, itemId, priceMode, null);
+        viewModel.scanSelfserviceEslItem(barcode, itemId, priceMode, MASTER_DATA_TYPE);
     }
 
     public void addSimpleItemWithPrice(String registrationNumber, String itemNrEan, String positionAmount, String barcodeType) {
-        viewModel.scanPriceEncodedItem(itemNrEan, registrationNumber, barcodeType, positionAmount);
+        viewModel.scanPriceEncodedItem(itemNrEan, MASTER_DATA_TYPE, registrationNumber, positionAmount);
     }
 
     public void addItemWithSubtype(String registrationNumber, String itemNrEan, String weight, String barcodeType) {
-        viewModel.scanWeightItem(itemNrEan, registrationNumber, barcodeType, weight);
+        viewModel.scanWeightItem(itemNrEan, MASTER_DATA_TYPE, registrationNumber, weight);
     }
 
     public void addItemWithSimpleCode(String barcode, String barcodeType) {
-        viewModel.scanItemById(barcode, barcodeType);
+        viewModel.scanItemById(barcode, MASTER_DATA_TYPE);
     }
 
+    /** A scale receipt: the suspended scale transaction with its amount; registered once. */
     public void addScaleItem(String transactionIdentifier, String amount, String registrationArea) {
         if (basketAdapter.containsScaleItem(transactionIdentifier)) {
             AppLogger.info("BasketFragment.addScaleItem: scale transaction already registered");
             return;
         }
-        viewModel.scanItem(transactionIdentifier, registrationArea, null, "00", null);
+        HashMap<String, String> attributes = new HashMap<>();
+        attributes.put("registrationArea", registrationArea);
+        viewModel.scanScalePriceItem(transactionIdentifier, transactionIdentifier, amount, "00", MASTER_DATA_TYPE, attributes);
     }
 
     public void addCoupon(String couponNumber) {
