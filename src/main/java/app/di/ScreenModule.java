@@ -63,6 +63,7 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(app.tutorial.WatchTutorialFragment.class) abstract AndroidInjector.Factory<?> receiptSubcomponent2(ReceiptSubcomponent2.Factory factory);
     @Binds @IntoMap @ClassKey(app.tutorial.TutorialFragment.class) abstract AndroidInjector.Factory<?> settingsActivitySubcomponent(SettingsActivitySubcomponent.Factory factory);
     @Binds @IntoMap @ClassKey(app.zentatra.navigation.LastMelroRexFragment.class) abstract AndroidInjector.Factory<?> ticketSubcomponent(TicketSubcomponent.Factory factory);
+    @ContributesAndroidInjector abstract app.payment.selection.PaymentChooseMethodFragment paymentChooseMethodFragment();
     @ContributesAndroidInjector abstract RabatteOverviewDialogFragment rabatteOverviewDialogFragment();
 
     /** The login screen's fields are not @Inject: its own RalnoRioIdLoginFragmentInjector sets them. */
