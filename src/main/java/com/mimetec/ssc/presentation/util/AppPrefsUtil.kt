@@ -9,6 +9,9 @@ import app.saleitem.PceTransaction
 import app.transaction2.TransactionExtraInformation
 import trip.AuthToken
 import trip.SelfScanningTransaction
+import app.config2.ConfigValue
+import app.config2.PassabenePaymentEnabledSetting
+import app.config2.PassabenePaymentStoreSetting
 
 /** The app's one preferences facade (DI singleton): everything [AppPrefs] stores plus the running trip. */
 class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(sharedPreferences, gson) {
@@ -122,4 +125,40 @@ class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(
         ?.let { gson.fromJson(it, EmployeeRebate::class.java) } ?: EmployeeRebate(null, false)
 
     fun setEmployeeRebate(id: String?, active: Boolean) = putString(AppPrefsKeys.EMPLOYEE_REBATE, gson.toJson(EmployeeRebate(id, active)))
+
+    /** The end-of-trip QR scanned while the basket was open, replayed after a store change; empty when none. */
+    var scannedEotBarcode: String
+        get() = getString(AppPrefsKeys.SCANNED_EOT_BARCODE)
+        set(value) = putString(AppPrefsKeys.SCANNED_EOT_BARCODE, value)
+
+    var isPaystationCodeEnabled: Boolean
+        get() = getBoolean(AppPrefsKeys.PAYSTATION_CODE_ENABLED, false)
+        set(value) = putBoolean(AppPrefsKeys.PAYSTATION_CODE_ENABLED, value)
+
+    /** The customer chose to pay in the app (pay station) rather than at a cash desk. */
+    var isMobilePayment: Boolean
+        get() = getBoolean(AppPrefsKeys.MOBILE_PAYMENT_SELECTED, false)
+        set(value) = putBoolean(AppPrefsKeys.MOBILE_PAYMENT_SELECTED, value)
+
+    var isCheckoutInProgress: Boolean
+        get() = getBoolean(AppPrefsKeys.CHECKOUT_IN_PROGRESS, false)
+        set(value) = putBoolean(AppPrefsKeys.CHECKOUT_IN_PROGRESS, value)
+
+    /** The store's barcode rules as the config service sent them (JSON); empty when none. */
+    var configServiceBarcodeRules: String
+        get() = getString(AppPrefsKeys.CONFIG_SERVICE_BARCODE_RULES)
+        set(value) = putString(AppPrefsKeys.CONFIG_SERVICE_BARCODE_RULES, value)
+
+    var scanMode: Int
+        get() = scannerChoice
+        set(value) { setScannerChoice(value); setScannerChoiceSaved(true) }
+
+    fun hasScanMode(): Boolean = isScannerChoiceSaved
+
+    /** In-app payment: off in the config or store -> DISABLED; no Google Pay and no card -> NOT_AVAILABLE. */
+    fun getPaymentPossibility(isGooglePayReady: Boolean): PaymentState = when {
+        ConfigValue.get(PassabenePaymentEnabledSetting.INSTANCE) != true || ConfigValue.get(PassabenePaymentStoreSetting.INSTANCE) != true -> PaymentState.DISABLED
+        !isGooglePayReady && getPaymentCards().isNullOrEmpty() -> PaymentState.NOT_AVAILABLE
+        else -> PaymentState.SUCCESS
+    }
 }

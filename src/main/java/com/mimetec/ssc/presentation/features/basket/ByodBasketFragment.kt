@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.barcode.setup.BarcodeAnalyzerSetup
 import barcode.BarcodeRulesResponse
-import app.config.ConfigResponse
+import resource.Resource
 import app.resource3.Resource2
 import app.scale.barcode.ScaleBarcodeMarkers
 import app.scan.BarcodeScanProcessor
@@ -23,7 +23,7 @@ import schedule.ScheduleEvent
 import app.support.AppMenuFragment
 import apps.WorkstationCode
 import ch.coop.passabene.R
-import ch.datatrans.payment.g_2
+import ch.datatrans.payment.GooglePayAvailabilityChecker
 import com.mimetec.ssc.domain.models.scanner.Barcode
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.MainActivity
@@ -260,7 +260,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
             // This throws when there is no current transaction. An empty basket shows the subtotal
             // dialog instead of starting payment.
             var currentTransaction = appPrefsUtil.currentTransaction!!
-            currentTransaction.allItemsEntered = true
+            currentTransaction.setAllItemsEntered(true)
             appPrefsUtil.saveCurrentTransaction(currentTransaction)
             startPayment()
         } else {
@@ -298,7 +298,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
                 AppLogger.debug("ByodSubtotalFragment.dialogFragmentDidYouScanAllItems: yes clicked")
                 AnalyticsTracker.trackEvent("checkout_scanned_response ", Pair("checkout_scanned_value","y"))
                 if (currentTransaction != null) {
-                    currentTransaction.allItemsEntered = true
+                    currentTransaction.setAllItemsEntered(true)
                     appPrefsUtil.saveCurrentTransaction(currentTransaction)
                 }
 
@@ -320,7 +320,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
                 AppLogger.debug("ByodSubtotalFragment.dialogFragmentDidYouScanAllItems: no clicked")
                 AnalyticsTracker.trackEvent("checkout_scanned_response ", Pair("checkout_scanned_value", "n"))
                 if (currentTransaction != null) {
-                    currentTransaction.allItemsEntered = false
+                    currentTransaction.setAllItemsEntered(false)
                     appPrefsUtil.saveCurrentTransaction(currentTransaction)
                 }
 
@@ -576,7 +576,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     }
 
     private fun startPayment(workstationCode: WorkstationCode? = null) {
-        g_2(
+        GooglePayAvailabilityChecker(
             GooglePaymentInitializer.getGooglePayConfig(),
             requireActivity(),
             false
@@ -796,10 +796,10 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
         )
     }
 
-    private fun handleConfigResponse(response: ConfigResponse) {
+    private fun handleConfigResponse(response: Resource) {
         when (response.status) {
             Status.SUCCESS -> {
-                val config = response.config
+                val config = response.data
                 AppLogger.info("ByodBasketFragment: configService = $config")
                 // A successful response without a config stops the chain: runNextConfigUpdate is
                 // not called, so the remaining steps and the EOT replay do not run.
@@ -868,7 +868,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
                 tenantIdResponse?.let {
                     StoreConfigHelper.applyTenantWithStoredStore(
                         appPrefsUtil,
-                        it.businessUnitId
+                        it.tenantId.orEmpty()
                     )
                 }
             }

@@ -151,6 +151,9 @@ public enum AppPrefsKeys {
     //===== END OF TRIP ======
     SCANNED_EOT_BARCODE(AppPrefsKeyType.END_OF_TRIP, "scannedEoTBarcode"),
     PAYSTATION_CODE(AppPrefsKeyType.END_OF_TRIP, "paystationCode"),
+    PAYSTATION_CODE_ENABLED(AppPrefsKeyType.END_OF_TRIP, "paystationCodeEnabled"),
+    MOBILE_PAYMENT_SELECTED(AppPrefsKeyType.END_OF_TRIP, "mobilePaymentSelected"),
+    CHECKOUT_IN_PROGRESS(AppPrefsKeyType.END_OF_TRIP, "checkoutInProgress"),
     /**
      * Constant order sets ordinal() only; getKeyType and getKeyName do not depend on it.
      */
