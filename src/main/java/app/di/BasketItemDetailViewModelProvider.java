@@ -1,6 +1,6 @@
 package app.di;
 
-import app.auth.AuthServiceRequest;
+import auth.AuthServiceRequest;
 import com.mimetec.ssc.presentation.features.basket.basket_item_detail.BasketItemDetailViewModelFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -14,7 +14,7 @@ import belbetor.BasketStoreDependency;
 import belbetor.BasketTaxDependency;
 import belbetor.BasketTicketDependency;
 import belbetor.BasketViewDependency;
-import app.auth.AuthServiceRequest;
+import auth.AuthServiceRequest;
 import app.scan2.BasketViewModel;
 
 /**

@@ -30,7 +30,7 @@ import settings.SettingsFragment;
 import ui.PublishingDetailsFragment;
 
 /** An injector for every screen that calls AndroidInjection / AndroidSupportInjection. */
-@Module(subcomponents = {BarcodeScanActivitySubcomponent.class, CartSubcomponent.class, CheckoutActivitySubcomponent.class, CouponSubcomponent.class, CustomerSubcomponent.class, DatatransFragmentSubcomponent.class, HomeActivitySubcomponent.class, LoginActivitySubcomponent.class, OfferSubcomponent.class, OrderHistorySubcomponent.class, PaymentSubcomponent.class, ProductSubcomponent2.class, ProfileActivitySubcomponent.class, ReceiptDetailSubcomponent.class, ReceiptSubcomponent2.class, SettingsActivitySubcomponent.class, TicketSubcomponent.class})
+@Module(subcomponents = {BarcodeScanActivitySubcomponent.class, BasketActivitySubcomponent.class, BasketFragmentSubcomponent.class, CartSubcomponent.class, CheckoutActivitySubcomponent.class, CouponSubcomponent.class, CustomerSubcomponent.class, DatatransFragmentSubcomponent.class, HomeActivitySubcomponent.class, LoginActivitySubcomponent.class, OfferSubcomponent.class, OrderHistorySubcomponent.class, PaymentSubcomponent.class, ProductSubcomponent2.class, ProfileActivitySubcomponent.class, ReceiptDetailSubcomponent.class, ReceiptSubcomponent2.class, SettingsActivitySubcomponent.class, TicketSubcomponent.class})
 public abstract class ScreenModule {
     @ContributesAndroidInjector abstract RalnorioGs1BarcodeFragment ralnorioGs1BarcodeFragment();
     @ContributesAndroidInjector abstract MyCardsEnterNumberManuallyFragment myCardsEnterNumberManuallyFragment();
@@ -65,6 +65,8 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(app.zentatra.navigation.LastMelroRexFragment.class) abstract AndroidInjector.Factory<?> ticketSubcomponent(TicketSubcomponent.Factory factory);
     @ContributesAndroidInjector abstract app.payment.selection.PaymentChooseMethodFragment paymentChooseMethodFragment();
     @ContributesAndroidInjector abstract RabatteOverviewDialogFragment rabatteOverviewDialogFragment();
+    @Binds @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.basket.ByodBasketFragment.class) abstract AndroidInjector.Factory<?> basketActivitySubcomponent(BasketActivitySubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.basket.BasketFragment.class) abstract AndroidInjector.Factory<?> basketFragmentSubcomponent(BasketFragmentSubcomponent.Factory factory);
 
     /** The login screen's fields are not @Inject: its own RalnoRioIdLoginFragmentInjector sets them. */
     @Provides @IntoMap @ClassKey(RalnoRioIdLoginFragment.class)

@@ -34,12 +34,15 @@ import dagger.android.support.AndroidSupportInjection;
 
 import androidx.core.util.Consumer;
 
+import javax.inject.Inject;
+
 /**
  * Base class for basket screens. It subscribes to ten result streams of ScannedItemViewModel and
  * can swap their observers for batch or tracked registration. Before either swapped mode receives
  * results, lineItems and registrationTracker must be non-null.
  */
 public abstract class BaseBasketFragment extends BaseFragment {
+    @Inject
     BasketViewModel viewModelFactory;
 
     protected ScannedItemViewModel viewModel;

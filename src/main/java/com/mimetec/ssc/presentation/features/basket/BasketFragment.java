@@ -44,6 +44,8 @@ import com.mimetec.ssc.presentation.features.basket.multipack_item.MultipackRegi
 import com.mimetec.ssc.presentation.util.AppLogger;
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener;
 import com.mimetec.ssc.presentation.util.basket.item_waiting.ItemRegistrationEvent;
+import javax.inject.Inject;
+
 import schedule.ScheduleEvent;
 
 /**
@@ -61,6 +63,7 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
     protected ByodOnFragmentInteractionListener authHandler;
     protected final Set<InitialRequest> initialRequests = new HashSet<>();
     protected GetItemImageUrlRequest itemImageRequest;
+    @Inject
     BasketItemImageViewModelFactory itemImageViewModelFactory;
     protected BasketItemImageViewModel itemImageViewModel;
     protected WorkstationCode workStation;

@@ -45,9 +45,11 @@ import payment.PaymentSheetCallback
 import storeconfig.StoreConfigHelper
 import java.util.LinkedList
 import java.util.Queue
+import javax.inject.Inject
 
 class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
 
+    @Inject
     lateinit var byodBelbeTorServiceViewModelFactory: BelbeTorServiceViewModelFactory
 
     private lateinit var byodBelbeTorServiceViewModel: BelbeTorServiceViewModel
