@@ -15,7 +15,7 @@ class PceViewModelFactory(private val pceRequest: SessionStore,
      * Only PceViewModel or a supertype of it is supported; the cast holds because the instance is
      * of that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Validate the arguments
         if (modelClass.isAssignableFrom(PceViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")

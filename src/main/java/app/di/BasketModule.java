@@ -68,6 +68,11 @@ public class BasketModule {
     }
 
     @Provides
+    SessionStore provideSessionStore(MainApi api, ConfigSourceProvider schedulers) {
+        return new SessionStore(api, schedulers);
+    }
+
+    @Provides
     BasketItemDetailViewModelFactory provideBasketItemDetailController(GetItemDetailsUseCase useCase, AuthServiceRequest authServiceRequest) {
         return new BasketItemDetailViewModelFactory(useCase, authServiceRequest);
     }

@@ -236,7 +236,13 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
 
     @Override
     public void onScaleBarcodeScanned(String barcode) {
-        appPrefs.putString(com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys.SCANNED_EOT_BARCODE, barcode);
+        // a scale receipt: its suspended scale transaction goes into the basket shown
+        app.scale.barcode.ScaleBarcodeProcessingResult result = app.scale.barcode.ScaleBarcodeMarkers.ScaleBarcodeParser.parse(barcode);
+        androidx.fragment.app.Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
+        if (result != null && shown instanceof com.mimetec.ssc.presentation.features.basket.BasketFragment) {
+            app.scan.BarcodeScanProcessor.dispatchRuleReactions((com.mimetec.ssc.presentation.features.basket.BasketFragment) shown,
+                    app.scale.barcode.ScaleBarcodeMarkers.ScaleBarcodeParser.toTransactionRequest(result), this);
+        }
     }
 
     @Override

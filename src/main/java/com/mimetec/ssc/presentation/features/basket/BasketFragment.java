@@ -46,6 +46,13 @@ import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener;
 import com.mimetec.ssc.presentation.util.basket.item_waiting.ItemRegistrationEvent;
 import javax.inject.Inject;
 
+import app.pce.PceTransactionFactory;
+import app.transaction.PceResult;
+import java.util.UUID;
+import pce.PceViewModel;
+import pce.PceViewModelFactory;
+import trip.SelfScanningTransaction;
+
 import schedule.ScheduleEvent;
 
 /**
@@ -66,6 +73,9 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
     @Inject
     BasketItemImageViewModelFactory itemImageViewModelFactory;
     protected BasketItemImageViewModel itemImageViewModel;
+    @Inject
+    PceViewModelFactory pceViewModelFactory;
+    protected PceViewModel pceViewModel;
     protected WorkstationCode workStation;
     protected Fragment dialogState;
     public MultipackRegistrationBottomSheetDialogFragment multipackDialog;
@@ -91,6 +101,8 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
         binding.menuList.setLayoutManager(new LinearLayoutManager(fragmentContext));
         binding.menuList.setAdapter(basketAdapter);
         viewModel.getBaseState().observe(getViewLifecycleOwner(), this::onAuthResponse);
+        pceViewModel = new ViewModelProvider(this, pceViewModelFactory).get(PceViewModel.class);
+        pceViewModel.getResponse().observe(getViewLifecycleOwner(), this::onPceResult);
         if (itemImageViewModelFactory != null) {
             itemImageViewModel = new ViewModelProvider(this, itemImageViewModelFactory).get(BasketItemImageViewModel.class);
             itemImageViewModel.getImageLiveData().observe(getViewLifecycleOwner(), result -> {
@@ -245,11 +257,26 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
     }
     // endregion
 
+    /** Prices and promotions of the basket from the price engine, once per change. */
     public void callPce() {
-        // prices are recalculated once per change; the line totals stand until the price engine answers
         if (!isPceRequired) return;
         isPceRequired = false;
-        basketAdapter.notifyDataSetChanged();
+        SelfScanningTransaction transaction = appPrefsUtil.getCurrentTransaction();
+        UUID transactionId = transaction != null && transaction.getSelfScanningTransactionId() != null
+                ? transaction.getSelfScanningTransactionId() : UUID.randomUUID();
+        pceViewModel.submitRequest(PceTransactionFactory.Factory.create(transactionId, appPrefsUtil.getPersistedBusinessUnit(),
+                basketAdapter.getLineItems(), appPrefsUtil, transaction != null ? transaction.getCouponSummaryList() : null), false);
+    }
+
+    private void onPceResult(PceResult result) {
+        if (result.getStatus() == Status.SUCCESS && result.getData() != null) {
+            appPrefsUtil.setPceTransaction(result.getData());
+            basketAdapter.applyPromotions(result.getData());
+            basketAdapter.notifyDataSetChanged();
+            updateBasketSummary();
+        } else if (result.getStatus() == Status.ERROR && handleError(result.getError(), pceViewModel)) {
+            initialRequests.add(InitialRequest.RECALCULATION);
+        }
     }
 
     public void updateBasketSummary() {
