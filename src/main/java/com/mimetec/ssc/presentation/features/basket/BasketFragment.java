@@ -46,6 +46,9 @@ import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener;
 import com.mimetec.ssc.presentation.util.basket.item_waiting.ItemRegistrationEvent;
 import javax.inject.Inject;
 
+import kotlin.jvm.internal.Ref;
+import registration.RegistrationDelegate;
+
 import app.pce.PceTransactionFactory;
 import app.transaction.PceResult;
 import java.util.UUID;
@@ -246,6 +249,13 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
             notifyTrackingEvent(ItemRegistrationEvent.FINISHED_ERROR);
             return;
         }
+        if (isMultipack(item) && item.getXxCustom_03AsInt() > 1) {
+            Ref.BooleanRef registered = new Ref.BooleanRef();
+            boolean withCrate = item.getXx_CUSTOM_02() != null;
+            showMultipackDialog(item, withCrate, withCrate ? new MultiPackWithCrateCallback(registered, this, item)
+                    : new MultiPackWithoutCrateCallback(registered, this, item));
+            return;
+        }
         currentItem = basketAdapter.addItem(item);
         AppLogger.info("addItemToBasket: Item registered");
         requestImageFor(currentItem);
@@ -258,6 +268,19 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
     // endregion
 
     /** Prices and promotions of the basket from the price engine, once per change. */
+    /** A pack registered by its count of pieces (custom 01; with a crate when custom 02 is set), up to custom 03. */
+    private static boolean isMultipack(OfflineRetailTransactionLineItem item) {
+        return "01".equals(item.getQuantityInputMethod()) && item.getXx_CUSTOM_01() != null;
+    }
+
+    private void showMultipackDialog(OfflineRetailTransactionLineItem item, boolean withCrate, RegistrationDelegate delegate) {
+        dismissMultipackDialog();
+        multipackDialog = MultipackRegistrationBottomSheetDialogFragment.Companion.newInstance(fragmentContext, item.getXxCustom_03AsInt(),
+                item.getSimpleItemMHGSOList(), withCrate ? MultipackRegistrationBottomSheetDialogFragment.DialogMultipackType.WithCrate
+                        : MultipackRegistrationBottomSheetDialogFragment.DialogMultipackType.WithoutCrate, delegate);
+        multipackDialog.showDialog(getParentFragmentManager());
+    }
+
     public void callPce() {
         if (!isPceRequired) return;
         isPceRequired = false;
@@ -361,7 +384,9 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
 
     @Override
     public void onChangeQuantity(int position) {
-        onItemSelected(position);
+        OfflineRetailTransactionLineItem item = basketAdapter.getItemAt(position);
+        if (item == null || !isMultipack(item)) return;
+        showMultipackDialog(item, item.getXx_CUSTOM_02() != null, new ChangeQuantityCallback(new Ref.BooleanRef(), this, position));
     }
 
     @Override
