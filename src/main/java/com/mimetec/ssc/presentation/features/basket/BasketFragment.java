@@ -52,6 +52,10 @@ import registration.RegistrationDelegate;
 import app.pce.PceTransactionFactory;
 import app.transaction.PceResult;
 import java.util.UUID;
+import java.util.ArrayList;
+import java.util.List;
+import app.retail.promotions.CouponSummaryUtil;
+import trip.CouponSummary;
 import pce.PceViewModel;
 import pce.PceViewModelFactory;
 import trip.SelfScanningTransaction;
@@ -210,8 +214,15 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
         viewModel.scanScalePriceItem(transactionIdentifier, transactionIdentifier, amount, "00", MASTER_DATA_TYPE, attributes);
     }
 
+    /** A scanned paper coupon: kept on the running trip's transaction (counted per number) for the price engine. */
     public void addCoupon(String couponNumber) {
         AppLogger.info("BasketFragment.addCoupon: " + couponNumber);
+        SelfScanningTransaction transaction = appPrefsUtil.getCurrentTransaction();
+        if (couponNumber == null || transaction == null) return;
+        List<CouponSummary> coupons = transaction.getCouponSummaryList() == null ? new ArrayList<>() : new ArrayList<>(transaction.getCouponSummaryList());
+        CouponSummaryUtil.Companion.addOrIncrementCoupon(coupons, couponNumber);
+        transaction.setCouponSummaryList(coupons);
+        appPrefsUtil.saveCurrentTransaction(transaction);
         binding.navigationBinding.getRoot().setVisibility(View.VISIBLE);
         isPceRequired = true;
         callPce();
