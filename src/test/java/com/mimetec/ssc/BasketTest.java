@@ -2,6 +2,10 @@ package com.mimetec.ssc;
 
 import android.os.Bundle;
 
+import com.mimetec.barcodeprocessor.util.ArrayList;
+
+import app.barcode.setup.BarcodeAnalyzerSetup;
+
 import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
 
@@ -44,6 +48,7 @@ public class BasketTest {
         AppStart.settle();
         assertTrue(AppStart.visibleTexts(basket.requireView()).contains("Scan"));
 
+        BarcodeAnalyzerSetup.initialize(new ArrayList<>()); // no store rules: a code registers as the item it names
         Bundle result = new Bundle();
         result.putString("data", "4006381333931");
         result.putString("symbology", "EAN-13");
