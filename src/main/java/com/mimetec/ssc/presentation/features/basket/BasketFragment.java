@@ -19,6 +19,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.api.dto.GetItemImageUrlRequest;
+import app.api.dto.ItemImageUrlDetail;
+import app.transaction.OfflineListResult;
+import com.mimetec.ssc.domain.models.basket.ItemImageState;
 import app.binding2.BasketBinding;
 import app.transaction.OfflineMapResult;
 import app.transaction.OfflineTransactionBasketResult;
@@ -107,17 +110,38 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
         lineItems = basketAdapter.getLineItems();
         binding.menuList.setLayoutManager(new LinearLayoutManager(fragmentContext));
         binding.menuList.setAdapter(basketAdapter);
-        viewModel.getBaseState().observe(getViewLifecycleOwner(), this::onAuthResponse);
         pceViewModel = new ViewModelProvider(this, pceViewModelFactory).get(PceViewModel.class);
         pceViewModel.getResponse().observe(getViewLifecycleOwner(), this::onPceResult);
+        observeTokenRefresh(viewModel);
+        observeTokenRefresh(pceViewModel);
         if (itemImageViewModelFactory != null) {
             itemImageViewModel = new ViewModelProvider(this, itemImageViewModelFactory).get(BasketItemImageViewModel.class);
-            itemImageViewModel.getImageLiveData().observe(getViewLifecycleOwner(), result -> {
-                if (result.getStatus() == Status.SUCCESS) basketAdapter.notifyDataSetChanged();
-                else if (handleError(result.getThrowable(), itemImageViewModel)) initialRequests.add(InitialRequest.ITEM_IMAGES);
-            });
+            itemImageViewModel.getImageLiveData().observe(getViewLifecycleOwner(), this::onItemImages);
+            observeTokenRefresh(itemImageViewModel);
         }
         return binding.getRoot();
+    }
+
+    private void onItemImages(OfflineListResult result) {
+        if (result.getStatus() == Status.SUCCESS && result.getData() != null && result.getData().getImageURL() != null) {
+            List<String> missing = new ArrayList<>(result.getItemIds() == null ? Collections.emptyList() : result.getItemIds());
+            for (ItemImageUrlDetail image : result.getData().getImageURL()) {
+                basketAdapter.updateImageByCode(image.getItemId(), ItemImageState.ADDED, image.getUrl());
+                missing.remove(image.getItemId());
+            }
+            basketAdapter.markMissingImages(missing);
+        } else if (result.getStatus() == Status.ERROR && handleError(result.getThrowable(), itemImageViewModel)) {
+            initialRequests.add(InitialRequest.ITEM_IMAGES);
+        } else {
+            basketAdapter.markMissingImages(result.getItemIds() == null ? Collections.emptyList() : result.getItemIds());
+        }
+    }
+
+    /** A token refresh asked for by handleError (any of the screen's view models) ends in onAuthResponse. */
+    private void observeTokenRefresh(pce.BaseViewModel model) {
+        model.getBaseState().observe(getViewLifecycleOwner(), event -> {
+            if (event.status != Status.LOADING) onAuthResponse(event);
+        });
     }
 
     @Override
