@@ -228,13 +228,25 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         notifySuccess();
     }
 
+    /** The scanner (an activity over this one) is showing while this activity is not resumed. */
     @Override
-    public void onScaleBarcodeScanned(String barcode) {
-        appPrefs.putString(com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys.SCANNED_EOT_BARCODE, barcode);
+    public boolean isScannerOnTop() {
+        return !getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED);
     }
 
     @Override
-    public void onWorkstationCheckFinished(String storeNumber, String workstationCode, boolean isPayStation, boolean spamProtection) {
+    public void onScaleBarcodeScanned(String barcode) {
+        // a scale receipt: its suspended scale transaction goes into the basket shown
+        app.scale.barcode.ScaleBarcodeProcessingResult result = app.scale.barcode.ScaleBarcodeMarkers.ScaleBarcodeParser.parse(barcode);
+        androidx.fragment.app.Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
+        if (result != null && shown instanceof com.mimetec.ssc.presentation.features.basket.BasketFragment) {
+            app.scan.BarcodeScanProcessor.dispatchRuleReactions((com.mimetec.ssc.presentation.features.basket.BasketFragment) shown,
+                    app.scale.barcode.ScaleBarcodeMarkers.ScaleBarcodeParser.toTransactionRequest(result), this);
+        }
+    }
+
+    @Override
+    public void onWorkstationCheckFinished(String storeNumber, String workstationCode, boolean isPayStation, String spamProtection) {
         appPrefs.putString(com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys.PAYSTATION_CODE, isPayStation ? workstationCode : "");
     }
 

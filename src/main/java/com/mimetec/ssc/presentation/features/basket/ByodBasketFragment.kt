@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.barcode.setup.BarcodeAnalyzerSetup
 import barcode.BarcodeRulesResponse
-import app.config.ConfigResponse
+import resource.Resource
 import app.resource3.Resource2
 import app.scale.barcode.ScaleBarcodeMarkers
 import app.scan.BarcodeScanProcessor
@@ -23,7 +23,7 @@ import schedule.ScheduleEvent
 import app.support.AppMenuFragment
 import apps.WorkstationCode
 import ch.coop.passabene.R
-import ch.datatrans.payment.g_2
+import ch.datatrans.payment.GooglePayAvailabilityChecker
 import com.mimetec.ssc.domain.models.scanner.Barcode
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.MainActivity
@@ -45,9 +45,11 @@ import payment.PaymentSheetCallback
 import storeconfig.StoreConfigHelper
 import java.util.LinkedList
 import java.util.Queue
+import javax.inject.Inject
 
 class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
 
+    @Inject
     lateinit var byodBelbeTorServiceViewModelFactory: BelbeTorServiceViewModelFactory
 
     private lateinit var byodBelbeTorServiceViewModel: BelbeTorServiceViewModel
@@ -70,7 +72,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     override fun onAuthResponse(authServiceResponse: ScheduleEvent) {
         when (authServiceResponse.status) {
             Status.SUCCESS -> {
-                authHandler?.saveRefreshedToken(authServiceResponse)
+                authHandler?.handleResult(authServiceResponse)
 
                 if (initialRequests.contains(InitialRequest.ITEM_IMAGES)) {
                     itemImageRequest?.let {
@@ -87,7 +89,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
                 }
             }
             Status.ERROR -> {
-                authHandler?.handleRefreshTokenError(
+                authHandler?.handleError(
                     authServiceResponse,
                     false
                 )
@@ -127,9 +129,9 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.header.toolbar.menuButton.setOnClickListener { view -> handleNextClick(view) }
+        binding.toolbarBinding.appMenuBinding.appMenuButton.setOnClickListener { view -> handleNextClick(view) }
 
-        binding.cameraButton.setOnClickListener { view -> handleCameraClick(view) }
+        binding.confirmButton.setOnClickListener { view -> handleCameraClick(view) }
     }
 
     // 9004: checkout scan, 16: cancelled
@@ -260,7 +262,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
             // This throws when there is no current transaction. An empty basket shows the subtotal
             // dialog instead of starting payment.
             var currentTransaction = appPrefsUtil.currentTransaction!!
-            currentTransaction.allItemsEntered = true
+            currentTransaction.setAllItemsEntered(true)
             appPrefsUtil.saveCurrentTransaction(currentTransaction)
             startPayment()
         } else {
@@ -298,7 +300,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
                 AppLogger.debug("ByodSubtotalFragment.dialogFragmentDidYouScanAllItems: yes clicked")
                 AnalyticsTracker.trackEvent("checkout_scanned_response ", Pair("checkout_scanned_value","y"))
                 if (currentTransaction != null) {
-                    currentTransaction.allItemsEntered = true
+                    currentTransaction.setAllItemsEntered(true)
                     appPrefsUtil.saveCurrentTransaction(currentTransaction)
                 }
 
@@ -320,7 +322,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
                 AppLogger.debug("ByodSubtotalFragment.dialogFragmentDidYouScanAllItems: no clicked")
                 AnalyticsTracker.trackEvent("checkout_scanned_response ", Pair("checkout_scanned_value", "n"))
                 if (currentTransaction != null) {
-                    currentTransaction.allItemsEntered = false
+                    currentTransaction.setAllItemsEntered(false)
                     appPrefsUtil.saveCurrentTransaction(currentTransaction)
                 }
 
@@ -498,7 +500,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
                 // refreshAfterScan.
                 if (ScaleBarcodeMarkers.isScaleBarcode(rawValue)) {
                     if (interactionListener != null) {
-                        interactionListener!!.onScaleBarcodeScanned(barcode)
+                        interactionListener!!.onScaleBarcodeScanned(barcode.rawValue)
                     }
                     return
                 }
@@ -527,9 +529,9 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     fun onCameraClick() {
         // The button stays disabled until a scanner result re-enables it. It is re-enabled at once
         // only when the basket is not the top fragment.
-        binding.cameraButton.isEnabled = false
+        binding.confirmButton.isEnabled = false
         if (!isTopFragmentBasket) {
-            binding.cameraButton.isEnabled = true
+            binding.confirmButton.isEnabled = true
             return
         }
 
@@ -576,7 +578,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     }
 
     private fun startPayment(workstationCode: WorkstationCode? = null) {
-        g_2(
+        GooglePayAvailabilityChecker(
             GooglePaymentInitializer.getGooglePayConfig(),
             requireActivity(),
             false
@@ -796,10 +798,10 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
         )
     }
 
-    private fun handleConfigResponse(response: ConfigResponse) {
+    private fun handleConfigResponse(response: Resource) {
         when (response.status) {
             Status.SUCCESS -> {
-                val config = response.config
+                val config = response.data
                 AppLogger.info("ByodBasketFragment: configService = $config")
                 // A successful response without a config stops the chain: runNextConfigUpdate is
                 // not called, so the remaining steps and the EOT replay do not run.
@@ -868,7 +870,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
                 tenantIdResponse?.let {
                     StoreConfigHelper.applyTenantWithStoredStore(
                         appPrefsUtil,
-                        it.businessUnitId
+                        it.tenantId.orEmpty()
                     )
                 }
             }
