@@ -17,6 +17,8 @@ import com.mimetec.ssc.presentation.features.review.ReviewViewModel;
 import com.mimetec.ssc.presentation.features.review.ReviewViewModelFactory;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import schedule.ScheduleEvent;
+import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
+import com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripFragment;
 import com.mimetec.ssc.presentation.util.AuthResponseHandler;
 import com.mimetec.ssc.presentation.util.BaseContextWrapper;
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener;
@@ -264,6 +266,7 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     public void onStartOfTripCompleted() {
         appPrefs.setShoppingTripActive(true);
         review().preWarmReview(this);
+        showScreen(ByodBasketFragment.newInstance(true));
     }
 
     @Override
@@ -408,6 +411,7 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     public void reopenTransaction() {
         openTransaction = true;
         appPrefs.setShoppingTripActive(true);
+        showScreen(ByodBasketFragment.newInstance(false));
     }
 
     @Override
@@ -421,6 +425,7 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         if (storeId != null && !storeId.isEmpty()) {
             appPrefs.setSelectedStoreId(storeId);
             appPrefs.setLastSelectedStoreId(storeId);
+            showScreen(StartOfTripFragment.Companion.newInstance());
         }
     }
 
