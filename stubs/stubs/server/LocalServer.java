@@ -140,6 +140,14 @@ public final class LocalServer {
                 moreApps(exchange, path.substring("/more_apps_".length(), path.length() - ".json".length()));
             } else if (path.endsWith("/nearby_store_information")) {
                 nearbyStores(exchange, query);
+            } else if (path.startsWith("/BDN-PBTenantID-1/getTenantID/")) {
+                tenantId(exchange, path.substring("/BDN-PBTenantID-1/getTenantID/".length()));
+            } else if (path.contains("/business-units/")) {
+                businessUnit(exchange, path);
+            } else if (path.contains("/configurations/configuration/") && path.endsWith("/raw")) {
+                storeConfigFile(exchange, path, query.getOrDefault("path", ""));
+            } else if (path.endsWith("/coupon_information")) {
+                coupons(exchange, path);
             } else {
                 send(exchange, 404, error("no such service: " + path));
             }
@@ -246,7 +254,7 @@ public final class LocalServer {
         String uuid = query.getOrDefault("uuid", "");
         JsonObject answer = new JsonObject();
         answer.addProperty("successful", !uuid.isEmpty());
-        answer.addProperty("employeeCardState", query.containsKey("digitalEmployeeCardNumber") ? "ACTIVE" : "NONE");
+        answer.addProperty("employeeCardState", employeeCards.getOrDefault(query.getOrDefault("digitalEmployeeCardNumber", ""), ""));
         answer.addProperty("guid", UUID.nameUUIDFromBytes(uuid.getBytes(StandardCharsets.UTF_8)).toString());
         answer.addProperty("appID", query.getOrDefault("appName", "") + "-" + query.getOrDefault("appVersion", ""));
         answer.addProperty("ralnorio18", query.getOrDefault("ralnorioNumber", ""));
@@ -285,6 +293,196 @@ public final class LocalServer {
         answer.addProperty("successful", true);
         answer.add("storeList", list);
         send(exchange, 200, answer);
+    }
+
+    // ---- Start of trip (check-in at a store): tenant, business unit, store configuration, barcode rules, coupons ----
+
+    /** A barcode rule of a store: which codes it matches (type, length, prefix) and what a scan of one does. */
+    public static final class BarcodeRule {
+        final String name, type, prefix, process, reaction;
+        final int length;
+        /** The values the rule reads from a code: name, first and last position (-1: to the end); or name and a fixed value. */
+        final List<String[]> parameters = new ArrayList<>();
+
+        public BarcodeRule(String name, String type, int length, String prefix, String process, String reaction) {
+            this.name = name; this.type = type; this.length = length; this.prefix = prefix; this.process = process; this.reaction = reaction;
+        }
+
+        public BarcodeRule read(String parameter, int first, int last) {
+            parameters.add(new String[]{parameter, String.valueOf(first), String.valueOf(last)});
+            return this;
+        }
+
+        public BarcodeRule fixed(String parameter, String value) {
+            parameters.add(new String[]{parameter, value});
+            return this;
+        }
+    }
+
+    /**
+     * What the services know of a store at check-in: its tenant (null: the tenant lookup knows no such store), its
+     * terminal, the store configuration, its barcode rules and the coupons handed out there.
+     */
+    public static final class CheckIn {
+        public String tenantId = "001";
+        public String terminalId;
+        public final Map<String, Object> config = new LinkedHashMap<>();
+        public final List<BarcodeRule> barcodeRules = new ArrayList<>();
+        public final List<String> coupons = new ArrayList<>();
+        /** How many of the next store-configuration requests find the service unavailable (503). */
+        public int configUnavailable;
+
+        CheckIn(Store store) {
+            terminalId = store.id + "-SSC01";
+            config.put("self-scanning-store.maxPieceLimit", 50.0);
+            config.put("self-scanning-store.transactionLimit", 800.0);
+            config.put("self-scanning-store.quantityAccumulation", true);
+            config.put("self-scanning-store.passabenePaymentStore", false);
+            config.put("self-scanning-store.endOfTripAutomaticallyRepetitionsCount", 3);
+            config.put("self-scanning-store.recalculationCallTimeoutMillis", 20000);
+            barcodeRules.add(new BarcodeRule("Items (EAN-13, Switzerland)", "EAN13", 13, "76", "ItemRegistration", "registerItem")
+                    .read("registrationNumber", 0, -1).read("itemNrEan", 0, -1));
+            barcodeRules.add(new BarcodeRule("Items (EAN-13, Germany)", "EAN13", 13, "40", "ItemRegistration", "registerItem")
+                    .read("registrationNumber", 0, -1).read("itemNrEan", 0, -1));
+            barcodeRules.add(new BarcodeRule("Items (EAN-8)", "EAN8", 8, null, "ItemRegistration", "registerItem")
+                    .read("registrationNumber", 0, -1).read("itemNrEan", 0, -1));
+            barcodeRules.add(new BarcodeRule("Scale label", "EAN13", 13, "2", "ItemRegistration", "ScaleNormalPrice")
+                    .read("itemID", 2, 6).read("positionAmount", 7, 11).fixed("priceMode", "01"));
+            barcodeRules.add(new BarcodeRule("Coupon", "EAN13", 13, "99", "CouponRegistration", "CouponRegistration")
+                    .read("couponNumber", 0, -1));
+            // the cash desk's QR: "SSCWS", the store number (4), the workstation (3), its spam protection (6)
+            barcodeRules.add(new BarcodeRule("Cash desk", "QRCODE", -1, "SSCWS", "subtotal", "passabeneBarcodeScanned")
+                    .read("storeNumber", 5, 8).read("workstationCode", 9, 11).read("spamProtection", 12, 17));
+            coupons.add("9900000" + store.id + "07");
+        }
+    }
+
+    private final Map<String, CheckIn> checkIns = new ConcurrentHashMap<>();
+
+    /** The check-in data of a store the server holds (made when first asked for), null for another id. */
+    public CheckIn checkIn(String storeId) {
+        Store store = stores.stream().filter(s -> s.id.equals(storeId)).findFirst().orElse(null);
+        return store == null ? null : checkIns.computeIfAbsent(storeId, id -> new CheckIn(store));
+    }
+    /** The employee cards the service knows: digital card number to state code ("1" active, "0" inactive, ...). */
+    public final Map<String, String> employeeCards = new ConcurrentHashMap<>();
+
+    /** The tenant a store belongs to; 404 for a store the lookup does not know. */
+    private void tenantId(HttpExchange exchange, String storeId) throws IOException {
+        CheckIn checkIn = checkIn(storeId);
+        if (checkIn == null || checkIn.tenantId == null) {
+            send(exchange, 404, error("no tenant for business unit " + storeId));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("tenantId", checkIn.tenantId);
+        send(exchange, 200, answer);
+    }
+
+    /** The store (business unit with its terminal), for a signed-in customer, under the store's own tenant. */
+    private void businessUnit(HttpExchange exchange, String path) throws IOException {
+        if (signedIn(exchange) == null) {
+            send(exchange, 401, error("not signed in"));
+            return;
+        }
+        String storeId = path.substring(path.lastIndexOf('/') + 1);
+        CheckIn checkIn = checkIn(storeId);
+        Store store = stores.stream().filter(s -> s.id.equals(storeId)).findFirst().orElse(null);
+        if (checkIn == null || !path.contains("/tenants/" + checkIn.tenantId + "/stores/" + storeId + "/")) {
+            send(exchange, 404, error("no business unit " + storeId));
+            return;
+        }
+        JsonObject terminal = new JsonObject();
+        terminal.addProperty("terminalId", checkIn.terminalId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("businessUnitId", store.id);
+        answer.addProperty("businessUnitGroupId", "BUG-" + store.id);
+        answer.addProperty("storeNumber", store.id);
+        answer.addProperty("name", store.name);
+        answer.addProperty("location", store.latitude + "," + store.longitude);
+        answer.addProperty("locationId", store.id);
+        answer.add("terminal", terminal);
+        send(exchange, 200, answer);
+    }
+
+    /** A file of the store's app configuration: the store settings, or the barcode rules in their flattened form. */
+    private void storeConfigFile(HttpExchange exchange, String path, String file) throws IOException {
+        java.util.regex.Matcher store = java.util.regex.Pattern.compile("/stores/([^/]+)/apps/").matcher(path);
+        CheckIn checkIn = store.find() ? checkIn(store.group(1)) : null;
+        if (checkIn == null) {
+            send(exchange, 404, error("no configuration for " + path));
+        } else if (file.endsWith("/self-scanning.properties")) {
+            if (checkIn.configUnavailable > 0) {
+                checkIn.configUnavailable--;
+                send(exchange, 503, error("configuration service unavailable"));
+            } else {
+                send(exchange, 200, gson.toJsonTree(checkIn.config));
+            }
+        } else if (file.endsWith("/barcodeProcessor.properties")) {
+            send(exchange, 200, flatten(checkIn.barcodeRules));
+        } else {
+            send(exchange, 404, error("no file " + file));
+        }
+    }
+
+    /** The rules as the barcode processor's properties: "BarcodeProcessorConfig.barcodes.<i>.<field>" to text. */
+    static JsonObject flatten(List<BarcodeRule> rules) {
+        JsonObject flat = new JsonObject();
+        for (int i = 0; i < rules.size(); i++) {
+            BarcodeRule rule = rules.get(i);
+            String key = "BarcodeProcessorConfig.barcodes." + i + ".";
+            flat.addProperty(key + "id", String.valueOf(i + 1));
+            flat.addProperty(key + "name", rule.name);
+            flat.addProperty(key + "type", rule.type);
+            flat.addProperty(key + "length", String.valueOf(rule.length));
+            if (rule.prefix != null) {
+                flat.addProperty(key + "templates.0.index", "0");
+                flat.addProperty(key + "templates.0.name", "prefix");
+                flat.addProperty(key + "templates.0.value", rule.prefix);
+            }
+            flat.addProperty(key + "actions.0.id", String.valueOf(i + 1));
+            flat.addProperty(key + "actions.0.configId", rule.process + "Configs.Default");
+            flat.addProperty(key + "actions.0.processReactions.0.processName", rule.process);
+            flat.addProperty(key + "actions.0.processReactions.0.reactionName", rule.reaction);
+            for (int p = 0; p < rule.parameters.size(); p++) {
+                String[] parameter = rule.parameters.get(p);
+                String parameterKey = key + "actions.0.configParameters." + p + ".";
+                flat.addProperty(parameterKey + "name", parameter[0]);
+                if (parameter.length == 2) {
+                    flat.addProperty(parameterKey + "value", parameter[1]);
+                } else {
+                    flat.addProperty(parameterKey + "patternStart", parameter[1]);
+                    flat.addProperty(parameterKey + "patternEnd", parameter[2]);
+                }
+            }
+        }
+        return flat;
+    }
+
+    /** The store's coupons for the signed-in customer. */
+    private void coupons(HttpExchange exchange, String path) throws IOException {
+        java.util.regex.Matcher store = java.util.regex.Pattern.compile("/stores/([^/]+)/").matcher(path);
+        CheckIn checkIn = store.find() ? checkIn(store.group(1)) : null;
+        if (signedIn(exchange) == null) {
+            send(exchange, 401, error("not signed in"));
+            return;
+        }
+        JsonArray list = new JsonArray();
+        for (String coupon : checkIn == null ? List.<String>of() : checkIn.coupons) {
+            JsonObject item = new JsonObject();
+            item.addProperty("coupon", coupon);
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successful", checkIn != null);
+        answer.add("couponList", list);
+        send(exchange, 200, answer);
+    }
+
+    /** The customer the request's bearer token was issued to, null when none. */
+    private Customer signedIn(HttpExchange exchange) {
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        return customersByAccessToken.get(authorization.replaceFirst("^Bearer ", ""));
     }
 
     /** Great-circle distance in metres. */

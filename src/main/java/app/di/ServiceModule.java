@@ -128,7 +128,7 @@ public class ServiceModule {
         return new com.mimetec.ssc.presentation.features.selfscanservice.BelbeTorServiceViewModelFactory(
                 new app.template.fetch.TemplateObservableSource(schedulers, terminalApi), new CoopSpecificServicesUseCase(schedulers, terminalApi),
                 new trip.ArticleDependency(schedulers, api), new trip.GetCustomerInfo(schedulers, api), authServiceRequest,
-                new app.belbetor.BelbeTorConfigUseCase(api, schedulers), prefs, new config.BarcodeRulesUseCase(schedulers, api),
+                new config.ConfigServiceRequest(schedulers, api), prefs, new config.BarcodeRulesUseCase(schedulers, api),
                 new app.bratetix.BusinessUnitBelbeTorFetcher(schedulers, api));
     }
     @Provides
@@ -159,6 +159,6 @@ public class ServiceModule {
     com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripViewModelFactory provideStartOfTripViewModelFactory(
             ConfigSourceProvider schedulers, MainApi api, AuthServiceRequest authServiceRequest, AppPrefsUtil prefs) {
         return new com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripViewModelFactory(new trip.ArticleDependency(schedulers, api),
-                new trip.GetCustomerInfo(schedulers, api), authServiceRequest, new app.belbetor.BelbeTorConfigUseCase(api, schedulers), prefs);
+                new trip.GetCustomerInfo(schedulers, api), authServiceRequest, new config.ConfigServiceRequest(schedulers, api), prefs);
     }
 }

@@ -70,6 +70,9 @@ public class AppStart {
     public static void pointAt(LocalServer server) {
         Context context = RuntimeEnvironment.getApplication();
         PreferencesProvider.getSharedPreferences(context).edit().putString("baseUrl", server.baseUrl()).commit();
+        // the device's config-service addresses, under which each store's configuration lies
+        app.config2.ConfigValue.Companion.setDeviceValue(com.mimetec.ssc.domain.models.configservice.DeviceConfigServiceType.CONFIG_SERVICE_V12_URL, server.baseUrl());
+        app.config2.ConfigValue.Companion.setDeviceValue(com.mimetec.ssc.domain.models.configservice.DeviceConfigServiceType.CONFIG_SERVICE_OPOS_URL, server.baseUrl());
         // a device has an ANDROID_ID; Robolectric's has none until one is set
         android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         // and a Wi-Fi network with internet, which Robolectric's default network lacks

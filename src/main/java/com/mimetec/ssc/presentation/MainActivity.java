@@ -269,10 +269,12 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         showScreen(ByodBasketFragment.newInstance(true));
     }
 
+    /** The trip could not start: back on home, which tells the user so. */
     @Override
     public void onStartOfTripFailed() {
         appPrefs.resetTrip();
         showHome();
+        showTechnicalProblem();
     }
 
     @Override

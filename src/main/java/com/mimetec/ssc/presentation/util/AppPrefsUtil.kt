@@ -98,10 +98,13 @@ class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(
     /** The store checked in to, as stored (a BusinessUnit's JSON), empty when none. */
     fun getBusinessUnit(): String = serializedRetailStore
 
-    /** The app-config URL of the store checked in to, null before a store's config is set. */
-    fun getAppConfig(): String? = getStringOrDefault(AppPrefsKeys.APP_CONFIG_URL, null)
+    /**
+     * The app-config URL of the store checked in to (the config service's address of this app's files for the store,
+     * barcode rules among them), null before a store's config is set.
+     */
+    fun getAppConfig(): String? = getStringOrDefault(AppPrefsKeys.CONFIG_SERVICE_BARCODE_BASE_URL, null)
 
-    fun setAppConfigUrl(url: String) = putString(AppPrefsKeys.APP_CONFIG_URL, url)
+    fun setAppConfigUrl(url: String) = setConfigServiceBarcodeBaseUrl(url)
 
     /** The basket's lines and its voided lines as stored (a PersistedItems' JSON), empty when none. */
     var persistedItems: String

@@ -9,7 +9,7 @@ import io.reactivex.observers.DisposableObserver
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import com.google.gson.JsonObject
 import config.BarcodeRulesUseCase
-import app.belbetor.BelbeTorConfigUseCase
+import config.ConfigServiceRequest
 import app.template.fetch.TemplateObservableSource
 import app.customerinfo.CustomerInformationParams
 import app.coop.usecase.CoopSpecificServicesUseCase
@@ -33,7 +33,7 @@ class BelbeTorServiceViewModel(
     startOfTripRequest: ArticleDependency,
     getCustomerInfo: GetCustomerInfo,
     authServiceRequest: AuthServiceRequest,
-    configServiceRequest: BelbeTorConfigUseCase,
+    configServiceRequest: ConfigServiceRequest,
     appPrefsUtil: AppPrefsUtil,
     private val configBarcodeRulesUseCase: BarcodeRulesUseCase,
     private val tenantIdUseCase: BusinessUnitBelbeTorFetcher

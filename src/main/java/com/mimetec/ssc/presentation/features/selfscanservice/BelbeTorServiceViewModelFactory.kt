@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import auth.AuthServiceRequest
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import config.BarcodeRulesUseCase
-import app.belbetor.BelbeTorConfigUseCase
+import config.ConfigServiceRequest
 import app.template.fetch.TemplateObservableSource
 import app.coop.usecase.CoopSpecificServicesUseCase
 import app.bratetix.BusinessUnitBelbeTorFetcher
@@ -18,7 +18,7 @@ class BelbeTorServiceViewModelFactory(
     private val startOfTripRequest: ArticleDependency,
     private val getCustomerInfo: GetCustomerInfo,
     private val authServiceRequest: AuthServiceRequest,
-    private val configServiceRequest: BelbeTorConfigUseCase,
+    private val configServiceRequest: ConfigServiceRequest,
     private val appPrefsUtil: AppPrefsUtil,
     private val configServiceRequestForBarcodeProcessor: BarcodeRulesUseCase,
     private val tenantIdUseCase: BusinessUnitBelbeTorFetcher

@@ -16,7 +16,7 @@ import resource.Resource;
 
 import auth.AuthServiceRequest;
 
-import app.belbetor.BelbeTorConfigUseCase;
+import config.ConfigServiceRequest;
 
 import pce.BaseViewModel;
 
@@ -46,14 +46,14 @@ public class StartOfTripViewModel extends BaseViewModel {
 
     private final ArticleDependency tripService;
 
-    private final BelbeTorConfigUseCase configService;
+    private final ConfigServiceRequest configService;
 
     private final AppPrefsUtil prefs;
 
     StartOfTripViewModel(ArticleDependency tripService,
                          GetCustomerInfo storeService,
                          AuthServiceRequest handler,
-                         BelbeTorConfigUseCase configService,
+                         ConfigServiceRequest configService,
                          AppPrefsUtil prefs) {
         super(handler);
 

@@ -7,7 +7,7 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 
 import auth.AuthServiceRequest;
 
-import app.belbetor.BelbeTorConfigUseCase;
+import config.ConfigServiceRequest;
 
 import trip.ArticleDependency;
 import trip.GetCustomerInfo;
@@ -24,14 +24,14 @@ public class StartOfTripViewModelFactory implements ViewModelProvider.Factory {
 
     private final AuthServiceRequest handler;
 
-    private final BelbeTorConfigUseCase configService;
+    private final ConfigServiceRequest configService;
 
     private final AppPrefsUtil prefs;
 
     public StartOfTripViewModelFactory(ArticleDependency tripService,
                                        GetCustomerInfo storeService,
                                        AuthServiceRequest handler,
-                                       BelbeTorConfigUseCase configService,
+                                       ConfigServiceRequest configService,
                                        AppPrefsUtil prefs) {
         this.tripService = tripService;
         this.storeService = storeService;

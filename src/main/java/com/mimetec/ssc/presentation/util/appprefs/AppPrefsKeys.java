@@ -119,7 +119,6 @@ public enum AppPrefsKeys {
      */
     DAILY_FULL_SYNC_TIMESTAMP(AppPrefsKeyType.CONFIG, "dailySyncTimestamp"),
     DAILY_FULL_SYNC_DELAY(AppPrefsKeyType.CONFIG, "dailySyncDelay"),
-    APP_CONFIG_URL(AppPrefsKeyType.CONFIG, "appConfigUrl"),
 
 
     //===== BASKET ======

@@ -1,0 +1,199 @@
+package com.mimetec.ssc;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.belritra.datacapture.barcode.data.Symbology;
+import com.belritra.datacapture.core.ui.DataCaptureView;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+import com.mimetec.ssc.presentation.HomeFragment;
+import com.mimetec.ssc.presentation.MainActivity;
+import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
+import com.mimetec.ssc.presentation.util.AppPrefsUtil;
+import com.mimetec.ssc.scanner.belritra.BarcodeScanActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
+
+import app.barcode.setup.BarcodeAnalyzerSetup;
+import app.config2.ConfigValue;
+import app.config2.MaxPieceLimitSetting;
+import app.model.BarcodeResult;
+import app.prefs.PreferencesProvider;
+import ch.coop.passabene.R;
+import stubs.server.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Check-in from home (notes/02 J7, notes/05 J1-J4): a store tapped in home's list or a store's QR code starts the trip,
+ * whose queue loads the store from the local server, and the basket opens with the store's settings and rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInTest {
+
+    private static final LocalServer.Customer HANS = new LocalServer.Customer("Herr", "Hans", "Muster", "2501234567890");
+
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // as in a new process: no dialog still open from an earlier test's activity
+        MainActivity.openDialogFragments.clear();
+        Field dialogs = com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.class.getDeclaredField("dialogVisibility");
+        dialogs.setAccessible(true);
+        ((java.util.Map<?, ?>) dialogs.get(null)).clear();
+        server = LocalServer.start();
+        // a store in Bern open at any hour the tests run
+        server.stores.add(new LocalServer.Store("1001", "Bern Express", 46.9488, 7.4393, "00:00", "12:00", "12:00", "23:59"));
+        AppStart.pointAt(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void settle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            AppStart.settle();
+        }
+    }
+
+    /** From the start to home, signed in through the sign-in page's ticket. */
+    private MainActivity homeSignedIn() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 40 && !(AppStart.shownFragment(activity) instanceof HomeFragment); i++) {
+            AppStart.settle();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        ((HomeFragment) AppStart.shownFragment(activity)).openLoginScreen();
+        settle(5);
+        WebView page = activity.findViewById(R.id.cas_web_view);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server.baseUrl() + "login?ticket=" + server.casTicket(HANS));
+        settle(10);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        return activity;
+    }
+
+    /** Home signed in, the phone in Bern: the fix goes to the callback home registered with the location provider. */
+    private MainActivity homeWithStoresNearBern() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity activity = homeSignedIn();
+        Location bern = new Location(LocationManager.GPS_PROVIDER);
+        bern.setLatitude(46.9480);
+        bern.setLongitude(7.4474);
+        Field callback = HomeFragment.class.getDeclaredField("locationCallback");
+        callback.setAccessible(true);
+        ((LocationCallback) callback.get(AppStart.shownFragment(activity))).onLocationResult(LocationResult.create(Collections.singletonList(bern)));
+        settle(10);
+        return activity;
+    }
+
+    private static boolean tap(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return v.performClick();
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static AppPrefsUtil prefs(Activity activity) {
+        return new AppPrefsUtil(PreferencesProvider.getSharedPreferences(activity), new com.google.gson.Gson());
+    }
+
+    @Test
+    public void aStoreTappedInHomesListOpensItsBasketWithItsSettingsAndRules() throws Exception {
+        MainActivity activity = homeWithStoresNearBern();
+        assertTrue(AppStart.describe(activity) + server.requests, tap(activity.getWindow().getDecorView(), "Bern Express"));
+        settle(30);
+
+        assertTrue(AppStart.describe(activity) + server.requests, AppStart.shownFragment(activity) instanceof ByodBasketFragment);
+        AppPrefsUtil prefs = prefs(activity);
+        assertEquals("1001", prefs.getPersistedBusinessUnit().getBusinessUnitId());
+        assertEquals("1001-SSC01", prefs.getPersistedBusinessUnit().getTerminal().getTerminalId());
+        assertEquals(50.0, ConfigValue.Companion.get(MaxPieceLimitSetting.INSTANCE), 0.0); // the store's, not the default 99
+        assertTrue(prefs.getConfigServiceBarcodeRules().contains("Scale label"));
+        BarcodeResult scale = BarcodeAnalyzerSetup.analyze("EAN-13", "2112345001500");
+        assertEquals("ScaleNormalPrice", scale.getReactions().get(0).getReactionName());
+        assertEquals("9900000100107", prefs.getCurrentTransaction().getCouponSummaryList().get(0).getCouponNumber());
+    }
+
+    @Test
+    public void aStoresQrCodeScannedOnHomeStartsTheTripThere() throws Exception {
+        MainActivity activity = homeSignedIn();
+        assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), "Scan QR code"));
+        settle(2);
+        Dialog scanMode = ShadowDialog.getLatestDialog(); // asked while no scan mode is chosen: the camera
+        if (scanMode != null && scanMode.isShowing()) {
+            assertTrue(tap(scanMode.getWindow().getDecorView(), "Camera"));
+        }
+        settle(2);
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity scanner = Robolectric.buildActivity(BarcodeScanActivity.class, scan).setup().get();
+        assertTrue(captureView(scanner.getWindow().getDecorView()).feed("https://passabene.example/checkin?StoreNumber=2250", Symbology.QR));
+        shadowOf(activity).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        settle(30);
+
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof ByodBasketFragment);
+        assertEquals("2250", prefs(activity).getPersistedBusinessUnit().getBusinessUnitId());
+    }
+
+    @Test
+    public void aStoreWithoutTenantFailsTheTripBackOnHomeWithTheError() throws Exception {
+        server.checkIn("1001").tenantId = null;
+        MainActivity activity = homeWithStoresNearBern();
+        assertTrue(AppStart.describe(activity) + server.requests, tap(activity.getWindow().getDecorView(), "Bern Express"));
+        settle(20);
+
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof HomeFragment);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertTrue(AppStart.visibleTexts(dialog.getWindow().getDecorView()).contains("Technical problems"));
+        assertTrue(server.requests.stream().noneMatch(path -> path.contains("/business-units/")));
+    }
+
+    private static DataCaptureView captureView(View v) {
+        if (v instanceof DataCaptureView) return (DataCaptureView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            DataCaptureView found = captureView(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
