@@ -29,7 +29,7 @@ public class o_2 {
         }
     }
 
-    private final f_2 displayContext;
+    private final WebViewHost displayContext;
     private final PaymentRequest2 request;
     private final PaymentMethod method;
     private final b_2 registration;
@@ -42,7 +42,7 @@ public class o_2 {
     private String transactionId;
     private AliasPaymentMethod aliasResult;
 
-    public o_2(f_2 displayContext, PaymentRequest2 request, PaymentMethod method) {
+    public o_2(WebViewHost displayContext, PaymentRequest2 request, PaymentMethod method) {
         if (displayContext == null || request == null || method == null) throw new IllegalArgumentException();
         this.displayContext = displayContext;
         this.request = request;
@@ -50,7 +50,7 @@ public class o_2 {
         this.registration = null;
     }
 
-    public o_2(f_2 displayContext, b_2 registration) {
+    public o_2(WebViewHost displayContext, b_2 registration) {
         if (displayContext == null || registration == null) throw new IllegalArgumentException();
         this.displayContext = displayContext;
         this.request = null;

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 
-import util.HttpClient;
+import http.HttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -139,7 +139,7 @@ class AliasLookupRequest implements ThrowingSupplier<JSONObject> {
             URL url = PaymentApi.getSessionStore(client).getAliasUrl();
             String[] strings = AliasLookupRequest.strings;
             String query = strings[2] + alias;
-            Logger.log(strings[6] + url.toString());
+            DebugLog.log(strings[6] + url.toString());
             HashMap<String, String> map = new HashMap<>();
             map.put(strings[8], query);
             map.put(strings[7], secret);

@@ -5,7 +5,7 @@ class AliasPaymentMethodFactory {
   private static final String logTag = "".intern();
 
   static AliasPaymentMethod createAliasPaymentMethod(PaymentResponse result) {
-    PaymentMethodType type = PaymentMethodType.fromCode(result.getPaymentMethodCode());
+    PaymentMethodType type = PaymentMethodType.getPaymentMethodTypeByIdentifier(result.getPaymentMethodCode());
     if (type == null || result.getAlias() == null) {
       DebugLog.e(logTag);
       return null;
@@ -19,7 +19,7 @@ class AliasPaymentMethodFactory {
                 result.getExpiryMonth(),
                 result.getExpiryYear());
         break;
-      case POST_FINANCE:
+      case PFCARD:
         callback = result.getMaskedCardNumber() != null
             ? new AliasPaymentMethodPostFinanceCard(alias,
                 result.getMaskedCardNumber(),

@@ -14,10 +14,10 @@ class CacheNotifier implements ProcessListener {
     }
 
     @Override
-    public void onEvent(PaymentController controller) {
+    public void onStateChanged(PaymentController controller) {
         int flag = PaymentMethodType.flowFlag;
         for (PaymentEventListener listener : (CopyOnWriteArrayList<PaymentEventListener>) ResponseCache.getListeners(cache)) {
-            listener.onCacheEvent(cache);
+            listener.onEvent(cache);
             if (flag != 0) {
                 break;
             }

@@ -6,5 +6,5 @@ package ch.datatrans.payment;
  */
 interface CompletionListener {
 
-	void onDismiss();
+	void onCancel2();
 }

@@ -10,16 +10,16 @@ class CompletionRunnable implements Runnable {
 
   @Override
   public void run() {
-    if (PaymentController.getCurrentAlias(process) != null || PaymentController.getSettings(process).isConfigured()) {
-      if (!PaymentController.isAliasMode(process) || !PaymentController.getPaymentRequest(process).getPaymentMethodType().isCreditCard()) {
-        PaymentController.proceed(process);
+    if (PaymentController.getCurrentAlias(process) != null || PaymentController.configOf(process).isInitialized()) {
+      if (!PaymentController.isCardSelected(process) || !PaymentController.selectedMethodOf(process).getType().isCreditCard()) {
+        PaymentController.callSubmitPayment(process);
         return;
       }
     }
-    if (PaymentController.getState(process) != PaymentProcessState.IN_COMPLETION) {
-      PaymentController.setState(process, PaymentProcessState.IN_COMPLETION);
-      PaymentController.onStateChanged(process);
+    if (PaymentController.processStateOf(process) != PaymentProcessState.IN_COMPLETION) {
+      PaymentController.setProcessState(process, PaymentProcessState.IN_COMPLETION);
+      PaymentController.callNotifyListener(process);
     }
-    PaymentController.finish(process);
+    PaymentController.callCompleteFlow(process);
   }
 }

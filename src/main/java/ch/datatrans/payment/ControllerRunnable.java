@@ -13,6 +13,6 @@ class ControllerRunnable implements Runnable {
 
     @Override
     public void run() {
-        PaymentController.refresh(controller);
+        PaymentController.callResumeExecution(controller);
     }
 }

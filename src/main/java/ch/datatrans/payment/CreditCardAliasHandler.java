@@ -5,7 +5,7 @@ import java.util.Map;
 import javax.net.ssl.SSLException;
 
 class CreditCardAliasHandler implements CompletionListener, ResultHandler {
-    private final AliasProcessor aliasProcessor;
+    private final SingleMethodFlowController aliasProcessor;
     private final CreditCardAliasListener handler;
     private final PaymentApi callback;
     private final ProgressController uiController;
@@ -18,16 +18,16 @@ class CreditCardAliasHandler implements CompletionListener, ResultHandler {
             PaymentApi callback,
             CreditCardAliasListener listener,
             WebViewHost contextHost,
-            MerchantCredentials merchant,
+            RelayConfig merchant,
             ProgressController uiController) {
         this.callback = callback;
         this.handler = listener;
         this.uiController = uiController;
-        this.aliasProcessor = new AliasProcessor(contextHost, merchant, uiController, this);
+        this.aliasProcessor = new SingleMethodFlowController(contextHost, merchant, uiController, this);
     }
 
     private void handleException(Exception e) {
-        handler.onCreditCardAliasError(e, this.alias);
+        handler.onError(e, this.alias);
         clearState();
     }
 
@@ -82,13 +82,13 @@ class CreditCardAliasHandler implements CompletionListener, ResultHandler {
         return aliasHandler.alias;
     }
 
-    static AliasProcessor aliasProcessorOf(CreditCardAliasHandler aliasHandler) {
+    static SingleMethodFlowController aliasProcessorOf(CreditCardAliasHandler aliasHandler) {
         return aliasHandler.aliasProcessor;
     }
 
     @Override
     public void onCancel2() {
-        handler.onCreditCardAliasCancelled(this.alias);
+        handler.onTransactionCancel(this.alias);
         clearState();
     }
 
@@ -107,11 +107,11 @@ class CreditCardAliasHandler implements CompletionListener, ResultHandler {
     }
 
     Runnable createAliasRunnable(
-            PaymentRequest paymentRequest, AliasPaymentMethodCreditCard creditCard, Map<String, String> headers) {
+            PaymentRequest2 paymentRequest, AliasPaymentMethodCreditCard creditCard, Map<String, String> headers) {
         return new CreditCardPaymentRunnable(this, creditCard, paymentRequest, headers);
     }
 
-    Runnable createCardPaymentRunnable(PaymentRequest paymentRequest, PaymentMethodCreditCard creditCard, Map<String, String> headers) {
+    Runnable createCardPaymentRunnable(PaymentRequest2 paymentRequest, PaymentMethodCreditCard creditCard, Map<String, String> headers) {
         return new CreditCardPaymentRunner(this, creditCard, headers, paymentRequest);
     }
 

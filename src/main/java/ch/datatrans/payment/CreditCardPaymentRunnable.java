@@ -19,19 +19,19 @@ class CreditCardPaymentRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      owner.getUiController().show();
-      OperationResult response = owner.getCallback().checkCard(card.getCardData(), request.getTransactionId(), request.getFlags() == 0);
-      owner.setAlias(response.getMessage());
-      owner.setAliasCard(card);
-      owner.getUiController().hide();
+      CreditCardAliasHandler.uiControllerOf(owner).show();
+      OperationResult response = CreditCardAliasHandler.callbackOf(owner).requestSessionToken(card.getAlias(), request.getRefno(), request.getAmount() == 0);
+      CreditCardAliasHandler.applyAlias(owner, response.getMessage());
+      CreditCardAliasHandler.applyAliasCard(owner, card);
+      CreditCardAliasHandler.uiControllerOf(owner).hide();
       if (response.isSuccess()) {
-        PaymentCallback callback = owner.getCallback().createPaymentCallback(request, card, owner.getAlias(), params);
-        owner.getAliasProcessor().createPaymentRunnable(card, callback).run();
+        PaymentCallback callback = CreditCardAliasHandler.callbackOf(owner).authorizeAlias(request, card, CreditCardAliasHandler.aliasOf(owner), params);
+        CreditCardAliasHandler.aliasProcessorOf(owner).createTask(card, callback).run();
       } else {
-        owner.completeSuccess();
+        CreditCardAliasHandler.reportSuccess(owner);
       }
     } catch (Exception e) {
-      owner.handleException(e);
+      CreditCardAliasHandler.reportError(owner, e);
     }
   }
 }

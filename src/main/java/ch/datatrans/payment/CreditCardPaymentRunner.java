@@ -18,14 +18,14 @@ class CreditCardPaymentRunner implements Runnable {
     @Override
     public void run() {
         try {
-            Runnable pending = CreditCardAliasHandler.getPendingAction(this.owner);
+            Runnable pending = CreditCardAliasHandler.pendingActionOf(this.owner);
             if (pending == null) {
-                AliasPaymentMethodCreditCard alias = CreditCardAliasHandler.fetchAlias(this.owner, this.card, this.params);
-                CreditCardAliasHandler.setPendingAction(this.owner, this.owner.createAliasRunnable(this.callback, alias, this.params));
+                AliasPaymentMethodCreditCard alias = CreditCardAliasHandler.requestAliasFor(this.owner, this.card, this.params);
+                CreditCardAliasHandler.applyPendingAction(this.owner, this.owner.createAliasRunnable(this.callback, alias, this.params));
             }
-            CreditCardAliasHandler.getPendingAction(this.owner).run();
+            CreditCardAliasHandler.pendingActionOf(this.owner).run();
         } catch (Exception ex) {
-            CreditCardAliasHandler.handleException(this.owner, ex);
+            CreditCardAliasHandler.reportError(this.owner, ex);
         }
     }
 }

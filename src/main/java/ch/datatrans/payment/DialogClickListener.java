@@ -11,6 +11,6 @@ class DialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PaymentController.handleDialogClick(this.controller);
+        PaymentController.callResumeExecution(this.controller);
     }
 }

@@ -12,7 +12,7 @@ class DialogDisplayTask extends BaseTask {
 
     @Override
     public void execute() {
-        PaymentController.createDialog(owner, cancelable).show();
+        PaymentController.callCreateDialog(owner, cancelable).show();
     }
 
 }

@@ -100,11 +100,11 @@ public class ExternalProcessRelayActivity extends Activity {
     private void handleUrl() {
         String url = getUrlExtra();
         if (url == null) {
-            Logger.logError(LOG_TEXTS[2]);
+            DebugLog.e(LOG_TEXTS[2]);
             ExternalProcessController.stop();
         } else {
             String chromeTabsSupportingClient = ActivityUtils.findCustomTabsPackage(this, url);
-            Logger.logDebug(getClass().getName() + LOG_TEXTS[1] + chromeTabsSupportingClient);
+            DebugLog.log(getClass().getName() + LOG_TEXTS[1] + chromeTabsSupportingClient);
 
             launchCustomTab(url, chromeTabsSupportingClient);
         }
@@ -132,7 +132,7 @@ public class ExternalProcessRelayActivity extends Activity {
             ExternalProcessController.finishWithResult(result);
             finish();
         } else {
-            Logger.logWarning(getClass().getName() + LOG_TEXTS[0]);
+            DebugLog.logWarning(getClass().getName() + LOG_TEXTS[0]);
         }
     }
 

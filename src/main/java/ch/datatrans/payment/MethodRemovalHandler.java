@@ -15,13 +15,13 @@ class MethodRemovalHandler implements RemovalCallback {
 	
 	@Override
 	public void onMethodsRemoved(Collection<PaymentMethod> removed) {
-		PaymentController.getPaymentMethods(this.owner).removeAll(removed);
-		if (PaymentController.getPaymentMethods(this.owner).size() == 0) {
-			PaymentController.handleError(this.owner, new BusinessException(errorMessage, -1, null));
+		PaymentController.methodsOf(this.owner).removeAll(removed);
+		if (PaymentController.methodsOf(this.owner).size() == 0) {
+			PaymentController.callHandleError(this.owner, new BusinessException(errorMessage, -1, null));
 			return;
 		}
-		if (PaymentController.getPaymentMethods(this.owner).size() == 1) {
-			PaymentController.selectPaymentMethod(this.owner, (PaymentMethod) PaymentController.getPaymentMethods(this.owner).iterator().next());
+		if (PaymentController.methodsOf(this.owner).size() == 1) {
+			PaymentController.setSelectedMethod(this.owner, (PaymentMethod) PaymentController.methodsOf(this.owner).iterator().next());
 		}
 		this.callback.run();
 	}

@@ -2,12 +2,12 @@ package ch.datatrans.payment;
 
 class PayPalTask implements Runnable {
 	
-	final PaymentRequest request;
+	final PaymentRequest2 request;
 	final PaymentConfig settings;
-	final MerchantCredentials callback;
+	final RelayConfig callback;
 	final PaymentHandler outer;
 	
-	PayPalTask(PaymentHandler outer, PaymentRequest request, PaymentConfig settings, MerchantCredentials callback) {
+	PayPalTask(PaymentHandler outer, PaymentRequest2 request, PaymentConfig settings, RelayConfig callback) {
 		this.outer = outer;
 		this.request = request;
 		this.settings = settings;
@@ -17,13 +17,12 @@ class PayPalTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			PaymentHandler.getSession(this.outer).begin();
+			PaymentHandler.getProgress(this.outer).show();
 			StringPair sr = PaymentHandler.getApi(this.outer).startPayment(this.request, PaymentMethodType.PAYPAL, this.settings);
-			PaymentHandler.storeFirst(this.outer, sr.getFirst());
-			PaymentHandler.storeSecond(PaymentHandler.getStorage(this.outer).getTarget(), sr.getSecond());
-			PaymentHandler.continuePayment(this.outer, this.request, this.settings, this.callback);
+			PaymentHandler.setReference(this.outer, sr.getFirst());
+			PaymentHandler.startPayment(this.outer, this.request, this.settings, this.callback);
 		} catch (Exception e) {
-			PaymentHandler.getErrorHandler(this.outer).handleError(e, PaymentHandler.getLastResponse(this.outer));
+			this.outer.onError(e, PaymentHandler.getReference(this.outer));
 		}
 	}
 }

@@ -114,7 +114,7 @@ final class PaymentApi {
 			params.put(modeKey, modeValue);
 			params.put(keys[10], this.merchantId);
 			params.put(keys[40], Locale.getDefault().getLanguage());
-			if(p.getCount() > 0) {
+			if(p.getAmount() > 0) {
 				params.put(keys[31], keys[7]);
 			}
 		}
@@ -292,11 +292,11 @@ final class PaymentApi {
 	private void putTransactionParams(PaymentRequest2 p, Map<String, String> map) {
 		try {
 			String[] keys = STRINGS;
-			map.put(keys[18], Integer.toString(p.getCount()));
-			map.put(keys[13], p.getLabel());
-			map.put(keys[22], p.getDescription());
-			if(p.getOptions() != null) {
-				map.put(keys[21], p.getOptions());
+			map.put(keys[18], Integer.toString(p.getAmount()));
+			map.put(keys[13], p.getCurrency());
+			map.put(keys[22], p.getRefno());
+			if(p.getExtras() != null) {
+				map.put(keys[21], p.getExtras());
 			}
 		}
 		catch(TechnicalException e) { throw e; }
@@ -535,8 +535,8 @@ final class PaymentApi {
 		try {
 			params.put(key, merchantId);
 			params.put(STRINGS[10], this.merchantId);
-			params.put(STRINGS[18], Integer.toString(p.getCount()));
-			params.put(STRINGS[13], p.getLabel());
+			params.put(STRINGS[18], Integer.toString(p.getAmount()));
+			params.put(STRINGS[13], p.getCurrency());
 			params.put(STRINGS[16], CardEncoder.encodeExpiryMonth(apm.getExpiryMonth()));
 			params.put(STRINGS[19], CardEncoder.encodeExpiryYear(apm.getExpiryYear()));
 			params.put(STRINGS[17], this.relayConfig.getPassword());

@@ -1,6 +1,6 @@
 package ch.datatrans.payment;
 
-import encoding.FormEncoder;
+import http.FormEncoder;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;

@@ -103,6 +103,10 @@ public class PaymentConfig {
     }
 
 
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public void setSessionActive(boolean sessionActive) {
         this.sessionActive = sessionActive;
     }

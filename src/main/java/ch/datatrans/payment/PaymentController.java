@@ -124,7 +124,7 @@ class PaymentController implements
     private PaymentApi api;
     private boolean ready;
     private String sessionId;
-    private PaymentRequest request;
+    private PaymentRequest2 request;
     private ProgressController progress;
     private Runnable currentTask;
     private boolean cardSelected = false;
@@ -149,7 +149,7 @@ class PaymentController implements
         getConfig().setSecure(true);
     }
 
-    PaymentController(WebViewHost webViewHost, ProcessListener processListener, PaymentRequest request, PaymentMethod method) {
+    PaymentController(WebViewHost webViewHost, ProcessListener processListener, PaymentRequest2 request, PaymentMethod method) {
         initFromRequest(webViewHost, processListener, request);
 
         if (method instanceof PaymentMethodCreditCard) {
@@ -191,8 +191,8 @@ class PaymentController implements
     }
 
     private void initFromRequest(WebViewHost webViewHost,
-                                 ProcessListener processListener, PaymentRequest request) {
-        init(webViewHost, processListener, request.getKey());
+                                 ProcessListener processListener, PaymentRequest2 request) {
+        init(webViewHost, processListener, request.getMerchantId());
         this.request = request.clone();
     }
 
@@ -229,7 +229,7 @@ class PaymentController implements
         finishWithResult();
     }
 
-    private void startAliasCard(PaymentRequest request, AliasPaymentMethodCreditCard method) {
+    private void startAliasCard(PaymentRequest2 request, AliasPaymentMethodCreditCard method) {
         CreditCardAliasHandler aliasHandler = new CreditCardAliasHandler(api, this,
                 host, relayConfig, progress);
         currentTask = aliasHandler.createAliasRunnable(request, method, config.getExtras());
@@ -237,7 +237,7 @@ class PaymentController implements
         runTask(currentTask);
     }
 
-    private void startCardPayment(PaymentRequest request, PaymentMethodCreditCard method) {
+    private void startCardPayment(PaymentRequest2 request, PaymentMethodCreditCard method) {
         CreditCardAliasHandler cardHandler = new CreditCardAliasHandler(api, this,
                 host, relayConfig, progress);
         currentTask = cardHandler.createCardPaymentRunnable(request, method, config.getExtras());
@@ -290,12 +290,12 @@ class PaymentController implements
 
     private void handleResponse(PaymentResponse response) {
         this.transactionId = response.getTransactionId();
-        PaymentMethodType type = PaymentMethodType.fromName(response.getMethodType());
+        PaymentMethodType type = PaymentMethodType.getPaymentMethodTypeByIdentifier(response.getPaymentMethodCode());
         if (type != null) {
             if (selectedMethod == null) {
                 selectedMethod = new PaymentMethod(type);
             }
-            if (alias == null && response.getAliasData() != null) {
+            if (alias == null && response.getAlias() != null) {
                 alias = AliasPaymentMethodFactory.createAliasPaymentMethod(response);
             }
             if (response.getSecureFlag() != null) {
@@ -362,6 +362,10 @@ class PaymentController implements
             result = false;
         }
         return result;
+    }
+
+    static AliasPaymentMethod getCurrentAlias(PaymentController controller) {
+        return controller.alias;
     }
 
     static boolean isCardSelected(PaymentController controller) {
@@ -501,7 +505,7 @@ class PaymentController implements
     }
 
     private String resolveLocale() {
-        return host.getController().getLocale(host.getContext());
+        return host.getController().getLoadingMessage(host.getContext());
     }
 
     private void startGooglePay() {
@@ -531,9 +535,9 @@ class PaymentController implements
     }
 
     private void startCreditCard() {
-        TokenPaymentFactory tokenPaymentFactory = new TokenPaymentFactory(
+        PaymentHandler tokenPaymentFactory = new PaymentHandler(
                 host, api, progress, this);
-        currentTask = tokenPaymentFactory.createTask(request, config, relayConfig);
+        currentTask = tokenPaymentFactory.createRunnable(request, config, relayConfig);
         completionListener = tokenPaymentFactory;
         runTask(currentTask);
     }
@@ -641,10 +645,10 @@ class PaymentController implements
         AlertDialog.Builder dialog = new AlertDialog.Builder(host.getActivity());
         Context context = host.getContext();
         dialog.setTitle(methodList.getTitle(context));
-        dialog.setMessage(methodList.getMessage(context));
-        dialog.setPositiveButton(methodList.getPositiveButton(context), new DialogClickListener(this));
+        dialog.setMessage(methodList.getErrorMessage(context));
+        dialog.setPositiveButton(methodList.getPayButton(context), new DialogClickListener(this));
         if (cancelable) {
-            dialog.setNegativeButton(methodList.getNegativeButton(context), new NegativeClickListener(this));
+            dialog.setNegativeButton(methodList.getCancelButton(context), new NegativeClickListener(this));
         }
         Dialog alert = dialog.create();
         alert.setOnKeyListener(new BackKeyListener(this, cancelable, alert));
@@ -657,8 +661,8 @@ class PaymentController implements
         controller.completeFlow();
     }
 
-    private PaymentRequest buildRequest() {
-        PaymentRequest request;
+    private PaymentRequest2 buildRequest() {
+        PaymentRequest2 request;
         Map<String, String> extras = config.getExtras();
         String transactionId;
         if (extras.containsKey(STRINGS[3])) {
@@ -667,7 +671,7 @@ class PaymentController implements
             // none given in the extras: fall back to a random number
             transactionId = Integer.toString(new Random().nextInt(Integer.MAX_VALUE));
         }
-        request = new PaymentRequest(
+        request = new PaymentRequest2(
                 key,
                 transactionId,
                 methodGroup.getRequestId(), 0, null);
@@ -816,7 +820,7 @@ class PaymentController implements
             beginPayment();
             return;
         }
-        fetchMethods(new MethodsRunnable(this));
+        fetchMethods(new StartRunnable(this));
     }
 
     @Override
@@ -825,7 +829,7 @@ class PaymentController implements
     }
 
     @Override
-    public void onResult2(String transactionId) {
+    public void onResult(String transactionId) {
         this.transactionId = transactionId;
         completeFlow();
     }
@@ -840,7 +844,7 @@ class PaymentController implements
     }
 
     @Override
-    public void onCardRegistration(String redirectUrl) {
+    public void onMessage(String redirectUrl) {
         selectedMethod = new PaymentMethod(PaymentMethodType.PFCARD);
         CardTokenRequest tokenRequest = new CardTokenRequest();
         tokenRequest.request(new NoOpLifecycleListener(this), host.getActivity(), redirectUrl);
@@ -920,7 +924,7 @@ class PaymentController implements
     }
 
     @Override
-    public void onTransactionReady(String transactionId) {
+    public void onValue(String transactionId) {
         this.transactionId = transactionId;
         finishWithResult();
     }
@@ -930,8 +934,8 @@ class PaymentController implements
     }
 
     @Override
-    public void onRequestMethods(PaymentRequest key, List<PaymentMethod> paymentMethods) {
-        this.key = key.getKey();
+    public void onPaymentMethods(PaymentRequest2 key, List<PaymentMethod> paymentMethods) {
+        this.key = key.getMerchantId();
         this.request = key;
         setMethods(paymentMethods);
     }
@@ -965,7 +969,7 @@ class PaymentController implements
     }
 
     @Override
-    public void onOther(Exception e, String transactionId) {
+    public void onError(Exception e, String transactionId) {
         this.transactionId = transactionId;
         if (e instanceof TechnicalFailureException) {
             showDialog(true);

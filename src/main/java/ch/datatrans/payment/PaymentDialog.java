@@ -20,7 +20,7 @@ class PaymentDialog extends Dialog {
 	public void onBackPressed() {
 
 		// the controller handles the back button press
-		contentWrapper.handleBackPressed();
+		contentWrapper.cancel();
 	}
 
 	final PaymentController contentWrapper;

@@ -136,7 +136,7 @@ class PaymentHandler
             ret = pInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            Logger.e(PaymentHandler.strings[1]);
+            DebugLog.e(PaymentHandler.strings[1]);
             ret = PaymentHandler.strings[2];
         }
         return ret;
@@ -218,7 +218,7 @@ class PaymentHandler
         List<PaymentMethod> methods = Collections.singletonList(paymentMethod);
 
         PaymentCallback callback = api.sendRequest(request, config, methods, reference, null);
-        PaymentMethodTask task = flow.createTask(paymentMethod, callback);
+        Runnable task = flow.createTask(paymentMethod, callback);
         task.run();
     }
 

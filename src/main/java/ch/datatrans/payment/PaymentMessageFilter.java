@@ -57,7 +57,7 @@ class PaymentMessageFilter implements ExternalAppBridge {
     }
 
     private void notifyRaw(String url) {
-        paymentHandler.onUrlReceived(url);
+        paymentHandler.onMessage(url);
     }
 
     @Override

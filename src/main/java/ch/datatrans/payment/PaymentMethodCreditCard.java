@@ -54,7 +54,7 @@ public final class PaymentMethodCreditCard extends PaymentMethod {
         return new String(chars).intern();
     }
 
-    AliasPaymentMethod toAlias(CardResponse response) {
+    AliasPaymentMethod toAlias(AliasResponse response) {
         return new AliasPaymentMethodCreditCard(getType(), response.getAlias(), response.getMaskedNumber(), expiryYear, expiryMonth, cardHolder);
     }
 

@@ -2,8 +2,15 @@ package ch.datatrans.payment;
 
 class PaymentMethodTypeMap {
     static final int[] ordinalMap;
+    /** The payment controller's own flows: 1 Google Pay, 2 PayPal, 3 PostFinance card, 4 Samsung Pay, 5 TWINT. */
+    static final int[] indexes = new int[PaymentMethodType.values().length];
 
     static {
+        indexes[PaymentMethodType.GOOGLE_PAY.ordinal()] = 1;
+        indexes[PaymentMethodType.PAYPAL.ordinal()] = 2;
+        indexes[PaymentMethodType.PFCARD.ordinal()] = 3;
+        indexes[PaymentMethodType.SAMSUNG_PAY.ordinal()] = 4;
+        indexes[PaymentMethodType.TWINT.ordinal()] = 5;
         ordinalMap = new int[PaymentMethodType.values().length];
         try {
             ordinalMap[PaymentMethodType.VISA.ordinal()] = 1;

@@ -16,12 +16,12 @@ class PaymentMethodValidator {
     }
 
     private void throwNotAvailable(PaymentMethodType type, String fmt) {
-        String message = String.format(fmt, type.getName());
+        String message = String.format(fmt, type.name());
         throw new IllegalArgumentException(message);
     }
 
     private void checkAlternatives(List<PaymentMethod> paymentMethods) {
-        ThemeSettings theme = options.getTheme();
+        PaymentRequest theme = options.getTheme();
 
         if(theme != null) {
             return;
@@ -50,7 +50,7 @@ class PaymentMethodValidator {
     }
 
     private void checkGooglePay() {
-        GooglePayListener listener = options.getListener();
+        PaymentResponse2 listener = options.getListener();
 
         if (listener == null) {
             throwNotAvailable(PaymentMethodType.GOOGLE_PAY, unsupportedFormat);

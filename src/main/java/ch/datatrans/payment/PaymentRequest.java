@@ -180,7 +180,7 @@ public class PaymentRequest {
                 reportField(cancelUrl, strings[7], methodType);
                 break;
             default:
-                throw new UnsupportedOperationException(strings[11] + methodType.getName());
+                throw new UnsupportedOperationException(strings[11] + methodType.name());
         }
     }
 

@@ -14,6 +14,13 @@ class PaymentResponse {
     private String message;
     private String reference;
     private String redirectUrl;
+    private String paymentMethodCode;
+    private String maskedCardNumber;
+    private Integer expiryMonth;
+    private Integer expiryYear;
+    private String email;
+    private String fingerprint;
+    private Boolean secureFlag;
 
     Boolean getAuthorized() {
         return this.authorized;
@@ -85,5 +92,61 @@ class PaymentResponse {
 
     String getReference() {
         return this.reference;
+    }
+
+    String getPaymentMethodCode() {
+        return this.paymentMethodCode;
+    }
+
+    void setPaymentMethodCode(String paymentMethodCode) {
+        this.paymentMethodCode = paymentMethodCode;
+    }
+
+    String getMaskedCardNumber() {
+        return this.maskedCardNumber;
+    }
+
+    void setMaskedCardNumber(String maskedCardNumber) {
+        this.maskedCardNumber = maskedCardNumber;
+    }
+
+    Integer getExpiryMonth() {
+        return this.expiryMonth;
+    }
+
+    void setExpiryMonth(Integer expiryMonth) {
+        this.expiryMonth = expiryMonth;
+    }
+
+    Integer getExpiryYear() {
+        return this.expiryYear;
+    }
+
+    void setExpiryYear(Integer expiryYear) {
+        this.expiryYear = expiryYear;
+    }
+
+    String getEmail() {
+        return this.email;
+    }
+
+    void setEmail(String email) {
+        this.email = email;
+    }
+
+    String getFingerprint() {
+        return this.fingerprint;
+    }
+
+    void setFingerprint(String fingerprint) {
+        this.fingerprint = fingerprint;
+    }
+
+    Boolean getSecureFlag() {
+        return this.secureFlag;
+    }
+
+    void setSecureFlag(Boolean secureFlag) {
+        this.secureFlag = secureFlag;
     }
 }

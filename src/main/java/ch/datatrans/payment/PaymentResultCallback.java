@@ -60,6 +60,6 @@ class PaymentResultCallback implements pj.d_2 {
     @Override
     public void i(int status, Bundle metadata) {
         PaymentController2.deliverResult(this.controller, this.request, status, metadata);
-        Logger.log(logPrefix + status);
+        DebugLog.log(logPrefix + status);
     }
 }

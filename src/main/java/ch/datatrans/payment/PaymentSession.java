@@ -24,9 +24,9 @@ class PaymentSession {
     }
 
     private void storeTransaction(ServerResponse response) throws JSONException {
-        TransactionData data = response.parseMethodGroup();
+        MethodGroup data = response.parseMethodGroup();
         resultHandler.hide();
-        store.putTransaction(data);
+        store.onMethodGroup(data);
     }
 
     static void handleAuthorization(PaymentSession session, ServerResponse response) throws JSONException {
@@ -41,7 +41,7 @@ class PaymentSession {
         PaymentRequest2 pRequest = response.parseSummary();
         List<PaymentMethod> methods = response.parseMethods();
         resultHandler.hide();
-        store.putPaymentMethods(pRequest, methods);
+        store.onPaymentMethods(pRequest, methods);
     }
 
     static void handleTransaction(PaymentSession session, ServerResponse response) throws JSONException {
@@ -57,7 +57,7 @@ class PaymentSession {
     }
 
     Runnable createRunnable(String url, PaymentConfig config) {
-        return new SessionRunnable(this, url, config);
+        return new SubmitTask(this, url, config);
     }
 
 }

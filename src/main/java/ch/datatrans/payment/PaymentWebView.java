@@ -23,7 +23,7 @@ final class PaymentWebView extends WebView {
 
     @Override
     public WebViewClient getWebViewClient() {
-        return TimeoutWebViewClient.delegateOf(webViewClient);
+        return TimeoutWebViewClient.getDelegateOf(webViewClient);
     }
 
     @Override
@@ -45,7 +45,7 @@ final class PaymentWebView extends WebView {
     @Override
     public void loadUrl(String url) {
         if(isLoadableUrl(url)) {
-            TimeoutWebViewClient.applyPendingUrl(webViewClient, url);
+            TimeoutWebViewClient.startTracking(webViewClient, url);
         }
         super.loadUrl(url);
     }
@@ -57,7 +57,7 @@ final class PaymentWebView extends WebView {
 
     @Override
     public void stopLoading() {
-        TimeoutWebViewClient.cancelTimerOf(webViewClient);
+        TimeoutWebViewClient.stopTimer(webViewClient);
         super.stopLoading();
     }
 

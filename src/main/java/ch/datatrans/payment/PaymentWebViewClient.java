@@ -32,7 +32,7 @@ class PaymentWebViewClient extends WebViewClient {
 	}
 
 	private boolean handleUrl(final String url) {
-		final int i = PaymentMethodType.branchFlag;
+		final int i = PaymentMethodType.flowFlag;
         for (final ExternalAppBridge handler : urlHandlers) {
             final boolean registered = handler.isRegistered(url);
             if (i != 0) {
@@ -62,7 +62,7 @@ class PaymentWebViewClient extends WebViewClient {
 	public synchronized void onLoadResource(final WebView view, final String url) {
 		if (handleUrl(url)) {
 			view.stopLoading();
-			if (PaymentMethodType.branchFlag == 0) {
+			if (PaymentMethodType.flowFlag == 0) {
 				return;
 			}
 		}
@@ -90,7 +90,7 @@ class PaymentWebViewClient extends WebViewClient {
 				// pages that are neither handled nor loadable are stopped
 				if (!handleUrl(url) && PaymentWebView.isLoadableUrl(url)) {
 					sessionHandler.show();
-					if (PaymentMethodType.branchFlag == 0) {
+					if (PaymentMethodType.flowFlag == 0) {
 						return;
 					}
 				}
@@ -110,7 +110,7 @@ class PaymentWebViewClient extends WebViewClient {
 				sessionHandler.hide();
 				view.loadUrl(MSG[5]);
 				Exception exception;
-				if (errorCode == WebViewClient.ERROR_FAILED_SSL_HANDSHAKE && PaymentMethodType.branchFlag == 0) {
+				if (errorCode == WebViewClient.ERROR_FAILED_SSL_HANDSHAKE && PaymentMethodType.flowFlag == 0) {
 					exception = new SSLException(description);
 				} else {
 					exception = new TechnicalFailureException(description);

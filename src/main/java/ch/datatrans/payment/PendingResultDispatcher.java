@@ -13,12 +13,12 @@ class PendingResultDispatcher implements Runnable {
 		synchronized (session) {
 			boolean visible;
 			boolean shown;
-			visible = ProgressController.isVisibleOf(session);
-			shown = visible && ProgressController.isShownOf(session);
+			visible = ProgressController.isVisible(session);
+			shown = visible && ProgressController.isShown(session);
 			if (visible && !shown) {
-				ProgressController.showDialogOf(session, ProgressController.getActivity(session),
+				ProgressController.openDialog(session, ProgressController.getActivity(session),
 						ProgressController.getMessage(session));
-				ProgressController.setShownOf(session, true);
+				ProgressController.setShown(session, true);
 			}
 		}
 	}

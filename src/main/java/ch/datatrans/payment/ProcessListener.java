@@ -4,4 +4,4 @@ package ch.datatrans.payment;
  * Listener that receives a payment controller.
  */
 interface ProcessListener {
-  void accept(PaymentController controller);}
+  void onStateChanged(PaymentController controller);}

@@ -23,7 +23,7 @@ class ProfileInfo {
 	private boolean canResolve(String eg, String pkg) {
 		PackageManager pm = this.host.getActivity().getPackageManager();
 		Intent cctIntent = new Intent(lookupStrings[3], Uri.parse(eg));
-		int flag = PaymentMethodType.controlFlag;
+		int flag = PaymentMethodType.flowFlag;
 		List<ResolveInfo> list = pm.queryIntentActivities(cctIntent, PackageManager.MATCH_DEFAULT_ONLY);
 		
 		if (list != null) {

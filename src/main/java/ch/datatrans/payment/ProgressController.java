@@ -11,7 +11,7 @@ final class ProgressController {
     private final CharSequence message;
     private Handler handler;
     private Runnable hideRunnable = new HideProgressTask(this);
-    private Runnable showRunnable = new ShowProgressTask(this);
+    private Runnable showRunnable = new PendingResultDispatcher(this);
 
     private boolean shown;
     private int showCount;
@@ -78,7 +78,7 @@ final class ProgressController {
         boolean destroyed;
         if (Build.VERSION.SDK_INT >= 17) {
             destroyed = activity.isDestroyed();
-            if (PaymentMethodType.flag != 0) {
+            if (PaymentMethodType.flowFlag != 0) {
                 destroyed = activity.isChangingConfigurations() || activity.isFinishing();
             }
         } else {

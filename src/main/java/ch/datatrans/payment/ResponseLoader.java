@@ -5,7 +5,7 @@ import java.net.URL;
 
 class ResponseLoader implements ThrowingSupplier<StringPair> {
 	
-	final PaymentRequest request;
+	final PaymentRequest2 request;
 	final PaymentMethodType methodType;
 	final PaymentConfig settings;
 	final PaymentApi owner;
@@ -38,7 +38,7 @@ class ResponseLoader implements ThrowingSupplier<StringPair> {
 		requestOption = new String(toCharArray).intern();
 	}
 
-	ResponseLoader(PaymentApi controller, PaymentRequest request, PaymentMethodType methodType, PaymentConfig settings) {
+	ResponseLoader(PaymentApi controller, PaymentRequest2 request, PaymentMethodType methodType, PaymentConfig settings) {
 		this.owner = controller;
 		this.request = request;
 		this.methodType = methodType;

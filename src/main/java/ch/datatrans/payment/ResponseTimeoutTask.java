@@ -8,11 +8,11 @@ class ResponseTimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        int i = PaymentMethodType.branchFlag;
+        int i = PaymentMethodType.flowFlag;
         if (PaymentResultHandler.getPendingTask(flow) == null) {
             if (PaymentResultHandler.getPaymentData(flow) == null) {
                 BusinessException businessexception = new BusinessException(String.format(MSG[1], MSG[0]), -1, PaymentMethodType.GOOGLE_PAY);
-                PaymentResultHandler.getListener(flow).onPaymentError(businessexception, PaymentResultHandler.getTransactionId(flow));
+                PaymentResultHandler.getListener(flow).onFailure(businessexception, PaymentResultHandler.getTransactionId(flow));
                 if (i == 0) {
                     return;
                 }

@@ -146,54 +146,54 @@ class ServerResponse {
 
     private PaymentRequest parseTransactionOptions() throws JSONException {
         PaymentRequest paymentRequest = new PaymentRequest();
-        paymentRequest.setOptions(this.parseOptions());
+        paymentRequest.setListener(this.parseOptions());
         if (json.has(keys[40])) {
-            paymentRequest.setDate(new DateParser(json.getString(keys[40])));
+            paymentRequest.setExpiry(new DateParser(json.getString(keys[40])));
         }
         if (json.has(keys[41])) {
-            paymentRequest.setName(json.getString(keys[41]));
+            paymentRequest.setMerchant(json.getString(keys[41]));
         }
         if (json.has(keys[36])) {
-            paymentRequest.setTitle(json.getString(keys[36]));
+            paymentRequest.setCurrency(json.getString(keys[36]));
         }
         if (json.has(keys[38])) {
-            paymentRequest.setLabel(json.getString(keys[38]));
+            paymentRequest.setReference(json.getString(keys[38]));
         }
         if (json.has(keys[42])) {
-            paymentRequest.setCode(json.getString(keys[42]));
+            paymentRequest.setCardToken(json.getString(keys[42]));
         }
         if (json.has(keys[35])) {
-            paymentRequest.setText(json.getString(keys[35]));
+            paymentRequest.setLanguage(json.getString(keys[35]));
         }
         if (json.has(keys[43])) {
-            paymentRequest.setValue(json.getString(keys[43]));
+            paymentRequest.setReturnUrl(json.getString(keys[43]));
         }
         if (json.has(keys[37])) {
-            paymentRequest.setInfo(json.getString(keys[37]));
+            paymentRequest.setCancelUrl(json.getString(keys[37]));
         }
         if (json.has(keys[39])) {
-            paymentRequest.setNote(json.getString(keys[39]));
+            paymentRequest.setErrorUrl(json.getString(keys[39]));
         }
         return paymentRequest;
     }
 
     void fillRequest(PaymentConfig paymentConfig) throws JSONException {
-        paymentConfig.setAccepted(json.getString(keys[10]).equals(keys[11]));
+        paymentConfig.setSessionActive(json.getString(keys[10]).equals(keys[11]));
         // Fails early when the method list is missing
         json.getJSONArray(keys[4]);
         if (json.has(keys[12])) {
             paymentConfig.setEnabled(json.getBoolean(keys[12]));
         }
         if (json.has(keys[9])) {
-            paymentConfig.setRequired(json.getBoolean(keys[9]));
+            paymentConfig.setSecure(json.getBoolean(keys[9]));
         }
         boolean positiveAmount = hasPositiveAmount();
-        if (!positiveAmount && !paymentConfig.getParameters().containsKey(keys[6]) && json.has(keys[6])) {
+        if (!positiveAmount && !paymentConfig.getExtras().containsKey(keys[6]) && json.has(keys[6])) {
             String value = json.getString(keys[6]);
-            paymentConfig.getParameters().put(keys[6], value);
+            paymentConfig.getExtras().put(keys[6], value);
         }
-        paymentConfig.setRequest(this.parseTransactionOptions());
-        paymentConfig.setCardOptions(this.parseCardOptions());
+        paymentConfig.setTheme(this.parseTransactionOptions());
+        paymentConfig.setCustomer(this.parseCardOptions());
     }
 
     boolean hasPositiveAmount() throws JSONException {

@@ -22,15 +22,15 @@ class SingleMethodFlowController implements CompletionListener, ExceptionHandler
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel2() {
 
         dispatcher.cancel();
     }
 
     @Override
-    public void onCancel() {
+    public void onCancel3() {
         dispatcher.cancel();
-        listener.onCancel();
+        listener.onCancel3();
     }
 
     Runnable createTask(final PaymentMethod paymentMethod, final PaymentCallback request) {
@@ -40,21 +40,21 @@ class SingleMethodFlowController implements CompletionListener, ExceptionHandler
     @Override
     public void onError(final Exception exception) {
         dispatcher.cancel();
-        listener.onError(exception, null);
+        listener.onError2(exception, null);
     }
 
     @Override
-    public void onError(final Exception exception, final String merchantTransactionId) {
+    public void onError2(final Exception exception, final String merchantTransactionId) {
         if (!(exception instanceof TechnicalFailureException)) {
             dispatcher.cancel();
         }
-        listener.onError(exception, merchantTransactionId);
+        listener.onError2(exception, merchantTransactionId);
     }
 
     @Override
-    public void onSuccess(final PaymentResponse result) {
+    public void onSuccess2(final PaymentResponse result) {
         dispatcher.cancel();
-        listener.onSuccess(result);
+        listener.onSuccess2(result);
     }
 
     private final ResultHandler listener;

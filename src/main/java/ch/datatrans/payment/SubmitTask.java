@@ -28,8 +28,8 @@ class SubmitTask implements Runnable {
     @Override
     public void run() {
         try {
-            PaymentSession.getResultHandler(this.session).begin();
-            JSONObject json = PaymentSession.getListener(this.session).sendRequest(this.requestData, PaymentSession.getSessionId(this.session).toString());
+            PaymentSession.getResultHandler(this.session).show();
+            JSONObject json = PaymentSession.getListener(this.session).getJsonResponse(this.requestData, PaymentSession.getSessionId(this.session).toString());
             ServerResponse parser = new ServerResponse(json);
             parser.fillRequest(this.config);
             if (parser.hasPositiveAmount()) {
@@ -38,9 +38,9 @@ class SubmitTask implements Runnable {
                 PaymentSession.handleTransaction(this.session, parser);
             }
         } catch (JSONException e) {
-            PaymentSession.getStore(this.session).reportError(new TechnicalException(messagePrefix + e.getMessage()), null);
+            PaymentSession.getStore(this.session).onError(new TechnicalException(messagePrefix + e.getMessage()), null);
         } catch (Exception e) {
-            PaymentSession.getStore(this.session).reportError(e, null);
+            PaymentSession.getStore(this.session).onError(e, null);
         }
     }
 }

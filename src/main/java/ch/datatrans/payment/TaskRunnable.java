@@ -9,6 +9,6 @@ class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        PaymentWebController.execute(task);
+        PaymentWebController.release(task);
     }
 }

@@ -12,9 +12,9 @@ class TimeoutTask extends TimerTask {
     @Override
     public void run() {
         synchronized (client) {
-            TimeoutWebViewClient.cancelTimerOf(client);
-            if (TimeoutWebViewClient.pendingUrlOf(client) != null) {
-                TimeoutWebViewClient.handlerOf(client).post(new TimeoutRunnable(this));
+            TimeoutWebViewClient.stopTimer(client);
+            if (TimeoutWebViewClient.getPendingUrl(client) != null) {
+                TimeoutWebViewClient.getHandler(client).post(new TimeoutRunnable(this));
             }
         }
     }

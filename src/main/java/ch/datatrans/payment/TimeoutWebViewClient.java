@@ -29,12 +29,12 @@ class TimeoutWebViewClient extends WebViewClient {
     private int mode;
     private int timeout;
 
-    private TimeoutWebViewClient(Analytics analytics, WebView webView) {
+    private TimeoutWebViewClient(PaymentWebView analytics, WebView webView) {
         this.webView = webView;
         this.handler = new Handler();
     }
 
-    TimeoutWebViewClient(Analytics analytics, WebView webView, PaymentUtils utils) {
+    TimeoutWebViewClient(PaymentWebView analytics, WebView webView, PaymentUtils utils) {
         this(analytics, webView);
     }
 
@@ -146,7 +146,7 @@ class TimeoutWebViewClient extends WebViewClient {
     @SuppressLint("NewApi")
     @Override
     public synchronized void onPageFinished(WebView view, String url) {
-        int flag = PaymentMethodType.flag;
+        int flag = PaymentMethodType.flowFlag;
         if (urlMatches(this.pendingUrl, url)) {
             this.pendingUrl = null;
             cancelTimer();

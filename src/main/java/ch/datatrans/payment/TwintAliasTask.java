@@ -8,15 +8,13 @@ class TwintAliasTask implements Runnable {
     @Override
     public void run() {
         try {
-            AliasResponse response = TwintPaymentHandler.getAliasService(paymentHandler).requestAlias(
-                            TwintPaymentHandler.getSession(paymentHandler),
-                            TwintPaymentHandler.getPendingAlias(paymentHandler),
-                            TwintPaymentHandler.getConfig(paymentHandler).getMerchantId());
-            AliasPaymentMethod aliasPaymentMethod = new AliasPaymentMethod(PaymentMethodType.TWINT, response.getAlias());
-            TwintPaymentHandler.getResultHandler(paymentHandler).onAliasCreated(TwintPaymentHandler.getPendingAlias(paymentHandler), aliasPaymentMethod);
+            KeyValue response = TwintPaymentHandler.callbackOf(paymentHandler).fetchAliasInfo(
+                            new NamedValue(TwintPaymentHandler.pendingAliasOf(paymentHandler)));
+            AliasPaymentMethod aliasPaymentMethod = new AliasPaymentMethod(PaymentMethodType.TWINT, response.getValue());
+            TwintPaymentHandler.resultHandlerOf(paymentHandler).onAlias(TwintPaymentHandler.pendingAliasOf(paymentHandler), aliasPaymentMethod);
         }
         catch (final Exception ex) {
-            TwintPaymentHandler.getResultHandler(paymentHandler).onAliasError(ex, TwintPaymentHandler.getPendingAlias(paymentHandler));
+            TwintPaymentHandler.resultHandlerOf(paymentHandler).onFailure(ex, TwintPaymentHandler.pendingAliasOf(paymentHandler));
         }
     }
 }

@@ -53,7 +53,7 @@ class TwintPaymentHandler implements ch.twint.payment.sdk.b_2 {
 
     private void deliverResult() {
         if (resultReady) {
-            resultHandler.j(pendingAlias);
+            resultHandler.onValue(pendingAlias);
         }else{
             submitTask();
         }
@@ -118,21 +118,21 @@ class TwintPaymentHandler implements ch.twint.payment.sdk.b_2 {
         switch(result) {
             default:
                 BusinessException e = new BusinessException(twintErrorMessage, result.ordinal(), PaymentMethodType.TWINT);
-                resultHandler.f(e, pendingAlias);
+                resultHandler.onFailure(e, pendingAlias);
                 break;
             case NOT_INSTALLED:
-                resultHandler.f(new TWINTNotInstalledException(), null);
+                resultHandler.onFailure(new TWINTNotInstalledException(), null);
                 break;
             case SUCCESS:
                 deliverResult();
                 break;
             case REJECTED:
-                resultHandler.f(null, pendingAlias);
+                resultHandler.onFailure(null, pendingAlias);
                 break;
         }
     }
 
-    Runnable createPaymentRunnable(PaymentRequest paymentRequest) {
+    Runnable createPaymentRunnable(PaymentRequest2 paymentRequest) {
         pendingAlias = null;
         return new TwintPaymentRunnable(this, paymentRequest);
     }

@@ -14,23 +14,23 @@ class TwintPaymentRunnable implements Runnable {
 
   @Override
   public void run() {
-    owner.getUiController().deliverResult();
+    TwintPaymentHandler.uiControllerOf(owner).show();
 
-    if (owner.isPending()) {
+    if (TwintPaymentHandler.pendingOf(owner)) {
       throw new IllegalStateException(errorMessage);
     }
 
-    owner.setPending(true);
-    owner.setResultReady(true);
+    TwintPaymentHandler.applyPending(owner, true);
+    TwintPaymentHandler.applyResultReady(owner, true);
     try {
-      StringPair txnEntry = owner.getCallback()
-          .createTransaction(request, PaymentMethodType.TWINT, owner.getSettings());
-      owner.setPendingAlias(txnEntry.getFirst());
-      owner.getTwintClient().j(txnEntry.getSecond(), owner, owner.getActivity());
+      StringPair txnEntry = TwintPaymentHandler.callbackOf(owner)
+          .startPayment(request, PaymentMethodType.TWINT, TwintPaymentHandler.settingsOf(owner));
+      TwintPaymentHandler.applyPendingAlias(owner, txnEntry.getFirst());
+      TwintPaymentHandler.twintClientOf(owner).j(txnEntry.getSecond(), owner, TwintPaymentHandler.activityOf(owner));
     } catch (Exception e) {
-      owner.setPending(false);
-      owner.getUiController().submitTask();
-      owner.getResultHandler().reportError(e, owner.getPendingAlias());
+      TwintPaymentHandler.applyPending(owner, false);
+      TwintPaymentHandler.uiControllerOf(owner).hide();
+      TwintPaymentHandler.resultHandlerOf(owner).onFailure(e, TwintPaymentHandler.pendingAliasOf(owner));
     }
   }
 }

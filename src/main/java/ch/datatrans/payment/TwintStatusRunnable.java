@@ -41,32 +41,32 @@ class TwintStatusRunnable implements Runnable {
     @Override
     public void run() {
 
-        TwintPaymentHandler.getUiController(handler)
+        TwintPaymentHandler.uiControllerOf(handler)
                 .show();
 
-        if (TwintPaymentHandler.isPending(handler)) {
+        if (TwintPaymentHandler.pendingOf(handler)) {
             throw new IllegalStateException(ERROR_MESSAGE);
         }
 
-        TwintPaymentHandler.setPending(handler, true);
-        TwintPaymentHandler.setResultReady(handler, false);
-        TwintPaymentHandler.setTransactionId(handler, transactionId);
+        TwintPaymentHandler.applyPending(handler, true);
+        TwintPaymentHandler.applyResultReady(handler, false);
+        TwintPaymentHandler.applyTransactionId(handler, transactionId);
 
         try {
             StringPair pair =
-                    TwintPaymentHandler.getCallback(handler)
-                            .checkStatus(transactionId, TwintPaymentHandler.getSettings(handler)
+                    TwintPaymentHandler.callbackOf(handler)
+                            .postRequest(transactionId, TwintPaymentHandler.settingsOf(handler)
                                     .getExtras());
-            TwintPaymentHandler.setPendingAlias(handler, pair.getFirst());
+            TwintPaymentHandler.applyPendingAlias(handler, pair.getFirst());
 
-            TwintPaymentHandler.getTwintClient(handler)
-                    .k(pair.getSecond(), handler, TwintPaymentHandler.getActivity(handler));
+            TwintPaymentHandler.twintClientOf(handler)
+                    .k(pair.getSecond(), handler, TwintPaymentHandler.activityOf(handler));
         } catch (Exception e) {
-            TwintPaymentHandler.setPending(handler, false);
-            TwintPaymentHandler.getUiController(handler)
+            TwintPaymentHandler.applyPending(handler, false);
+            TwintPaymentHandler.uiControllerOf(handler)
                     .hide();
-            TwintPaymentHandler.getResultHandler(handler)
-                    .onFailure(e, TwintPaymentHandler.getPendingAlias(handler));
+            TwintPaymentHandler.resultHandlerOf(handler)
+                    .onFailure(e, TwintPaymentHandler.pendingAliasOf(handler));
         }
     }
 }

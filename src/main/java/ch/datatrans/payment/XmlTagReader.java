@@ -29,7 +29,7 @@ class XmlTagReader {
         else {
             final Node textNode = node.getFirstChild();
             if (textNode == null) {
-                if (!optional || PaymentMethodType.branchFlag != 0) {
+                if (!optional || PaymentMethodType.flowFlag != 0) {
                     throw new XmlParsingException(MSG[0]);
                 }
                 else {

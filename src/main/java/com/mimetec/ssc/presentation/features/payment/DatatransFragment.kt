@@ -19,7 +19,7 @@ import ch.datatrans.payment.PaymentMethod
 import ch.datatrans.payment.PaymentMethodType
 import ch.datatrans.payment.PaymentProcessState
 import ch.datatrans.payment.b_2
-import ch.datatrans.payment.f_2
+import ch.datatrans.payment.WebViewHost
 import ch.datatrans.payment.j_2
 import ch.datatrans.payment.o_2
 import com.mimetec.ssc.domain.models.my_cards.MyCard
@@ -175,7 +175,7 @@ class DatatransFragment : BaseFragment(), j_2 {
     private fun initDataTrans() {
         AppLogger.info("DatatransFragment.initDataTrans")
         val localizedStringProvider = LocalizedStringProvider()
-        val webViewHost = f_2(localizedStringProvider, requireContext())
+        val webViewHost = WebViewHost(localizedStringProvider, requireContext())
         var error = ""
 
         // forPayment is set here from the arguments, before onStart and the state callback read
@@ -230,7 +230,7 @@ class DatatransFragment : BaseFragment(), j_2 {
      * Registration offers a fixed set of methods under the onboarding merchant ID, with the
      * currency fixed to CHF.
      */
-    private fun createRegistrationPaymentProcess(webViewHost: f_2): o_2 {
+    private fun createRegistrationPaymentProcess(webViewHost: WebViewHost): o_2 {
         AppLogger.info("DatatransFragment.initDataTransForRegistration")
 
         val paymentMethods = ArrayList<PaymentMethod>()

@@ -6,7 +6,7 @@ import app.config2.TwintPaymentEnabledSetting
 import ch.datatrans.payment.AliasPaymentMethod
 import ch.datatrans.payment.AliasPaymentMethodCreditCard
 import ch.datatrans.payment.PaymentMethodType
-import ch.datatrans.payment.f_2
+import ch.datatrans.payment.WebViewHost
 import ch.datatrans.payment.o_2
 
 import com.mimetec.ssc.presentation.util.AppLogger
@@ -31,7 +31,7 @@ class CreditCardPaymentInitializer(
 
     @Throws(IllegalArgumentException::class, NoSuchAlgorithmException::class, InvalidKeyException::class)
     override fun createPayment(
-        displayContext: f_2,
+        displayContext: WebViewHost,
         merchantProperties: Map<String, String>,
     ): o_2 {
         AppLogger.info("CreditCardPaymentInitializer.initDataTransForPayment")

@@ -1,6 +1,6 @@
 package com.mimetec.ssc.presentation.features.payment.payment_initializer;
 
-import ch.datatrans.payment.f_2;
+import ch.datatrans.payment.WebViewHost;
 import ch.datatrans.payment.o_2;
 
 import java.io.Serializable;
@@ -16,5 +16,5 @@ public interface DatatransPaymentInitializer extends Serializable {
   /**
    * Callers must handle the checked key and algorithm exceptions.
    */
-  o_2 createPayment(f_2 webViewHost, Map<String, String> extraValues) throws IllegalArgumentException, NoSuchAlgorithmException, InvalidKeyException;
+  o_2 createPayment(WebViewHost webViewHost, Map<String, String> extraValues) throws IllegalArgumentException, NoSuchAlgorithmException, InvalidKeyException;
 }

@@ -5,7 +5,7 @@ import app.config2.OnboardingMerchantIdSetting
 
 import ch.datatrans.payment.PaymentMethod
 import ch.datatrans.payment.PaymentMethodType
-import ch.datatrans.payment.f_2
+import ch.datatrans.payment.WebViewHost
 import ch.datatrans.payment.PaymentResponse2
 import ch.datatrans.payment.o_2
 
@@ -32,7 +32,7 @@ class GooglePaymentInitializer(
      */
     @Throws(IllegalArgumentException::class, NoSuchAlgorithmException::class, InvalidKeyException::class)
     override fun createPayment(
-        displayContext: f_2,
+        displayContext: WebViewHost,
         merchantProperties: Map<String, String>,
     ): o_2 {
         AppLogger.info("GooglePaymentInitializer.initDataTransForPayment")
