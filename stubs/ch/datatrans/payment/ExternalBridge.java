@@ -8,11 +8,9 @@ import android.net.Uri;
  * error (error code, message), told to the flow's handler.
  */
 class ExternalBridge implements ExternalAppBridge {
-    private final RelayConfig relayConfig;
     private final ResultHandler handler;
 
     ExternalBridge(RelayConfig relayConfig, ResultHandler handler) {
-        this.relayConfig = relayConfig;
         this.handler = handler;
     }
 

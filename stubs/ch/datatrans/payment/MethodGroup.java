@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the payment SDK's registration method group (not in the tree): merchant key, request id, methods offered, an optional card. */
-class MethodGroup {
+public class MethodGroup {
     private final String key;
     private final String requestId;
     private final List<PaymentMethod> methods;
@@ -13,7 +13,7 @@ class MethodGroup {
     MethodGroup(String key, String requestId, List<PaymentMethod> methods) {
         this.key = key;
         this.requestId = requestId;
-        this.methods = new ArrayList<>(methods);
+        this.methods = methods == null ? null : new ArrayList<>(methods);
     }
 
     String getKey() {

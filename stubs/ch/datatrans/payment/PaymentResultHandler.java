@@ -17,8 +17,6 @@ class PaymentResultHandler {
     private final Activity activity;
     private final PaymentApi api;
     private final ProgressController progress;
-    private final String reference;
-    private final boolean testing;
     private final PaymentController listener;
     private PaymentRequest2 request;
     private String paymentData;
@@ -31,8 +29,6 @@ class PaymentResultHandler {
         this.activity = activity;
         this.api = api;
         this.progress = progress;
-        this.reference = reference;
-        this.testing = testing;
         this.listener = listener;
     }
 

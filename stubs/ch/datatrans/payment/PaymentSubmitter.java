@@ -7,15 +7,11 @@ import android.content.Context;
  * from the app (its payment status calls), so submitting here ends the progress and hands the transaction id on.
  */
 class PaymentSubmitter {
-    private final PaymentApi api;
     private final ProgressController progress;
-    private final PaymentConfig config;
     private final PaymentFlowListener listener;
 
     PaymentSubmitter(PaymentApi api, ProgressController progress, PaymentConfig config, PaymentFlowListener listener) {
-        this.api = api;
         this.progress = progress;
-        this.config = config;
         this.listener = listener;
     }
 

@@ -6,11 +6,9 @@ package ch.datatrans.payment;
  */
 class RelayConfig {
     private final String merchantId;
-    private final boolean testing;
 
     RelayConfig(String merchantId, boolean testing) {
         this.merchantId = merchantId;
-        this.testing = testing;
     }
 
     String getMerchantId() {

@@ -10,12 +10,10 @@ import java.util.UUID;
  * fails as a malformed URL, which the SDK reports as a technical error.
  */
 class SessionStore {
-    private final boolean testing;
     private String sessionId;
     private long counter;
 
     SessionStore(boolean testing) {
-        this.testing = testing;
     }
 
     URL getUrl() throws MalformedURLException {

@@ -10,13 +10,9 @@ import java.util.List;
  */
 class ViewModelFactory {
     private final WebViewHost host;
-    private final PaymentConfig config;
-    private final boolean testing;
 
     ViewModelFactory(WebViewHost host, PaymentConfig config, boolean testing) {
         this.host = host;
-        this.config = config;
-        this.testing = testing;
     }
 
     void removeMethods(Collection<PaymentMethod> methods, RemovalCallback callback) {

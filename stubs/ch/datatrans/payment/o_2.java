@@ -1,66 +1,54 @@
 package ch.datatrans.payment;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the payment SDK's payment process (the SDK is not served): a payment request paid with one method,
- * shown in a display context, with options {@link #h()} (merchant properties, Google Pay configuration), as the
- * SDK-internal {@code PaymentController} and {@code PaymentConfig} hold them; or an alias registration ({@link b_2}).
- * The provider's pages and servers, where the outcome comes from, can't be had here: a started process stays STARTED
- * and never ends as paid by itself.
+ * Stand-in for the payment SDK's public payment process (the SDK's public surface is not in the tree): the app-facing
+ * names over the SDK's own {@link PaymentController}, which runs the payment (a payment request paid with one method)
+ * or the alias registration ({@link b_2}), holds its state and options and tells every listener of each state change.
  */
 public class o_2 {
-    /** The process options. */
+    /** The process options: the SDK's {@link PaymentConfig}. */
     public static class Options {
-        private final Map<String, String> merchantProperties = new HashMap<>();
-        private PaymentResponse2 googlePayConfig;
+        private final PaymentConfig config;
+
+        Options(PaymentConfig config) {
+            this.config = config;
+        }
 
         /** Merchant properties sent with the payment. */
         public Map<String, String> i() {
-            return merchantProperties;
+            return config.getExtras();
         }
 
         /** Sets the Google Pay configuration. */
         public void v(PaymentResponse2 googlePayConfig) {
-            this.googlePayConfig = googlePayConfig;
+            config.setListener(googlePayConfig);
         }
     }
 
-    private final WebViewHost displayContext;
-    private final PaymentRequest2 request;
-    private final PaymentMethod method;
-    private final b_2 registration;
-    private final Options options = new Options();
-    private final List<j_2> listeners = new ArrayList<>();
-    private boolean testing;
-    private PaymentProcessState state = PaymentProcessState.NOT_STARTED;
-    private Exception error;
-    private PaymentMethodType selectedType;
-    private String transactionId;
-    private AliasPaymentMethod aliasResult;
+    private final List<j_2> listeners = new CopyOnWriteArrayList<>();
+    private final PaymentController controller;
 
     public o_2(WebViewHost displayContext, PaymentRequest2 request, PaymentMethod method) {
         if (displayContext == null || request == null || method == null) throw new IllegalArgumentException();
-        this.displayContext = displayContext;
-        this.request = request;
-        this.method = method;
-        this.registration = null;
+        this.controller = new PaymentController(displayContext, this::notifyListeners, request, method);
     }
 
     public o_2(WebViewHost displayContext, b_2 registration) {
         if (displayContext == null || registration == null) throw new IllegalArgumentException();
-        this.displayContext = displayContext;
-        this.request = null;
-        this.method = null;
-        this.registration = registration;
+        this.controller = new PaymentController(displayContext, this::notifyListeners, registration);
+    }
+
+    private void notifyListeners(PaymentController changed) {
+        for (j_2 listener : listeners) listener.m(this);
     }
 
     /** Test mode (the provider's test servers). */
     public void k(boolean testing) {
-        this.testing = testing;
+        controller.setAlternate(testing);
     }
 
     /** Adds a state listener. */
@@ -70,41 +58,35 @@ public class o_2 {
 
     /** Starts the process, once. */
     public void l() {
-        if (state != PaymentProcessState.NOT_STARTED) throw new IllegalStateException("already started");
-        setState(PaymentProcessState.STARTED);
-    }
-
-    private void setState(PaymentProcessState state) {
-        this.state = state;
-        for (j_2 listener : new ArrayList<>(listeners)) listener.m(this);
+        controller.start();
     }
 
     /** The state. */
     public PaymentProcessState i() {
-        return state;
+        return controller.getProcessState();
     }
 
     /** The error of an ERROR end, else null. */
     public Exception f() {
-        return error;
+        return controller.getProcessState() == PaymentProcessState.ERROR ? controller.getError() : null;
     }
 
     /** The method type paid or registered with, null until known. */
     public PaymentMethodType g() {
-        return selectedType;
+        return controller.getSelectedType();
     }
 
-    /** The provider's transaction id, null until paid. */
+    /** The provider's transaction id, null until known. */
     public String j() {
-        return transactionId;
+        return controller.getTransactionId();
     }
 
-    /** The alias a registration produced, null until completed. */
+    /** The alias a completed process produced, else null. */
     public AliasPaymentMethod e() {
-        return aliasResult;
+        return controller.getProcessState() == PaymentProcessState.COMPLETED ? controller.getAliasResult() : null;
     }
 
     public Options h() {
-        return options;
+        return new Options(controller.getConfig());
     }
 }

@@ -40,8 +40,8 @@ class AliasPaymentMethodFactory {
           callback = new AliasPaymentMethodCreditCard(type,
               alias,
               result.getMaskedCardNumber(),
-                  result.getExpiryMonth(),
                   result.getExpiryYear(),
+                  result.getExpiryMonth(),
                   fingerprint);
         } else {
           callback = new AliasPaymentMethod(type, alias);

@@ -37,7 +37,7 @@ class ServerResponse {
         String label = json.has(keys[2]) ? json.getString(keys[2]) : null;
         int expiryYear = json.getInt(keys[0]);
         int expiryMonth = json.getInt(keys[1]);
-        return new AliasPaymentMethodCreditCard(paymentMethodType, alias, label, expiryMonth, expiryYear, null);
+        return new AliasPaymentMethodCreditCard(paymentMethodType, alias, label, expiryYear, expiryMonth, null);
     }
 
     private AliasPaymentMethodPostFinanceCard parsePostFinanceCard(String alias) throws JSONException {
