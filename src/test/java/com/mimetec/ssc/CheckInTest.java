@@ -104,14 +104,18 @@ public class CheckInTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity activity = homeSignedIn();
+        Field callback = HomeFragment.class.getDeclaredField("locationCallback");
+        callback.setAccessible(true);
+        ((LocationCallback) callback.get(AppStart.shownFragment(activity))).onLocationResult(LocationResult.create(Collections.singletonList(bern())));
+        settle(10);
+        return activity;
+    }
+
+    private static Location bern() {
         Location bern = new Location(LocationManager.GPS_PROVIDER);
         bern.setLatitude(46.9480);
         bern.setLongitude(7.4474);
-        Field callback = HomeFragment.class.getDeclaredField("locationCallback");
-        callback.setAccessible(true);
-        ((LocationCallback) callback.get(AppStart.shownFragment(activity))).onLocationResult(LocationResult.create(Collections.singletonList(bern)));
-        settle(10);
-        return activity;
+        return bern;
     }
 
     private static boolean tap(View view, String text) {
@@ -186,6 +190,38 @@ public class CheckInTest {
         assertTrue(dialog != null && dialog.isShowing());
         assertTrue(AppStart.visibleTexts(dialog.getWindow().getDecorView()).contains("Technical problems"));
         assertTrue(server.requests.stream().noneMatch(path -> path.contains("/business-units/")));
+    }
+
+    /** The store configuration is asked for up to DownloadAutomaticRepetitionsSetting (3) + 1 times while the service answers 503. */
+    @Test
+    public void anUnavailableStoreConfigurationIsAskedForFourTimesAtMost() throws Exception {
+        server.checkIn("1001").configUnavailable = 4;
+        MainActivity activity = homeWithStoresNearBern();
+        assertTrue(tap(activity.getWindow().getDecorView(), "Bern Express"));
+        settle(30);
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof HomeFragment);
+        assertEquals(4, storeConfigRequests());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        server.checkIn("1001").configUnavailable = 3;
+        server.requests.clear();
+        ((HomeFragment) AppStart.shownFragment(activity)).refreshHome();
+        settle(5);
+        Field callback = HomeFragment.class.getDeclaredField("locationCallback");
+        callback.setAccessible(true);
+        ((LocationCallback) callback.get(AppStart.shownFragment(activity))).onLocationResult(LocationResult.create(Collections.singletonList(bern())));
+        settle(10);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), "Bern Express"));
+        settle(30);
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof ByodBasketFragment);
+        assertEquals(5, storeConfigRequests()); // four of the store configuration, one of the barcode rules
+    }
+
+    private long storeConfigRequests() {
+        synchronized (server.requests) {
+            return server.requests.stream().filter(path -> path.contains("/configuration/stores/1001/")).count();
+        }
     }
 
     private static DataCaptureView captureView(View v) {
