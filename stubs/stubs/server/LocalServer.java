@@ -148,6 +148,8 @@ public final class LocalServer {
                 storeConfigFile(exchange, path, query.getOrDefault("path", ""));
             } else if (path.endsWith("/coupon_information")) {
                 coupons(exchange, path);
+            } else if (path.endsWith("/cancelation_employee_card")) {
+                cancelEmployeeCard(exchange, gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class));
             } else {
                 send(exchange, 404, error("no such service: " + path));
             }
@@ -253,8 +255,9 @@ public final class LocalServer {
     private void customerInformation(HttpExchange exchange, Map<String, String> query) throws IOException {
         String uuid = query.getOrDefault("uuid", "");
         JsonObject answer = new JsonObject();
-        answer.addProperty("successful", !uuid.isEmpty());
-        answer.addProperty("employeeCardState", employeeCards.getOrDefault(query.getOrDefault("digitalEmployeeCardNumber", ""), ""));
+        String card = query.getOrDefault("digitalEmployeeCardNumber", "");
+        answer.addProperty("successful", !uuid.isEmpty() || employeeCards.containsKey(card));
+        answer.addProperty("employeeCardState", employeeCards.getOrDefault(card, ""));
         answer.addProperty("guid", UUID.nameUUIDFromBytes(uuid.getBytes(StandardCharsets.UTF_8)).toString());
         answer.addProperty("appID", query.getOrDefault("appName", "") + "-" + query.getOrDefault("appVersion", ""));
         answer.addProperty("ralnorio18", query.getOrDefault("ralnorioNumber", ""));
@@ -476,6 +479,14 @@ public final class LocalServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("successful", checkIn != null);
         answer.add("couponList", list);
+        send(exchange, 200, answer);
+    }
+
+    /** A known employee card is cancelled (state "9"). */
+    private void cancelEmployeeCard(HttpExchange exchange, JsonObject request) throws IOException {
+        String card = request.has("code") ? request.get("code").getAsString() : "";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successful", employeeCards.replace(card, "9") != null);
         send(exchange, 200, answer);
     }
 

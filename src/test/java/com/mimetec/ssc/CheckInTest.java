@@ -192,6 +192,27 @@ public class CheckInTest {
         assertTrue(server.requests.stream().noneMatch(path -> path.contains("/business-units/")));
     }
 
+    /** An employee card the service reports inactive is removed (and cancelled there) with a dialog; OK goes on with the trip. */
+    @Test
+    public void anInactiveEmployeeCardIsRemovedWithADialogAndTheTripGoesOn() throws Exception {
+        server.employeeCards.put("9512345678901", "0");
+        MainActivity activity = homeWithStoresNearBern();
+        AppPrefsUtil prefs = prefs(activity);
+        app.transaction2.TransactionExtraInformation extra = prefs.getTransactionExtraInfo();
+        extra.setDigitalEmployeeCardNumber("9512345678901"); // as the card's onboarding leaves it
+        prefs.putString(com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys.TRANSACTION_EXTRA_INFORMATION, extra.toJson3());
+        assertTrue(tap(activity.getWindow().getDecorView(), "Bern Express"));
+        settle(20);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.visibleTexts(dialog.getWindow().getDecorView()).contains("Employee card removed"));
+        assertTrue(tap(dialog.getWindow().getDecorView(), "OK"));
+        settle(20);
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof ByodBasketFragment);
+        assertEquals("", prefs.getTransactionExtraInfo().getDigitalEmployeeCardNumber());
+        assertEquals("9", server.employeeCards.get("9512345678901"));
+    }
+
     /** The store configuration is asked for up to DownloadAutomaticRepetitionsSetting (3) + 1 times while the service answers 503. */
     @Test
     public void anUnavailableStoreConfigurationIsAskedForFourTimesAtMost() throws Exception {
