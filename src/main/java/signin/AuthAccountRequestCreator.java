@@ -5,31 +5,31 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import vb.y_2;
+import com.google.android.gms.common.internal.zat;
 
 public final class AuthAccountRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.A(parcel);
-        y_2 account = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        zat account = null;
         int version = 0;
 
         // Fields are matched by id rather than position. An absent field leaves version 0 and
         // account null, and the constructor takes both unchanged.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
-            switch (SafeParcelReader.m(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.v(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    account = SafeParcelReader.f(parcel, header, y_2.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.z(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AuthAccountRequest(version, account);
     }
 

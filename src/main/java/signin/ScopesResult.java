@@ -1,5 +1,8 @@
 package signin;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +11,7 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.List;
 
-public final class ScopesResult extends wb.a_2 implements Result {
+public final class ScopesResult extends AbstractSafeParcelable implements Result {
     private final List<String> scopes;
     private final String message;
     public static final Parcelable.Creator<ScopesResult> CREATOR = new ScopesResultCreator();
@@ -20,16 +23,16 @@ public final class ScopesResult extends wb.a_2 implements Result {
 
     @Override
     public final Status getStatus() {
-        // A non-null message gives Status.f and a null message gives Status.n, whatever scopes
+        // A non-null message gives Status.RESULT_SUCCESS and a null message gives Status.RESULT_CANCELED, whatever scopes
         // holds.
-        return this.message != null ? Status.f : Status.n;
+        return this.message != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerPosition = wb.b_2.a(parcel);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 and 2 must match those ScopesResultCreator reads back.
-        wb.b_2.u(parcel, 1, this.scopes, false);
-        wb.b_2.s(parcel, 2, this.message, false);
-        wb.b_2.b(parcel, headerPosition);
+        SafeParcelWriter.writeStringList(parcel, 1, this.scopes, false);
+        SafeParcelWriter.writeString(parcel, 2, this.message, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

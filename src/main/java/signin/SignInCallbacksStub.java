@@ -1,37 +1,40 @@
 package signin;
 
+import com.google.android.gms.common.ConnectionResult;
+import app.ipc.RemoteStubBase;
+
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-public abstract class SignInCallbacksStub extends hc.b_2 implements SignInCallbacks {
+public abstract class SignInCallbacksStub extends RemoteStubBase implements SignInCallbacks {
     public SignInCallbacksStub() {
         // The descriptor must match the one the remote ISignInCallbacks side uses.
         super("com.google.android.gms.signin.internal.ISignInCallbacks");
     }
 
     // Only transaction 8 is dispatched; the payloads of the others are read and ignored.
-    protected final boolean c1(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    protected final boolean onTransactInternal(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 3:
-                hc.c_2.a(data, sb.a_2.CREATOR);
-                hc.c_2.a(data, SignInResult.CREATOR);
+                com.google.android.gms.internal.base.zac.zaa(data, ConnectionResult.CREATOR);
+                com.google.android.gms.internal.base.zac.zaa(data, SignInResult.CREATOR);
                 break;
             case 4:
             case 6:
-                hc.c_2.a(data, Status.CREATOR);
+                com.google.android.gms.internal.base.zac.zaa(data, Status.CREATOR);
                 break;
             case 7:
-                hc.c_2.a(data, Status.CREATOR);
-                hc.c_2.a(data, GoogleSignInAccount.CREATOR);
+                com.google.android.gms.internal.base.zac.zaa(data, Status.CREATOR);
+                com.google.android.gms.internal.base.zac.zaa(data, GoogleSignInAccount.CREATOR);
                 break;
             case 8:
-                this.onSignInResponse(hc.c_2.a(data, SignInResponse.CREATOR));
+                this.onSignInResponse((SignInResponse) com.google.android.gms.internal.base.zac.zaa(data, SignInResponse.CREATOR));
                 break;
             case 9:
-                hc.c_2.a(data, ScopesResult.CREATOR);
+                com.google.android.gms.internal.base.zac.zaa(data, ScopesResult.CREATOR);
                 break;
             default:
                 // Unknown codes return false and write no reply.

@@ -1,5 +1,7 @@
 package signin;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,31 +9,31 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInResponseCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.A(parcel);
-        com.google.android.gms.common.internal.l_2 clientSettings = null;
-        sb.a_2 resolution = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        com.google.android.gms.common.internal.zav clientSettings = null;
+        ConnectionResult resolution = null;
         int version = 0;
 
         // Fields are matched by id, so their order in the parcel is free. A missing field leaves
         // version 0 or a null resolution or clientSettings, and the getters then return null.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
-            switch (SafeParcelReader.m(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.v(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    resolution = SafeParcelReader.f(parcel, header, sb.a_2.CREATOR);
+                    resolution = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     break;
                 case 3:
-                    clientSettings = SafeParcelReader.f(parcel, header, com.google.android.gms.common.internal.l_2.CREATOR);
+                    clientSettings = SafeParcelReader.createParcelable(parcel, header, com.google.android.gms.common.internal.zav.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.z(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInResponse(version, resolution, clientSettings);
     }
 

@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.internal.clearcut.u4_2;
+import com.google.android.gms.internal.clearcut.zzj;
 
-import vb.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 final class ClearcutClientBuilder extends Api.AbstractClientBuilder {
 
@@ -16,7 +16,7 @@ final class ClearcutClientBuilder extends Api.AbstractClientBuilder {
                                         GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // The options argument is ignored. The client receives only the context, looper, settings
         // and the two callbacks.
-        return new u4_2(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
+        return new zzj(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 
 }

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.internal.clearcut.c5_2;
+import com.google.android.gms.internal.clearcut.zzr;
+import com.google.android.gms.phenotype.ExperimentTokens;
 
 public final class LogRequestCreator implements Parcelable.Creator {
 
@@ -12,13 +13,13 @@ public final class LogRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Every field absent from the parcel stays null, except flag, which defaults to true.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        c5_2 context = null;
+        zzr context = null;
         byte[] bytes = null;
         int[] firstInts = null;
         String[] strings = null;
         int[] secondInts = null;
         byte[][] byteArrays = null;
-        sc.LogEventEntity[] entities = null;
+        ExperimentTokens[] entities = null;
         boolean flag = true;
 
         // Fields may come in any order. A repeated id overwrites the earlier value.
@@ -31,7 +32,7 @@ public final class LogRequestCreator implements Parcelable.Creator {
                     SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 case 2:
-                    context = SafeParcelReader.createParcelable(parcel, header, c5_2.CREATOR);
+                    context = SafeParcelReader.createParcelable(parcel, header, zzr.CREATOR);
                     break;
                 case 3:
                     bytes = SafeParcelReader.createByteArray(parcel, header);
@@ -52,7 +53,7 @@ public final class LogRequestCreator implements Parcelable.Creator {
                     flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    entities = SafeParcelReader.createTypedArray(parcel, header, sc.LogEventEntity.CREATOR);
+                    entities = SafeParcelReader.createTypedArray(parcel, header, ExperimentTokens.CREATOR);
             }
         }
 

@@ -1,5 +1,6 @@
 package app.clearcut;
 
+import com.google.android.gms.clearcut.zzc;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -39,11 +40,11 @@ public final class TimingRequestCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Field 3 is passed before field 2, so keep this argument order in step with the
         // constructor.
-        return new TimingRequest(field1, field3, field2);
+        return new zzc(field1, field3, field2);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new TimingRequest[size];
+        return new zzc[size];
     }
 }

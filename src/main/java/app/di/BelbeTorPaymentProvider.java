@@ -1,12 +1,12 @@
 package app.di;
 
-import app.auth.AuthServiceRequest;
+import auth.AuthServiceRequest;
 import com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripViewModelFactory;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import belbetor.dependency.GetEndOfTripResponseFromSelfScanningService;
+import trip.GetEndOfTripResponseFromSelfScanningService;
 
 /**
  * Dagger factory for EndOfTripViewModelFactory. It keeps no instance, so each get() builds through

@@ -1,14 +1,14 @@
 package app.di;
 
-import app.auth.AuthServiceRequest;
-import app.config.ConfigServiceRequest;
+import auth.AuthServiceRequest;
+import app.belbetor.BelbeTorConfigUseCase;
 import com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripViewModelFactory;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import belbetor.dependency.ArticleDependency;
-import belbetor.dependency.GetCustomerInfo;
+import trip.ArticleDependency;
+import trip.GetCustomerInfo;
 
 /**
  * Dagger factory for StartOfTripViewModelFactory. Nothing is cached here, so every get() calls the
@@ -23,7 +23,7 @@ public final class BelbeTorServiceProvider implements Factory<StartOfTripViewMod
 
   private final Provider<AuthServiceRequest> authServiceRequestProvider;
 
-  private final Provider<ConfigServiceRequest> configServiceRequestProvider;
+  private final Provider<BelbeTorConfigUseCase> configServiceRequestProvider;
 
   private final Provider<AppPrefsUtil> appPrefsUtilProvider;
 
@@ -31,7 +31,7 @@ public final class BelbeTorServiceProvider implements Factory<StartOfTripViewMod
       Provider<ArticleDependency> articleDependencyProvider,
       Provider<GetCustomerInfo> getCustomerInfoProvider,
       Provider<AuthServiceRequest> authServiceRequestProvider,
-      Provider<ConfigServiceRequest> configServiceRequestProvider,
+      Provider<BelbeTorConfigUseCase> configServiceRequestProvider,
       Provider<AppPrefsUtil> appPrefsUtilProvider) {
     this.module = module;
     this.articleDependencyProvider = articleDependencyProvider;
@@ -62,7 +62,7 @@ public final class BelbeTorServiceProvider implements Factory<StartOfTripViewMod
       ArticleDependency articleDependency,
       GetCustomerInfo getCustomerInfo,
       AuthServiceRequest authServiceRequest,
-      ConfigServiceRequest configServiceRequest,
+      BelbeTorConfigUseCase configServiceRequest,
       AppPrefsUtil appPrefsUtil) {
     return Preconditions.checkNotNullFromProvides(
         instance.provideBelbeTorStore(

@@ -132,12 +132,6 @@ public class ServiceModule {
                 new app.bratetix.BusinessUnitBelbeTorFetcher(schedulers, api));
     }
     @Provides
-    com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripViewModelFactory provideEndOfTripViewModelFactory(
-            ConfigSourceProvider schedulers, MainApi api, AuthServiceRequest authServiceRequest, AppPrefsUtil prefs) {
-        return new com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripViewModelFactory(
-                new trip.GetEndOfTripResponseFromSelfScanningService(schedulers, api), authServiceRequest, prefs);
-    }
-    @Provides
     com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripPaymentViewModelFactory provideEndOfTripPaymentViewModelFactory(
             ConfigSourceProvider schedulers, MainApi api, ApiClient client, AuthServiceRequest authServiceRequest, AppPrefsUtil prefs) {
         retail.PaymentService payments = new app.payment.PaymentRepoImpl(client, prefs);
@@ -154,11 +148,5 @@ public class ServiceModule {
     @Provides
     belbetor.SessionStore provideSessionStore(ConfigSourceProvider schedulers, MainApi api) {
         return new belbetor.SessionStore(schedulers, api);
-    }
-    @Provides
-    com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripViewModelFactory provideStartOfTripViewModelFactory(
-            ConfigSourceProvider schedulers, MainApi api, AuthServiceRequest authServiceRequest, AppPrefsUtil prefs) {
-        return new com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripViewModelFactory(new trip.ArticleDependency(schedulers, api),
-                new trip.GetCustomerInfo(schedulers, api), authServiceRequest, new app.belbetor.BelbeTorConfigUseCase(api, schedulers), prefs);
     }
 }

@@ -1,10 +1,10 @@
 package app.imaging;
 
 import android.graphics.drawable.Animatable;
-import listener.BaseImageListener;
+import com.facebook.drawee.controller.BaseControllerListener;
 
 // Measures the time from request submission until the final image is set.
-public class ImageLoadTimingListener extends BaseImageListener {
+public class ImageLoadTimingListener extends BaseControllerListener<Object> {
     private TransactionData callback;
     /**
      * Stays -1 until onSubmit runs. Each submit overwrites it, so only the latest request is

@@ -1,5 +1,7 @@
 package app.phenotype;
 
+import com.google.android.gms.internal.phenotype.zzb;
+import com.google.android.gms.common.internal.ClientSettings;
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -13,28 +15,28 @@ import com.google.android.gms.common.internal.GmsClient;
  */
 public final class PhenotypeClient extends GmsClient {
 
-    public PhenotypeClient(Context context, Looper looper, vb.c_2 settings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    public PhenotypeClient(Context context, Looper looper, ClientSettings settings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 51, settings, connectionCallbacks, connectionFailedListener);
     }
 
     @Override
-    protected final String B() {
-        // Must equal the descriptor used in p and in PhenotypeServiceProxy.
+    protected final String getServiceDescriptor() {
+        // Must equal the descriptor used in createServiceInterface and in PhenotypeServiceProxy.
         return "com.google.android.gms.phenotype.internal.IPhenotypeService";
     }
 
     @Override
-    protected final String C() {
+    protected final String getStartServiceAction() {
         return "com.google.android.gms.phenotype.service.START";
     }
 
     @Override
-    public final int g() {
+    public final int getMinApkVersion() {
         return 11925000;
     }
 
     @Override
-    protected final IInterface p(IBinder iBinder) {
+    protected final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields no interface.
         if (iBinder == null) {
             return null;
@@ -42,6 +44,6 @@ public final class PhenotypeClient extends GmsClient {
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.phenotype.internal.IPhenotypeService");
         // An in-process binder returns its local implementation directly; a remote one is wrapped
         // in a proxy.
-        return queryLocalInterface instanceof PhenotypeServiceInterface ? (PhenotypeServiceInterface) queryLocalInterface : new PhenotypeServiceProxy(iBinder);
+        return queryLocalInterface instanceof zzb ? (zzb) queryLocalInterface : new PhenotypeServiceProxy(iBinder);
     }
 }

@@ -25,7 +25,7 @@ object BelritraInitializer {
         // first setup threw partway.
         if (initialized.compareAndSet(false, true)) {
             // The application context is kept rather than the given one, so no Activity is held.
-            AppContextHolder.instance.setApplicationContext(context.applicationContext)
+            AppContextHolder.applicationContext = context.applicationContext
 
             // Native libraries are loaded before the setters below install their factories.
             System.loadLibrary("bar")

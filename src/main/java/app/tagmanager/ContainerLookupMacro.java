@@ -1,6 +1,6 @@
 package app.tagmanager;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.gtm.a2;
 
 public final class ContainerLookupMacro implements MacroFunction {
@@ -15,10 +15,10 @@ public final class ContainerLookupMacro implements MacroFunction {
 
     @Override
     public final Value evaluate(EvaluationContext evaluationContext, Value... rawParameters) {
-        i_2.a(rawParameters != null);
-        i_2.a(rawParameters.length == 1);
-        i_2.a(rawParameters[0] instanceof StringValue);
-        // The parameter is used as given, without passing through ValueUtils.b.
-        return container.h((String) ((StringValue) rawParameters[0]).a());
+        Preconditions.checkArgument(rawParameters != null);
+        Preconditions.checkArgument(rawParameters.length == 1);
+        Preconditions.checkArgument(rawParameters[0] instanceof StringValue);
+        // The parameter is used as given, without passing through ValueUtils.resolve.
+        return container.h((String) ((StringValue) rawParameters[0]).getValue());
     }
 }

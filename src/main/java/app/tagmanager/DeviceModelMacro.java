@@ -2,7 +2,7 @@ package app.tagmanager;
 
 import android.os.Build;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** Implementation of the device model getter. */
 public final class DeviceModelMacro implements MacroFunction {
@@ -13,8 +13,8 @@ public final class DeviceModelMacro implements MacroFunction {
 
   @Override
   public final Value evaluate(EvaluationContext evaluationContext, Value... rawParameters) {
-    i_2.a(rawParameters != null);
-    i_2.a(rawParameters.length == 0);
+    Preconditions.checkArgument(rawParameters != null);
+    Preconditions.checkArgument(rawParameters.length == 0);
 
     return new StringValue(model);
   }

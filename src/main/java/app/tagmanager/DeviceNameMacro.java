@@ -2,7 +2,7 @@ package app.tagmanager;
 
 import android.os.Build;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** Implementation of the device name getter. */
 public final class DeviceNameMacro implements MacroFunction {
@@ -24,8 +24,8 @@ public final class DeviceNameMacro implements MacroFunction {
 
   @Override
   public final Value evaluate(EvaluationContext evaluationContext, Value... rawParameters) {
-    i_2.a(rawParameters != null);
-    i_2.a(rawParameters.length == 0);
+    Preconditions.checkArgument(rawParameters != null);
+    Preconditions.checkArgument(rawParameters.length == 0);
 
     // For example, "Google" with "Pixel 3" gives "Google Pixel 3". A model that already starts
     // with the manufacturer, or an "unknown" manufacturer, leaves only the model. The startsWith

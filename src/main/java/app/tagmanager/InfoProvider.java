@@ -1,11 +1,11 @@
 package app.tagmanager;
 
-import info.InfoSource;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 /**
- * Single-method supplier of an InfoSource.Info value.
+ * Single-method supplier of an AdvertisingIdClient.Info value.
  */
 public interface InfoProvider {
-    InfoSource.Info getInfo();
+    AdvertisingIdClient.Info getInfo();
 
 }

@@ -1,15 +1,15 @@
 package app.tagmanager;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** Implementation of the lowercase string operator. */
 public final class LowerCaseMacro extends Function {
   @Override
-  protected final Value b(EvaluationContext evaluationContext, Value... rawParameters) {
-    i_2.a(true);
-    i_2.a(rawParameters.length == 1);
-    i_2.a(rawParameters[0] instanceof StringValue);
-    String value = (String) ((StringValue) rawParameters[0]).a();
+  protected final Value evaluate(EvaluationContext evaluationContext, Value... rawParameters) {
+    Preconditions.checkArgument(true);
+    Preconditions.checkArgument(rawParameters.length == 1);
+    Preconditions.checkArgument(rawParameters[0] instanceof StringValue);
+    String value = (String) ((StringValue) rawParameters[0]).getValue();
     // toLowerCase() uses the default locale, so in a Turkish locale "I" becomes a dotless ı.
     return new StringValue(value.toLowerCase());
   }

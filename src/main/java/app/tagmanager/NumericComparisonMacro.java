@@ -1,20 +1,20 @@
 package app.tagmanager;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Abstract class that implements numeric functions comparing two numbers.
  */
 public abstract class NumericComparisonMacro extends Function {
     @Override
-    protected final Value b(EvaluationContext evaluationContext, Value... rawParameters) {
-        i_2.a(true);
-        i_2.a(rawParameters.length == 2);
+    protected final Value evaluate(EvaluationContext evaluationContext, Value... rawParameters) {
+        Preconditions.checkArgument(true);
+        Preconditions.checkArgument(rawParameters.length == 2);
         double x1, x2;
-        // An IllegalArgumentException from Conversions.c yields false instead of propagating.
+        // An IllegalArgumentException from Conversions.asNumber yields false instead of propagating.
         try {
-            x1 = Conversions.c(rawParameters[0]);
-            x2 = Conversions.c(rawParameters[1]);
+            x1 = Conversions.asNumber(rawParameters[0]);
+            x2 = Conversions.asNumber(rawParameters[1]);
         } catch (IllegalArgumentException e) {
             return new BooleanValue(Boolean.FALSE);
         }

@@ -1,6 +1,6 @@
 package app.tagmanager;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.List;
 
@@ -9,31 +9,31 @@ import java.util.List;
  */
 public final class PropertyAccessMacro extends Function {
   @Override
-  protected final Value b(EvaluationContext evaluationContext, Value... rawParameters) {
-    i_2.a(true);
-    i_2.a(rawParameters.length == 2);
+  protected final Value evaluate(EvaluationContext evaluationContext, Value... rawParameters) {
+    Preconditions.checkArgument(true);
+    Preconditions.checkArgument(rawParameters.length == 2);
 
     Value raw = rawParameters[0];
     Value rawName = rawParameters[1];
-    i_2.a((raw instanceof StringValue) || !ValueUtils.i(raw));
-    i_2.a(!ValueUtils.j(raw));
-    i_2.a(!ValueUtils.j(rawName));
+    Preconditions.checkArgument((raw instanceof StringValue) || !ValueUtils.isPrimitive(raw));
+    Preconditions.checkArgument(!ValueUtils.isReserved(raw));
+    Preconditions.checkArgument(!ValueUtils.isReserved(rawName));
 
     // If name is "length", the size is returned. Otherwise name must equal Integer.toString of its
     // integer value, so "02" and "2.5" are not indices.
-    String name = Conversions.g(rawName);
+    String name = Conversions.asString(rawName);
     if (raw instanceof ListValue) {
       ListValue array = (ListValue) raw;
       if ("length".equals(name)) {
-        return new NumberValue((double) ((List) array.a()).size());
+        return new NumberValue((double) ((List) array.getValue()).size());
       }
-      double doubleValue = Conversions.c(rawName);
+      double doubleValue = Conversions.asNumber(rawName);
       if (doubleValue == Math.floor(doubleValue)) {
         int index = (int) doubleValue;
         if (name.equals(Integer.toString(index))) {
-          Value result = array.l(index);
-          // A failed index check or an undefined element falls through to raw.d.
-          if (result != UndefinedValue.h) {
+          Value result = array.get(index);
+          // A failed index check or an undefined element falls through to raw.getProperty.
+          if (result != UndefinedValue.UNDEFINED) {
             return result;
           }
         }
@@ -41,20 +41,20 @@ public final class PropertyAccessMacro extends Function {
     } else if (raw instanceof StringValue) {
       StringValue string = (StringValue) raw;
       if ("length".equals(name)) {
-        return new NumberValue((double) ((String) string.a()).length());
+        return new NumberValue((double) ((String) string.getValue()).length());
       }
-      double doubleValue = Conversions.c(rawName);
-      // Strings never fall through to raw.d. A non-index name yields UndefinedValue.h directly.
+      double doubleValue = Conversions.asNumber(rawName);
+      // Strings never fall through to raw.getProperty. A non-index name yields UndefinedValue.UNDEFINED directly.
       if (doubleValue != Math.floor(doubleValue)) {
-        return UndefinedValue.h;
+        return UndefinedValue.UNDEFINED;
       }
       int index = (int) doubleValue;
       if (!name.equals(Integer.toString(index))) {
-        return UndefinedValue.h;
+        return UndefinedValue.UNDEFINED;
       }
-      return string.j(index);
+      return string.get(index);
     }
-    Value result = raw.d(name);
+    Value result = raw.getProperty(name);
     return result;
   }
 }

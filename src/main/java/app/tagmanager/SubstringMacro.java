@@ -1,23 +1,23 @@
 package app.tagmanager;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 // Implementation of the substring function.
 public final class SubstringMacro extends Function {
   @Override
-  protected final Value b(EvaluationContext evaluationContext, Value... rawParameters) {
-    i_2.a(true);
-    i_2.a(rawParameters.length > 0 && rawParameters.length <= 3);
-    i_2.a(rawParameters[0] instanceof StringValue);
+  protected final Value evaluate(EvaluationContext evaluationContext, Value... rawParameters) {
+    Preconditions.checkArgument(true);
+    Preconditions.checkArgument(rawParameters.length > 0 && rawParameters.length <= 3);
+    Preconditions.checkArgument(rawParameters[0] instanceof StringValue);
 
-    String input = (String) ((StringValue) rawParameters[0]).a();
-    int rawStart = (int) Conversions.e(rawParameters.length < 2 ? UndefinedValue.h : rawParameters[1]);
+    String input = (String) ((StringValue) rawParameters[0]).getValue();
+    int rawStart = (int) Conversions.asNumber(rawParameters.length < 2 ? UndefinedValue.UNDEFINED : rawParameters[1]);
 
     int length = input.length();
     int rawEnd;
-    // Only the third parameter goes through ValueUtils.b. The second is converted as given.
-    if (rawParameters.length == 3 && rawParameters[2] != UndefinedValue.h) {
-      rawEnd = (int) Conversions.e(ValueUtils.b(evaluationContext, rawParameters[2]));
+    // Only the third parameter goes through ValueUtils.resolve. The second is converted as given.
+    if (rawParameters.length == 3 && rawParameters[2] != UndefinedValue.UNDEFINED) {
+      rawEnd = (int) Conversions.asNumber(ValueUtils.resolve(evaluationContext, rawParameters[2]));
     } else {
       rawEnd = length;
     }

@@ -5,17 +5,17 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import nb.BaseParams;
+import model.HitData;
 
-public final class TrackingParams extends BaseParams {
+public final class TrackingParams extends HitData {
 
     public String network;
     public String action;
     public String target;
 
     @Override
-    public final void copyTo(BaseParams btmp) {
-        // A BaseParams of any other type throws ClassCastException here.
+    public final void copyTo(HitData btmp) {
+        // A HitData of any other type throws ClassCastException here.
         TrackingParams other = (TrackingParams) btmp;
         // Only fields that are non-empty here overwrite the target. A null or empty value leaves
         // the target's existing value.
@@ -39,6 +39,6 @@ public final class TrackingParams extends BaseParams {
         hm.put("action", action);
         hm.put("target", target);
 
-        return BaseParams.a(hm);
+        return HitData.formatMap(hm);
     }
 }

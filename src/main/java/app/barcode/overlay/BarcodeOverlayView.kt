@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import com.belritra.datacapture.core.common.geometry.FloatWithUnit
 import com.belritra.datacapture.core.common.geometry.MeasureUnit
 import com.belritra.datacapture.core.s1_2
+import com.belritra.datacapture.barcode.ui.overlay.BarcodeCaptureOverlay as BarcodeOverlay
 
 /**
  * The lint check is off because the only constructor needs a positioner, so the view cannot be

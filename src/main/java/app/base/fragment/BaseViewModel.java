@@ -6,9 +6,9 @@ import com.mimetec.ssc.App;
 
 import presenter.ScanNumberPresenter;
 
-import viewmodel.CoreViewModel;
+import androidx.lifecycle.ViewModel;
 
-public class BaseViewModel extends CoreViewModel {
+public class BaseViewModel extends ViewModel {
 	/**
 	 * setValue needs the main thread on Android, so this view model must be constructed there.
 	 */

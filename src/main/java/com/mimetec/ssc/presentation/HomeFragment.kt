@@ -134,11 +134,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     private var paymentsWidgetState: PaymentsWidgetState = PaymentsWidgetState.DEFAULT
 
     // Every change of the state redraws the store widget
-    private var storeWidgetState: StoreWidgetState by Delegates.observable(
-        StoreWidgetState.DEFAULT
-    ) { _, _, newValue ->
-        updateStoreWidgetFromState(newValue)
-    }
+    private var storeWidgetState: StoreWidgetState by WidgetStateObserver(StoreWidgetState.DEFAULT, this)
 
     /**
      * The fragment assumes online until the first network-availability value arrives.
@@ -652,7 +648,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     @SuppressLint("CheckResult")
-    private fun requestLocation() {
+    internal fun requestLocation() {
         AppLogger.info("StoreFinder.getLocation")
         // Search is marked enabled before the permission check. After the user grants the
         // permission, the next onResume sees the flag and calls refreshHomeState.
@@ -1084,7 +1080,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         }
     }
 
-    private fun updateStoreWidgetFromState(storeWidgetState: StoreWidgetState) {
+    internal fun updateStoreWidgetFromState(storeWidgetState: StoreWidgetState) {
         AppLogger.info("HomeFragment.updateStoreWidgetFromState: $storeWidgetState")
         mBinding.storesWidgetInclude.storeWidgetMainContainer.visibility = View.VISIBLE
         // Visibility follows the network state first. LOGGED_OUT below then hides the widget
@@ -1793,6 +1789,8 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     fun setFragmentListener(listener: OnFragmentInteractionListener?) {
         fragmentListener = listener
     }
+
+    fun getFragmentListener(): OnFragmentInteractionListener? = fragmentListener
 
     private fun setUpClickListeners() {
         mBinding.primaryButton.setOnClickListener { switchToProductionSystem() }

@@ -1,5 +1,6 @@
 package com.mimetec.ssc.presentation;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,10 +12,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mimetec.ssc.App;
+import com.mimetec.ssc.AppLifecycleTracker;
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogFragment;
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager;
 import com.mimetec.ssc.presentation.features.review.ReviewViewModel;
 import com.mimetec.ssc.presentation.features.review.ReviewViewModelFactory;
+import com.mimetec.ssc.presentation.util.AppLogger;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import schedule.ScheduleEvent;
 import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
@@ -44,7 +47,8 @@ import presenter.ScanNumberPresenter;
  * screen's outcome (the host interfaces) to the next screen or a dialog.
  */
 public class MainActivity extends AppCompatActivity implements ByodOnFragmentInteractionListener, AuthResponseHandler,
-        OnFragmentInteractionListener, OnFragmentContextListener {
+        OnFragmentInteractionListener, OnFragmentContextListener, ErrorHandler.UncaughtErrorListener,
+        AppLifecycleTracker.AppLifecycleListener {
 
     /** The in-activity dialogs (dialog_manager) that are open, oldest first; back closes the last. */
     public static final List<DialogFragment> openDialogFragments = new ArrayList<>();
@@ -77,6 +81,8 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        ErrorHandler.Companion.install(this);
+        AppLifecycleTracker.Companion.getOrInit(getApplication()).addListener(this);
         // the customer view model lives as long as the activity, shared by splash and home
         new ViewModelProvider(this, customerInformationViewModelFactory).get(CustomerInformationViewModel.class);
         if (savedInstanceState == null) {
@@ -87,6 +93,7 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AppLifecycleTracker.Companion.getOrInit(getApplication()).removeListener(this);
         openDialogFragments.clear();
     }
 
@@ -460,6 +467,31 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     @Override
     public Context getContext() {
         return this;
+    }
+
+    /** A crash is logged with its stack trace, then goes on to the default handler (the app closes). */
+    @Override
+    public boolean handleUncaughtError(Thread thread, Throwable ex) {
+        AppLogger.error("MainActivity.handleUncaughtError: " + ErrorHandler.Companion.getStackTraceString(ex));
+        return true;
+    }
+
+    /** The time the app went to the background (AppPrefsKeys.BACKGROUND_TIMESTAMP). */
+    @Override
+    public void onAppBackgrounded() {
+        appPrefs.setBackgroundTimestamp(System.currentTimeMillis());
+    }
+
+    @Override
+    public void onAppForegrounded() {
+    }
+
+    @Override
+    public void onActivityPaused(Activity act) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity act) {
     }
 
     /** Scans and basket ask for the subtotal (nothing scanned yet) once the current event is handled. */

@@ -13,7 +13,7 @@ class NoConnectionDialogListener(
      */
     override fun onOkTapped() {
         dismiss()
-        homeFragment.refreshStoreWidgetFromLocation()
+        homeFragment.requestLocation()
     }
 
     override fun onBackTapped() {

@@ -18,6 +18,6 @@ class WidgetStateObserver(
      */
     override fun afterChange(property: KProperty<*>, oldValue: HomeFragment.StoreWidgetState, newValue: HomeFragment.StoreWidgetState) {
         AppLogger.debug("HomeFragment.storeWidgetState: oldValue - $oldValue; newValue - $newValue")
-        homeFragment.setStoreWidgetStateFromOutside(newValue)
+        homeFragment.updateStoreWidgetFromState(newValue)
     }
 }
