@@ -7,6 +7,7 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import app.belbetor.BelbeTorConfigUseCase;
 import app.config.source.ConfigSourceProvider;
 import auth.AuthServiceRequest;
+import config.ConfigServiceRequest;
 import dagger.Module;
 import dagger.Provides;
 import retail.MainApi;
@@ -20,7 +21,7 @@ public class BelbeTorFactoryModule {
 
     @Provides
     StartOfTripViewModelFactory provideBelbeTorStore(ArticleDependency articleDependency, GetCustomerInfo getCustomerInfo,
-                                                     AuthServiceRequest authServiceRequest, BelbeTorConfigUseCase configService, AppPrefsUtil prefs) {
+                                                     AuthServiceRequest authServiceRequest, ConfigServiceRequest configService, AppPrefsUtil prefs) {
         return new StartOfTripViewModelFactory(articleDependency, getCustomerInfo, authServiceRequest, configService, prefs);
     }
 
@@ -43,6 +44,11 @@ public class BelbeTorFactoryModule {
     @Provides
     BelbeTorConfigUseCase provideBelbeTorConfigUseCase(ConfigSourceProvider schedulers, MainApi api) {
         return new BelbeTorConfigUseCase(api, schedulers);
+    }
+
+    @Provides
+    ConfigServiceRequest provideConfigServiceRequest(ConfigSourceProvider schedulers, MainApi api) {
+        return new ConfigServiceRequest(schedulers, api);
     }
 
     @Provides

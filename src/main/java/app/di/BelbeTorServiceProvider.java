@@ -1,7 +1,7 @@
 package app.di;
 
 import auth.AuthServiceRequest;
-import app.belbetor.BelbeTorConfigUseCase;
+import config.ConfigServiceRequest;
 import com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripViewModelFactory;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import dagger.internal.Factory;
@@ -23,7 +23,7 @@ public final class BelbeTorServiceProvider implements Factory<StartOfTripViewMod
 
   private final Provider<AuthServiceRequest> authServiceRequestProvider;
 
-  private final Provider<BelbeTorConfigUseCase> configServiceRequestProvider;
+  private final Provider<ConfigServiceRequest> configServiceRequestProvider;
 
   private final Provider<AppPrefsUtil> appPrefsUtilProvider;
 
@@ -31,7 +31,7 @@ public final class BelbeTorServiceProvider implements Factory<StartOfTripViewMod
       Provider<ArticleDependency> articleDependencyProvider,
       Provider<GetCustomerInfo> getCustomerInfoProvider,
       Provider<AuthServiceRequest> authServiceRequestProvider,
-      Provider<BelbeTorConfigUseCase> configServiceRequestProvider,
+      Provider<ConfigServiceRequest> configServiceRequestProvider,
       Provider<AppPrefsUtil> appPrefsUtilProvider) {
     this.module = module;
     this.articleDependencyProvider = articleDependencyProvider;
@@ -62,7 +62,7 @@ public final class BelbeTorServiceProvider implements Factory<StartOfTripViewMod
       ArticleDependency articleDependency,
       GetCustomerInfo getCustomerInfo,
       AuthServiceRequest authServiceRequest,
-      BelbeTorConfigUseCase configServiceRequest,
+      ConfigServiceRequest configServiceRequest,
       AppPrefsUtil appPrefsUtil) {
     return Preconditions.checkNotNullFromProvides(
         instance.provideBelbeTorStore(
