@@ -140,6 +140,20 @@ public final class LocalServer {
                 moreApps(exchange, path.substring("/more_apps_".length(), path.length() - ".json".length()));
             } else if (path.endsWith("/nearby_store_information")) {
                 nearbyStores(exchange, query);
+            } else if (path.endsWith("/serverDataState")) {
+                send(exchange, 200, serverDataState());
+            } else if (path.endsWith("/fullSyncFile")) {
+                fullSyncFile(exchange);
+            } else if (path.endsWith("/changedEntityList")) {
+                changedEntities(exchange, Long.parseLong(query.get("lastChangedEntityID")), Integer.parseInt(query.get("maxEntityAmountInAnswer")));
+            } else if (path.contains("/simpleItem/")) {
+                simpleItem(exchange, path.substring(path.lastIndexOf('/') + 1));
+            } else if (path.endsWith("/get_item_details")) {
+                itemDetails(exchange, query.getOrDefault("posItemID", ""));
+            } else if (path.endsWith("/get_item_image_url")) {
+                itemImageUrls(exchange, query.getOrDefault("itemID", ""));
+            } else if (path.startsWith("/item_images/")) {
+                itemImage(exchange, path.substring("/item_images/".length(), path.length() - ".png".length()));
             } else {
                 send(exchange, 404, error("no such service: " + path));
             }
@@ -285,6 +299,212 @@ public final class LocalServer {
         answer.addProperty("successful", true);
         answer.add("storeList", list);
         send(exchange, 200, answer);
+    }
+
+    // --- catalogue and master data (issue 14) ---
+
+    /** A catalogue item: ids, name, price (CHF), merchandise group and the custom flags 01-05 (null: not set). */
+    public static final class Item {
+        final String id, name, gtin, merchandiseGroup;
+        final double price;
+        final String[] custom;
+
+        public Item(String id, String name, String gtin, double price, String merchandiseGroup, String... custom) {
+            this.id = id; this.name = name; this.gtin = gtin; this.price = price; this.merchandiseGroup = merchandiseGroup;
+            this.custom = java.util.Arrays.copyOf(custom, 5);
+        }
+    }
+
+    /** The catalogue the full master-data file is built from; the file stands at sequence id fullSyncSeqId. */
+    public final List<Item> catalogue = new ArrayList<>();
+    /** Items changed after the full file, in order: the n-th (from 1) has sequence id fullSyncSeqId + n. */
+    public final List<Item> changes = new ArrayList<>();
+    public long fullSyncSeqId = 1000;
+
+    {
+        catalogue.add(new Item("100001", "Vollmilch 1 l", "7610000000017", 1.75, "M110"));
+        catalogue.add(new Item("100002", "Ruchbrot 500 g", "7610000000024", 2.40, "M220"));
+        catalogue.add(new Item("100003", "Mineralwasser 6 x 1.5 l", "7610000000031", 5.70, "M310", "1", null, "6"));
+        catalogue.add(new Item("100004", "Rotwein 75 cl", "7610000000048", 12.90, "M410"));
+        catalogue.add(new Item("100005", "Bleistift HB", "7610000000055", 0.95, "M510"));
+    }
+
+    private JsonObject serverDataState() {
+        JsonObject state = new JsonObject();
+        state.addProperty("fullSyncHighestChangedEntityId", fullSyncSeqId);
+        state.addProperty("highestChangedEntityId", fullSyncSeqId + changes.size());
+        state.addProperty("lowestChangedEntityId", fullSyncSeqId + (changes.isEmpty() ? 0 : 1));
+        return state;
+    }
+
+    /** The item as the master data holds it (SimplifiedMasterDataItem's fields). */
+    private JsonObject simpleItem(Item item) {
+        JsonObject json = new JsonObject();
+        json.addProperty("itemId", item.id);
+        json.addProperty("itemName", item.name);
+        json.addProperty("posIdentity", item.gtin);
+        json.addProperty("uomCode", "PCE");
+        json.addProperty("quantityInputMethod", "01");
+        json.addProperty("quantityInputTypeCode", "01");
+        JsonObject price = new JsonObject();
+        price.addProperty("priceTypeCode", "04");
+        price.addProperty("priceAmount", item.price);
+        price.addProperty("priceEffectiveDate", "2020-01-01T00:00:00.000");
+        JsonArray prices = new JsonArray();
+        prices.add(price);
+        json.add("simpleSellingPriceSOList", prices);
+        JsonObject group = new JsonObject();
+        group.addProperty("merchandiseHierarchyGroupId", item.merchandiseGroup);
+        group.addProperty("merchandiseHierarchyGroupIDQualifier", "MHG");
+        group.addProperty("statusCode", "ACTIVE");
+        group.addProperty("effectiveDate", "2020-01-01T00:00:00.000");
+        group.addProperty("expirationDate", "9999-12-31T23:59:59.000");
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        json.add("simpleitemMHGSOList", groups);
+        for (int i = 0; i < 5; i++) {
+            if (item.custom[i] != null) {
+                json.addProperty("XX_CUSTOM_0" + (i + 1), item.custom[i]);
+            }
+        }
+        return json;
+    }
+
+    /** The item as it stands now (the catalogue with later changes applied), by GTIN or item id; null when unknown. */
+    private Item currentItem(String code) {
+        Item found = null;
+        List<Item> all = new ArrayList<>(catalogue);
+        all.addAll(changes);
+        for (Item item : all) {
+            if (item.gtin.equals(code) || item.id.equals(code)) {
+                found = item;
+            }
+        }
+        return found;
+    }
+
+    /** The catalogue as a SQLite file (table SIMPLE_MASTER_DATA, keyed by GTIN), zipped, with its sequence id. */
+    private void fullSyncFile(HttpExchange exchange) throws IOException {
+        java.io.File db = java.io.File.createTempFile("simple_md", ".sqlite");
+        try {
+            try (java.sql.Connection connection = java.sql.DriverManager.getConnection("jdbc:sqlite:" + db.getAbsolutePath())) {
+                connection.createStatement().execute("CREATE TABLE SIMPLE_MASTER_DATA (ID TEXT PRIMARY KEY, TYPE TEXT, CONTENT BLOB)");
+                java.sql.PreparedStatement insert = connection.prepareStatement("INSERT OR REPLACE INTO SIMPLE_MASTER_DATA (ID, TYPE, CONTENT) VALUES (?, ?, ?)");
+                for (Item item : catalogue) {
+                    insert.setString(1, item.gtin);
+                    insert.setString(2, "simpleItem");
+                    insert.setBytes(3, simpleItem(item).toString().getBytes(StandardCharsets.UTF_8));
+                    insert.executeUpdate();
+                }
+            } catch (java.sql.SQLException e) {
+                throw new IOException(e);
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.getResponseHeaders().set("lastseqid", String.valueOf(fullSyncSeqId));
+            exchange.sendResponseHeaders(200, 0);
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(exchange.getResponseBody())) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("simple_md_v1_0.sqlite"));
+                java.nio.file.Files.copy(db.toPath(), zip);
+                zip.closeEntry();
+            }
+        } finally {
+            db.delete();
+        }
+    }
+
+    /** The changes after lastChangedEntityId, at most max of them. */
+    private void changedEntities(HttpExchange exchange, long lastChangedEntityId, int max) throws IOException {
+        JsonArray list = new JsonArray();
+        long last = lastChangedEntityId;
+        for (int n = 1; n <= changes.size() && list.size() < max; n++) {
+            long seq = fullSyncSeqId + n;
+            if (seq > lastChangedEntityId) {
+                Item item = changes.get(n - 1);
+                JsonObject element = new JsonObject();
+                element.addProperty("operationType", "UPDATE");
+                element.addProperty("contentKey", item.gtin);
+                element.addProperty("contentType", "simpleItem");
+                element.addProperty("content", simpleItem(item).toString());
+                JsonObject entity = new JsonObject();
+                entity.addProperty("deviceType", "mobile_simple");
+                entity.addProperty("sequenceNr", seq);
+                entity.add("transportElement", element);
+                list.add(entity);
+                last = seq;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", list.size());
+        answer.addProperty("lastChangeEntityId", last);
+        answer.add("entityList", list);
+        send(exchange, 200, answer);
+    }
+
+    private void simpleItem(HttpExchange exchange, String code) throws IOException {
+        Item item = currentItem(code);
+        JsonArray list = new JsonArray();
+        if (item != null) {
+            list.add(simpleItem(item));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", list.size());
+        answer.add("entityList", list);
+        send(exchange, 200, answer);
+    }
+
+    /** The item's details (its names) as the JSON text the detail screen reads. */
+    private void itemDetails(HttpExchange exchange, String code) throws IOException {
+        Item item = currentItem(code);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successful", item != null);
+        if (item != null) {
+            JsonObject details = new JsonObject();
+            details.addProperty("code", item.id);
+            for (String language : new String[]{"De", "En", "Fr", "It"}) {
+                details.addProperty("name" + language, item.name);
+            }
+            answer.addProperty("json", details.toString());
+        }
+        send(exchange, 200, answer);
+    }
+
+    /** For each known item (comma-separated ids or GTINs) the address of its image on this server. */
+    private void itemImageUrls(HttpExchange exchange, String codes) throws IOException {
+        JsonArray list = new JsonArray();
+        for (String code : codes.split(",")) {
+            Item item = currentItem(code);
+            if (item != null) {
+                JsonObject image = new JsonObject();
+                image.addProperty("itemID", code);
+                image.addProperty("url", baseUrl() + "item_images/" + item.id + ".png");
+                list.add(image);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("imageURL", list);
+        answer.addProperty("successful", true);
+        send(exchange, 200, answer);
+    }
+
+    /** A small plain PNG in a colour of the item's own (404 for an unknown item). */
+    private void itemImage(HttpExchange exchange, String id) throws IOException {
+        Item item = currentItem(id);
+        if (item == null) {
+            send(exchange, 404, error("no such item: " + id));
+            return;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new java.awt.Color(0x404040 | (item.id.hashCode() & 0xbfbfbf)));
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     /** Great-circle distance in metres. */

@@ -17,7 +17,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
  */
 @Singleton
 @Component(modules = {AndroidInjectionModule.class, AndroidSupportInjectionModule.class, AppModule.class,
-        PrefsModule.class, ServiceModule.class, RepositoryModule.class, ScreenModule.class, BasketModule.class, SessionModule.class})
+        PrefsModule.class, ServiceModule.class, RepositoryModule.class, ScreenModule.class, BasketModule.class, SessionModule.class, SyncModule.class})
 public interface AppComponent {
 
     DispatchingAndroidInjector<Object> androidInjector();

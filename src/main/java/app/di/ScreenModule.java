@@ -79,6 +79,16 @@ public abstract class ScreenModule {
         };
     }
 
+    /** The master-data sync (no view): its factory is set by ValueBinder. */
+    @Provides @IntoMap @ClassKey(app.binding.MasterDataSyncFragment.class)
+    static AndroidInjector.Factory<?> masterDataSyncFragment(MembersInjector<app.binding.MasterDataSyncFragment> members,
+                                                            Provider<app.binding.MasterDataViewModelFactory> viewModelFactory) {
+        return (AndroidInjector.Factory<app.binding.MasterDataSyncFragment>) fragment -> instance -> {
+            members.injectMembers(instance);
+            app.binding.ValueBinder.bindTarget(instance, viewModelFactory.get());
+        };
+    }
+
     /** Start of trip: its factories are set by BelbeTorFragmentInjector and StartOfTripViewModelFactoryInjector. */
     @Provides @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripFragment.class)
     static AndroidInjector.Factory<?> startOfTripFragment(MembersInjector<com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripFragment> members,

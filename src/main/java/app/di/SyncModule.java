@@ -6,7 +6,10 @@ import app.masterdata.SyncMasterDataDependency;
 import app.binding.MasterDataViewModelFactory;
 import app.sync.SyncDataSourceImpl;
 import com.mimetec.ssc.domain.interactors.simplified_md.SyncMasterDataUseCase;
+import dagger.Module;
+import dagger.Provides;
 
+@Module
 public class SyncModule {
     public SyncModule() {}
 
@@ -21,6 +24,7 @@ public class SyncModule {
     /**
      * Builds a new factory on every call; nothing is cached.
      */
+    @Provides
     MasterDataViewModelFactory provideMasterDataViewModelFactory(
             SyncMasterDataUseCase syncMasterDataUseCase,
             SyncMasterDataDependency syncMasterDataDependency,

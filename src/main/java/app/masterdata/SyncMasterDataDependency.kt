@@ -8,7 +8,7 @@ import com.mimetec.ssc.presentation.util.AppPrefsUtil
 import io.reactivex.Observable
 
 /** The master-data update: fetches and stores the entities changed since the stored lastSeqId. */
-class SyncMasterDataDependency(
+class SyncMasterDataDependency @javax.inject.Inject constructor(
     schedulersFace: ConfigSourceProvider,
     appPrefsUtil: AppPrefsUtil,
     simplifiedMasterDataRepository: RemoteItemSource,

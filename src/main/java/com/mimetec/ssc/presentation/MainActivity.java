@@ -32,6 +32,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.base.fragment.BaseFragment;
+import app.binding.BaseSyncMasterDataFragment;
+import app.binding.MasterDataSyncFragment;
 import app.base.fragment.CustomerInformationViewModel;
 import app.base.fragment.CustomerInformationViewModelFactory;
 import app.base.fragment.SplashFragmentBuilder;
@@ -80,6 +82,8 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         // the customer view model lives as long as the activity, shared by splash and home
         new ViewModelProvider(this, customerInformationViewModelFactory).get(CustomerInformationViewModel.class);
         if (savedInstanceState == null) {
+            // the master-data sync runs beside the screens (no view); it starts once splash has renewed the login
+            getSupportFragmentManager().beginTransaction().add(MasterDataSyncFragment.Companion.create(), MasterDataSyncFragment.class.getName()).commitNow();
             showScreen(new SplashFragmentBuilder(true).build());
         }
     }
@@ -126,6 +130,9 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     public void handleFlowState(boolean accessDenied, boolean recoveryRequested, boolean unconditionalRecovery) {
         App.markStarted();
         App.markDataLoaded();
+        if (syncFragment instanceof BaseSyncMasterDataFragment) {
+            ((BaseSyncMasterDataFragment) syncFragment).startSync();
+        }
         showScreen(HomeFragment.createWithArgs(accessDenied, recoveryRequested, recoveryRequested && !unconditionalRecovery));
     }
 

@@ -16,7 +16,7 @@ import app.item.RemoteItemSource
 import io.reactivex.Observable
 import java.io.IOException
 
-open class SyncMasterDataUseCase(
+open class SyncMasterDataUseCase @javax.inject.Inject constructor(
     schedulersFace: ConfigSourceProvider,
     private val appPrefsUtil: AppPrefsUtil,
     private val simplifiedMasterDataRepository: RemoteItemSource,

@@ -1,0 +1,158 @@
+package com.mimetec.ssc;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.mimetec.barcodeprocessor.util.ArrayList;
+import com.mimetec.ssc.data.remote.base.RetrofitFactory;
+import com.mimetec.ssc.domain.interactors.simplified_md.SyncMasterDataUseCase;
+import com.mimetec.ssc.presentation.MainActivity;
+import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
+import com.mimetec.ssc.presentation.util.AppPrefsUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.barcode.setup.BarcodeAnalyzerSetup;
+import app.config.source.ConfigSourceProvider;
+import app.database.DatabaseHelper;
+import app.prefs.PreferencesProvider;
+import app.sync.SyncDataSourceImpl;
+import io.reactivex.observers.TestObserver;
+import stubs.server.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J10-J12 + B4: the master data comes from the local server's catalogue (full file, then changes) and scans find it. */
+@RunWith(RobolectricTestRunner.class)
+public class MasterDataTest {
+
+    private LocalServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() {
+        server = LocalServer.start();
+        AppStart.pointAt(server);
+        DatabaseHelper.getInstanceWithOptions(context, true, false); // a new process: no helper of an earlier app
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** After splash the host syncs the master data (full file); a scan finds the item offline, a newer one online. */
+    @Test
+    public void scannedItemsComeFromTheSyncedCatalogue() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppPrefsUtil prefs = new AppPrefsUtil(PreferencesProvider.getSharedPreferences(context), new Gson());
+        for (int i = 0; i < 200 && !prefs.isMasterDataAvailable(); i++) {
+            AppStart.settle();
+        }
+        assertTrue(server.requests.contains("/fullSyncFile"));
+        // the store checked in to, as the start of trip keeps it; the basket prices its lines for it
+        prefs.persistBusinessUnit(new Gson().fromJson(
+                "{\"businessUnitId\":\"1021\",\"businessUnitGroupId\":\"1021\",\"storeNumber\":\"1021\",\"terminal\":{\"terminalId\":\"901\"}}",
+                trip.BusinessUnit.class));
+        activity.onStartOfTripCompleted(); // the trip has started: the host shows the basket
+        AppStart.settle();
+        ByodBasketFragment basket = (ByodBasketFragment) AppStart.shownFragment(activity);
+        BarcodeAnalyzerSetup.initialize(new ArrayList<>());
+
+        scan(basket, "7610000000017", "Vollmilch 1 l");
+        List<String> texts = AppStart.visibleTexts(basket.requireView());
+        assertTrue(texts.toString(), texts.contains("Vollmilch 1 l"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.contains("1.75")));
+        assertFalse(server.requests.contains("/simpleItem/7610000000017"));
+
+        // not in the synced file: registered online, then shown
+        server.catalogue.add(new LocalServer.Item("100009", "Bergkäse 250 g", "7610000000093", 6.20, "M120"));
+        scan(basket, "7610000000093", "Bergkäse 250 g");
+        assertTrue(server.requests.contains("/simpleItem/7610000000093"));
+        assertTrue(AppStart.visibleTexts(basket.requireView()).contains("Bergkäse 250 g"));
+        assertTrue(server.requests.contains("/item_images/100001.png")); // the line's image, from the address the server gave
+    }
+
+    /** checkServerState: FULL without local data, NONE when up to date, UPDATE for a few changes, FULL for many. */
+    @Test
+    public void syncDecidesBetweenNoneUpdateAndFull() throws Exception {
+        AppPrefsUtil prefs = new AppPrefsUtil(PreferencesProvider.getSharedPreferences(context), new Gson());
+        SyncMasterDataUseCase useCase = useCase(prefs);
+
+        assertEquals(Boolean.TRUE, run(useCase));
+        assertTrue(server.requests.contains("/fullSyncFile"));
+        assertEquals(1000, prefs.getLastSeqId());
+        assertTrue(item("7610000000017").contains("1.75"));
+
+        server.requests.clear();
+        run(useCase);
+        assertEquals(List.of("/serverDataState"), server.requests);
+
+        server.changes.add(new LocalServer.Item("100001", "Vollmilch 1 l", "7610000000017", 1.95, "M110"));
+        run(useCase);
+        assertTrue(server.requests.contains("/changedEntityList"));
+        assertFalse(server.requests.contains("/fullSyncFile"));
+        assertEquals(1001, prefs.getLastSeqId());
+        assertTrue(item("7610000000017").contains("1.95"));
+
+        server.requests.clear();
+        server.fullSyncSeqId = 5000;
+        run(useCase);
+        assertTrue(server.requests.contains("/fullSyncFile"));
+        assertEquals(5000, prefs.getLastSeqId());
+    }
+
+    /** A postponed sync ends in an error and keeps the master data it had. */
+    @Test
+    public void postponedSyncFails() throws Exception {
+        PreferencesProvider.getSharedPreferences(context).edit().putBoolean("isMasterDataSyncPostponed", true).commit();
+        AppPrefsUtil prefs = new AppPrefsUtil(PreferencesProvider.getSharedPreferences(context), new Gson());
+        TestObserver<Boolean> observer = useCase(prefs).sync(false).test();
+        for (int i = 0; i < 200 && observer.errorCount() == 0; i++) {
+            AppStart.settle();
+        }
+        observer.assertErrorMessage("sync is postponed");
+        assertEquals(-1, prefs.getLastSeqId());
+        assertEquals(0, DatabaseHelper.getInstance(context).countRecords());
+    }
+
+    private SyncMasterDataUseCase useCase(AppPrefsUtil prefs) {
+        RetrofitFactory client = new RetrofitFactory(context);
+        com.mimetec.ssc.data.remote.base.RetrofitFactoryMembersInjector.inject(client, prefs);
+        return new SyncMasterDataUseCase(new ConfigSourceProvider(), prefs, new SyncDataSourceImpl(client, context, prefs), context);
+    }
+
+    private Boolean run(SyncMasterDataUseCase useCase) throws InterruptedException {
+        TestObserver<Boolean> observer = useCase.sync(false).test();
+        for (int i = 0; i < 200 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
+            AppStart.settle();
+        }
+        observer.assertNoErrors();
+        return observer.values().get(0);
+    }
+
+    private String item(String code) throws Exception {
+        return DatabaseHelper.getInstance(context).getSimplifiedObject(code, "simpleItem", context);
+    }
+
+    /** A scan result as the scanner hands it back; waits until the line with the name shows. */
+    private static void scan(ByodBasketFragment basket, String code, String name) throws InterruptedException {
+        Bundle result = new Bundle();
+        result.putString("data", code);
+        result.putString("symbology", "EAN-13");
+        basket.getParentFragmentManager().setFragmentResult("9002", result);
+        for (int i = 0; i < 100 && !AppStart.visibleTexts(basket.requireView()).contains(name); i++) AppStart.settle();
+        for (int i = 0; i < 5; i++) AppStart.settle();
+    }
+}
