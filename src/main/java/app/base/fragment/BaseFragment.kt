@@ -60,7 +60,9 @@ abstract class BaseFragment : Fragment() {
 
     open fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
 
-    open fun onActivityResultFromLauncher(requestCode: Int, resultCode: Int, data: Intent?) {}
+    /** The result of an activity this screen launched (ScanResultLauncher); by default the fragment's own result hook. */
+    @Suppress("DEPRECATION")
+    open fun onActivityResultFromLauncher(requestCode: Int, resultCode: Int, data: Intent?) = onActivityResult(requestCode, resultCode, data)
 
     fun navigateBack() = parentFragmentManager.popBackStack()
 

@@ -60,15 +60,20 @@ public class CheckInTest {
 
     @Before
     public void startServer() throws Exception {
-        // as in a new process: no dialog still open from an earlier test's activity
+        server = startedServer();
+    }
+
+    /** A local server the app points at, as in a new process (no dialog still open from an earlier test's activity). */
+    static LocalServer startedServer() throws Exception {
         MainActivity.openDialogFragments.clear();
         Field dialogs = com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.class.getDeclaredField("dialogVisibility");
         dialogs.setAccessible(true);
         ((java.util.Map<?, ?>) dialogs.get(null)).clear();
-        server = LocalServer.start();
+        LocalServer server = LocalServer.start();
         // a store in Bern open at any hour the tests run
         server.stores.add(new LocalServer.Store("1001", "Bern Express", 46.9488, 7.4393, "00:00", "12:00", "12:00", "23:59"));
         AppStart.pointAt(server);
+        return server;
     }
 
     @After
@@ -76,14 +81,14 @@ public class CheckInTest {
         server.stop();
     }
 
-    private static void settle(int times) throws InterruptedException {
+    static void settle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             AppStart.settle();
         }
     }
 
     /** From the start to home, signed in through the sign-in page's ticket. */
-    private MainActivity homeSignedIn() throws Exception {
+    static MainActivity homeSignedIn(LocalServer server) throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 40 && !(AppStart.shownFragment(activity) instanceof HomeFragment); i++) {
             AppStart.settle();
@@ -99,11 +104,11 @@ public class CheckInTest {
     }
 
     /** Home signed in, the phone in Bern: the fix goes to the callback home registered with the location provider. */
-    private MainActivity homeWithStoresNearBern() throws Exception {
+    static MainActivity homeWithStoresNearBern(LocalServer server) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        MainActivity activity = homeSignedIn();
+        MainActivity activity = homeSignedIn(server);
         Field callback = HomeFragment.class.getDeclaredField("locationCallback");
         callback.setAccessible(true);
         ((LocationCallback) callback.get(AppStart.shownFragment(activity))).onLocationResult(LocationResult.create(Collections.singletonList(bern())));
@@ -118,7 +123,7 @@ public class CheckInTest {
         return bern;
     }
 
-    private static boolean tap(View view, String text) {
+    static boolean tap(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.isClickable()) {
@@ -136,13 +141,13 @@ public class CheckInTest {
         return false;
     }
 
-    private static AppPrefsUtil prefs(Activity activity) {
+    static AppPrefsUtil prefs(Activity activity) {
         return new AppPrefsUtil(PreferencesProvider.getSharedPreferences(activity), new com.google.gson.Gson());
     }
 
     @Test
     public void aStoreTappedInHomesListOpensItsBasketWithItsSettingsAndRules() throws Exception {
-        MainActivity activity = homeWithStoresNearBern();
+        MainActivity activity = homeWithStoresNearBern(server);
         assertTrue(AppStart.describe(activity) + server.requests, tap(activity.getWindow().getDecorView(), "Bern Express"));
         settle(30);
 
@@ -159,7 +164,7 @@ public class CheckInTest {
 
     @Test
     public void aStoresQrCodeScannedOnHomeStartsTheTripThere() throws Exception {
-        MainActivity activity = homeSignedIn();
+        MainActivity activity = homeSignedIn(server);
         assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), "Scan QR code"));
         settle(2);
         Dialog scanMode = ShadowDialog.getLatestDialog(); // asked while no scan mode is chosen: the camera
@@ -181,7 +186,7 @@ public class CheckInTest {
     @Test
     public void aStoreWithoutTenantFailsTheTripBackOnHomeWithTheError() throws Exception {
         server.checkIn("1001").tenantId = null;
-        MainActivity activity = homeWithStoresNearBern();
+        MainActivity activity = homeWithStoresNearBern(server);
         assertTrue(AppStart.describe(activity) + server.requests, tap(activity.getWindow().getDecorView(), "Bern Express"));
         settle(20);
 
@@ -196,7 +201,7 @@ public class CheckInTest {
     @Test
     public void anInactiveEmployeeCardIsRemovedWithADialogAndTheTripGoesOn() throws Exception {
         server.employeeCards.put("9512345678901", "0");
-        MainActivity activity = homeWithStoresNearBern();
+        MainActivity activity = homeWithStoresNearBern(server);
         AppPrefsUtil prefs = prefs(activity);
         app.transaction2.TransactionExtraInformation extra = prefs.getTransactionExtraInfo();
         extra.setDigitalEmployeeCardNumber("9512345678901"); // as the card's onboarding leaves it
@@ -217,7 +222,7 @@ public class CheckInTest {
     @Test
     public void anUnavailableStoreConfigurationIsAskedForFourTimesAtMost() throws Exception {
         server.checkIn("1001").configUnavailable = 4;
-        MainActivity activity = homeWithStoresNearBern();
+        MainActivity activity = homeWithStoresNearBern(server);
         assertTrue(tap(activity.getWindow().getDecorView(), "Bern Express"));
         settle(30);
         assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof HomeFragment);
@@ -245,7 +250,7 @@ public class CheckInTest {
         }
     }
 
-    private static DataCaptureView captureView(View v) {
+    static DataCaptureView captureView(View v) {
         if (v instanceof DataCaptureView) return (DataCaptureView) v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             DataCaptureView found = captureView(((ViewGroup) v).getChildAt(i));

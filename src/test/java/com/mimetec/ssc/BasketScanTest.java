@@ -1,0 +1,96 @@
+package com.mimetec.ssc;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.belritra.datacapture.barcode.data.Symbology;
+import com.mimetec.ssc.presentation.MainActivity;
+import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
+import com.mimetec.ssc.scanner.belritra.BarcodeScanActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.List;
+
+import stubs.server.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The basket reached by checking in at a store (notes/03 B2, B4, B5): scans put the server's items in, a repeat merges. */
+@RunWith(RobolectricTestRunner.class)
+public class BasketScanTest {
+
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = CheckInTest.startedServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Home -> the store tapped in the list -> its basket. */
+    private MainActivity basketOfBernExpress() throws Exception {
+        MainActivity activity = CheckInTest.homeWithStoresNearBern(server);
+        assertTrue(CheckInTest.tap(activity.getWindow().getDecorView(), "Bern Express"));
+        CheckInTest.settle(30);
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof ByodBasketFragment);
+        return activity;
+    }
+
+    /** The code read by the camera stand-in of the scanner the basket opened (its Scan button when none is open). */
+    private static void scan(MainActivity activity, String code, Symbology symbology) throws Exception {
+        ShadowActivity.IntentForResult scanner = shadowOf(activity).getNextStartedActivityForResult();
+        if (scanner == null) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+            assertTrue(CheckInTest.tap(activity.getWindow().getDecorView(), "Scan"));
+            CheckInTest.settle(2);
+        }
+        Dialog scanMode = ShadowDialog.getLatestDialog(); // asked while no scan mode is chosen: the camera
+        if (scanner == null && scanMode != null && scanMode.isShowing()) {
+            assertTrue(CheckInTest.tap(scanMode.getWindow().getDecorView(), "Camera"));
+            CheckInTest.settle(2);
+        }
+        if (scanner == null) {
+            scanner = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertNotNull(scanner);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity camera = Robolectric.buildActivity(BarcodeScanActivity.class, scanner.intent).setup().get();
+        assertTrue(CheckInTest.captureView(camera.getWindow().getDecorView()).feed(code, symbology));
+        shadowOf(activity).receiveResult(scanner.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        CheckInTest.settle(20);
+    }
+
+    @Test
+    public void scannedItemsComeInAndARepeatMergesIntoItsLine() throws Exception {
+        MainActivity activity = basketOfBernExpress();
+        scan(activity, "7610000000017", Symbology.EAN13_UPCA);
+        scan(activity, "7610000000017", Symbology.EAN13_UPCA);
+        scan(activity, "7610000000024", Symbology.EAN13_UPCA);
+
+        List<String> texts = AppStart.visibleTexts(activity.getWindow().getDecorView());
+        int milk = texts.indexOf("Vollmilch 1 l"), bread = texts.indexOf("Ruchbrot 500 g");
+        assertTrue(texts.toString(), milk >= 0 && bread >= 0 && texts.lastIndexOf("Vollmilch 1 l") == milk);
+        assertEquals(texts.toString(), List.of("2", "3.50"), texts.subList(milk + 1, milk + 3));
+        assertEquals(texts.toString(), List.of("1", "2.40"), texts.subList(bread + 1, bread + 3));
+        assertEquals(texts.toString(), List.of("3", "0.00", "5.90"), texts.subList(0, 3)); // pieces, savings, total
+    }
+}
