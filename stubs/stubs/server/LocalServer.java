@@ -148,6 +148,8 @@ public final class LocalServer {
                 storeConfigFile(exchange, path, query.getOrDefault("path", ""));
             } else if (path.endsWith("/coupon_information")) {
                 coupons(exchange, path);
+            } else if (path.contains("/recalculateTransaction")) {
+                recalculate(exchange, gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class));
             } else if (path.endsWith("/cancelation_employee_card")) {
                 cancelEmployeeCard(exchange, gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class));
             } else if (path.endsWith("/serverDataState")) {
@@ -356,7 +358,7 @@ public final class LocalServer {
             config.put("self-scanning-store.quantityAccumulation", true);
             config.put("self-scanning-store.passabenePaymentStore", false);
             config.put("self-scanning-store.endOfTripAutomaticallyRepetitionsCount", 3);
-            config.put("self-scanning-store.recalculationCallTimeoutMillis", 20000);
+            config.put("self-scanning-store.recalculationCallTimeoutMillis", 500);
             barcodeRules.add(new BarcodeRule("Items (EAN-13, Switzerland)", "EAN13", 13, "76", "ItemRegistration", "registerItem")
                     .read("registrationNumber", 0, -1).read("itemNrEan", 0, -1));
             barcodeRules.add(new BarcodeRule("Items (EAN-13, Germany)", "EAN13", 13, "40", "ItemRegistration", "registerItem")
@@ -502,6 +504,78 @@ public final class LocalServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("successful", employeeCards.replace(card, "9") != null);
         send(exchange, 200, answer);
+    }
+
+    // ---- Prices: the price engine's recalculation of a basket ----
+
+    /** A multi-buy promotion: count pieces of an item for a price (CHF). */
+    public static final class MultiBuy {
+        final String ruleId, itemId, description;
+        final int count;
+        final double price;
+
+        public MultiBuy(String ruleId, String itemId, int count, double price, String description) {
+            this.ruleId = ruleId; this.itemId = itemId; this.count = count; this.price = price; this.description = description;
+        }
+    }
+
+    public final List<MultiBuy> multiBuys = new ArrayList<>(List.of(new MultiBuy("MB-100001", "100001", 2, 3.00, "2 for 3.00")));
+
+    /**
+     * The basket's transaction priced for a signed-in customer: each line's unit price from the catalogue, its amount
+     * (price x quantity x units) and the multi-buys it makes (as discount and price modifier, with their rules).
+     */
+    private void recalculate(HttpExchange exchange, JsonObject transaction) throws IOException {
+        if (signedIn(exchange) == null) {
+            send(exchange, 401, error("not signed in"));
+            return;
+        }
+        for (com.google.gson.JsonElement retail : transaction.getAsJsonArray("retailTransactionList")) {
+            JsonArray rules = new JsonArray();
+            for (com.google.gson.JsonElement line : retail.getAsJsonObject().getAsJsonArray("retailTransactionLineItemList")) {
+                JsonArray sales = line.getAsJsonObject().getAsJsonArray("saleReturnLineItemList");
+                for (com.google.gson.JsonElement element : sales == null ? new JsonArray() : sales) {
+                    JsonObject sale = element.getAsJsonObject();
+                    Item item = sale.has("itemID") ? currentItem(sale.get("itemID").getAsString()) : null;
+                    if (item == null) {
+                        continue;
+                    }
+                    double quantity = sale.has("quantity") ? sale.get("quantity").getAsDouble() : 1;
+                    double units = sale.has("units") && !sale.get("units").isJsonNull() ? sale.get("units").getAsDouble() : 1;
+                    double amount = cents(item.price * quantity * units), discount = 0;
+                    JsonArray modifiers = new JsonArray();
+                    for (MultiBuy multiBuy : multiBuys) {
+                        int sets = (int) Math.floor(quantity / multiBuy.count);
+                        if (multiBuy.itemId.equals(item.id) && sets > 0) {
+                            discount = cents(sets * (multiBuy.count * item.price - multiBuy.price));
+                            JsonObject modifier = new JsonObject();
+                            modifier.addProperty("priceDerivationRuleID", multiBuy.ruleId);
+                            modifier.addProperty("amount", -discount);
+                            modifier.addProperty("extendedAmountAfterModification", cents(amount - discount));
+                            modifiers.add(modifier);
+                            JsonObject key = new JsonObject();
+                            key.addProperty("priceDerivationRuleID", multiBuy.ruleId);
+                            JsonObject rule = new JsonObject();
+                            rule.add("key", key);
+                            rule.addProperty("prohibitPrintFlag", false);
+                            rule.addProperty("priceDerivationRuleDescription", multiBuy.description);
+                            rule.addProperty("receiptPrinterName", multiBuy.description);
+                            rules.add(rule);
+                        }
+                    }
+                    sale.addProperty("actualUnitPrice", item.price);
+                    sale.addProperty("extendedAmount", amount);
+                    sale.addProperty("extendedDiscountAmount", -discount);
+                    sale.add("retailPriceModifierList", modifiers);
+                }
+            }
+            retail.getAsJsonObject().add("retailTransactionPromotionPriceDerivationRuleList", rules);
+        }
+        send(exchange, 200, transaction);
+    }
+
+    private static double cents(double amount) {
+        return Math.round(amount * 100) / 100.0;
     }
 
     /** The customer the request's bearer token was issued to, null when none. */

@@ -79,18 +79,26 @@ public class BasketScanTest {
         CheckInTest.settle(20);
     }
 
+    /** B2, B4, B5, B8: scans put the server's items in, a repeat merges, and the server's prices with its multi-buy show. */
     @Test
-    public void scannedItemsComeInAndARepeatMergesIntoItsLine() throws Exception {
+    public void scannedItemsComeInMergeAndAreRepricedByThePriceEngine() throws Exception {
         MainActivity activity = basketOfBernExpress();
         scan(activity, "7610000000017", Symbology.EAN13_UPCA);
         scan(activity, "7610000000017", Symbology.EAN13_UPCA);
         scan(activity, "7610000000024", Symbology.EAN13_UPCA);
-
         List<String> texts = AppStart.visibleTexts(activity.getWindow().getDecorView());
+        for (int i = 0; i < 40 && !texts.contains("instead of 3.50"); i++) { // the engine is asked 0.5 s after the last change
+            Thread.sleep(100);
+            CheckInTest.settle(1);
+            texts = AppStart.visibleTexts(activity.getWindow().getDecorView());
+        }
+
         int milk = texts.indexOf("Vollmilch 1 l"), bread = texts.indexOf("Ruchbrot 500 g");
         assertTrue(texts.toString(), milk >= 0 && bread >= 0 && texts.lastIndexOf("Vollmilch 1 l") == milk);
-        assertEquals(texts.toString(), List.of("2", "3.50"), texts.subList(milk + 1, milk + 3));
+        assertEquals(texts.toString(), List.of("2", "3.00", "instead of 3.50"), texts.subList(milk + 1, milk + 4)); // 2 for 3.00
         assertEquals(texts.toString(), List.of("1", "2.40"), texts.subList(bread + 1, bread + 3));
-        assertEquals(texts.toString(), List.of("3", "0.00", "5.90"), texts.subList(0, 3)); // pieces, savings, total
+        assertEquals(texts.toString(), "3", texts.get(0)); // pieces
+        assertEquals(texts.toString(), "5.40", texts.get(2)); // total
+        assertTrue(server.requests.stream().anyMatch(path -> path.contains("/stores/1001/services/") && path.contains("/recalculateTransaction")));
     }
 }
