@@ -140,6 +140,8 @@ public final class LocalServer {
                 moreApps(exchange, path.substring("/more_apps_".length(), path.length() - ".json".length()));
             } else if (path.endsWith("/nearby_store_information")) {
                 nearbyStores(exchange, query);
+            } else if (path.equals("/coo-api-gateway/" + globalConfig.get(KIBANA_URL))) {
+                logUpload(exchange);
             } else {
                 send(exchange, 404, error("no such service: " + path));
             }
@@ -284,6 +286,37 @@ public final class LocalServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("successful", true);
         answer.add("storeList", list);
+        send(exchange, 200, answer);
+    }
+
+    // --- Log upload (AppLogger): the gateway's log service at coo-api-gateway/<kibanaUrl>, basic auth ---
+    static final String KIBANA_URL = "self-scanning-global.kibanaUrl";
+    static final String KIBANA_USER = "self-scanning-global.kibanaUser";
+    static final String KIBANA_PASSWORD = "self-scanning-global.kibanaPassword";
+    /** The log entries received, each one JSON object of an upload's array, in the order they came. */
+    public final List<JsonObject> logEntries = new ArrayList<>();
+
+    {
+        globalConfig.put(KIBANA_URL, "logs/ssc");
+        globalConfig.put(KIBANA_USER, "ssc-logger");
+        globalConfig.put(KIBANA_PASSWORD, "log-upload-password");
+    }
+
+    /** Keeps an upload's entries when it carries the configured logger user's credentials; 401 otherwise. */
+    private void logUpload(HttpExchange exchange) throws IOException {
+        String credentials = globalConfig.get(KIBANA_USER) + ":" + globalConfig.get(KIBANA_PASSWORD);
+        String expected = "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8));
+        if (!expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            send(exchange, 401, error("unknown logger user"));
+            return;
+        }
+        JsonArray entries = gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonArray.class);
+        synchronized (logEntries) {
+            entries.forEach(entry -> logEntries.add(entry.getAsJsonObject()));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successful", true);
+        answer.addProperty("received", entries.size());
         send(exchange, 200, answer);
     }
 
