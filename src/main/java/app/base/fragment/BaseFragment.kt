@@ -60,7 +60,9 @@ abstract class BaseFragment : Fragment() {
 
     open fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
 
-    open fun onActivityResultFromLauncher(requestCode: Int, resultCode: Int, data: Intent?) {}
+    /** A result of a screen started through ScanResultLauncher; screens that handle results in onActivityResult get it there. */
+    @Suppress("DEPRECATION")
+    open fun onActivityResultFromLauncher(requestCode: Int, resultCode: Int, data: Intent?) = onActivityResult(requestCode, resultCode, data)
 
     fun navigateBack() = parentFragmentManager.popBackStack()
 

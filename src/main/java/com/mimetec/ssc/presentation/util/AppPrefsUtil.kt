@@ -174,7 +174,7 @@ class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(
 
     var scanMode: Int
         get() = scannerChoice
-        set(value) { setScannerChoice(value); setScannerChoiceSaved(true) }
+        set(value) { setScannerChoice(value) }
 
     fun hasScanMode(): Boolean = isScannerChoiceSaved
 

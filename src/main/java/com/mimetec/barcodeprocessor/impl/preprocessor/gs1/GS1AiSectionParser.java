@@ -43,9 +43,9 @@ public class GS1AiSectionParser {
         int foundCodeLength = foundCode.length();
         if (valueMeta.isVariableLength()) {
             // Variable values skip their own length plus one separator, capped by the spec's
-            // maximum and by what is left. Max 20, value "ABC" followed by FNC1: 4 chars. Value
-            // "ABC" at the very end: 3 chars.
-            advLength = Math.min(Math.min(valueMeta.getLength(), foundCodeLength + 1), section.length());
+            // maximum plus that separator and by what is left. Max 20, value "ABC" followed by
+            // FNC1: 4 chars. Value "ABC" at the very end: 3 chars.
+            advLength = Math.min(Math.min(valueMeta.getLength() + 1, foundCodeLength + 1), section.length());
         } else {
             // the found code length: with any format
             advLength = foundCodeLength;

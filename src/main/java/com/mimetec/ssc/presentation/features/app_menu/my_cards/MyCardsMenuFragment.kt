@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.fragment.BaseFragment
+import app.ralnorio.barcode.RalnorioGs1BarcodeFragment
 import app.binding2.MenuListBaseBinding
 import cardactions.CardActionListener
 import carddetails.CardDetailsFragment
@@ -22,7 +23,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
- * My cards: the customer card and the stored payment cards. A payment card opens its details (rename, remove);
+ * My cards: the customer card (its barcode button shows the card's GS1 DataMatrix) and the stored payment cards. A payment card opens its details (rename, remove);
  * an employee card's action cancels it. Opened with addCard, the screen starts a payment card registration first.
  */
 class MyCardsMenuFragment : BaseFragment(), CardActionListener {
@@ -66,7 +67,7 @@ class MyCardsMenuFragment : BaseFragment(), CardActionListener {
         viewModel.cancelationResult.observe(viewLifecycleOwner) { state ->
             if (state.status == Status.SUCCESS) cancelledCard?.let { cardsAdapter.removeCard(it) }
         }
-        cardsAdapter = MyCardsAdapter(this, mContext, false)
+        cardsAdapter = MyCardsAdapter(this, mContext, false, true)
         mBinding.menuList.layoutManager = LinearLayoutManager(mContext)
         mBinding.menuList.addItemDecoration(Analytics.createDividerDecoration(mContext))
         mBinding.menuList.adapter = cardsAdapter
@@ -87,7 +88,8 @@ class MyCardsMenuFragment : BaseFragment(), CardActionListener {
     private fun loadCards() {
         val cards = mutableListOf<MyCard>()
         appPrefsUtil.getCustomer()?.takeIf { !it.ralnorioNumber.isNullOrEmpty() }?.let {
-            cards.add(MyCard.RalnoRio(listOfNotNull(it.firstName, it.lastName).joinToString(" "), it.ralnorioNumber, ""))
+            cards.add(MyCard.RalnoRio(listOfNotNull(it.firstName, it.lastName).joinToString(" "), it.ralnorioNumber,
+                mContext.getString(R.string.my_cards_show_barcode)))
         }
         appPrefsUtil.getPaymentCards()?.let { cards.addAll(it) }
         cardsAdapter.setCards(cards, mContext)
@@ -106,5 +108,7 @@ class MyCardsMenuFragment : BaseFragment(), CardActionListener {
         }
     }
 
-    override fun onBarcodeClicked(card: MyCard) {}
+    override fun onBarcodeClicked(card: MyCard) {
+        if (card is MyCard.RalnoRio) openFragment(RalnorioGs1BarcodeFragment.newInstance(card))
+    }
 }
