@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonPrimitive;
 import com.mimetec.barcodeprocessor.util.ArrayList;
 import com.mimetec.ssc.domain.models.configservice.GlobalConfigServiceType;
+import com.mimetec.ssc.presentation.HomeFragment;
 import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
 import com.mimetec.ssc.presentation.features.simulator.SimulatorActivity;
@@ -41,6 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import app.barcode.setup.BarcodeAnalyzerSetup;
 import app.camera.CameraViewModel;
@@ -59,8 +63,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** notes/04 J1a-J1d (the scan screen: timeout, camera switch, permission gate, screen-on and feedback) and J3/J3a (the
- * basket's scan button: scan-mode choice, the simulator's typed code back in the basket). */
+/** notes/04 J1a-J1d (the scan screen: timeout, camera switch, permission gate, screen-on and feedback), J1 from home (a
+ * store's QR code) and J3/J3a (the basket's scan button: scan-mode choice, the simulator's typed code back in the basket). */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
 
@@ -91,8 +95,12 @@ public class ScannerTest {
     }
 
     private static ActivityController<BarcodeScanActivity> scanner(boolean cameraAllowed) {
+        return scanner(cameraAllowed, new Intent());
+    }
+
+    private static ActivityController<BarcodeScanActivity> scanner(boolean cameraAllowed, Intent intent) {
         if (cameraAllowed) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        return Robolectric.buildActivity(BarcodeScanActivity.class, new Intent()).setup();
+        return Robolectric.buildActivity(BarcodeScanActivity.class, intent).setup();
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {
@@ -179,6 +187,26 @@ public class ScannerTest {
         feedback = ((CaptureFeedback) capture(activity).getFeedback()).getSuccess();
         assertNull(feedback.getBackoff());
         assertNotNull(feedback.getOutcome());
+    }
+
+    @Test
+    public void homesStoreQrCodeFromTheCameraSelectsThatStore() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 40 && !(AppStart.shownFragment(activity) instanceof HomeFragment); i++) AppStart.settle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // home ignores a tap within a second of the last one
+        ((HomeFragment) AppStart.shownFragment(activity)).openCheckinScanner();
+        AppStart.settle();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertNotNull(find(choice.getWindow().getDecorView(), TextView.class, "Select Scan mode"));
+        choice.findViewById(R.id.negativeButton).performClick(); // "Camera"
+        Intent started = shadowOf(activity).getNextStartedActivity();
+
+        BarcodeScanActivity scanner = scanner(true, started).get();
+        assertTrue(find(scanner.getWindow().getDecorView(), DataCaptureView.class, null).feed("passabene:checkin?StoreNumber=1021", Symbology.QR));
+        AppStart.settle();
+        shadowOf(activity).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        for (int i = 0; i < 10; i++) AppStart.settle();
+        assertEquals("1021", prefs().getSelectedStoreId()); // the host opens the start of the trip there
     }
 
     /** Taps the basket's scan button and returns the dialog it showed (null when none) and the scanner it started. */
