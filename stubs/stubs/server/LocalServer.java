@@ -253,8 +253,12 @@ public final class LocalServer {
         send(exchange, 200, answer);
     }
 
-    /** Stores within radius (metres) of the location, nearest first, at most limit, with today's opening hours. */
+    /** Stores within radius (metres) of the location, nearest first, at most limit, with today's opening hours; 401 for an expired token. */
     private void nearbyStores(HttpExchange exchange, Map<String, String> query) throws IOException {
+        if (tokenExpired(exchange)) {
+            send(exchange, 401, error("token expired"));
+            return;
+        }
         double latitude = Double.parseDouble(query.get("latitude"));
         double longitude = Double.parseDouble(query.get("longitude"));
         double radius = Double.parseDouble(query.getOrDefault("radius", "20000"));
@@ -285,6 +289,23 @@ public final class LocalServer {
         answer.addProperty("successful", true);
         answer.add("storeList", list);
         send(exchange, 200, answer);
+    }
+
+    // Home (store search): access tokens that have expired.
+    private final java.util.Set<String> expiredAccessTokens = ConcurrentHashMap.newKeySet();
+
+    private boolean tokenExpired(HttpExchange exchange) {
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        return expiredAccessTokens.contains(authorization.replaceFirst("^Bearer ", ""));
+    }
+
+    /** Every access token issued so far expires (401 from then on); with refreshTokensToo, the logins end as well (403). */
+    public void expireTokens(boolean refreshTokensToo) {
+        expiredAccessTokens.addAll(customersByAccessToken.keySet());
+        customersByAccessToken.clear();
+        if (refreshTokensToo) {
+            customersByRefreshToken.clear();
+        }
     }
 
     /** Great-circle distance in metres. */

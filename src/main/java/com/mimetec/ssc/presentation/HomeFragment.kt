@@ -702,7 +702,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
         if (currentUser != null) {
             mBinding.welcomeAppTitle.text = String.format(
                 mContext.getString(R.string.home_welcome),
-                currentUser.firstName, currentUser.lastName
+                currentUser.firstName ?: currentUser.salutation, currentUser.lastName // the login's token names no first name
             )
         } else {
             mBinding.welcomeAppTitle.text = mContext.getString(R.string.home_welcome_no_user)

@@ -66,6 +66,7 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     private Fragment syncFragment;
     private boolean openTransaction;
     private boolean endOfTripInProgress;
+    private int backStackCount;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -79,6 +80,7 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         setContentView(R.layout.activity_main);
         // the customer view model lives as long as the activity, shared by splash and home
         new ViewModelProvider(this, customerInformationViewModelFactory).get(CustomerInformationViewModel.class);
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onBackStackChanged);
         if (savedInstanceState == null) {
             showScreen(new SplashFragmentBuilder(true).build());
         }
@@ -93,6 +95,16 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     private void showScreen(Fragment fragment) {
         currentFragment = fragment;
         fragmentNavigator.replaceFragment(this, R.id.main_container, fragment.getClass().getName(), fragment);
+    }
+
+    /** Back on a screen (the ones over it closed): it refreshes what they may have changed (a login, say). */
+    private void onBackStackChanged() {
+        int count = getSupportFragmentManager().getBackStackEntryCount();
+        Fragment top = getSupportFragmentManager().findFragmentById(R.id.main_container);
+        if (count < backStackCount && top instanceof BaseFragment && top.getView() != null) {
+            ((BaseFragment) top).onReturnToFragment(this);
+        }
+        backStackCount = count;
     }
 
     private void showHome() {
@@ -391,14 +403,15 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
 
     // region OnFragmentInteractionListener
 
+    /** Home's renewed login: its tokens are stored. */
     @Override
     public void onResponseSuccess(Object result) {
-        onStatusSuccess(result);
+        handleResult(result);
     }
 
-    /** A failed login renewal from home: logged out when loggedOut, the error shown when showDialog. */
+    /** A failed login renewal from home: logged out when loggedOut (not for a connection error), the error shown when showDialog. */
     @Override
-    public void onResponseError(Object result, boolean showDialog, boolean loggedOut, boolean retry) {
+    public void onResponseError(Object result, boolean showDialog, boolean connectionError, boolean loggedOut) {
         if (loggedOut) {
             appPrefs.clearUserData();
         }

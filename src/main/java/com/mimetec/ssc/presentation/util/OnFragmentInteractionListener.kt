@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /** Host of the home screen: request results, store check-in, open transaction, environment switch. */
 interface OnFragmentInteractionListener {
     fun onResponseSuccess(result: Any?)
-    fun onResponseError(result: Any?, showDialog: Boolean, loggedOut: Boolean, retry: Boolean)
+    fun onResponseError(result: Any?, showDialog: Boolean, connectionError: Boolean, loggedOut: Boolean)
     fun reopenTransaction()
     fun setOpenTransaction(open: Boolean)
     fun onStoreSelected(storeId: String?)
