@@ -69,7 +69,8 @@ public class AppStart {
     /** The app's base URL setting points at the local server. */
     public static void pointAt(LocalServer server) {
         Context context = RuntimeEnvironment.getApplication();
-        PreferencesProvider.getSharedPreferences(context).edit().putString("baseUrl", server.baseUrl()).commit();
+        PreferencesProvider.getSharedPreferences(context).edit().putString("baseUrl", server.baseUrl())
+                .putString("savedVersionName", "4.29.7").commit(); // this version's change notes were seen
         // a device has an ANDROID_ID; Robolectric's has none until one is set
         android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         // and a Wi-Fi network with internet, which Robolectric's default network lacks

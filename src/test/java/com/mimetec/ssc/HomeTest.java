@@ -98,6 +98,27 @@ public class HomeTest {
     }
 
     @Test
+    public void theChangeNotesShowOnceAVersion() throws Exception {
+        PreferencesProvider.getSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                .putString("savedVersionName", "4.28.0").commit(); // updated from an earlier version
+        startHome();
+        assertTrue(dialogTexts(), dialogTexts().contains("What's new") && dialogTexts().contains("Check in with the store's QR code"));
+        tapInDialog("OK");
+        assertEquals("4.29.7", prefs().getSavedVersionName());
+
+        startHome(); // the next start
+        assertEquals("", dialogTexts());
+    }
+
+    @Test
+    public void aProductionBuildOffersNoEnvironmentSwitch() throws Exception {
+        startHome();
+        for (int id : new int[]{R.id.coop_system, R.id.coop_system_test, R.id.coop_system_schulung, R.id.gk_system, R.id.gk_omnipos_system}) {
+            assertFalse(activity.getResources().getResourceEntryName(id), activity.findViewById(id).isShown());
+        }
+    }
+
+    @Test
     public void theStoreWidgetListsTheNearestOpenStoresAndCheckInGoesToTheStartOfTrip() throws Exception {
         startHome();
         logIn();
