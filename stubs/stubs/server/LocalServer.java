@@ -140,6 +140,28 @@ public final class LocalServer {
                 moreApps(exchange, path.substring("/more_apps_".length(), path.length() - ".json".length()));
             } else if (path.endsWith("/nearby_store_information")) {
                 nearbyStores(exchange, query);
+            } else if (path.startsWith("/BDN-PBTenantID-1/getTenantID/")) {
+                tenantId(exchange, path.substring("/BDN-PBTenantID-1/getTenantID/".length()));
+            } else if (path.contains("/business-units/")) {
+                businessUnit(exchange, path);
+            } else if (path.contains("/configurations/configuration/") && path.endsWith("/raw")) {
+                storeConfigFile(exchange, path, query.getOrDefault("path", ""));
+            } else if (path.endsWith("/coupon_information")) {
+                coupons(exchange, path);
+            } else if (path.endsWith("/serverDataState")) {
+                send(exchange, 200, serverDataState());
+            } else if (path.endsWith("/fullSyncFile")) {
+                fullSyncFile(exchange);
+            } else if (path.endsWith("/changedEntityList")) {
+                changedEntities(exchange, Long.parseLong(query.get("lastChangedEntityID")), Integer.parseInt(query.get("maxEntityAmountInAnswer")));
+            } else if (path.contains("/simpleItem/")) {
+                simpleItem(exchange, path.substring(path.lastIndexOf('/') + 1));
+            } else if (path.endsWith("/get_item_details")) {
+                itemDetails(exchange, query.getOrDefault("posItemID", ""));
+            } else if (path.endsWith("/get_item_image_url")) {
+                itemImageUrls(exchange, query.getOrDefault("itemID", ""));
+            } else if (path.startsWith("/item_images/")) {
+                itemImage(exchange, path.substring("/item_images/".length(), path.length() - ".png".length()));
             } else {
                 send(exchange, 404, error("no such service: " + path));
             }
@@ -246,7 +268,7 @@ public final class LocalServer {
         String uuid = query.getOrDefault("uuid", "");
         JsonObject answer = new JsonObject();
         answer.addProperty("successful", !uuid.isEmpty());
-        answer.addProperty("employeeCardState", query.containsKey("digitalEmployeeCardNumber") ? "ACTIVE" : "NONE");
+        answer.addProperty("employeeCardState", employeeCards.getOrDefault(query.getOrDefault("digitalEmployeeCardNumber", ""), ""));
         answer.addProperty("guid", UUID.nameUUIDFromBytes(uuid.getBytes(StandardCharsets.UTF_8)).toString());
         answer.addProperty("appID", query.getOrDefault("appName", "") + "-" + query.getOrDefault("appVersion", ""));
         answer.addProperty("ralnorio18", query.getOrDefault("ralnorioNumber", ""));
@@ -305,6 +327,402 @@ public final class LocalServer {
         customersByAccessToken.clear();
         if (refreshTokensToo) {
             customersByRefreshToken.clear();
+        }
+    }
+
+    // ---- Start of trip (check-in at a store): tenant, business unit, store configuration, barcode rules, coupons ----
+
+    /** A barcode rule of a store: which codes it matches (type, length, prefix) and what a scan of one does. */
+    public static final class BarcodeRule {
+        final String name, type, prefix, process, reaction;
+        final int length;
+        /** The values the rule reads from a code: name, first and last position (-1: to the end); or name and a fixed value. */
+        final List<String[]> parameters = new ArrayList<>();
+
+        public BarcodeRule(String name, String type, int length, String prefix, String process, String reaction) {
+            this.name = name; this.type = type; this.length = length; this.prefix = prefix; this.process = process; this.reaction = reaction;
+        }
+
+        public BarcodeRule read(String parameter, int first, int last) {
+            parameters.add(new String[]{parameter, String.valueOf(first), String.valueOf(last)});
+            return this;
+        }
+
+        public BarcodeRule fixed(String parameter, String value) {
+            parameters.add(new String[]{parameter, value});
+            return this;
+        }
+    }
+
+    /**
+     * What the services know of a store at check-in: its tenant (null: the tenant lookup knows no such store), its
+     * terminal, the store configuration, its barcode rules and the coupons handed out there.
+     */
+    public static final class CheckIn {
+        public String tenantId = "001";
+        public String terminalId;
+        public final Map<String, Object> config = new LinkedHashMap<>();
+        public final List<BarcodeRule> barcodeRules = new ArrayList<>();
+        public final List<String> coupons = new ArrayList<>();
+        /** How many of the next store-configuration requests find the service unavailable (503). */
+        public int configUnavailable;
+
+        CheckIn(Store store) {
+            terminalId = store.id + "-SSC01";
+            config.put("self-scanning-store.maxPieceLimit", 50.0);
+            config.put("self-scanning-store.transactionLimit", 800.0);
+            config.put("self-scanning-store.quantityAccumulation", true);
+            config.put("self-scanning-store.passabenePaymentStore", false);
+            config.put("self-scanning-store.endOfTripAutomaticallyRepetitionsCount", 3);
+            config.put("self-scanning-store.recalculationCallTimeoutMillis", 20000);
+            barcodeRules.add(new BarcodeRule("Items (EAN-13, Switzerland)", "EAN13", 13, "76", "ItemRegistration", "registerItem")
+                    .read("registrationNumber", 0, -1).read("itemNrEan", 0, -1));
+            barcodeRules.add(new BarcodeRule("Items (EAN-13, Germany)", "EAN13", 13, "40", "ItemRegistration", "registerItem")
+                    .read("registrationNumber", 0, -1).read("itemNrEan", 0, -1));
+            barcodeRules.add(new BarcodeRule("Items (EAN-8)", "EAN8", 8, null, "ItemRegistration", "registerItem")
+                    .read("registrationNumber", 0, -1).read("itemNrEan", 0, -1));
+            barcodeRules.add(new BarcodeRule("Scale label", "EAN13", 13, "2", "ItemRegistration", "ScaleNormalPrice")
+                    .read("itemID", 2, 6).read("positionAmount", 7, 11).fixed("priceMode", "01"));
+            barcodeRules.add(new BarcodeRule("Coupon", "EAN13", 13, "99", "CouponRegistration", "CouponRegistration")
+                    .read("couponNumber", 0, -1));
+            // the cash desk's QR: "SSCWS", the store number (4), the workstation (3), its spam protection (6)
+            barcodeRules.add(new BarcodeRule("Cash desk", "QRCODE", -1, "SSCWS", "subtotal", "passabeneBarcodeScanned")
+                    .read("storeNumber", 5, 8).read("workstationCode", 9, 11).read("spamProtection", 12, 17));
+            coupons.add("9900000" + store.id + "07");
+        }
+    }
+
+    private final Map<String, CheckIn> checkIns = new ConcurrentHashMap<>();
+
+    /** The check-in data of a store the server holds (made when first asked for), null for another id. */
+    public CheckIn checkIn(String storeId) {
+        Store store = stores.stream().filter(s -> s.id.equals(storeId)).findFirst().orElse(null);
+        return store == null ? null : checkIns.computeIfAbsent(storeId, id -> new CheckIn(store));
+    }
+    /** The employee cards the service knows: digital card number to state code ("1" active, "0" inactive, ...). */
+    public final Map<String, String> employeeCards = new ConcurrentHashMap<>();
+
+    /** The tenant a store belongs to; 404 for a store the lookup does not know. */
+    private void tenantId(HttpExchange exchange, String storeId) throws IOException {
+        CheckIn checkIn = checkIn(storeId);
+        if (checkIn == null || checkIn.tenantId == null) {
+            send(exchange, 404, error("no tenant for business unit " + storeId));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("tenantId", checkIn.tenantId);
+        send(exchange, 200, answer);
+    }
+
+    /** The store (business unit with its terminal), for a signed-in customer, under the store's own tenant. */
+    private void businessUnit(HttpExchange exchange, String path) throws IOException {
+        if (signedIn(exchange) == null) {
+            send(exchange, 401, error("not signed in"));
+            return;
+        }
+        String storeId = path.substring(path.lastIndexOf('/') + 1);
+        CheckIn checkIn = checkIn(storeId);
+        Store store = stores.stream().filter(s -> s.id.equals(storeId)).findFirst().orElse(null);
+        if (checkIn == null || !path.contains("/tenants/" + checkIn.tenantId + "/stores/" + storeId + "/")) {
+            send(exchange, 404, error("no business unit " + storeId));
+            return;
+        }
+        JsonObject terminal = new JsonObject();
+        terminal.addProperty("terminalId", checkIn.terminalId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("businessUnitId", store.id);
+        answer.addProperty("businessUnitGroupId", "BUG-" + store.id);
+        answer.addProperty("storeNumber", store.id);
+        answer.addProperty("name", store.name);
+        answer.addProperty("location", store.latitude + "," + store.longitude);
+        answer.addProperty("locationId", store.id);
+        answer.add("terminal", terminal);
+        send(exchange, 200, answer);
+    }
+
+    /** A file of the store's app configuration: the store settings, or the barcode rules in their flattened form. */
+    private void storeConfigFile(HttpExchange exchange, String path, String file) throws IOException {
+        java.util.regex.Matcher store = java.util.regex.Pattern.compile("/stores/([^/]+)/apps/").matcher(path);
+        CheckIn checkIn = store.find() ? checkIn(store.group(1)) : null;
+        if (checkIn == null) {
+            send(exchange, 404, error("no configuration for " + path));
+        } else if (file.endsWith("/self-scanning.properties")) {
+            if (checkIn.configUnavailable > 0) {
+                checkIn.configUnavailable--;
+                send(exchange, 503, error("configuration service unavailable"));
+            } else {
+                send(exchange, 200, gson.toJsonTree(checkIn.config));
+            }
+        } else if (file.endsWith("/barcodeProcessor.properties")) {
+            send(exchange, 200, flatten(checkIn.barcodeRules));
+        } else {
+            send(exchange, 404, error("no file " + file));
+        }
+    }
+
+    /** The rules as the barcode processor's properties: "BarcodeProcessorConfig.barcodes.<i>.<field>" to text. */
+    static JsonObject flatten(List<BarcodeRule> rules) {
+        JsonObject flat = new JsonObject();
+        for (int i = 0; i < rules.size(); i++) {
+            BarcodeRule rule = rules.get(i);
+            String key = "BarcodeProcessorConfig.barcodes." + i + ".";
+            flat.addProperty(key + "id", String.valueOf(i + 1));
+            flat.addProperty(key + "name", rule.name);
+            flat.addProperty(key + "type", rule.type);
+            flat.addProperty(key + "length", String.valueOf(rule.length));
+            if (rule.prefix != null) {
+                flat.addProperty(key + "templates.0.index", "0");
+                flat.addProperty(key + "templates.0.name", "prefix");
+                flat.addProperty(key + "templates.0.value", rule.prefix);
+            }
+            flat.addProperty(key + "actions.0.id", String.valueOf(i + 1));
+            flat.addProperty(key + "actions.0.configId", rule.process + "Configs.Default");
+            flat.addProperty(key + "actions.0.processReactions.0.processName", rule.process);
+            flat.addProperty(key + "actions.0.processReactions.0.reactionName", rule.reaction);
+            for (int p = 0; p < rule.parameters.size(); p++) {
+                String[] parameter = rule.parameters.get(p);
+                String parameterKey = key + "actions.0.configParameters." + p + ".";
+                flat.addProperty(parameterKey + "name", parameter[0]);
+                if (parameter.length == 2) {
+                    flat.addProperty(parameterKey + "value", parameter[1]);
+                } else {
+                    flat.addProperty(parameterKey + "patternStart", parameter[1]);
+                    flat.addProperty(parameterKey + "patternEnd", parameter[2]);
+                }
+            }
+        }
+        return flat;
+    }
+
+    /** The store's coupons for the signed-in customer. */
+    private void coupons(HttpExchange exchange, String path) throws IOException {
+        java.util.regex.Matcher store = java.util.regex.Pattern.compile("/stores/([^/]+)/").matcher(path);
+        CheckIn checkIn = store.find() ? checkIn(store.group(1)) : null;
+        if (signedIn(exchange) == null) {
+            send(exchange, 401, error("not signed in"));
+            return;
+        }
+        JsonArray list = new JsonArray();
+        for (String coupon : checkIn == null ? List.<String>of() : checkIn.coupons) {
+            JsonObject item = new JsonObject();
+            item.addProperty("coupon", coupon);
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successful", checkIn != null);
+        answer.add("couponList", list);
+        send(exchange, 200, answer);
+    }
+
+    /** The customer the request's bearer token was issued to, null when none. */
+    private Customer signedIn(HttpExchange exchange) {
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        return customersByAccessToken.get(authorization.replaceFirst("^Bearer ", ""));
+    }
+
+    // --- catalogue and master data (issue 14) ---
+
+    /** A catalogue item: ids, name, price (CHF), merchandise group and the custom flags 01-05 (null: not set). */
+    public static final class Item {
+        final String id, name, gtin, merchandiseGroup;
+        final double price;
+        final String[] custom;
+
+        public Item(String id, String name, String gtin, double price, String merchandiseGroup, String... custom) {
+            this.id = id; this.name = name; this.gtin = gtin; this.price = price; this.merchandiseGroup = merchandiseGroup;
+            this.custom = java.util.Arrays.copyOf(custom, 5);
+        }
+    }
+
+    /** The catalogue the full master-data file is built from; the file stands at sequence id fullSyncSeqId. */
+    public final List<Item> catalogue = new ArrayList<>();
+    /** Items changed after the full file, in order: the n-th (from 1) has sequence id fullSyncSeqId + n. */
+    public final List<Item> changes = new ArrayList<>();
+    public long fullSyncSeqId = 1000;
+
+    {
+        catalogue.add(new Item("100001", "Vollmilch 1 l", "7610000000017", 1.75, "M110"));
+        catalogue.add(new Item("100002", "Ruchbrot 500 g", "7610000000024", 2.40, "M220"));
+        catalogue.add(new Item("100003", "Mineralwasser 6 x 1.5 l", "7610000000031", 5.70, "M310", "1", null, "6"));
+        catalogue.add(new Item("100004", "Rotwein 75 cl", "7610000000048", 12.90, "M410"));
+        catalogue.add(new Item("100005", "Bleistift HB", "7610000000055", 0.95, "M510"));
+    }
+
+    private JsonObject serverDataState() {
+        JsonObject state = new JsonObject();
+        state.addProperty("fullSyncHighestChangedEntityId", fullSyncSeqId);
+        state.addProperty("highestChangedEntityId", fullSyncSeqId + changes.size());
+        state.addProperty("lowestChangedEntityId", fullSyncSeqId + (changes.isEmpty() ? 0 : 1));
+        return state;
+    }
+
+    /** The item as the master data holds it (SimplifiedMasterDataItem's fields). */
+    private JsonObject simpleItem(Item item) {
+        JsonObject json = new JsonObject();
+        json.addProperty("itemId", item.id);
+        json.addProperty("itemName", item.name);
+        json.addProperty("posIdentity", item.gtin);
+        json.addProperty("uomCode", "PCE");
+        json.addProperty("quantityInputMethod", "01");
+        json.addProperty("quantityInputTypeCode", "01");
+        JsonObject price = new JsonObject();
+        price.addProperty("priceTypeCode", "04");
+        price.addProperty("priceAmount", item.price);
+        price.addProperty("priceEffectiveDate", "2020-01-01T00:00:00.000");
+        JsonArray prices = new JsonArray();
+        prices.add(price);
+        json.add("simpleSellingPriceSOList", prices);
+        JsonObject group = new JsonObject();
+        group.addProperty("merchandiseHierarchyGroupId", item.merchandiseGroup);
+        group.addProperty("merchandiseHierarchyGroupIDQualifier", "MHG");
+        group.addProperty("statusCode", "ACTIVE");
+        group.addProperty("effectiveDate", "2020-01-01T00:00:00.000");
+        group.addProperty("expirationDate", "9999-12-31T23:59:59.000");
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        json.add("simpleitemMHGSOList", groups);
+        for (int i = 0; i < 5; i++) {
+            if (item.custom[i] != null) {
+                json.addProperty("XX_CUSTOM_0" + (i + 1), item.custom[i]);
+            }
+        }
+        return json;
+    }
+
+    /** The item as it stands now (the catalogue with later changes applied), by GTIN or item id; null when unknown. */
+    private Item currentItem(String code) {
+        Item found = null;
+        List<Item> all = new ArrayList<>(catalogue);
+        all.addAll(changes);
+        for (Item item : all) {
+            if (item.gtin.equals(code) || item.id.equals(code)) {
+                found = item;
+            }
+        }
+        return found;
+    }
+
+    /** The catalogue as a SQLite file (table SIMPLE_MASTER_DATA, keyed by GTIN), zipped, with its sequence id. */
+    private void fullSyncFile(HttpExchange exchange) throws IOException {
+        java.io.File db = java.io.File.createTempFile("simple_md", ".sqlite");
+        try {
+            try (java.sql.Connection connection = java.sql.DriverManager.getConnection("jdbc:sqlite:" + db.getAbsolutePath())) {
+                connection.createStatement().execute("CREATE TABLE SIMPLE_MASTER_DATA (ID TEXT PRIMARY KEY, TYPE TEXT, CONTENT BLOB)");
+                java.sql.PreparedStatement insert = connection.prepareStatement("INSERT OR REPLACE INTO SIMPLE_MASTER_DATA (ID, TYPE, CONTENT) VALUES (?, ?, ?)");
+                for (Item item : catalogue) {
+                    insert.setString(1, item.gtin);
+                    insert.setString(2, "simpleItem");
+                    insert.setBytes(3, simpleItem(item).toString().getBytes(StandardCharsets.UTF_8));
+                    insert.executeUpdate();
+                }
+            } catch (java.sql.SQLException e) {
+                throw new IOException(e);
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.getResponseHeaders().set("lastseqid", String.valueOf(fullSyncSeqId));
+            exchange.sendResponseHeaders(200, 0);
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(exchange.getResponseBody())) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("simple_md_v1_0.sqlite"));
+                java.nio.file.Files.copy(db.toPath(), zip);
+                zip.closeEntry();
+            }
+        } finally {
+            db.delete();
+        }
+    }
+
+    /** The changes after lastChangedEntityId, at most max of them. */
+    private void changedEntities(HttpExchange exchange, long lastChangedEntityId, int max) throws IOException {
+        JsonArray list = new JsonArray();
+        long last = lastChangedEntityId;
+        for (int n = 1; n <= changes.size() && list.size() < max; n++) {
+            long seq = fullSyncSeqId + n;
+            if (seq > lastChangedEntityId) {
+                Item item = changes.get(n - 1);
+                JsonObject element = new JsonObject();
+                element.addProperty("operationType", "UPDATE");
+                element.addProperty("contentKey", item.gtin);
+                element.addProperty("contentType", "simpleItem");
+                element.addProperty("content", simpleItem(item).toString());
+                JsonObject entity = new JsonObject();
+                entity.addProperty("deviceType", "mobile_simple");
+                entity.addProperty("sequenceNr", seq);
+                entity.add("transportElement", element);
+                list.add(entity);
+                last = seq;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", list.size());
+        answer.addProperty("lastChangeEntityId", last);
+        answer.add("entityList", list);
+        send(exchange, 200, answer);
+    }
+
+    private void simpleItem(HttpExchange exchange, String code) throws IOException {
+        Item item = currentItem(code);
+        JsonArray list = new JsonArray();
+        if (item != null) {
+            list.add(simpleItem(item));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", list.size());
+        answer.add("entityList", list);
+        send(exchange, 200, answer);
+    }
+
+    /** The item's details (its names) as the JSON text the detail screen reads. */
+    private void itemDetails(HttpExchange exchange, String code) throws IOException {
+        Item item = currentItem(code);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successful", item != null);
+        if (item != null) {
+            JsonObject details = new JsonObject();
+            details.addProperty("code", item.id);
+            for (String language : new String[]{"De", "En", "Fr", "It"}) {
+                details.addProperty("name" + language, item.name);
+            }
+            answer.addProperty("json", details.toString());
+        }
+        send(exchange, 200, answer);
+    }
+
+    /** For each known item (comma-separated ids or GTINs) the address of its image on this server. */
+    private void itemImageUrls(HttpExchange exchange, String codes) throws IOException {
+        JsonArray list = new JsonArray();
+        for (String code : codes.split(",")) {
+            Item item = currentItem(code);
+            if (item != null) {
+                JsonObject image = new JsonObject();
+                image.addProperty("itemID", code);
+                image.addProperty("url", baseUrl() + "item_images/" + item.id + ".png");
+                list.add(image);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("imageURL", list);
+        answer.addProperty("successful", true);
+        send(exchange, 200, answer);
+    }
+
+    /** A small plain PNG in a colour of the item's own (404 for an unknown item). */
+    private void itemImage(HttpExchange exchange, String id) throws IOException {
+        Item item = currentItem(id);
+        if (item == null) {
+            send(exchange, 404, error("no such item: " + id));
+            return;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new java.awt.Color(0x404040 | (item.id.hashCode() & 0xbfbfbf)));
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

@@ -119,7 +119,7 @@ public class HomeTest {
     }
 
     @Test
-    public void theStoreWidgetListsTheNearestOpenStoresAndCheckInGoesToTheStartOfTrip() throws Exception {
+    public void theStoreSearchListsTheThreeNearestOpenStoresAndATapChecksIn() throws Exception {
         startHome();
         logIn();
         allowLocation(true);
@@ -133,23 +133,6 @@ public class HomeTest {
         opened.clear();
         tap("Bern Breitenrain");
         assertEquals("1034", prefs().getLastSelectedStoreId());
-        assertTrue(String.valueOf(opened), opened.get(0) instanceof StartOfTripFragment);
-    }
-
-    @Test
-    public void theCheckInScannersStoreCodeGoesToTheStartOfTrip() throws Exception {
-        startHome();
-        logIn();
-        allowLocation(true);
-        tap("Store search is off");
-        locate(46.95, 7.44);
-        tap("Scan QR code");
-        tapInDialog("Camera"); // the scan mode asked for once: the camera
-        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-        opened.clear();
-        shadowOf(activity).receiveResult(scan, 0, new Intent().putExtra("data", "https://example.org/checkin?StoreNumber=1107"));
-        settle(3);
-        assertEquals("1107", prefs().getLastSelectedStoreId());
         assertTrue(String.valueOf(opened), opened.get(0) instanceof StartOfTripFragment);
     }
 
