@@ -38,8 +38,11 @@ public class HostLifecycleTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         Thread.setDefaultUncaughtExceptionHandler(previous);
+        for (int i = 0; i < 20; i++) {
+            AppStart.settle(); // the start's requests end before the server stops (no error of theirs reaches the next test)
+        }
         server.stop();
     }
 
