@@ -60,7 +60,7 @@ abstract class BaseFragment : Fragment() {
 
     open fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
 
-    /** The result of an activity this screen launched (ScanResultLauncher); by default the fragment's own result hook. */
+    /** A result of a screen started through ScanResultLauncher; screens that handle results in onActivityResult get it there. */
     @Suppress("DEPRECATION")
     open fun onActivityResultFromLauncher(requestCode: Int, resultCode: Int, data: Intent?) = onActivityResult(requestCode, resultCode, data)
 

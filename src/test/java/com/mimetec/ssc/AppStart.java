@@ -69,7 +69,8 @@ public class AppStart {
     /** The app's base URL setting points at the local server. */
     public static void pointAt(LocalServer server) {
         Context context = RuntimeEnvironment.getApplication();
-        PreferencesProvider.getSharedPreferences(context).edit().putString("baseUrl", server.baseUrl()).commit();
+        PreferencesProvider.getSharedPreferences(context).edit().putString("baseUrl", server.baseUrl())
+                .putString("savedVersionName", "4.29.7").commit(); // this version's change notes were seen
         // the device's config-service addresses, under which each store's configuration lies
         app.config2.ConfigValue.Companion.setDeviceValue(com.mimetec.ssc.domain.models.configservice.DeviceConfigServiceType.CONFIG_SERVICE_V12_URL, server.baseUrl());
         app.config2.ConfigValue.Companion.setDeviceValue(com.mimetec.ssc.domain.models.configservice.DeviceConfigServiceType.CONFIG_SERVICE_OPOS_URL, server.baseUrl());
