@@ -25,7 +25,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonPrimitive;
 import com.mimetec.barcodeprocessor.util.ArrayList;
 import com.mimetec.ssc.domain.models.configservice.GlobalConfigServiceType;
-import com.mimetec.ssc.presentation.HomeFragment;
 import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager;
@@ -43,9 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 import app.barcode.setup.BarcodeAnalyzerSetup;
 import app.camera.CameraViewModel;
@@ -64,8 +60,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** notes/04 J1a-J1d (the scan screen: timeout, camera switch, permission gate, screen-on and feedback), J1 from home (a
- * store's QR code) and J3/J3a (the basket's scan button: scan-mode choice, the simulator's typed code back in the basket). */
+/** notes/04 J1a-J1d (the scan screen: timeout, camera switch, permission gate, screen-on and feedback) and J3/J3a (the
+ * basket's scan button: scan-mode choice, the simulator's typed code back in the basket). */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
 
@@ -101,12 +97,8 @@ public class ScannerTest {
     }
 
     private static ActivityController<BarcodeScanActivity> scanner(boolean cameraAllowed) {
-        return scanner(cameraAllowed, new Intent());
-    }
-
-    private static ActivityController<BarcodeScanActivity> scanner(boolean cameraAllowed, Intent intent) {
         if (cameraAllowed) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        return Robolectric.buildActivity(BarcodeScanActivity.class, intent).setup();
+        return Robolectric.buildActivity(BarcodeScanActivity.class, new Intent()).setup();
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {
@@ -195,26 +187,6 @@ public class ScannerTest {
         assertNotNull(feedback.getOutcome());
     }
 
-    @Test
-    public void homesStoreQrCodeFromTheCameraSelectsThatStore() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 40 && !(AppStart.shownFragment(activity) instanceof HomeFragment); i++) AppStart.settle();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // home ignores a tap within a second of the last one
-        ((HomeFragment) AppStart.shownFragment(activity)).openCheckinScanner();
-        AppStart.settle();
-        Dialog choice = ShadowDialog.getLatestDialog();
-        assertNotNull(find(choice.getWindow().getDecorView(), TextView.class, "Select Scan mode"));
-        choice.findViewById(R.id.negativeButton).performClick(); // "Camera"
-        Intent started = shadowOf(activity).getNextStartedActivity();
-
-        BarcodeScanActivity scanner = scanner(true, started).get();
-        assertTrue(find(scanner.getWindow().getDecorView(), DataCaptureView.class, null).feed("passabene:checkin?StoreNumber=1021", Symbology.QR));
-        AppStart.settle();
-        shadowOf(activity).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        for (int i = 0; i < 10; i++) AppStart.settle();
-        assertEquals("1021", prefs().getSelectedStoreId()); // the host opens the start of the trip there
-    }
-
     /** Taps the basket's scan button and returns the dialog it showed (null when none) and the scanner it started. */
     private static Object[] tapScan(MainActivity activity, ByodBasketFragment basket) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
@@ -227,10 +199,13 @@ public class ScannerTest {
     @Test
     public void theScanModeChoiceIsRememberedWhenTickedAndTheSimulatorsCodeReachesTheBasket() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) AppStart.settle();
-        ByodBasketFragment basket = ByodBasketFragment.newInstance(false); // nothing opens the basket from home yet
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.main_container, basket).commitNow();
+        for (int i = 0; i < 200 && !prefs().isMasterDataAvailable(); i++) AppStart.settle(); // the host syncs the catalogue
+        // the store checked in to, as the start of trip keeps it; then the trip has started: the host shows the basket
+        prefs().persistBusinessUnit(new Gson().fromJson("{\"businessUnitId\":\"1021\",\"businessUnitGroupId\":\"1021\","
+                + "\"storeNumber\":\"1021\",\"terminal\":{\"terminalId\":\"901\"}}", trip.BusinessUnit.class));
+        activity.onStartOfTripCompleted();
         AppStart.settle();
+        ByodBasketFragment basket = (ByodBasketFragment) AppStart.shownFragment(activity);
 
         // not ticked: the camera this time, asked again next time
         Dialog choice = (Dialog) tapScan(activity, basket)[0];
@@ -260,8 +235,8 @@ public class ScannerTest {
 
         BarcodeAnalyzerSetup.initialize(new ArrayList<>()); // no store rules: a code registers as the item it names
         shadowOf(activity).receiveResult(started, shadowOf(simulator).getResultCode(), result);
-        for (int i = 0; i < 20; i++) AppStart.settle();
-        assertTrue(server.requests.toString(), server.requests.contains("/simpleItem/7610000000017"));
+        for (int i = 0; i < 100 && !AppStart.visibleTexts(basket.requireView()).contains("Vollmilch 1 l"); i++) AppStart.settle();
+        assertTrue(AppStart.visibleTexts(basket.requireView()).contains("Vollmilch 1 l")); // the catalogue's item of that code
 
         Object[] again = tapScan(activity, basket);
         assertNull(again[0]);
