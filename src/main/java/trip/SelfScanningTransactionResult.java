@@ -9,5 +9,7 @@ public class SelfScanningTransactionResult {
 
   public SelfScanningTransaction getTransaction() { return transaction; }
 
+  public SelfScanningTransaction getSelfScanningTransaction() { return transaction; }
+
   public void setTransaction(SelfScanningTransaction transaction) { this.transaction = transaction; }
 }

@@ -92,4 +92,16 @@ public abstract class ScreenModule {
             com.mimetec.ssc.presentation.features.selfscanservice.BelbeTorFragmentInjector.injectSecondDependency(instance, myCardsViewModelFactory.get());
         };
     }
+
+    /** End of trip: its factories are set by EndOfTripViewModelFactoryInjector and EndOfTripFragmentInjector. */
+    @Provides @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment.class)
+    static AndroidInjector.Factory<?> endOfTripFragment(MembersInjector<com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment> members,
+            Provider<com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripViewModelFactory> viewModelFactory,
+            Provider<com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripPaymentViewModelFactory> byodViewModelFactory) {
+        return (AndroidInjector.Factory<com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment>) fragment -> instance -> {
+            members.injectMembers(instance);
+            com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory.get());
+            com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragmentInjector.injectEndOfTripDependency(instance, byodViewModelFactory.get());
+        };
+    }
 }

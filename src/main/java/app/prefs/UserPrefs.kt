@@ -103,6 +103,9 @@ open class UserPrefs(val sharedPreferences: SharedPreferences, val gson: Gson) {
 
     fun savePaymentTransactionState(state: PaymentTransactionState) = putString(AppPrefsKeys.MOBILE_PAYMENT, state.toJson2())
 
+    /** The payment identifier of the in-app payment (kept in its state). */
+    fun savePaymentIdentifier(paymentIdentifier: String) = savePaymentTransactionState(paymentTransactionState.apply { paymentId = paymentIdentifier })
+
     /** The step of the running in-app payment, null when none. */
     val paymentState: MutableLiveData<StepPaymentTransaction?> by lazy {
         MutableLiveData(getStringOrDefault(AppPrefsKeys.PAYMENT_STATE, null)?.let { StepPaymentTransaction.valueOf(it) })

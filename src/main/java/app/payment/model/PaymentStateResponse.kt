@@ -42,6 +42,9 @@ data class PaymentStateResponse(
     @SerializedName("status")
     val status: Int?
 ) : Parcelable {
+    /** Why the payment was cancelled: cancelledByTimeout, cancelledByUser or the suspend number it goes on under. */
+    @SerializedName("cancellationInfo")
+    val cancellationInfo: String? = null
 
     override fun toString(): String {
         val sb = StringBuilder()

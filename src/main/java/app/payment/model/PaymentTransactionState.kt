@@ -32,6 +32,10 @@ data class PaymentTransactionState(
     @SerializedName("isInterrupted")
     var isInterrupted: Boolean?
 ) : Parcelable {
+    /** The payment's reference number from its init answer. */
+    @SerializedName("referenceNumber")
+    var referenceNumber: String? = null
+
     companion object {
         /**
          * Gson sets fields directly, so keys absent from the JSON leave their properties null

@@ -66,6 +66,7 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     private Fragment syncFragment;
     private boolean openTransaction;
     private boolean endOfTripInProgress;
+    private boolean scannerEnabled = true;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -250,6 +251,10 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     @Override
     public void onWorkstationCheckFinished(String storeNumber, String workstationCode, boolean isPayStation, String spamProtection) {
         appPrefs.putString(com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys.PAYSTATION_CODE, isPayStation ? workstationCode : "");
+        if (storeNumber != null && workstationCode != null) {
+            // paid in the app when that was chosen (payment options), else at the cash desk
+            onWorkstationCodeScanned(storeNumber, workstationCode, appPrefs.isCheckoutInProgress(), spamProtection);
+        }
     }
 
     @Override
@@ -361,30 +366,62 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     public void onEndOfTripSuccess(trip.EndOfTripResponse result, boolean transferred, String workstationCode) {
         endOfTripInProgress = false;
         trip.SelfScanningTransaction transaction = appPrefs.getCurrentTransaction();
+        Fragment screen = getSupportFragmentManager().findFragmentByTag(com.mimetec.ssc.presentation.util.FragmentTags.EndOfTripFragment.toString());
         if (!transferred) {
+            removeEndOfTripScreen(screen);
             appPrefs.resetTrip();
             showHome();
         } else if (transaction == null || !app.transaction2.TransactionExtraInformationHelper.Companion.isPaymentInApp(transaction)) {
+            removeEndOfTripScreen(screen);
             onPaymentDone(null);
+        } else if (screen instanceof com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment) {
+            // the cash desk holds the trip under its suspend number: the payment is looked up by it
+            ((com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment) screen).resumePaymentFlow(
+                    result != null && result.getTransaction() != null ? result.getTransaction().getSuspendNumber() : null);
         }
     }
 
-    /** The running trip, marked for the workstation, goes to the end-of-trip screen, which sends it. */
+    private void removeEndOfTripScreen(Fragment screen) {
+        if (screen != null) {
+            getSupportFragmentManager().beginTransaction().remove(screen).commitAllowingStateLoss();
+        }
+    }
+
+    /** The trip, marked paid in the app or at the cash desk, goes to the end-of-trip screen (added when missing), which sends it. */
     @Override
-    public void requestEndOfTrip(String transferToWorkstationId, String workstationCode, String customerId, String spamProtection) {
-        Fragment screen = getSupportFragmentManager().findFragmentByTag(com.mimetec.ssc.presentation.util.FragmentTags.EndOfTripFragment.toString());
+    public void onWorkstationCodeScanned(String code, String workstationCode, boolean withPayment, String spamProtection) {
         trip.SelfScanningTransaction transaction = appPrefs.getCurrentTransaction();
-        if (!(screen instanceof com.mimetec.ssc.presentation.features.selfscanservice.BaseEndOfTripFragment) || transaction == null) {
+        if (transaction == null) {
             return;
         }
-        app.transaction2.TransactionExtraInformationHelper.Companion.setTransferToWorkstationId(transaction, transferToWorkstationId);
-        app.transaction2.TransactionExtraInformationHelper.Companion.setWorkstationCode(transaction, workstationCode);
-        app.transaction2.TransactionExtraInformationHelper.Companion.setCustomerId(transaction, customerId);
-        app.transaction2.TransactionExtraInformationHelper.Companion.setSpamProtection(transaction, spamProtection);
+        if (withPayment) {
+            app.transaction2.TransactionExtraInformationHelper.Companion.setPaymentInAppTrue(transaction);
+        } else {
+            app.transaction2.TransactionExtraInformationHelper.Companion.setPaymentInAppFalse(transaction);
+        }
         appPrefs.saveCurrentTransaction(transaction);
+        String tag = com.mimetec.ssc.presentation.util.FragmentTags.EndOfTripFragment.toString();
+        if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment.Companion.newInstance(), tag)
+                    .commitAllowingStateLoss();
+        }
+        trip.AuthToken customer = appPrefs.getCustomer();
+        String customerId = customer != null ? customer.getCcrgpId() : null;
+        handler.post(() -> requestEndOfTrip(workstationCode, workstationCode, customerId, spamProtection));
+    }
+
+    /** Off while a dialog about a scanned code waits for its answer. */
+    @Override
+    public void setScannerEnabled(boolean enabled) {
+        scannerEnabled = enabled;
+    }
+
+    @Override
+    public trip.SelfScanningTransactionResult getEndOfTripRequest() {
         trip.SelfScanningTransactionResult request = new trip.SelfScanningTransactionResult();
-        request.setTransaction(transaction);
-        ((com.mimetec.ssc.presentation.features.selfscanservice.BaseEndOfTripFragment) screen).startEndOfTrip(request, null);
+        request.setTransaction(appPrefs.getCurrentTransaction());
+        return request;
     }
 
     // endregion

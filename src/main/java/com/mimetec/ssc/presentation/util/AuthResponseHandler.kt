@@ -21,4 +21,9 @@ interface AuthResponseHandler {
     fun onEndOfTripSuccess(result: trip.EndOfTripResponse?, transferred: Boolean, workstationCode: String)
     /** Sends the running trip to the workstation again. */
     fun requestEndOfTrip(transferToWorkstationId: String?, workstationCode: String, customerId: String?, spamProtection: String?)
+    /** A cash desk's code was scanned ([withPayment]: paid in the app): the trip goes to it. */
+    fun onWorkstationCodeScanned(code: String, workstationCode: String, withPayment: Boolean, spamProtection: String?)
+    fun setScannerEnabled(enabled: Boolean)
+    /** The end-of-trip body of the running trip. */
+    val endOfTripRequest: trip.SelfScanningTransactionResult
 }

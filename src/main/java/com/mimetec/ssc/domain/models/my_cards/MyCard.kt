@@ -63,6 +63,9 @@ sealed class MyCard(
         @SerializedName(value = "encryptedToken")
         val encryptedToken: ByteArray
     ) : MyCard(name) {
+        /** The card's payment method (its identifier). */
+        val paymentMethod: String get() = identifier
+
         /**
          * Arrays are compared by content, since ByteArray equality is by reference.
          * shortIdentifier is not compared, so cards differing only in it are equal.

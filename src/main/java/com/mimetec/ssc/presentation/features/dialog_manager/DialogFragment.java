@@ -159,6 +159,12 @@ public class DialogFragment extends androidx.fragment.app.DialogFragment {
 
         default void onMainLayoutTapped() {
         }
+
+        default void onDialogShown() {
+        }
+
+        default void onDialogDismissed() {
+        }
     }
 
     public interface ConfirmDialogActionListener extends DialogActionListener {

@@ -148,6 +148,18 @@ public class DialogManager {
                 onOkClick, onCancelClick, false, show, notClosing);
     }
 
+    /** The two-button dialog whose message, when linkify is set, has clickable links. */
+    public static AlertDialog showTwoButtonDialogTextLinkify(Activity activity, String title, String message, String okButtonText,
+                                              String cancelButtonText, View.OnClickListener onOkClick, View.OnClickListener onCancelClick,
+                                              boolean linkify, boolean show, boolean notClosing) {
+        AlertDialog dialog = showTwoButtonDialogText(activity, title, message, okButtonText, cancelButtonText, onOkClick, onCancelClick, show, notClosing);
+        TextView messageText = dialog.findViewById(R.id.message);
+        if (linkify && messageText != null) {
+            android.text.util.Linkify.addLinks(messageText, android.text.util.Linkify.ALL);
+        }
+        return dialog;
+    }
+
     /**
      * Delegates with the checkbox hidden and a no-op checkbox listener.
      */

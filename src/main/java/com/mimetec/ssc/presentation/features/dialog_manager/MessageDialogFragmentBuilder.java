@@ -102,6 +102,14 @@ public final class MessageDialogFragmentBuilder {
         fragment.dialogType = (DialogTypes) bundle.getSerializable("specialType");
       }
 
+      if (bundle.containsKey("cancelable")) {
+        fragment.setCancelable(bundle.getBoolean("cancelable"));
+      }
+
+      if (bundle.containsKey("linkify")) {
+        fragment.linkify = bundle.getBoolean("linkify");
+      }
+
       if (bundle.containsKey("isShowCloseButton")) {
         fragment.closeButtonVisible = bundle.getBoolean("isShowCloseButton");
       }
@@ -177,6 +185,24 @@ public final class MessageDialogFragmentBuilder {
     // Same rule: null skips the key, false is written.
     if (showDivider != null) {
       this.arguments.putBoolean("showDivider", showDivider);
+    }
+
+    return this;
+  }
+
+    @NonNull
+    public MessageDialogFragmentBuilder setCancelable(Boolean cancelable) {
+    if (cancelable != null) {
+      this.arguments.putBoolean("cancelable", cancelable);
+    }
+
+    return this;
+  }
+
+    @NonNull
+    public MessageDialogFragmentBuilder setLinkify(Boolean linkify) {
+    if (linkify != null) {
+      this.arguments.putBoolean("linkify", linkify);
     }
 
     return this;

@@ -19,6 +19,9 @@ import com.mimetec.ssc.presentation.util.Analytics;
  */
 public class NoConnectionDialogFragment2 extends MessageDialogFragment {
 
+    /** Links in the message are made clickable. */
+    boolean linkify;
+
     @Override
     protected void bindViewState(View view) {
         // The base binding runs first, so the colors and visibility set below take precedence.
@@ -58,6 +61,16 @@ public class NoConnectionDialogFragment2 extends MessageDialogFragment {
         if (TextUtils.isEmpty(this.okButtonText)) {
             this.okBtn.setVisibility(View.GONE);
         }
+
+        if (linkify) {
+            android.text.util.Linkify.addLinks(this.messageHolder, android.text.util.Linkify.ALL);
+        }
+    }
+
+    @Override
+    public NoConnectionDialogFragment2 showIn(FragmentActivity activity) {
+        super.showIn(activity);
+        return this;
     }
 
     @Override

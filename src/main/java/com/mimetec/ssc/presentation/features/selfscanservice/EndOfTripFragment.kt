@@ -17,7 +17,7 @@ import app.scan.BarcodeScanProcessor
 import app.scan.ScanCallback
 import app.build.AppBuildUtils
 import ch.coop.passabene.R
-import ch.datatrans.payment.g_2
+import ch.datatrans.payment.GooglePayAvailabilityChecker
 import com.mimetec.selfscanningservice.payment_service.model.DropRequest
 import com.mimetec.selfscanningservice.payment_service.model.PaymentInitRequest
 import com.mimetec.selfscanningservice.payment_service.model.SearchTxType
@@ -75,7 +75,7 @@ import app.payment.model.PaymentStatusParams
 import app.payment.model.PaymentTransactionState
 import app.scan2.EndOfTripInProgressFragment
 import app.barcode.setup.BarcodeGenerator
-import scanner.ScannerIntents
+import app.scan.intents.ScanIntents
 import app.transaction2.TransactionExtraInformationHelper
 import schedule.ScheduleEvent
 import apps.WorkstationCode
@@ -111,11 +111,11 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     override fun initViewModel() {
         super.initViewModel()
 
-        val viewModel = ViewModelProvider(this, byodViewModelFactory).get(EndOfTripViewModel::class.java)
+        val viewModel = ViewModelProvider(this, byodViewModelFactory).get(EndOfTripPaymentViewModel::class.java)
 
         super.viewModel = viewModel
-        // byodViewModel is the same instance as viewModel; the factory must produce an
-        // EndOfTripViewModel or this cast fails.
+        // byodViewModel is the same instance as viewModel (the payment view model replaces the
+        // base's plain one).
         byodViewModel = super.viewModel as EndOfTripPaymentViewModel
     }
 
@@ -275,7 +275,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             // any other DialogManager dialog, and only then the payment step.
             paymentDialog?.isShowing == true -> handlePaymentDialogBack(paymentState)
 
-            messageDialog?.isDialogShowing == true -> false
+            messageDialog?.shown == true -> false
 
             DialogManager.hasShowingDialog() -> {
                 DialogManager.dismissLastDialog()
@@ -396,7 +396,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun onNotPossibleDialogClicked(view: View) {
     }
 
-    override fun onExternalResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResultFromLauncher(requestCode: Int, resultCode: Int, data: Intent?) {
         AppLogger.debug("EndOfTripFragment.onActivityResultFromLauncher: requestCode - $requestCode, resultCode: $resultCode, data - $data")
 
         when (requestCode) {
@@ -498,7 +498,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                         symbology,
                         barcode,
                         requireContext(),
-                        appPrefsUtil.barcodeConfig
+                        appPrefsUtil.configServiceBarcodeRules
                     )
 
                     BarcodeScanProcessor.handleScan(
@@ -585,9 +585,9 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         withPayment: Boolean,
         paymentState: String?
     ) {
-        g_2(GooglePaymentInitializer.getGooglePayConfig(), requireActivity(), false)
+        GooglePayAvailabilityChecker(GooglePaymentInitializer.getGooglePayConfig(), requireActivity(), false)
             .d { isAvail ->
-                when (appPrefsUtil.getPaymentState(isAvail)) {
+                when (appPrefsUtil.getPaymentPossibility(isAvail)) {
                     // Only SUCCESS forwards the scanned code. DISABLED, BLOCKED and NOT_AVAILABLE
                     // show a dialog, and any other state does nothing.
                     AppPrefsUtil.PaymentState.SUCCESS -> mListener.onWorkstationCodeScanned(code, workStationCode, withPayment, paymentState)
@@ -723,18 +723,18 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         // environment, an empty transaction id. The activity is the lifecycle owner. Registering
         // again for the same key on a later onCreateView replaces the earlier listener.
         parentFragmentManager.setFragmentResultListener("5001", requireActivity()) { _, result ->
-            onExternalResult(5001, result.getInt("ResultCode"), Intent())
+            onActivityResultFromLauncher(5001, result.getInt("ResultCode"), Intent())
         }
 
         parentFragmentManager.setFragmentResultListener("5003", requireActivity()) { _, result ->
-            onExternalResult(5003, result.getInt("ResultCode"), Intent())
+            onActivityResultFromLauncher(5003, result.getInt("ResultCode"), Intent())
         }
 
         parentFragmentManager.setFragmentResultListener("5002", requireActivity()) { _, result ->
             val data = Intent().apply {
                 putExtra("PAYMENT_METHOD", result.getSerializable("PAYMENT_METHOD"))
             }
-            onExternalResult(5002, result.getInt("ResultCode"), data)
+            onActivityResultFromLauncher(5002, result.getInt("ResultCode"), data)
         }
 
         parentFragmentManager.setFragmentResultListener("9005", requireActivity()) { _, result ->
@@ -742,7 +742,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 putExtra("data", result.getString("data"))
                 putExtra("symbology", result.getString("symbology"))
             }
-            onExternalResult(9005, result.getInt("ResultCode"), data)
+            onActivityResultFromLauncher(9005, result.getInt("ResultCode"), data)
         }
     }
 
@@ -1065,7 +1065,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             Status.SUCCESS -> {
                 AppLogger.info("EndOfTripFragment.processPaymentStatusSuccess=${response.data}")
                 response.data?.let { data ->
-                    val result = PaymentResult.fromPaymentStatus(data.status)
+                    val result = PaymentResult.fromPaymentStatus(data.paymentStatus)
                     // Authorized goes back to the init check rather than finishing. Pending counts
                     // against the status retry limit.
                     if (result is PaymentResult.PaymentStateResult.PaymentEnd) onPaymentSuccessfullyDone()
@@ -1266,7 +1266,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
     private fun loadPaymentCards() {
         // A null card list is treated as empty.
         val cards = appPrefsUtil.getPaymentCards() ?: ArrayList()
-        g_2(GooglePaymentInitializer.getGooglePayConfig(), requireActivity(), false)
+        GooglePayAvailabilityChecker(GooglePaymentInitializer.getGooglePayConfig(), requireActivity(), false)
             .d { isGooglePayAvailable -> onPaymentCardsLoaded(cards, isGooglePayAvailable) }
     }
 
@@ -1500,9 +1500,9 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 // The scanner intent depends on whether the transaction pays in-app.
                 resultLauncher.withRequestCode(9005).launch(
                     if (TransactionExtraInformationHelper.isPaymentInApp(mListener.endOfTripRequest.selfScanningTransaction))
-                        ScannerIntents.getEndOfTripIntent(requireContext())
+                        ScanIntents.payStationIntent(requireContext())
                     else
-                        ScannerIntents.getStandardIntent(requireContext())
+                        ScanIntents.workStationIntent(requireContext())
                 )
             }
 
@@ -1797,7 +1797,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             override fun onOkTapped() {
                 // The dialog is dismissed before the listener runs, so a listener that opens
                 // another dialog runs after this one is gone.
-                dismissDialog()
+                dismiss()
 
                 listener?.invoke()
             }
@@ -1806,7 +1806,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             }
 
             override fun onCancelTapped() {
-                dismissDialog()
+                dismiss()
 
                 negativeBtnListener?.invoke()
             }
@@ -1824,5 +1824,9 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         fun newInstance(): EndOfTripFragment {
             return EndOfTripFragment()
         }
+
+        fun getResultLauncher(fragment: EndOfTripFragment): ScanResultLauncher = fragment.resultLauncher
+
+        fun onDialogsDismissed(fragment: EndOfTripFragment) = fragment.dismissAllDialogs()
     }
 }
