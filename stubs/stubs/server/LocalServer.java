@@ -140,6 +140,8 @@ public final class LocalServer {
                 moreApps(exchange, path.substring("/more_apps_".length(), path.length() - ".json".length()));
             } else if (path.endsWith("/nearby_store_information")) {
                 nearbyStores(exchange, query);
+            } else if (path.endsWith("/end-of-trip")) {
+                endOfTrip(exchange, path, gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class));
             } else {
                 send(exchange, 404, error("no such service: " + path));
             }
@@ -331,5 +333,112 @@ public final class LocalServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // ---- End of trip (a cash desk, the self-scanning service's end-of-trip) ----
+
+    /** A trip a cash desk received: the customer's card number, the store, its suspend number, the lines and the total. */
+    public static final class ReceivedTrip {
+        public final String ralnorioNumber, storeId, suspendNumber;
+        public final JsonObject transaction;
+        public final double total;
+
+        ReceivedTrip(String ralnorioNumber, String storeId, String suspendNumber, JsonObject transaction, double total) {
+            this.ralnorioNumber = ralnorioNumber;
+            this.storeId = storeId;
+            this.suspendNumber = suspendNumber;
+            this.transaction = transaction;
+            this.total = total;
+        }
+    }
+
+    /** The trips received, by self-scanning transaction id (a repeated id is answered from the trip first received). */
+    public final Map<String, ReceivedTrip> receivedTrips = new ConcurrentHashMap<>();
+    /** HTTP statuses the next end-of-trip calls are answered with, one each, before a trip is taken (e.g. 503, 500). */
+    public final List<Integer> endOfTripStatuses = new ArrayList<>();
+    /** When set, end-of-trip calls are refused with this error text (in a 200 answer, as the service does). */
+    public volatile String endOfTripError;
+    /** The store's unit prices by item id: lines the app sends without a price (entered by item) are priced with them. */
+    public final Map<String, Double> itemPrices = new ConcurrentHashMap<>();
+    /** When set, end-of-trip calls are answered only after this many milliseconds. */
+    public volatile long endOfTripDelayMillis;
+
+    /**
+     * The signed-in customer's trip for the store in the path: kept (once per transaction id) with its total computed
+     * from the lines that are not voided (a line's amount, or its or the store's unit price x quantity x units; less
+     * its discount), and
+     * answered with the cash desk's suspend number, the lines and the totals. It then shows in the customer's past trips.
+     */
+    private void endOfTrip(HttpExchange exchange, String path, JsonObject body) throws IOException {
+        if (endOfTripDelayMillis > 0) {
+            try {
+                Thread.sleep(endOfTripDelayMillis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        Integer status;
+        synchronized (endOfTripStatuses) {
+            status = endOfTripStatuses.isEmpty() ? null : endOfTripStatuses.remove(0);
+        }
+        if (status != null) {
+            send(exchange, status, error("end of trip answered " + status));
+            return;
+        }
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        Customer customer = customersByAccessToken.get(authorization.replaceFirst("^Bearer ", ""));
+        if (customer == null) {
+            send(exchange, 401, error("not signed in"));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        if (endOfTripError != null) {
+            answer.addProperty("error", endOfTripError);
+            send(exchange, 200, answer);
+            return;
+        }
+        JsonObject transaction = body.getAsJsonObject("selfScanningTransaction");
+        String storeId = path.replaceFirst("^.*/stores/([^/]+)/.*$", "$1");
+        ReceivedTrip trip = receivedTrips.computeIfAbsent(transaction.get("selfScanningTransactionId").getAsString(), id -> {
+            double total = 0, discount = 0;
+            for (com.google.gson.JsonElement element : transaction.getAsJsonArray("lineItemList")) {
+                JsonObject line = element.getAsJsonObject();
+                JsonObject sale = line.getAsJsonObject("saleReturnLineItem");
+                if (sale == null || (line.has("voidFlag") && line.get("voidFlag").getAsBoolean())) {
+                    continue;
+                }
+                double price = sale.has("actualUnitPrice") ? number(sale, "actualUnitPrice", 0)
+                        : itemPrices.getOrDefault(sale.has("posItemId") ? sale.get("posItemId").getAsString() : "", 0.0);
+                total += sale.has("extendedAmount") ? sale.get("extendedAmount").getAsDouble()
+                        : price * number(sale, "quantity", 1) * number(sale, "units", 1);
+                discount += Math.abs(number(sale, "extendedDiscountAmount", 0));
+            }
+            String suspendNumber = String.valueOf(1000 + receivedTrips.size() + 1);
+            String storeName = storeId;
+            for (Store store : stores) {
+                storeName = store.id.equals(storeId) ? store.name : storeName;
+            }
+            double paid = Math.round((total - discount) * 100) / 100.0;
+            synchronized (trips) {
+                trips.add(new Trip(customer.ralnorioNumber, suspendNumber, LocalDate.now(), storeName, paid));
+            }
+            return new ReceivedTrip(customer.ralnorioNumber, storeId, suspendNumber, transaction, paid);
+        });
+        JsonObject totals = new JsonObject();
+        totals.addProperty("subtotal", trip.total);
+        totals.addProperty("subtotalDiscount", 0);
+        totals.addProperty("total", trip.total);
+        JsonObject retail = new JsonObject();
+        retail.add("retailTransactionLineItemList", trip.transaction.get("lineItemList"));
+        retail.add("totals", totals);
+        JsonObject closed = new JsonObject();
+        closed.addProperty("suspendNumber", trip.suspendNumber);
+        closed.add("retailTransaction", retail);
+        answer.add("transaction", closed);
+        send(exchange, 200, answer);
+    }
+
+    private static double number(JsonObject object, String key, double missing) {
+        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsDouble() : missing;
     }
 }

@@ -160,7 +160,8 @@ open class AppPrefs(sharedPreferences: SharedPreferences, gson: Gson) :
                 getString(AppPrefsKeys.SUCCESSFUL_SHOPPING_TRIPS_VERSION_COUNT_PAIR)
             // Nothing stored reads as an empty version with a count of 0.
             return if ("" != serializedVersionCountPair) {
-                gson.fromJson(serializedVersionCountPair, Pair::class.java) as Pair<String, Int>
+                // read as the stored types (a plain Pair would bring the count back as a Double)
+                gson.fromJson(serializedVersionCountPair, object : com.google.gson.reflect.TypeToken<Pair<String, Int>>() {}.type)
             } else {
                 Pair("", 0)
             }

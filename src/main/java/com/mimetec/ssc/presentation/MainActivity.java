@@ -417,11 +417,36 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         scannerEnabled = enabled;
     }
 
+    /** The running trip with the basket's lines (as exported for the end of trip), else with the lines it holds. */
     @Override
     public trip.SelfScanningTransactionResult getEndOfTripRequest() {
+        trip.SelfScanningTransaction transaction = appPrefs.getCurrentTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (transaction != null && fragment instanceof com.mimetec.ssc.presentation.features.basket.BasketFragment
+                    && ((com.mimetec.ssc.presentation.features.basket.BasketFragment) fragment).basketAdapter != null) {
+                return app.pce.SaleReturnFnc1Fixer.Factory.create(transaction,
+                        ((com.mimetec.ssc.presentation.features.basket.BasketFragment) fragment).basketAdapter.getRetailLineItems());
+            }
+        }
         trip.SelfScanningTransactionResult request = new trip.SelfScanningTransactionResult();
-        request.setTransaction(appPrefs.getCurrentTransaction());
+        request.setTransaction(transaction);
         return request;
+    }
+
+    /** The running trip, marked for the workstation, goes to the end-of-trip screen, which sends it. */
+    @Override
+    public void requestEndOfTrip(String transferToWorkstationId, String workstationCode, String customerId, String spamProtection) {
+        Fragment screen = getSupportFragmentManager().findFragmentByTag(com.mimetec.ssc.presentation.util.FragmentTags.EndOfTripFragment.toString());
+        trip.SelfScanningTransaction transaction = appPrefs.getCurrentTransaction();
+        if (!(screen instanceof com.mimetec.ssc.presentation.features.selfscanservice.BaseEndOfTripFragment) || transaction == null) {
+            return;
+        }
+        app.transaction2.TransactionExtraInformationHelper.Companion.setTransferToWorkstationId(transaction, transferToWorkstationId);
+        app.transaction2.TransactionExtraInformationHelper.Companion.setWorkstationCode(transaction, workstationCode);
+        app.transaction2.TransactionExtraInformationHelper.Companion.setCustomerId(transaction, customerId);
+        app.transaction2.TransactionExtraInformationHelper.Companion.setSpamProtection(transaction, spamProtection);
+        appPrefs.saveCurrentTransaction(transaction);
+        ((com.mimetec.ssc.presentation.features.selfscanservice.BaseEndOfTripFragment) screen).startEndOfTrip(getEndOfTripRequest(), null);
     }
 
     // endregion
@@ -449,6 +474,17 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         openTransaction = true;
         appPrefs.setShoppingTripActive(true);
         showScreen(ByodBasketFragment.newInstance(false));
+        if (appPrefs.getPaymentState().getValue() == com.mimetec.ssc.domain.models.payment.StepPaymentTransaction.STEP_UPDATE_TRANSACTION_ID_AND_STAY_IN_BASKET) {
+            // an end of trip the app was closed in: the trip stays in the basket, under a new transaction id
+            com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment screen =
+                    com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment.Companion.newInstance();
+            handler.post(() -> {
+                getSupportFragmentManager().beginTransaction()
+                        .add(screen, com.mimetec.ssc.presentation.util.FragmentTags.EndOfTripFragment.toString()).commitNow();
+                screen.clearEndOfTripPayment();
+                appPrefs.updatePaymentTransaction(com.mimetec.ssc.domain.models.payment.StepPaymentTransaction.STEP_NOT_DEFINED);
+            });
+        }
     }
 
     @Override

@@ -1,0 +1,330 @@
+package com.mimetec.ssc;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.mimetec.selfscanningservice.start_and_end_of_trip.RetailTransactionLineItem;
+import com.mimetec.selfscanningservice.start_and_end_of_trip.SaleReturnLineItem;
+import com.mimetec.ssc.domain.models.basket.OfflineRetailTransactionLineItem;
+import com.mimetec.ssc.presentation.HomeFragment;
+import com.mimetec.ssc.presentation.MainActivity;
+import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
+import com.mimetec.ssc.presentation.util.AppPrefsUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import app.pce.SaleReturnFnc1Fixer;
+import app.retail.promotions.PersistedItems;
+import apps.WorkstationCode;
+import ch.coop.passabene.R;
+import offline.transaction.OfflineTransactionLines;
+import stubs.server.LocalServer;
+import trip.SelfScanningTransaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * End of trip: the basket's trip goes to a cash desk (the local server's end-of-trip), the failed transfer offers a
+ * rescan or the cancelled purchase, 503 is retried, an interrupted trip reopens from the next start; and the rules the
+ * end-of-trip payload is built by.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EndOfTripTest {
+
+    private static final LocalServer.Customer HANS = new LocalServer.Customer("Herr", "Hans", "Muster", "2501234567890");
+
+    private LocalServer server;
+
+    @Before
+    public void startServer() {
+        server = LocalServer.start();
+        AppStart.pointAt(server);
+        server.itemPrices.put("4006381333931", 2.40);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void settle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            AppStart.settle();
+        }
+    }
+
+    private static MainActivity startAtHome() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 40 && !(AppStart.shownFragment(activity) instanceof HomeFragment); i++) {
+            AppStart.settle();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        return activity;
+    }
+
+    /** Home -> login; the sign-in page redirects with its ticket once the customer has signed in. */
+    private MainActivity logIn() throws Exception {
+        MainActivity activity = startAtHome();
+        ((HomeFragment) AppStart.shownFragment(activity)).openLoginScreen();
+        settle(5);
+        android.webkit.WebView page = activity.findViewById(R.id.cas_web_view);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server.baseUrl() + "login?ticket=" + server.casTicket(HANS));
+        settle(10);
+        return activity;
+    }
+
+    private static AppPrefsUtil prefs(MainActivity activity) {
+        return ((HomeFragment) AppStart.shownFragment(activity)).appPrefsUtil;
+    }
+
+    private static OfflineRetailTransactionLineItem line(int sequence, String itemId, String registration, int quantity, String price,
+                                                         SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum entry) {
+        SaleReturnLineItem sale = new SaleReturnLineItem();
+        sale.setPosItemId(itemId);
+        sale.setRegistrationNumber(registration);
+        sale.setQuantity(quantity);
+        sale.setUnits(BigDecimal.ONE);
+        sale.setActualUnitPrice(new BigDecimal(price));
+        sale.setItemType(SaleReturnLineItem.ItemTypeEnum.CO);
+        sale.setSellUnitRetailPriceEntryMethodCode(entry);
+        OfflineRetailTransactionLineItem item = new OfflineRetailTransactionLineItem();
+        item.setSequenceNumber(sequence);
+        item.setSaleReturnLineItem(sale);
+        item.setItemId(itemId);
+        item.setItemName("Item " + itemId);
+        item.setVoidFlag(false);
+        item.setQuantityInputMethod("00");
+        return item;
+    }
+
+    /** A trip in progress at store 1021 as the basket keeps it: its transaction and two lines (3 x 2.40, and 5.10 by price barcode). */
+    private static String runningTrip(AppPrefsUtil prefs, MainActivity activity) {
+        SelfScanningTransaction transaction = app.pce.PceTransactionHeaderFactory.Factory.create(activity, null);
+        prefs.setSelectedStoreId("1021");
+        prefs.setShoppingTripActive(true);
+        prefs.setLastActionTimestamp(org.threeten.bp.OffsetDateTime.now().toEpochSecond());
+        prefs.saveCurrentTransaction(transaction);
+        prefs.setPersistedItems(new Gson().toJson(new PersistedItems(Arrays.asList(
+                line(1, "4006381333931", "4006381333931", 3, "2.40", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.PRIC),
+                line(2, "2112345", "2112345005103", 1, "5.10", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC)))));
+        return transaction.getSelfScanningTransactionId().toString();
+    }
+
+    /** The trip shows in the basket (the host's reopen), and the cash desk's code comes back from the scanner. */
+    private static ByodBasketFragment scanCashDesk(MainActivity activity) throws InterruptedException {
+        activity.reopenTransaction();
+        settle(10);
+        ByodBasketFragment basket = (ByodBasketFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        basket.onWorkStationResult(new WorkstationCode(true, "CHECKOUT 0042", "0042", "", false, "7"));
+        return basket;
+    }
+
+    private int endOfTripCalls() {
+        int calls = 0;
+        synchronized (server.requests) {
+            for (String path : server.requests) {
+                calls += path.endsWith("/end-of-trip") ? 1 : 0;
+            }
+        }
+        return calls;
+    }
+
+    @Test
+    public void checkoutAtTheCashDeskHandsTheBasketsTripToTheServerAndShowsItInPastTrips() throws Exception {
+        MainActivity activity = logIn();
+        AppPrefsUtil prefs = prefs(activity);
+        String id = runningTrip(prefs, activity);
+        int successfulTrips = prefs.getSuccessfulMelroRexVersionCountPair().getSecond();
+
+        scanCashDesk(activity);
+        settle(15);
+
+        LocalServer.ReceivedTrip received = server.receivedTrips.get(id);
+        assertNotNull(AppStart.describe(activity), received);
+        assertEquals("1021", received.storeId);
+        assertEquals(2, received.transaction.getAsJsonArray("lineItemList").size());
+        assertEquals(12.30, received.total, 0.001); // 3 x 2.40 priced by the store, 5.10 from the price barcode
+        assertEquals("0042", received.transaction.getAsJsonObject("additionalProperties").get("workstationCode").getAsString());
+        assertEquals(1, endOfTripCalls());
+        // the trip is over: home, the trip dropped, counted for the review prompt
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof HomeFragment);
+        assertFalse(prefs.isShoppingTripActive());
+        assertEquals(successfulTrips + 1, (int) prefs.getSuccessfulMelroRexVersionCountPair().getSecond());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        ((HomeFragment) AppStart.shownFragment(activity)).openMelroRex();
+        settle(15);
+        String screen = AppStart.describe(activity);
+        assertTrue(screen, screen.contains("Bern Bahnhof"));
+    }
+
+    @Test
+    public void http503IsRetriedUntilTheCashDeskTakesTheTrip() throws Exception {
+        server.endOfTripStatuses.addAll(Arrays.asList(503, 503));
+        MainActivity activity = logIn();
+        String id = runningTrip(prefs(activity), activity);
+
+        scanCashDesk(activity);
+        settle(20);
+
+        assertEquals(3, endOfTripCalls());
+        assertNotNull(server.receivedTrips.get(id));
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof HomeFragment);
+    }
+
+    private static View findText(View view, int textId) {
+        String text = view.getContext().getString(textId);
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())
+                && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), textId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRefusedTransferOffersToCancelThePurchase() throws Exception {
+        server.endOfTripStatuses.add(500);
+        MainActivity activity = logIn();
+        AppPrefsUtil prefs = prefs(activity);
+        String id = runningTrip(prefs, activity);
+
+        scanCashDesk(activity);
+        settle(15);
+
+        View decor = activity.getWindow().getDecorView();
+        assertNotNull(AppStart.describe(activity), findText(decor, R.string.transfer_was_not_successful));
+        assertTrue(prefs.getBoolean(com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys.REPEATED_TRANSFER, false)); // a 5xx
+        findText(decor, R.string.cancel_purchase).performClick();
+        settle(3);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.positiveButton).performClick();
+        settle(10);
+
+        assertNull(server.receivedTrips.get(id));
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof HomeFragment);
+        assertFalse(prefs.isShoppingTripActive());
+    }
+
+    @Test
+    public void aTripTheServiceRefusesOffersToScanTheCashDeskAgain() throws Exception {
+        server.endOfTripError = "CST-SSC-00051 workstation closed";
+        MainActivity activity = logIn();
+        String id = runningTrip(prefs(activity), activity);
+
+        scanCashDesk(activity);
+        settle(15);
+        View decor = activity.getWindow().getDecorView();
+        assertNotNull(AppStart.describe(activity), findText(decor, R.string.transfer_was_not_successful));
+        assertNull(server.receivedTrips.get(id));
+
+        findText(decor, R.string.repeat).performClick();
+        settle(5);
+        Intent scanner = shadowOf(activity).getNextStartedActivity();
+        assertTrue(String.valueOf(scanner), scanner != null && scanner.getBooleanExtra("getWorkStation", false));
+    }
+
+    @Test
+    public void anInterruptedTripReopensFromTheNextStart() throws Exception {
+        MainActivity first = logIn();
+        runningTrip(prefs(first), first);
+
+        MainActivity next = startAtHome();
+        settle(5);
+        AlertDialog reopen = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(AppStart.describe(next), reopen);
+        reopen.findViewById(R.id.positiveButton).performClick();
+        settle(10);
+
+        assertTrue(AppStart.describe(next), next.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof ByodBasketFragment);
+        String screen = AppStart.describe(next);
+        assertTrue(screen, screen.contains("Item 4006381333931") && screen.contains("Item 2112345"));
+    }
+
+    @Test
+    public void anEndOfTripTheAppWasClosedInGoesOnInTheBasketUnderANewTransactionId() throws Exception {
+        MainActivity first = logIn();
+        AppPrefsUtil prefs = prefs(first);
+        String id = runningTrip(prefs, first);
+        prefs.updatePaymentTransaction(com.mimetec.ssc.domain.models.payment.StepPaymentTransaction.STEP_END_OF_TRIP);
+        // closed half an hour ago: past the unconditional recovery timeout (900 s), within the conditional one (7200 s)
+        prefs.setLastActionTimestamp(org.threeten.bp.OffsetDateTime.now().toEpochSecond() - 1800);
+        settle(2);
+
+        MainActivity next = startAtHome();
+        settle(10);
+
+        assertTrue(AppStart.describe(next), next.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof ByodBasketFragment);
+        assertFalse(id.equals(prefs.getCurrentTransaction().getSelfScanningTransactionId().toString()));
+        assertEquals(com.mimetec.ssc.domain.models.payment.StepPaymentTransaction.STEP_NOT_DEFINED, prefs.getPaymentState().getValue());
+    }
+
+    @Test
+    public void theEndOfTripLinesFollowTheExportRules() throws Exception {
+        OfflineRetailTransactionLineItem byItem = line(1, "4006381333931", "01040063813339\u001d10AB", 2, "2.40",
+                SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.PRIC);
+        OfflineRetailTransactionLineItem deposit = line(2, "9001", "9001", 2, "0.50", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.PRIC);
+        deposit.getSaleReturnLineItem2().setItemType(SaleReturnLineItem.ItemTypeEnum.DI);
+        byItem.setDepositMemberItems(new ArrayList<>(Collections.singletonList(deposit)));
+        OfflineRetailTransactionLineItem byPrice = line(3, "2112345", "2112345005103", 1, "5.10",
+                SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC);
+        byPrice.getSaleReturnLineItem2().setExtendedAmount(BigDecimal.ZERO);
+        OfflineRetailTransactionLineItem orphanDeposit = line(4, "9002", "9002", 1, "0.30", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.PRIC);
+        orphanDeposit.getSaleReturnLineItem2().setItemType(SaleReturnLineItem.ItemTypeEnum.DI);
+        OfflineRetailTransactionLineItem voided = line(5, "4000000000001", "4000000000001", 1, "1.00", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.PRIC);
+        voided.setVoidFlag(true);
+        OfflineRetailTransactionLineItem voided2 = line(6, "4000000000002", "4000000000002", 1, "1.00", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.PRIC);
+        voided2.setVoidFlag(true);
+
+        List<RetailTransactionLineItem> lines = new OfflineTransactionLines(Arrays.asList(byItem, byPrice, orphanDeposit),
+                Arrays.asList(voided, voided2)).toRetailLineItems();
+        SelfScanningTransaction transaction = SaleReturnFnc1Fixer.Factory.create(new SelfScanningTransaction(), lines).getTransaction();
+
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6), Arrays.asList(lines.get(0).getSequenceNumber(), lines.get(1).getSequenceNumber(),
+                lines.get(2).getSequenceNumber(), lines.get(3).getSequenceNumber(), lines.get(4).getSequenceNumber(), lines.get(5).getSequenceNumber()));
+        // the group separator of a GS1 code travels as the text FNC1
+        assertEquals("01040063813339FNC110AB", lines.get(0).getSaleReturnLineItem2().getRegistrationNumber());
+        // a line entered by item goes without an amount (the cash desk prices it); one by price barcode keeps (or recomputes) its amount
+        assertNull(lines.get(0).getSaleReturnLineItem2().getExtendedAmount());
+        assertEquals(0, new BigDecimal("5.10").compareTo(lines.get(2).getSaleReturnLineItem2().getExtendedAmount()));
+        // deposits name their parent line; a deposit without one names -9000
+        String json = new Gson().toJson(lines);
+        assertTrue(json, json.contains("\"depositAssociationList\":[{\"parentSequenceNumber\":1}]"));
+        assertTrue(json, json.contains("\"depositAssociationList\":[{\"parentSequenceNumber\":-9000}]"));
+        // every voided line goes with void type 00
+        assertEquals(RetailTransactionLineItem.VoidTypeCodeEnum._0, lines.get(4).getVoidTypeCode());
+        assertEquals(RetailTransactionLineItem.VoidTypeCodeEnum._0, lines.get(5).getVoidTypeCode());
+        assertNull(lines.get(0).getVoidTypeCode());
+        assertNotNull(transaction);
+    }
+}
