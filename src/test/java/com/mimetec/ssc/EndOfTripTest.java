@@ -1,10 +1,17 @@
 package com.mimetec.ssc;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.belritra.datacapture.barcode.data.Symbology;
+import com.belritra.datacapture.core.ui.DataCaptureView;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 import com.google.gson.Gson;
 import com.mimetec.selfscanningservice.start_and_end_of_trip.RetailTransactionLineItem;
 import com.mimetec.selfscanningservice.start_and_end_of_trip.SaleReturnLineItem;
@@ -20,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,10 +68,17 @@ public class EndOfTripTest {
     private LocalServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // as in a new process: no dialog still open from an earlier test's activity
+        MainActivity.openDialogFragments.clear();
+        Field dialogs = com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.class.getDeclaredField("dialogVisibility");
+        dialogs.setAccessible(true);
+        ((java.util.Map<?, ?>) dialogs.get(null)).clear();
         server = LocalServer.start();
         AppStart.pointAt(server);
         server.itemPrices.put("4006381333931", 2.40);
+        // a store in Bern open at any hour the tests run
+        server.stores.add(new LocalServer.Store("1001", "Bern Express", 46.9488, 7.4393, "00:00", "12:00", "12:00", "23:59"));
     }
 
     @After
@@ -152,22 +168,133 @@ public class EndOfTripTest {
         return calls;
     }
 
-    @Test
-    public void checkoutAtTheCashDeskHandsTheBasketsTripToTheServerAndShowsItInPastTrips() throws Exception {
+    /** Home signed in, the phone in Bern: the fix goes to the callback home registered with the location provider. */
+    private MainActivity homeWithStoresNearBern() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity activity = logIn();
-        AppPrefsUtil prefs = prefs(activity);
-        String id = runningTrip(prefs, activity);
-        int successfulTrips = prefs.getSuccessfulMelroRexVersionCountPair().getSecond();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Location bern = new Location(LocationManager.GPS_PROVIDER);
+        bern.setLatitude(46.9480);
+        bern.setLongitude(7.4474);
+        Field callback = HomeFragment.class.getDeclaredField("locationCallback");
+        callback.setAccessible(true);
+        ((LocationCallback) callback.get(AppStart.shownFragment(activity))).onLocationResult(LocationResult.create(Collections.singletonList(bern)));
+        settle(10);
+        return activity;
+    }
 
-        scanCashDesk(activity);
+    private static boolean tap(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return v.performClick();
+                }
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (tap(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static DataCaptureView captureView(View v) {
+        if (v instanceof DataCaptureView) return (DataCaptureView) v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            DataCaptureView found = captureView(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Checked in at Bern Express from home's list; the basket's lines kept; the next start reopens the trip with them. */
+    private MainActivity reopenedBasketAfterCheckIn() throws Exception {
+        MainActivity checkIn = homeWithStoresNearBern();
+        assertTrue(AppStart.describe(checkIn), tap(checkIn.getWindow().getDecorView(), "Bern Express"));
+        settle(30);
+        AppPrefsUtil prefs = ((ByodBasketFragment) AppStart.shownFragment(checkIn)).appPrefsUtil;
+        prefs.setPersistedItems(new Gson().toJson(new PersistedItems(Arrays.asList(
+                line(1, "4006381333931", "4006381333931", 3, "2.40", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.PRIC),
+                line(2, "2112345", "2112345005103", 1, "5.10", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC)))));
+        prefs.setLastActionTimestamp(org.threeten.bp.OffsetDateTime.now().toEpochSecond());
+        MainActivity activity = startAtHome();
+        settle(5);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.positiveButton).performClick();
+        settle(10);
+        return activity;
+    }
+
+    /** The basket's camera button; the cash desk's QR through the camera stand-in; the code back in the basket. */
+    private static void scanCashDeskQr(MainActivity activity) throws Exception {
+        ByodBasketFragment basket = (ByodBasketFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        assertTrue(basket.requireView().findViewById(R.id.cameraButton).performClick());
+        settle(2);
+        android.app.Dialog scanMode = ShadowDialog.getLatestDialog(); // asked while no scan mode is chosen: the camera
+        if (scanMode != null && scanMode.isShowing()) {
+            assertTrue(tap(scanMode.getWindow().getDecorView(), "Camera"));
+            settle(2);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(AppStart.describe(activity), started);
+        Intent scan = started.intent;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        android.app.Activity scanner = Robolectric.buildActivity(com.mimetec.ssc.scanner.belritra.BarcodeScanActivity.class, scan).setup().get();
+        assertTrue(captureView(scanner.getWindow().getDecorView()).feed("SSCWS1001042ABC123", Symbology.QR));
+        Intent code = shadowOf(scanner).getResultIntent();
+        android.os.Bundle result = new android.os.Bundle();
+        result.putString("data", code.getStringExtra("data"));
+        result.putString("symbology", code.getStringExtra("symbology"));
+        basket.getParentFragmentManager().setFragmentResult("9002", result);
+        settle(5);
+    }
+
+    @Test
+    public void payingInTheAppSendsTheTripMarkedSoAndGoesOnToThePayment() throws Exception {
+        server.globalConfig.put("self-scanning-global.passabenePaymentEnabled", true);
+        server.checkIn("1001").config.put("self-scanning-store.passabenePaymentStore", true);
+        MainActivity activity = reopenedBasketAfterCheckIn();
+        ((ByodBasketFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container)).appPrefsUtil
+                .setPaymentCards(Collections.singletonList(new com.mimetec.ssc.domain.models.my_cards.MyCard.PaymentCard("Visa",
+                        "4242 42xx xxxx 4242", "12/30", "p1", "VIS", "VIS", new byte[16], new byte[16])));
+
+        scanCashDeskQr(activity);
+        androidx.fragment.app.Fragment options = activity.getSupportFragmentManager().findFragmentByTag("ValtevoOverviewDialogFragment");
+        assertNotNull(AppStart.describe(activity), options);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        options.requireView().findViewById(R.id.payment_options_mobile_payment_container).performClick();
+        settle(5);
+        assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), activity.getString(R.string.scanned_all_items_yes_to_cash_desk)));
         settle(15);
 
+        LocalServer.ReceivedTrip received = server.receivedTrips.values().iterator().next();
+        assertEquals("TRUE", received.transaction.getAsJsonObject("additionalProperties").get("paymentInApp").getAsString());
+        synchronized (server.requests) {
+            assertTrue(server.requests.toString(), server.requests.stream().anyMatch(path -> path.contains("/services/rest/payments/v1/")));
+        }
+    }
+
+    @Test
+    public void checkoutAtTheCashDeskHandsTheBasketsTripToTheServerAndShowsItInPastTrips() throws Exception {
+        MainActivity activity = reopenedBasketAfterCheckIn();
+        assertTrue(AppStart.describe(activity), AppStart.describe(activity).contains("Item 2112345"));
+        AppPrefsUtil prefs = ((ByodBasketFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container)).appPrefsUtil;
+        String id = prefs.getCurrentTransaction().getSelfScanningTransactionId().toString();
+        int successfulTrips = prefs.getSuccessfulMelroRexVersionCountPair().getSecond();
+
+        scanCashDeskQr(activity);
+        settle(10);
+
         LocalServer.ReceivedTrip received = server.receivedTrips.get(id);
-        assertNotNull(AppStart.describe(activity), received);
-        assertEquals("1021", received.storeId);
+        assertNotNull(AppStart.describe(activity) + server.requests, received);
+        assertEquals("1001", received.storeId);
         assertEquals(2, received.transaction.getAsJsonArray("lineItemList").size());
         assertEquals(12.30, received.total, 0.001); // 3 x 2.40 priced by the store, 5.10 from the price barcode
-        assertEquals("0042", received.transaction.getAsJsonObject("additionalProperties").get("workstationCode").getAsString());
+        assertEquals("042", received.transaction.getAsJsonObject("additionalProperties").get("workstationCode").getAsString());
         assertEquals(1, endOfTripCalls());
         // the trip is over: home, the trip dropped, counted for the review prompt
         assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof HomeFragment);
@@ -178,7 +305,7 @@ public class EndOfTripTest {
         ((HomeFragment) AppStart.shownFragment(activity)).openMelroRex();
         settle(15);
         String screen = AppStart.describe(activity);
-        assertTrue(screen, screen.contains("Bern Bahnhof"));
+        assertTrue(screen, screen.contains("Bern Express"));
     }
 
     @Test
