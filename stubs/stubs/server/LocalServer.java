@@ -140,6 +140,8 @@ public final class LocalServer {
                 moreApps(exchange, path.substring("/more_apps_".length(), path.length() - ".json".length()));
             } else if (path.endsWith("/nearby_store_information")) {
                 nearbyStores(exchange, query);
+            } else if (path.equals("/coo-api-gateway/" + globalConfig.get(KIBANA_URL))) {
+                logUpload(exchange);
             } else if (path.startsWith("/BDN-PBTenantID-1/getTenantID/")) {
                 tenantId(exchange, path.substring("/BDN-PBTenantID-1/getTenantID/".length()));
             } else if (path.contains("/business-units/")) {
@@ -148,6 +150,20 @@ public final class LocalServer {
                 storeConfigFile(exchange, path, query.getOrDefault("path", ""));
             } else if (path.endsWith("/coupon_information")) {
                 coupons(exchange, path);
+            } else if (path.endsWith("/serverDataState")) {
+                send(exchange, 200, serverDataState());
+            } else if (path.endsWith("/fullSyncFile")) {
+                fullSyncFile(exchange);
+            } else if (path.endsWith("/changedEntityList")) {
+                changedEntities(exchange, Long.parseLong(query.get("lastChangedEntityID")), Integer.parseInt(query.get("maxEntityAmountInAnswer")));
+            } else if (path.contains("/simpleItem/")) {
+                simpleItem(exchange, path.substring(path.lastIndexOf('/') + 1));
+            } else if (path.endsWith("/get_item_details")) {
+                itemDetails(exchange, query.getOrDefault("posItemID", ""));
+            } else if (path.endsWith("/get_item_image_url")) {
+                itemImageUrls(exchange, query.getOrDefault("itemID", ""));
+            } else if (path.startsWith("/item_images/")) {
+                itemImage(exchange, path.substring("/item_images/".length(), path.length() - ".png".length()));
             } else if (path.endsWith("/end-of-trip")) {
                 endOfTrip(exchange, path, gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class));
             } else {
@@ -294,6 +310,37 @@ public final class LocalServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("successful", true);
         answer.add("storeList", list);
+        send(exchange, 200, answer);
+    }
+
+    // --- Log upload (AppLogger): the gateway's log service at coo-api-gateway/<kibanaUrl>, basic auth ---
+    static final String KIBANA_URL = "self-scanning-global.kibanaUrl";
+    static final String KIBANA_USER = "self-scanning-global.kibanaUser";
+    static final String KIBANA_PASSWORD = "self-scanning-global.kibanaPassword";
+    /** The log entries received, each one JSON object of an upload's array, in the order they came. */
+    public final List<JsonObject> logEntries = new ArrayList<>();
+
+    {
+        globalConfig.put(KIBANA_URL, "logs/ssc");
+        globalConfig.put(KIBANA_USER, "ssc-logger");
+        globalConfig.put(KIBANA_PASSWORD, "log-upload-password");
+    }
+
+    /** Keeps an upload's entries when it carries the configured logger user's credentials; 401 otherwise. */
+    private void logUpload(HttpExchange exchange) throws IOException {
+        String credentials = globalConfig.get(KIBANA_USER) + ":" + globalConfig.get(KIBANA_PASSWORD);
+        String expected = "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8));
+        if (!expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            send(exchange, 401, error("unknown logger user"));
+            return;
+        }
+        JsonArray entries = gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonArray.class);
+        synchronized (logEntries) {
+            entries.forEach(entry -> logEntries.add(entry.getAsJsonObject()));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successful", true);
+        answer.addProperty("received", entries.size());
         send(exchange, 200, answer);
     }
 
@@ -487,6 +534,212 @@ public final class LocalServer {
         return customersByAccessToken.get(authorization.replaceFirst("^Bearer ", ""));
     }
 
+    // --- catalogue and master data (issue 14) ---
+
+    /** A catalogue item: ids, name, price (CHF), merchandise group and the custom flags 01-05 (null: not set). */
+    public static final class Item {
+        final String id, name, gtin, merchandiseGroup;
+        final double price;
+        final String[] custom;
+
+        public Item(String id, String name, String gtin, double price, String merchandiseGroup, String... custom) {
+            this.id = id; this.name = name; this.gtin = gtin; this.price = price; this.merchandiseGroup = merchandiseGroup;
+            this.custom = java.util.Arrays.copyOf(custom, 5);
+        }
+    }
+
+    /** The catalogue the full master-data file is built from; the file stands at sequence id fullSyncSeqId. */
+    public final List<Item> catalogue = new ArrayList<>();
+    /** Items changed after the full file, in order: the n-th (from 1) has sequence id fullSyncSeqId + n. */
+    public final List<Item> changes = new ArrayList<>();
+    public long fullSyncSeqId = 1000;
+
+    {
+        catalogue.add(new Item("100001", "Vollmilch 1 l", "7610000000017", 1.75, "M110"));
+        catalogue.add(new Item("100002", "Ruchbrot 500 g", "7610000000024", 2.40, "M220"));
+        catalogue.add(new Item("100003", "Mineralwasser 6 x 1.5 l", "7610000000031", 5.70, "M310", "1", null, "6"));
+        catalogue.add(new Item("100004", "Rotwein 75 cl", "7610000000048", 12.90, "M410"));
+        catalogue.add(new Item("100005", "Bleistift HB", "7610000000055", 0.95, "M510"));
+    }
+
+    private JsonObject serverDataState() {
+        JsonObject state = new JsonObject();
+        state.addProperty("fullSyncHighestChangedEntityId", fullSyncSeqId);
+        state.addProperty("highestChangedEntityId", fullSyncSeqId + changes.size());
+        state.addProperty("lowestChangedEntityId", fullSyncSeqId + (changes.isEmpty() ? 0 : 1));
+        return state;
+    }
+
+    /** The item as the master data holds it (SimplifiedMasterDataItem's fields). */
+    private JsonObject simpleItem(Item item) {
+        JsonObject json = new JsonObject();
+        json.addProperty("itemId", item.id);
+        json.addProperty("itemName", item.name);
+        json.addProperty("posIdentity", item.gtin);
+        json.addProperty("uomCode", "PCE");
+        json.addProperty("quantityInputMethod", "01");
+        json.addProperty("quantityInputTypeCode", "01");
+        JsonObject price = new JsonObject();
+        price.addProperty("priceTypeCode", "04");
+        price.addProperty("priceAmount", item.price);
+        price.addProperty("priceEffectiveDate", "2020-01-01T00:00:00.000");
+        JsonArray prices = new JsonArray();
+        prices.add(price);
+        json.add("simpleSellingPriceSOList", prices);
+        JsonObject group = new JsonObject();
+        group.addProperty("merchandiseHierarchyGroupId", item.merchandiseGroup);
+        group.addProperty("merchandiseHierarchyGroupIDQualifier", "MHG");
+        group.addProperty("statusCode", "ACTIVE");
+        group.addProperty("effectiveDate", "2020-01-01T00:00:00.000");
+        group.addProperty("expirationDate", "9999-12-31T23:59:59.000");
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        json.add("simpleitemMHGSOList", groups);
+        for (int i = 0; i < 5; i++) {
+            if (item.custom[i] != null) {
+                json.addProperty("XX_CUSTOM_0" + (i + 1), item.custom[i]);
+            }
+        }
+        return json;
+    }
+
+    /** The item as it stands now (the catalogue with later changes applied), by GTIN or item id; null when unknown. */
+    private Item currentItem(String code) {
+        Item found = null;
+        List<Item> all = new ArrayList<>(catalogue);
+        all.addAll(changes);
+        for (Item item : all) {
+            if (item.gtin.equals(code) || item.id.equals(code)) {
+                found = item;
+            }
+        }
+        return found;
+    }
+
+    /** The catalogue as a SQLite file (table SIMPLE_MASTER_DATA, keyed by GTIN), zipped, with its sequence id. */
+    private void fullSyncFile(HttpExchange exchange) throws IOException {
+        java.io.File db = java.io.File.createTempFile("simple_md", ".sqlite");
+        try {
+            try (java.sql.Connection connection = java.sql.DriverManager.getConnection("jdbc:sqlite:" + db.getAbsolutePath())) {
+                connection.createStatement().execute("CREATE TABLE SIMPLE_MASTER_DATA (ID TEXT PRIMARY KEY, TYPE TEXT, CONTENT BLOB)");
+                java.sql.PreparedStatement insert = connection.prepareStatement("INSERT OR REPLACE INTO SIMPLE_MASTER_DATA (ID, TYPE, CONTENT) VALUES (?, ?, ?)");
+                for (Item item : catalogue) {
+                    insert.setString(1, item.gtin);
+                    insert.setString(2, "simpleItem");
+                    insert.setBytes(3, simpleItem(item).toString().getBytes(StandardCharsets.UTF_8));
+                    insert.executeUpdate();
+                }
+            } catch (java.sql.SQLException e) {
+                throw new IOException(e);
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.getResponseHeaders().set("lastseqid", String.valueOf(fullSyncSeqId));
+            exchange.sendResponseHeaders(200, 0);
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(exchange.getResponseBody())) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("simple_md_v1_0.sqlite"));
+                java.nio.file.Files.copy(db.toPath(), zip);
+                zip.closeEntry();
+            }
+        } finally {
+            db.delete();
+        }
+    }
+
+    /** The changes after lastChangedEntityId, at most max of them. */
+    private void changedEntities(HttpExchange exchange, long lastChangedEntityId, int max) throws IOException {
+        JsonArray list = new JsonArray();
+        long last = lastChangedEntityId;
+        for (int n = 1; n <= changes.size() && list.size() < max; n++) {
+            long seq = fullSyncSeqId + n;
+            if (seq > lastChangedEntityId) {
+                Item item = changes.get(n - 1);
+                JsonObject element = new JsonObject();
+                element.addProperty("operationType", "UPDATE");
+                element.addProperty("contentKey", item.gtin);
+                element.addProperty("contentType", "simpleItem");
+                element.addProperty("content", simpleItem(item).toString());
+                JsonObject entity = new JsonObject();
+                entity.addProperty("deviceType", "mobile_simple");
+                entity.addProperty("sequenceNr", seq);
+                entity.add("transportElement", element);
+                list.add(entity);
+                last = seq;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", list.size());
+        answer.addProperty("lastChangeEntityId", last);
+        answer.add("entityList", list);
+        send(exchange, 200, answer);
+    }
+
+    private void simpleItem(HttpExchange exchange, String code) throws IOException {
+        Item item = currentItem(code);
+        JsonArray list = new JsonArray();
+        if (item != null) {
+            list.add(simpleItem(item));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", list.size());
+        answer.add("entityList", list);
+        send(exchange, 200, answer);
+    }
+
+    /** The item's details (its names) as the JSON text the detail screen reads. */
+    private void itemDetails(HttpExchange exchange, String code) throws IOException {
+        Item item = currentItem(code);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successful", item != null);
+        if (item != null) {
+            JsonObject details = new JsonObject();
+            details.addProperty("code", item.id);
+            for (String language : new String[]{"De", "En", "Fr", "It"}) {
+                details.addProperty("name" + language, item.name);
+            }
+            answer.addProperty("json", details.toString());
+        }
+        send(exchange, 200, answer);
+    }
+
+    /** For each known item (comma-separated ids or GTINs) the address of its image on this server. */
+    private void itemImageUrls(HttpExchange exchange, String codes) throws IOException {
+        JsonArray list = new JsonArray();
+        for (String code : codes.split(",")) {
+            Item item = currentItem(code);
+            if (item != null) {
+                JsonObject image = new JsonObject();
+                image.addProperty("itemID", code);
+                image.addProperty("url", baseUrl() + "item_images/" + item.id + ".png");
+                list.add(image);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("imageURL", list);
+        answer.addProperty("successful", true);
+        send(exchange, 200, answer);
+    }
+
+    /** A small plain PNG in a colour of the item's own (404 for an unknown item). */
+    private void itemImage(HttpExchange exchange, String id) throws IOException {
+        Item item = currentItem(id);
+        if (item == null) {
+            send(exchange, 404, error("no such item: " + id));
+            return;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new java.awt.Color(0x404040 | (item.id.hashCode() & 0xbfbfbf)));
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
     /** Great-circle distance in metres. */
     static double distance(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
@@ -556,15 +809,13 @@ public final class LocalServer {
     public final List<Integer> endOfTripStatuses = new ArrayList<>();
     /** When set, end-of-trip calls are refused with this error text (in a 200 answer, as the service does). */
     public volatile String endOfTripError;
-    /** The store's unit prices by item id: lines the app sends without a price (entered by item) are priced with them. */
-    public final Map<String, Double> itemPrices = new ConcurrentHashMap<>();
     /** When set, end-of-trip calls are answered only after this many milliseconds. */
     public volatile long endOfTripDelayMillis;
 
     /**
      * The signed-in customer's trip for the store in the path: kept (once per transaction id) with its total computed
-     * from the lines that are not voided (a line's amount, or its or the store's unit price x quantity x units; less
-     * its discount), and
+     * from the lines that are not voided (a line's amount, or its or the catalogue's unit price x quantity x units;
+     * less its discount), and
      * answered with the cash desk's suspend number, the lines and the totals. It then shows in the customer's past trips.
      */
     private void endOfTrip(HttpExchange exchange, String path, JsonObject body) throws IOException {
@@ -606,7 +857,7 @@ public final class LocalServer {
                     continue;
                 }
                 double price = sale.has("actualUnitPrice") ? number(sale, "actualUnitPrice", 0)
-                        : itemPrices.getOrDefault(sale.has("posItemId") ? sale.get("posItemId").getAsString() : "", 0.0);
+                        : cataloguePrice(sale.has("posItemId") ? sale.get("posItemId").getAsString() : "");
                 total += sale.has("extendedAmount") ? sale.get("extendedAmount").getAsDouble()
                         : price * number(sale, "quantity", 1) * number(sale, "units", 1);
                 discount += Math.abs(number(sale, "extendedDiscountAmount", 0));
@@ -634,6 +885,17 @@ public final class LocalServer {
         closed.add("retailTransaction", retail);
         answer.add("transaction", closed);
         send(exchange, 200, answer);
+    }
+
+    /** An item's price by its id or GTIN: its latest change, else the catalogue's; 0 for an item it does not hold. */
+    private double cataloguePrice(String code) {
+        double price = 0;
+        for (List<Item> items : java.util.Arrays.asList(catalogue, changes)) {
+            for (Item item : items) {
+                price = item.id.equals(code) || item.gtin.equals(code) ? item.price : price;
+            }
+        }
+        return price;
     }
 
     private static double number(JsonObject object, String key, double missing) {

@@ -1,14 +1,14 @@
 package app.di;
 
-import app.auth.AuthServiceRequest;
-import app.config.ConfigServiceRequest;
+import auth.AuthServiceRequest;
+import config.ConfigServiceRequest;
 import com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripViewModelFactory;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import belbetor.dependency.ArticleDependency;
-import belbetor.dependency.GetCustomerInfo;
+import trip.ArticleDependency;
+import trip.GetCustomerInfo;
 
 /**
  * Dagger factory for StartOfTripViewModelFactory. Nothing is cached here, so every get() calls the

@@ -76,7 +76,7 @@ public class EndOfTripTest {
         ((java.util.Map<?, ?>) dialogs.get(null)).clear();
         server = LocalServer.start();
         AppStart.pointAt(server);
-        server.itemPrices.put("4006381333931", 2.40);
+        app.database.DatabaseHelper.getInstanceWithOptions(RuntimeEnvironment.getApplication(), true, false); // a new process: no helper of an earlier app
         // a store in Bern open at any hour the tests run
         server.stores.add(new LocalServer.Store("1001", "Bern Express", 46.9488, 7.4393, "00:00", "12:00", "12:00", "23:59"));
     }
@@ -144,7 +144,7 @@ public class EndOfTripTest {
         prefs.setLastActionTimestamp(org.threeten.bp.OffsetDateTime.now().toEpochSecond());
         prefs.saveCurrentTransaction(transaction);
         prefs.setPersistedItems(new Gson().toJson(new PersistedItems(Arrays.asList(
-                line(1, "4006381333931", "4006381333931", 3, "2.40", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.PRIC),
+                line(1, "100002", "7610000000024", 3, "2.40", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.PRIC),
                 line(2, "2112345", "2112345005103", 1, "5.10", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC)))));
         return transaction.getSelfScanningTransactionId().toString();
     }
@@ -218,7 +218,7 @@ public class EndOfTripTest {
         settle(30);
         AppPrefsUtil prefs = ((ByodBasketFragment) AppStart.shownFragment(checkIn)).appPrefsUtil;
         prefs.setPersistedItems(new Gson().toJson(new PersistedItems(Arrays.asList(
-                line(1, "4006381333931", "4006381333931", 3, "2.40", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.PRIC),
+                line(1, "100002", "7610000000024", 3, "2.40", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.PRIC),
                 line(2, "2112345", "2112345005103", 1, "5.10", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC)))));
         prefs.setLastActionTimestamp(org.threeten.bp.OffsetDateTime.now().toEpochSecond());
         MainActivity activity = startAtHome();
@@ -278,13 +278,30 @@ public class EndOfTripTest {
         }
     }
 
+    /** A scan result as the scanner hands it back to the basket; waits until the line with the name shows. */
+    private static void scanItem(ByodBasketFragment basket, String code, String name) throws InterruptedException {
+        android.os.Bundle result = new android.os.Bundle();
+        result.putString("data", code);
+        result.putString("symbology", "EAN-13");
+        basket.getParentFragmentManager().setFragmentResult("9002", result);
+        for (int i = 0; i < 100 && !AppStart.visibleTexts(basket.requireView()).contains(name); i++) AppStart.settle();
+        settle(5);
+    }
+
     @Test
     public void checkoutAtTheCashDeskHandsTheBasketsTripToTheServerAndShowsItInPastTrips() throws Exception {
-        MainActivity activity = reopenedBasketAfterCheckIn();
-        assertTrue(AppStart.describe(activity), AppStart.describe(activity).contains("Item 2112345"));
-        AppPrefsUtil prefs = ((ByodBasketFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container)).appPrefsUtil;
+        MainActivity activity = homeWithStoresNearBern();
+        assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), "Bern Express"));
+        settle(30);
+        ByodBasketFragment basket = (ByodBasketFragment) AppStart.shownFragment(activity);
+        AppPrefsUtil prefs = basket.appPrefsUtil;
+        for (int i = 0; i < 200 && !prefs.isMasterDataAvailable(); i++) AppStart.settle();
         String id = prefs.getCurrentTransaction().getSelfScanningTransactionId().toString();
         int successfulTrips = prefs.getSuccessfulMelroRexVersionCountPair().getSecond();
+        scanItem(basket, "7610000000017", "Vollmilch 1 l");
+        scanItem(basket, "7610000000024", "Ruchbrot 500 g");
+        scanItem(basket, "7610000000048", "Rotwein 75 cl");
+        assertEquals(3, basket.basketAdapter.getRetailLineItems().size());
 
         scanCashDeskQr(activity);
         settle(10);
@@ -292,8 +309,10 @@ public class EndOfTripTest {
         LocalServer.ReceivedTrip received = server.receivedTrips.get(id);
         assertNotNull(AppStart.describe(activity) + server.requests, received);
         assertEquals("1001", received.storeId);
-        assertEquals(2, received.transaction.getAsJsonArray("lineItemList").size());
-        assertEquals(12.30, received.total, 0.001); // 3 x 2.40 priced by the store, 5.10 from the price barcode
+        String lines = received.transaction.getAsJsonArray("lineItemList").toString();
+        assertEquals(lines, 3, received.transaction.getAsJsonArray("lineItemList").size());
+        assertTrue(lines, lines.contains("7610000000017") && lines.contains("7610000000024") && lines.contains("7610000000048"));
+        assertEquals(1.75 + 2.40 + 12.90, received.total, 0.001); // the three lines as the catalogue prices them
         assertEquals("042", received.transaction.getAsJsonObject("additionalProperties").get("workstationCode").getAsString());
         assertEquals(1, endOfTripCalls());
         // the trip is over: home, the trip dropped, counted for the review prompt
@@ -395,7 +414,7 @@ public class EndOfTripTest {
 
         assertTrue(AppStart.describe(next), next.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof ByodBasketFragment);
         String screen = AppStart.describe(next);
-        assertTrue(screen, screen.contains("Item 4006381333931") && screen.contains("Item 2112345"));
+        assertTrue(screen, screen.contains("Item 100002") && screen.contains("Item 2112345"));
     }
 
     @Test
