@@ -72,6 +72,7 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     private Fragment syncFragment;
     private boolean openTransaction;
     private boolean endOfTripInProgress;
+    private boolean scannerEnabled = true;
     private int backStackCount;
 
     @Override
@@ -276,6 +277,10 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     @Override
     public void onWorkstationCheckFinished(String storeNumber, String workstationCode, boolean isPayStation, String spamProtection) {
         appPrefs.putString(com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys.PAYSTATION_CODE, isPayStation ? workstationCode : "");
+        if (storeNumber != null && workstationCode != null) {
+            // paid in the app when that was chosen (payment options), else at the cash desk
+            onWorkstationCodeScanned(storeNumber, workstationCode, appPrefs.isCheckoutInProgress(), spamProtection);
+        }
     }
 
     @Override
@@ -389,12 +394,71 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     public void onEndOfTripSuccess(trip.EndOfTripResponse result, boolean transferred, String workstationCode) {
         endOfTripInProgress = false;
         trip.SelfScanningTransaction transaction = appPrefs.getCurrentTransaction();
+        Fragment screen = getSupportFragmentManager().findFragmentByTag(com.mimetec.ssc.presentation.util.FragmentTags.EndOfTripFragment.toString());
         if (!transferred) {
+            removeEndOfTripScreen(screen);
             appPrefs.resetTrip();
             showHome();
         } else if (transaction == null || !app.transaction2.TransactionExtraInformationHelper.Companion.isPaymentInApp(transaction)) {
+            removeEndOfTripScreen(screen);
             onPaymentDone(null);
+        } else if (screen instanceof com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment) {
+            // the cash desk holds the trip under its suspend number: the payment is looked up by it
+            ((com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment) screen).resumePaymentFlow(
+                    result != null && result.getTransaction() != null ? result.getTransaction().getSuspendNumber() : null);
         }
+    }
+
+    private void removeEndOfTripScreen(Fragment screen) {
+        if (screen != null) {
+            getSupportFragmentManager().beginTransaction().remove(screen).commitAllowingStateLoss();
+        }
+    }
+
+    /** The trip, marked paid in the app or at the cash desk, goes to the end-of-trip screen (added when missing), which sends it. */
+    @Override
+    public void onWorkstationCodeScanned(String code, String workstationCode, boolean withPayment, String spamProtection) {
+        trip.SelfScanningTransaction transaction = appPrefs.getCurrentTransaction();
+        if (transaction == null) {
+            return;
+        }
+        if (withPayment) {
+            app.transaction2.TransactionExtraInformationHelper.Companion.setPaymentInAppTrue(transaction);
+        } else {
+            app.transaction2.TransactionExtraInformationHelper.Companion.setPaymentInAppFalse(transaction);
+        }
+        appPrefs.saveCurrentTransaction(transaction);
+        String tag = com.mimetec.ssc.presentation.util.FragmentTags.EndOfTripFragment.toString();
+        if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment.Companion.newInstance(), tag)
+                    .commitAllowingStateLoss();
+        }
+        trip.AuthToken customer = appPrefs.getCustomer();
+        String customerId = customer != null ? customer.getCcrgpId() : null;
+        handler.post(() -> requestEndOfTrip(workstationCode, workstationCode, customerId, spamProtection));
+    }
+
+    /** Off while a dialog about a scanned code waits for its answer. */
+    @Override
+    public void setScannerEnabled(boolean enabled) {
+        scannerEnabled = enabled;
+    }
+
+    /** The running trip with the basket's lines (as exported for the end of trip), else with the lines it holds. */
+    @Override
+    public trip.SelfScanningTransactionResult getEndOfTripRequest() {
+        trip.SelfScanningTransaction transaction = appPrefs.getCurrentTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (transaction != null && fragment instanceof com.mimetec.ssc.presentation.features.basket.BasketFragment
+                    && ((com.mimetec.ssc.presentation.features.basket.BasketFragment) fragment).basketAdapter != null) {
+                return app.pce.SaleReturnFnc1Fixer.Factory.create(transaction,
+                        ((com.mimetec.ssc.presentation.features.basket.BasketFragment) fragment).basketAdapter.getRetailLineItems());
+            }
+        }
+        trip.SelfScanningTransactionResult request = new trip.SelfScanningTransactionResult();
+        request.setTransaction(transaction);
+        return request;
     }
 
     /** The running trip, marked for the workstation, goes to the end-of-trip screen, which sends it. */
@@ -410,9 +474,7 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         app.transaction2.TransactionExtraInformationHelper.Companion.setCustomerId(transaction, customerId);
         app.transaction2.TransactionExtraInformationHelper.Companion.setSpamProtection(transaction, spamProtection);
         appPrefs.saveCurrentTransaction(transaction);
-        trip.SelfScanningTransactionResult request = new trip.SelfScanningTransactionResult();
-        request.setTransaction(transaction);
-        ((com.mimetec.ssc.presentation.features.selfscanservice.BaseEndOfTripFragment) screen).startEndOfTrip(request, null);
+        ((com.mimetec.ssc.presentation.features.selfscanservice.BaseEndOfTripFragment) screen).startEndOfTrip(getEndOfTripRequest(), null);
     }
 
     // endregion
@@ -441,6 +503,17 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         openTransaction = true;
         appPrefs.setShoppingTripActive(true);
         showScreen(ByodBasketFragment.newInstance(false));
+        if (appPrefs.getPaymentState().getValue() == com.mimetec.ssc.domain.models.payment.StepPaymentTransaction.STEP_UPDATE_TRANSACTION_ID_AND_STAY_IN_BASKET) {
+            // an end of trip the app was closed in: the trip stays in the basket, under a new transaction id
+            com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment screen =
+                    com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment.Companion.newInstance();
+            handler.post(() -> {
+                getSupportFragmentManager().beginTransaction()
+                        .add(screen, com.mimetec.ssc.presentation.util.FragmentTags.EndOfTripFragment.toString()).commitNow();
+                screen.clearEndOfTripPayment();
+                appPrefs.updatePaymentTransaction(com.mimetec.ssc.domain.models.payment.StepPaymentTransaction.STEP_NOT_DEFINED);
+            });
+        }
     }
 
     @Override
