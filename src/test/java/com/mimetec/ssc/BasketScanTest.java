@@ -86,12 +86,7 @@ public class BasketScanTest {
         scan(activity, "7610000000017", Symbology.EAN13_UPCA);
         scan(activity, "7610000000017", Symbology.EAN13_UPCA);
         scan(activity, "7610000000024", Symbology.EAN13_UPCA);
-        List<String> texts = AppStart.visibleTexts(activity.getWindow().getDecorView());
-        for (int i = 0; i < 40 && !texts.contains("instead of 3.50"); i++) { // the engine is asked 0.5 s after the last change
-            Thread.sleep(100);
-            CheckInTest.settle(1);
-            texts = AppStart.visibleTexts(activity.getWindow().getDecorView());
-        }
+        List<String> texts = repriced(activity, "instead of 3.50");
 
         int milk = texts.indexOf("Vollmilch 1 l"), bread = texts.indexOf("Ruchbrot 500 g");
         assertTrue(texts.toString(), milk >= 0 && bread >= 0 && texts.lastIndexOf("Vollmilch 1 l") == milk);
@@ -100,5 +95,49 @@ public class BasketScanTest {
         assertEquals(texts.toString(), "3", texts.get(0)); // pieces
         assertEquals(texts.toString(), "5.40", texts.get(2)); // total
         assertTrue(server.requests.stream().anyMatch(path -> path.contains("/stores/1001/services/") && path.contains("/recalculateTransaction")));
+    }
+
+    /** The button of the basket row that shows the text. */
+    private static android.view.View rowButton(MainActivity activity, String text, int button) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(List.of(activity.getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            android.view.View view = views.poll();
+            if (view.findViewById(button) != null && view.getParent() instanceof androidx.recyclerview.widget.RecyclerView
+                    && AppStart.visibleTexts(view).contains(text)) {
+                return view.findViewById(button);
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.add(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    /** B6, B8: a row's buttons add a piece (now the multi-buy applies) and void a line; the totals follow. */
+    @Test
+    public void aRowsButtonsChangeTheQuantityAndVoidTheLine() throws Exception {
+        MainActivity activity = basketOfBernExpress();
+        scan(activity, "7610000000017", Symbology.EAN13_UPCA);
+        scan(activity, "7610000000024", Symbology.EAN13_UPCA);
+        assertTrue(rowButton(activity, "Vollmilch 1 l", ch.coop.passabene.R.id.increment_button).performClick());
+        List<String> texts = repriced(activity, "instead of 3.50");
+        assertEquals(texts.toString(), List.of("3", "0.00", "5.40", "Vollmilch 1 l", "2", "3.00", "instead of 3.50"), texts.subList(0, 7));
+
+        assertTrue(rowButton(activity, "Ruchbrot 500 g", ch.coop.passabene.R.id.void_button).performClick());
+        CheckInTest.settle(10);
+        texts = AppStart.visibleTexts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), !texts.contains("Ruchbrot 500 g"));
+        assertEquals(texts.toString(), List.of("2", "0.00", "3.00"), texts.subList(0, 3));
+    }
+
+    /** The basket's texts once the price engine's answer shows the given text (it is asked 0.5 s after the last change). */
+    private static List<String> repriced(MainActivity activity, String shown) throws InterruptedException {
+        List<String> texts = AppStart.visibleTexts(activity.getWindow().getDecorView());
+        for (int i = 0; i < 40 && !texts.contains(shown); i++) {
+            Thread.sleep(100);
+            CheckInTest.settle(1);
+            texts = AppStart.visibleTexts(activity.getWindow().getDecorView());
+        }
+        return texts;
     }
 }
