@@ -95,6 +95,7 @@ public final class LocalServer {
         for (String language : new String[]{"De", "En", "Fr", "It"}) {
             globalConfig.put("self-scanning-global.linkMoreApps" + language, baseUrl() + "more_apps_" + language.toLowerCase() + ".json");
         }
+        menuPages();
     }
 
     /** Starts a server on 127.0.0.1, on a free port. */
@@ -140,6 +141,16 @@ public final class LocalServer {
                 moreApps(exchange, path.substring("/more_apps_".length(), path.length() - ".json".length()));
             } else if (path.endsWith("/nearby_store_information")) {
                 nearbyStores(exchange, query);
+            } else if (path.startsWith("/pages/")) {
+                page(exchange, path.substring("/pages/".length()));
+            } else if (path.endsWith("/license_agreement_status")) {
+                licenseAgreement(exchange, gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class));
+            } else if (path.endsWith("/onboarding_employee_card")) {
+                onboardEmployeeCard(exchange, gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class));
+            } else if (path.endsWith("/cancelation_employee_card")) {
+                cancelEmployeeCard(exchange, gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class));
+            } else if (path.endsWith("/get_transaction_pdf")) {
+                transactionPdf(exchange, query);
             } else {
                 send(exchange, 404, error("no such service: " + path));
             }
@@ -173,7 +184,8 @@ public final class LocalServer {
         custom.addProperty("LastName", customer.lastName);
         custom.addProperty("RalnorioNumber", customer.ralnorioNumber);
         custom.addProperty("PaymentStatus", false);
-        custom.addProperty("AGBValue", true);
+        custom.addProperty("AGBValue", !termsNotAccepted.contains(customer.ralnorioNumber));
+        custom.addProperty("RalnorioID", customer.ralnorioNumber);
         custom.addProperty("Successful", true);
         JsonObject claims = new JsonObject();
         claims.addProperty("jti", UUID.randomUUID().toString());
@@ -207,7 +219,7 @@ public final class LocalServer {
                 item.addProperty("transactionID", trip.id);
                 item.addProperty("date", trip.date.toString());
                 item.addProperty("barcode", "98" + trip.id);
-                item.addProperty("warranty", "");
+                item.addProperty("warranty", warrantyTrips.contains(trip.id) ? "X" : "");
                 item.addProperty("transactionTotal", trip.total);
                 item.addProperty("storeName", trip.storeName);
                 item.addProperty("endTimestamp", trip.date.atTime(18, 0).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
@@ -285,6 +297,164 @@ public final class LocalServer {
         answer.addProperty("successful", true);
         answer.add("storeList", list);
         send(exchange, 200, answer);
+    }
+
+    // --- menu: web pages, terms acceptance, employee cards, receipt PDFs ---
+
+    /** The web pages the menu opens (data privacy, terms, FAQ, contact form), by name: their titles. */
+    public final Map<String, String> pages = new LinkedHashMap<>();
+    /** Customers (by card number) who have not accepted the terms yet: their tokens say so until they accept. */
+    public final java.util.Set<String> termsNotAccepted = ConcurrentHashMap.newKeySet();
+    /** Trips (by id) whose receipt has a warranty part. */
+    public final java.util.Set<String> warrantyTrips = ConcurrentHashMap.newKeySet();
+    /** How many devices may use one employee card at once. */
+    public int maxDevicesPerEmployeeCard = 2;
+    /** The employee cards the service knows: physical code -> digital cards in use (digital code -> phone name). */
+    public final Map<String, Map<String, String>> employeeCards = new ConcurrentHashMap<>();
+
+    private void menuPages() {
+        pages.put("privacy", "Data privacy statement");
+        pages.put("license", "Terms of use");
+        pages.put("faq", "Frequently asked questions");
+        pages.put("contact", "Contact form");
+        String[][] keys = {{"linkDataPrivacy", "privacy"}, {"linkLicenseAgreement", "license"}, {"linkFaq", "faq"}, {"linkContact", "contact"}};
+        for (String language : new String[]{"De", "En", "Fr", "It"}) {
+            for (String[] key : keys) {
+                globalConfig.put("self-scanning-global." + key[0] + language, baseUrl() + "pages/" + key[1] + "_" + language.toLowerCase() + ".html");
+            }
+        }
+    }
+
+    /** A page as HTML: its title as heading, in the requested language's name ("privacy_en.html"). */
+    private void page(HttpExchange exchange, String name) throws IOException {
+        String title = pages.get(name.replaceFirst("_[a-z]+\\.html$", ""));
+        byte[] bytes = ("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>"
+                + name.replaceFirst("^.*_([a-z]+)\\.html$", "$1") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(title == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The customer (scID) accepts or declines the terms; a signed-in customer's token is needed. */
+    private void licenseAgreement(HttpExchange exchange, JsonObject request) throws IOException {
+        Customer customer = signedIn(exchange);
+        if (customer == null || !customer.ralnorioNumber.equals(request.get("scID").getAsString())) {
+            send(exchange, 401, error("not signed in"));
+            return;
+        }
+        if (request.get("agbChoiceValue").getAsBoolean()) {
+            termsNotAccepted.remove(customer.ralnorioNumber);
+        } else {
+            termsNotAccepted.add(customer.ralnorioNumber);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successful", true);
+        send(exchange, 200, answer);
+    }
+
+    /**
+     * A device adds an employee card (physical code CPP + 10 digits): it gets a new digital code, unless the card is
+     * in use on the maximum number of devices, then the flag and the devices using it.
+     */
+    private void onboardEmployeeCard(HttpExchange exchange, JsonObject request) throws IOException {
+        String physicalCode = request.get("physicalCode").getAsString();
+        JsonObject answer = new JsonObject();
+        if (!physicalCode.matches("CPP\\d{10}")) {
+            send(exchange, 400, error("not an employee card: " + physicalCode));
+            return;
+        }
+        Map<String, String> inUse = employeeCards.computeIfAbsent(physicalCode, code -> new LinkedHashMap<>());
+        synchronized (inUse) {
+            boolean full = inUse.size() >= maxDevicesPerEmployeeCard;
+            answer.addProperty("maximumCardsInUseFlag", full);
+            answer.addProperty("successful", !full);
+            answer.addProperty("employeeId", physicalCode.substring(3, 9));
+            if (!full) {
+                String digitalCode = "D" + physicalCode.substring(3) + "-" + (inUse.size() + 1) + UUID.randomUUID().toString().substring(0, 4);
+                inUse.put(digitalCode, request.get("phoneName").getAsString());
+                answer.addProperty("digitalCode", digitalCode);
+            }
+            JsonArray list = new JsonArray();
+            inUse.forEach((code, phone) -> {
+                JsonObject card = new JsonObject();
+                card.addProperty("digitalCode", code);
+                card.addProperty("phoneName", phone);
+                list.add(card);
+            });
+            answer.add("digitalCardList", list);
+        }
+        send(exchange, 200, answer);
+    }
+
+    /** A digital employee card is given up; unsuccessful for a code the service does not know. */
+    private void cancelEmployeeCard(HttpExchange exchange, JsonObject request) throws IOException {
+        String code = request.get("code").getAsString();
+        boolean removed = false;
+        for (Map<String, String> inUse : employeeCards.values()) {
+            synchronized (inUse) {
+                removed |= inUse.remove(code) != null;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successful", removed);
+        send(exchange, 200, answer);
+    }
+
+    /** The receipt (or its warranty part) of the trip with that barcode, as a PDF, base64 URL-safe; 404 for none. */
+    private void transactionPdf(HttpExchange exchange, Map<String, String> query) throws IOException {
+        boolean warranty = Boolean.parseBoolean(query.get("warranty"));
+        Trip found = null;
+        for (Trip trip : trips) {
+            if (("98" + trip.id).equals(query.get("barcode")) && (!warranty || warrantyTrips.contains(trip.id))) {
+                found = trip;
+            }
+        }
+        if (found == null) {
+            send(exchange, 404, error("no receipt for " + query.get("barcode")));
+            return;
+        }
+        List<String> lines = new ArrayList<>();
+        lines.add(warranty ? "Warranty" : "Receipt");
+        lines.add(found.storeName);
+        lines.add(found.date + "  No. " + found.id);
+        lines.add(String.format(java.util.Locale.ROOT, "Total CHF %.2f", found.total));
+        lines.add("Language " + query.getOrDefault("appLanguage", ""));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transactionPDF", Base64.getUrlEncoder().encodeToString(pdf(lines)));
+        answer.addProperty("successful", true);
+        send(exchange, 200, answer);
+    }
+
+    /** A one-page PDF (A6) showing the lines in Helvetica. */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 20 380 Td 16 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(java.util.Locale.ROOT, "%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private Customer signedIn(HttpExchange exchange) {
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        return customersByAccessToken.get(authorization.replaceFirst("^Bearer ", ""));
     }
 
     /** Great-circle distance in metres. */

@@ -49,7 +49,7 @@ class PublishingDetailsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showAppVersion(mContext)
+        updateTexts(mContext)
         binding.navBackHeader.navBackTitle.setOnClickListener { onClickNavBack() }
         binding.descriptionText.setOnClickListener {
             // Dials the number from publishing_details_contact_call, not the text shown in

@@ -112,5 +112,6 @@ class ShoppingTripErrorFragment: BaseFragment() {
 
         setupBackButton()
         setupSwipeRefresh()
+        updateTexts(mContext)
     }
 }

@@ -119,6 +119,13 @@ public class ServiceModule {
     }
 
     @Provides
+    presentation.termsandconditions.TermsAndConditionsViewModelFactory provideTermsAndConditionsViewModelFactory(
+            ConfigSourceProvider schedulers, TerminalApi api, AuthServiceRequest authServiceRequest) {
+        return new presentation.termsandconditions.TermsAndConditionsViewModelFactory(
+                new app.loader.ObservableRequestHandler(schedulers, api), authServiceRequest);
+    }
+
+    @Provides
     MoreAppsViewModelFactory provideMoreAppsViewModelFactory(ConfigSourceProvider schedulers, ApiClient client) {
         return new MoreAppsViewModelFactory(new ProfileLoader(schedulers, new CatalogClient(client)));
     }

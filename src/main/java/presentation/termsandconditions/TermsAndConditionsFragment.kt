@@ -36,6 +36,7 @@ class TermsAndConditionsFragment : BaseFragment() {
     /**
      * Read in onViewCreated, so it must be set by the time the view exists.
      */
+    @javax.inject.Inject
     lateinit var viewModelFactory: TermsAndConditionsViewModelFactory
 
     lateinit var viewModel: TermsAndConditionsViewModel
@@ -107,6 +108,7 @@ class TermsAndConditionsFragment : BaseFragment() {
         binding.secondaryButton.setOnClickListener { buttonView: View -> onDeclineClicked(buttonView) }
         binding.primaryButton.setOnClickListener { buttonView: View -> onAcceptClicked(buttonView) }
         viewModel.baseState.observe(viewLifecycleOwner) { event: ScheduleEvent -> onAcceptResult(event) }
+        updateTexts(mContext)
     }
 
     private fun onAcceptClicked(buttonView: View) {

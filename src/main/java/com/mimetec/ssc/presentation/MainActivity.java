@@ -152,13 +152,16 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         onStatusError(event, silent);
     }
 
+    /** The terms were not accepted: the login is not completed, so its tokens go. */
     @Override
     public void onSelfScanningNotPossible() {
+        appPrefs.clearUserData();
         showHome();
     }
 
     @Override
     public void onTermsDeclined() {
+        appPrefs.clearUserData();
         showHome();
     }
 

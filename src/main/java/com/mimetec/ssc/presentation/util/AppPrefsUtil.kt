@@ -62,6 +62,12 @@ class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(
         putString(AppPrefsKeys.TRANSACTION_EXTRA_INFORMATION, it.toJson3())
     }
 
+    /** Stores the employee card this device was given (employee number, digital card number). */
+    fun setEmployeeCard(employeeNumber: String, digitalCardNumber: String) = transactionExtraInfo.let {
+        it.employeeNumber = employeeNumber; it.digitalEmployeeCardNumber = digitalCardNumber
+        putString(AppPrefsKeys.TRANSACTION_EXTRA_INFORMATION, it.toJson3())
+    }
+
     fun removeEmployeeCard() = transactionExtraInfo.let {
         it.employeeNumber = ""; it.digitalEmployeeCardNumber = ""
         putString(AppPrefsKeys.TRANSACTION_EXTRA_INFORMATION, it.toJson3())

@@ -1,6 +1,13 @@
 package com.mimetec.ssc.presentation.features.app_menu.my_cards
 
 import android.content.Context
+import android.os.Build
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import app.api.dto.DigitalCardResponse
+import app.ui.cardlimit.MaximumCardsInUseFragment
+import com.belritra.datacapture.barcode.data.Symbology
+import com.mimetec.ssc.presentation.features.app_menu.my_cards.enter.MyCardsScanNumberActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +31,8 @@ import javax.inject.Inject
 /**
  * My cards: the customer card and the stored payment cards. A payment card opens its details (rename, remove);
  * an employee card's action cancels it. Opened with addCard, the screen starts a payment card registration first.
+ * An employee card is added by scanning or typing its number (MyCardsScanNumberActivity); when the card is in use
+ * on the most devices allowed, the maximum-cards screen lets the user give up one of them first.
  */
 class MyCardsMenuFragment : BaseFragment(), CardActionListener {
 
@@ -33,6 +42,16 @@ class MyCardsMenuFragment : BaseFragment(), CardActionListener {
     private lateinit var mBinding: MenuListBaseBinding
     private lateinit var cardsAdapter: MyCardsAdapter
     private var cancelledCard: MyCard.EmployeeCard? = null
+    private var physicalCode: String? = null
+    private var cardLimitScreen: MaximumCardsInUseFragment? = null
+
+    /** The scan screen answers RESULT_CANCELED with the card's number in "data" (none when closed). */
+    private val employeeCardScan = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getStringExtra("data")?.let {
+            physicalCode = it
+            viewModel.onboardEmployeeCard(it, Build.MODEL ?: "")
+        }
+    }
 
     companion object {
         private const val ADD_CARD = "ADD_CARD"
@@ -64,7 +83,31 @@ class MyCardsMenuFragment : BaseFragment(), CardActionListener {
         mBinding.navBackHeader.navBackTitle.setOnClickListener { navigateBack() }
         viewModel = ViewModelProvider(this, viewModelFactory)[EmployeeCardViewModel::class.java]
         viewModel.cancelationResult.observe(viewLifecycleOwner) { state ->
-            if (state.status == Status.SUCCESS) cancelledCard?.let { cardsAdapter.removeCard(it) }
+            if (state.status == Status.SUCCESS) cancelledCard?.let {
+                cardsAdapter.removeCard(it)
+                appPrefsUtil.removeEmployeeCard()
+                cancelledCard = null
+                loadCards()
+            }
+            // a device given up on the maximum-cards screen: the card is added again
+            if (state.status == Status.SUCCESS && cardLimitScreen != null) {
+                cardLimitScreen?.onDismissed()
+                cardLimitScreen = null
+                physicalCode?.let { viewModel.onboardEmployeeCard(it, Build.MODEL ?: "") }
+            }
+        }
+        viewModel.onboardingResult.observe(viewLifecycleOwner) { state ->
+            val response = state.response
+            if (state.status != Status.SUCCESS || response == null) return@observe
+            if (response.maximumCardsInUseFlag) {
+                showCardLimit(response.digitalCardList.orEmpty())
+            } else if (response.successful) {
+                appPrefsUtil.setEmployeeCard(response.employeeId ?: "", response.digitalCode ?: "")
+                loadCards()
+            }
+        }
+        addEmployeeCardButton().setOnClickListener {
+            employeeCardScan.launch(MyCardsScanNumberActivity.createIntent(mContext, Symbology.CODE128))
         }
         cardsAdapter = MyCardsAdapter(this, mContext, false)
         mBinding.menuList.layoutManager = LinearLayoutManager(mContext)
@@ -82,6 +125,22 @@ class MyCardsMenuFragment : BaseFragment(), CardActionListener {
 
     override fun updateTexts(context: Context) {
         mBinding.navBackHeader.navBackTitle.text = context.getString(R.string.back)
+        addEmployeeCardButton().text = context.getString(R.string.my_cards_add_employee_card)
+    }
+
+    private fun addEmployeeCardButton(): TextView = mBinding.root.findViewById<TextView>(R.id.add_employee_card)!!
+
+    private fun showCardLimit(cards: List<DigitalCardResponse>) {
+        cardLimitScreen = MaximumCardsInUseFragment.newInstance(object : MaximumCardsInUseFragment.ButtonInteractionListener {
+            override fun onPrimaryClick() {
+                cardLimitScreen?.onDismissed()
+                cardLimitScreen = null
+            }
+
+            override fun onCardSelected(digitalCard: DigitalCardResponse) {
+                viewModel.cancelEmployeeCard(digitalCard.digitalCode)
+            }
+        }, cards).also { it.show(requireActivity(), mContext) }
     }
 
     private fun loadCards() {
@@ -90,7 +149,13 @@ class MyCardsMenuFragment : BaseFragment(), CardActionListener {
             cards.add(MyCard.RalnoRio(listOfNotNull(it.firstName, it.lastName).joinToString(" "), it.ralnorioNumber, ""))
         }
         appPrefsUtil.getPaymentCards()?.let { cards.addAll(it) }
+        val extraInfo = appPrefsUtil.transactionExtraInfo
+        if (extraInfo.digitalEmployeeCardNumber.isNotEmpty()) {
+            cards.add(MyCard.EmployeeCard(mContext.getString(R.string.my_cards_enter_employee_card_manually_title),
+                extraInfo.employeeNumber, extraInfo.digitalEmployeeCardNumber))
+        }
         cardsAdapter.setCards(cards, mContext)
+        addEmployeeCardButton().visibility = if (extraInfo.digitalEmployeeCardNumber.isEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun onCardSelected(card: MyCard) {}

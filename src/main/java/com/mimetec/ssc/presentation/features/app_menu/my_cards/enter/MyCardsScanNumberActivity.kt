@@ -158,7 +158,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
 
     companion object {
         fun createIntent(context: Context?, symbology: Symbology): Intent {
-            val intent = ScanIntents.scanIntent(context)
+            val intent = ScanIntents.intentForSimulatorOrCards(context)
             intent.putExtra("JUST_QR_CODE", symbology.name)
             intent.putExtra("EXPECTED_BARCODE_FORMAT", "CODE128")
             return intent
