@@ -2,7 +2,7 @@ package app.config3
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.barcode.BarcodeRulesUseCase
+import config.BarcodeRulesUseCase
 import tenant.TenantResponse
 import io.reactivex.observers.DisposableObserver
 import app.resource3.Resource2

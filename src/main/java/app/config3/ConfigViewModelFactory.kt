@@ -2,7 +2,7 @@ package app.config3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.barcode.BarcodeRulesUseCase
+import config.BarcodeRulesUseCase
 import app.belbetor.SdcardConfigSource
 import app.belbetor.BelbeTorConfigUseCase
 import app.bratetix.BusinessUnitBelbeTorFetcher

@@ -30,7 +30,7 @@ import settings.SettingsFragment;
 import ui.PublishingDetailsFragment;
 
 /** An injector for every screen that calls AndroidInjection / AndroidSupportInjection. */
-@Module(subcomponents = {BarcodeScanActivitySubcomponent.class, BasketActivitySubcomponent.class, BasketFragmentSubcomponent.class, CartSubcomponent.class, CheckoutActivitySubcomponent.class, CouponSubcomponent.class, CustomerSubcomponent.class, DatatransFragmentSubcomponent.class, HomeActivitySubcomponent.class, LoginActivitySubcomponent.class, OfferSubcomponent.class, OrderHistorySubcomponent.class, PaymentSubcomponent.class, ProductSubcomponent2.class, ProfileActivitySubcomponent.class, ReceiptDetailSubcomponent.class, ReceiptSubcomponent2.class, SettingsActivitySubcomponent.class, TicketSubcomponent.class})
+@Module(subcomponents = {BarcodeScanActivitySubcomponent.class, BasketActivitySubcomponent.class, BasketFragmentSubcomponent.class, CartSubcomponent.class, CheckoutActivitySubcomponent.class, CouponSubcomponent.class, CustomerSubcomponent.class, DatatransFragmentSubcomponent.class, HomeActivitySubcomponent.class, LoginActivitySubcomponent.class, OfferSubcomponent.class, OrderHistorySubcomponent.class, PaymentSubcomponent.class, ProductSubcomponent2.class, ProfileActivitySubcomponent.class, ReceiptDetailSubcomponent.class, ReceiptSubcomponent2.class, SettingsActivitySubcomponent.class, TicketSubcomponent.class, ConfigurationFragmentSubcomponent.class})
 public abstract class ScreenModule {
     @ContributesAndroidInjector abstract RalnorioGs1BarcodeFragment ralnorioGs1BarcodeFragment();
     @ContributesAndroidInjector abstract MyCardsEnterNumberManuallyFragment myCardsEnterNumberManuallyFragment();
@@ -63,6 +63,7 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(app.tutorial.WatchTutorialFragment.class) abstract AndroidInjector.Factory<?> receiptSubcomponent2(ReceiptSubcomponent2.Factory factory);
     @Binds @IntoMap @ClassKey(app.tutorial.TutorialFragment.class) abstract AndroidInjector.Factory<?> settingsActivitySubcomponent(SettingsActivitySubcomponent.Factory factory);
     @Binds @IntoMap @ClassKey(app.zentatra.navigation.LastMelroRexFragment.class) abstract AndroidInjector.Factory<?> ticketSubcomponent(TicketSubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.configuration.ConfigurationFragment.class) abstract AndroidInjector.Factory<?> configurationFragmentSubcomponent(ConfigurationFragmentSubcomponent.Factory factory);
     @ContributesAndroidInjector abstract app.payment.selection.PaymentChooseMethodFragment paymentChooseMethodFragment();
     @ContributesAndroidInjector abstract RabatteOverviewDialogFragment rabatteOverviewDialogFragment();
     @Binds @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.basket.ByodBasketFragment.class) abstract AndroidInjector.Factory<?> basketActivitySubcomponent(BasketActivitySubcomponent.Factory factory);

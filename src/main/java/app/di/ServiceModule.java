@@ -126,6 +126,13 @@ public class ServiceModule {
     }
 
     @Provides
+    app.config3.ConfigViewModelFactory provideConfigViewModelFactory(ConfigSourceProvider schedulers, MainApi api) {
+        return new app.config3.ConfigViewModelFactory(new app.belbetor.SdcardConfigSource(schedulers),
+                new config.BarcodeRulesUseCase(schedulers, api), new app.belbetor.BelbeTorConfigUseCase(api, schedulers),
+                new app.bratetix.BusinessUnitBelbeTorFetcher(schedulers, api));
+    }
+
+    @Provides
     MoreAppsViewModelFactory provideMoreAppsViewModelFactory(ConfigSourceProvider schedulers, ApiClient client) {
         return new MoreAppsViewModelFactory(new ProfileLoader(schedulers, new CatalogClient(client)));
     }

@@ -372,6 +372,30 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         }
     }
 
+    /** The store configuration (key=value lines) is stored as the store's settings. */
+    @Override
+    public void applyConfiguration(String configuration, boolean useConfigFile) {
+        java.util.Properties properties = new java.util.Properties();
+        try {
+            properties.load(new java.io.StringReader(configuration));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        com.google.gson.JsonObject values = new com.google.gson.JsonObject();
+        properties.stringPropertyNames().forEach(key -> values.addProperty(key, properties.getProperty(key)));
+        storeconfig.StoreConfigHelper.Companion.saveConfigServices(values);
+    }
+
+    @Override
+    public void onConfigurationLoaded() {
+        // the store's settings and barcode rules are in place
+    }
+
+    @Override
+    public void onConfigurationError() {
+        // the configuration screen tries again by itself
+    }
+
     /** The running trip, marked for the workstation, goes to the end-of-trip screen, which sends it. */
     @Override
     public void requestEndOfTrip(String transferToWorkstationId, String workstationCode, String customerId, String spamProtection) {

@@ -20,5 +20,11 @@ interface AuthResponseHandler {
     /** The trip reached the cash desk ([transferred]) or the purchase was given up: route on. */
     fun onEndOfTripSuccess(result: trip.EndOfTripResponse?, transferred: Boolean, workstationCode: String)
     /** Sends the running trip to the workstation again. */
+    /** The store configuration loaded ("key=value" lines), from the config service or a file on the device. */
+    fun applyConfiguration(configuration: String, useConfigFile: Boolean)
+    /** Tenant, configuration and barcode rules are loaded. */
+    fun onConfigurationLoaded()
+    /** A configuration step failed; it is tried again. */
+    fun onConfigurationError()
     fun requestEndOfTrip(transferToWorkstationId: String?, workstationCode: String, customerId: String?, spamProtection: String?)
 }

@@ -27,6 +27,7 @@ import storeconfig.FullyQualifiedProperties
 import java.util.Properties
 
 class ConfigurationFragment : BaseFragment() {
+    @javax.inject.Inject
     lateinit var viewModelFactory: ConfigViewModelFactory
 
     private var view: AuthResponseHandler? = null
@@ -69,6 +70,11 @@ class ConfigurationFragment : BaseFragment() {
         }
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        view = context as? AuthResponseHandler
+    }
+
     override fun onDetach() {
         super.onDetach()
         // Later responses and retries reach the view only through safe calls, so they do nothing
@@ -76,7 +82,7 @@ class ConfigurationFragment : BaseFragment() {
         view = null
     }
 
-    override fun setupWithContext(context: Context) {
+    override fun updateTexts(context: Context) {
         // Nothing to set up here
     }
 
@@ -125,11 +131,11 @@ class ConfigurationFragment : BaseFragment() {
             // A success without data is treated like an error and retried.
             Status.SUCCESS -> response.data?.let {
                 AppLogger.debug("ConfigurationFragment.processTenantWebServiceResponse: applying received tenant ${it.tenantId}")
-                appSettings().setTenantId(it.tenantId)
+                appPrefsUtil.setUrlTenantId(it.tenantId ?: "")
 
                 ServiceConfigHelper.updateConfigUrls(
-                    appSettings(),
-                    appSettings().getTenantId())
+                    appPrefsUtil,
+                    appPrefsUtil.urlTenantId)
                 // Called only after the tenant id is stored and config URLs are updated with it,
                 // so the config step reads settings for the new tenant.
                 loadConfig()
@@ -188,7 +194,7 @@ class ConfigurationFragment : BaseFragment() {
         } else {
             // Without a config service URL the step only logs and the chain stops here, with no
             // retry.
-            if (appSettings().getConfigServiceUrl().isNotEmpty()) {
+            if (appPrefsUtil.configServiceBaseUrl.isNotEmpty()) {
                 currentStep = CurrentConfigStep.BARCODES_CALL
                 viewModel.loadBarcodeRules()
 
@@ -210,7 +216,7 @@ class ConfigurationFragment : BaseFragment() {
             loadBarcodes()
 
         } else {
-            if (appSettings().getConfigServiceUrl().isNotEmpty()) {
+            if (appPrefsUtil.configServiceBaseUrl.isNotEmpty()) {
                 currentStep = CurrentConfigStep.CONFIG_CALL
                 viewModel.loadConfigService()
 
@@ -229,10 +235,10 @@ class ConfigurationFragment : BaseFragment() {
         // A non-empty emulator tenant id skips the tenant web service entirely and goes straight
         // to the config step.
         if (!ConfigValue.get(EmulatorTenantIdSetting.INSTANCE).isNullOrEmpty()) {
-            appSettings().setTenantId(ConfigValue.get(EmulatorTenantIdSetting.INSTANCE))
+            appPrefsUtil.setUrlTenantId(ConfigValue.get(EmulatorTenantIdSetting.INSTANCE))
             ServiceConfigHelper.updateConfigUrls(
-                appSettings(),
-                appSettings().getTenantId()
+                appPrefsUtil,
+                appPrefsUtil.urlTenantId
             )
             loadConfig()
         } else {
@@ -241,7 +247,7 @@ class ConfigurationFragment : BaseFragment() {
 
                 // getting store id to proceed with tenant id retrieval
                 var storeId: String? = null
-                val properties: Properties? = FullyQualifiedProperties.instance.get()
+                val properties: Properties? = FullyQualifiedProperties.getSharedProperties()
                 if (properties != null) {
                     // A StoreID value that is not a String makes this cast throw.
                     storeId = properties["StoreID"] as String?
@@ -284,7 +290,7 @@ class ConfigurationFragment : BaseFragment() {
                 // Rules are stored only after the analyzer accepts them; null data or rejected
                 // rules count as a failure and trigger a retry.
                 if (rulesJson != null && BarcodeAnalyzerSetup.initializeFromServiceConfig(rulesJson)) {
-                    appSettings().setBarcodeRules(rulesJson)
+                    appPrefsUtil.saveBarcodeRules(rulesJson)
                     view?.onConfigurationLoaded()
                 } else {
                     handleError()
