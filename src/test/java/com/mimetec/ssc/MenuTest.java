@@ -218,12 +218,12 @@ public class MenuTest {
         MyCardsScanNumber typed = typeEmployeeCard(scan, "cpp0123456789");
         shadowOf(activity).receiveResult(scan, typed.code, typed.data);
         settle(10);
-        assertEquals(1, server.employeeCards.get("CPP0123456789").size());
+        assertEquals(1, server.employeeCardDevices.get("CPP0123456789").size());
         assertTrue(screen(), screen().contains("Employee card") && !screen().contains("Add employee card"));
         // remove: the card's delete button
         ((androidx.fragment.app.Fragment) shown()).requireView().findViewById(R.id.action_button).performClick();
         settle(10);
-        assertEquals(0, server.employeeCards.get("CPP0123456789").size());
+        assertEquals(0, server.employeeCardDevices.get("CPP0123456789").size());
         assertEquals("", prefs().getTransactionExtraInfo().getDigitalEmployeeCardNumber());
     }
 
@@ -232,7 +232,7 @@ public class MenuTest {
         server.maxDevicesPerEmployeeCard = 1;
         java.util.Map<String, String> inUse = new java.util.LinkedHashMap<>();
         inUse.put("D0123456789-old", "Old phone");
-        server.employeeCards.put("CPP0123456789", inUse);
+        server.employeeCardDevices.put("CPP0123456789", inUse);
         logIn();
         openMenu();
         tap("My cards");
@@ -246,7 +246,7 @@ public class MenuTest {
         ((androidx.fragment.app.Fragment) shown()).requireView().findViewById(R.id.void_button).performClick();
         settle(10);
         assertEquals(screen(), java.util.Set.of(prefs().getTransactionExtraInfo().getDigitalEmployeeCardNumber()),
-                server.employeeCards.get("CPP0123456789").keySet());
+                server.employeeCardDevices.get("CPP0123456789").keySet());
         assertFalse(screen(), shown() instanceof app.ui.cardlimit.MaximumCardsInUseFragment);
     }
 
@@ -302,6 +302,10 @@ public class MenuTest {
         ((app.binding2.FilterScreenBaseBinding) bindingOf(shown())).filterBar.imageView.performClick();
         settle(5);
         tap("Basel Marktplatz");
+        androidx.recyclerview.widget.RecyclerView filters = find(((androidx.fragment.app.Fragment) shown()).requireView(),
+                androidx.recyclerview.widget.RecyclerView.class);
+        filters.scrollToPosition(filters.getAdapter().getItemCount() - 1); // the user scrolls down to the button
+        settle(3);
         tap("Show results");
         settle(5);
         assertTrue(screen(), screen().contains("12.00") && !screen().contains("42.35") && !screen().contains("7.50"));
