@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.fragment.BaseFragment
+import app.ralnorio.barcode.RalnorioGs1BarcodeFragment
 import app.binding2.MenuListBaseBinding
 import cardactions.CardActionListener
 import carddetails.CardDetailsFragment
@@ -29,7 +30,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
- * My cards: the customer card and the stored payment cards. A payment card opens its details (rename, remove);
+ * My cards: the customer card (its barcode button shows the card's GS1 DataMatrix) and the stored payment cards. A payment card opens its details (rename, remove);
  * an employee card's action cancels it. Opened with addCard, the screen starts a payment card registration first.
  * An employee card is added by scanning or typing its number (MyCardsScanNumberActivity); when the card is in use
  * on the most devices allowed, the maximum-cards screen lets the user give up one of them first.
@@ -109,7 +110,7 @@ class MyCardsMenuFragment : BaseFragment(), CardActionListener {
         addEmployeeCardButton().setOnClickListener {
             employeeCardScan.launch(MyCardsScanNumberActivity.createIntent(mContext, Symbology.CODE128))
         }
-        cardsAdapter = MyCardsAdapter(this, mContext, false)
+        cardsAdapter = MyCardsAdapter(this, mContext, false, true)
         mBinding.menuList.layoutManager = LinearLayoutManager(mContext)
         mBinding.menuList.addItemDecoration(Analytics.createDividerDecoration(mContext))
         mBinding.menuList.adapter = cardsAdapter
@@ -146,7 +147,8 @@ class MyCardsMenuFragment : BaseFragment(), CardActionListener {
     private fun loadCards() {
         val cards = mutableListOf<MyCard>()
         appPrefsUtil.getCustomer()?.takeIf { !it.ralnorioNumber.isNullOrEmpty() }?.let {
-            cards.add(MyCard.RalnoRio(listOfNotNull(it.firstName, it.lastName).joinToString(" "), it.ralnorioNumber, ""))
+            cards.add(MyCard.RalnoRio(listOfNotNull(it.firstName, it.lastName).joinToString(" "), it.ralnorioNumber,
+                mContext.getString(R.string.my_cards_show_barcode)))
         }
         appPrefsUtil.getPaymentCards()?.let { cards.addAll(it) }
         val extraInfo = appPrefsUtil.transactionExtraInfo
@@ -171,5 +173,7 @@ class MyCardsMenuFragment : BaseFragment(), CardActionListener {
         }
     }
 
-    override fun onBarcodeClicked(card: MyCard) {}
+    override fun onBarcodeClicked(card: MyCard) {
+        if (card is MyCard.RalnoRio) openFragment(RalnorioGs1BarcodeFragment.newInstance(card))
+    }
 }
