@@ -27,4 +27,9 @@ interface AuthResponseHandler {
     /** A configuration step failed; it is tried again. */
     fun onConfigurationError()
     fun requestEndOfTrip(transferToWorkstationId: String?, workstationCode: String, customerId: String?, spamProtection: String?)
+    /** A cash desk's code was scanned ([withPayment]: paid in the app): the trip goes to it. */
+    fun onWorkstationCodeScanned(code: String, workstationCode: String, withPayment: Boolean, spamProtection: String?)
+    fun setScannerEnabled(enabled: Boolean)
+    /** The end-of-trip body of the running trip. */
+    val endOfTripRequest: trip.SelfScanningTransactionResult
 }
