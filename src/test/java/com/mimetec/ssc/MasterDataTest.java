@@ -27,6 +27,8 @@ import app.database.DatabaseHelper;
 import app.prefs.PreferencesProvider;
 import app.sync.SyncDataSourceImpl;
 import io.reactivex.observers.TestObserver;
+import org.robolectric.shadows.ShadowDialog;
+import ch.coop.passabene.R;
 import stubs.server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
@@ -82,6 +84,21 @@ public class MasterDataTest {
         assertTrue(server.requests.contains("/simpleItem/7610000000093"));
         assertTrue(AppStart.visibleTexts(basket.requireView()).contains("Bergkäse 250 g"));
         assertTrue(server.requests.contains("/item_images/100001.png")); // the line's image, from the address the server gave
+    }
+
+    /** A download that fails (the service gone after splash) reaches the host, which reports a technical problem. */
+    @Test
+    public void aFailedSyncIsReported() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 100 && !(AppStart.shownFragment(activity) instanceof com.mimetec.ssc.presentation.HomeFragment); i++) {
+            AppStart.settle();
+        }
+        server.stop(); // before the sync's first tick (1 s after splash)
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            AppStart.settle();
+        }
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.visibleTexts(dialog.getWindow().getDecorView()).contains(activity.getString(R.string.warn_dialog_technical_problems_header)));
     }
 
     /** checkServerState: FULL without local data, NONE when up to date, UPDATE for a few changes, FULL for many. */
