@@ -128,14 +128,8 @@ public class ServiceModule {
         return new com.mimetec.ssc.presentation.features.selfscanservice.BelbeTorServiceViewModelFactory(
                 new app.template.fetch.TemplateObservableSource(schedulers, terminalApi), new CoopSpecificServicesUseCase(schedulers, terminalApi),
                 new trip.ArticleDependency(schedulers, api), new trip.GetCustomerInfo(schedulers, api), authServiceRequest,
-                new app.belbetor.BelbeTorConfigUseCase(api, schedulers), prefs, new config.BarcodeRulesUseCase(schedulers, api),
+                new config.ConfigServiceRequest(schedulers, api), prefs, new config.BarcodeRulesUseCase(schedulers, api),
                 new app.bratetix.BusinessUnitBelbeTorFetcher(schedulers, api));
-    }
-    @Provides
-    com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripViewModelFactory provideEndOfTripViewModelFactory(
-            ConfigSourceProvider schedulers, MainApi api, AuthServiceRequest authServiceRequest, AppPrefsUtil prefs) {
-        return new com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripViewModelFactory(
-                new trip.GetEndOfTripResponseFromSelfScanningService(schedulers, api), authServiceRequest, prefs);
     }
     @Provides
     com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripPaymentViewModelFactory provideEndOfTripPaymentViewModelFactory(
@@ -154,11 +148,5 @@ public class ServiceModule {
     @Provides
     belbetor.SessionStore provideSessionStore(ConfigSourceProvider schedulers, MainApi api) {
         return new belbetor.SessionStore(schedulers, api);
-    }
-    @Provides
-    com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripViewModelFactory provideStartOfTripViewModelFactory(
-            ConfigSourceProvider schedulers, MainApi api, AuthServiceRequest authServiceRequest, AppPrefsUtil prefs) {
-        return new com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripViewModelFactory(new trip.ArticleDependency(schedulers, api),
-                new trip.GetCustomerInfo(schedulers, api), authServiceRequest, new app.belbetor.BelbeTorConfigUseCase(api, schedulers), prefs);
     }
 }
