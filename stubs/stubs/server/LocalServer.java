@@ -497,6 +497,8 @@ public final class LocalServer {
     private Customer signedIn(HttpExchange exchange) {
         String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
         return customersByAccessToken.get(authorization.replaceFirst("^Bearer ", ""));
+    }
+
     // --- catalogue and master data (issue 14) ---
 
     /** A catalogue item: ids, name, price (CHF), merchandise group and the custom flags 01-05 (null: not set). */
