@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 
 import app.barcode.setup.BarcodeAnalyzerSetup;
 import app.config2.ConfigValue;
@@ -44,6 +45,7 @@ import ch.coop.passabene.R;
 import stubs.server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -216,6 +218,54 @@ public class CheckInTest {
         settle(30);
         assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof ByodBasketFragment);
         assertEquals(5, storeConfigRequests()); // four of the store configuration, one of the barcode rules
+    }
+
+    /**
+     * Checked in, the camera's scans in the basket: an item of the store's catalogue comes from the master data synced
+     * after splash, with its name, price and image; one the synced file lacks is registered online.
+     */
+    @Test
+    public void scannedItemsOfTheCatalogueShowInTheBasket() throws Exception {
+        MainActivity activity = homeWithStoresNearBern();
+        assertTrue(tap(activity.getWindow().getDecorView(), "Bern Express"));
+        settle(30);
+        for (int i = 0; i < 100 && !prefs(activity).isMasterDataAvailable(); i++) {
+            AppStart.settle();
+        }
+        assertTrue(server.requests.contains("/fullSyncFile"));
+
+        View basket = AppStart.shownFragment(activity).requireView();
+        scanInBasket(activity, "7610000000017", "Vollmilch 1 l");
+        List<String> texts = AppStart.visibleTexts(basket);
+        assertTrue(texts.toString(), texts.contains("Vollmilch 1 l") && texts.contains("1.75"));
+        assertFalse(server.requests.contains("/simpleItem/7610000000017"));
+
+        server.catalogue.add(new LocalServer.Item("100009", "Bergkäse 250 g", "7610000000093", 6.20, "M120"));
+        scanInBasket(activity, "7610000000093", "Bergkäse 250 g");
+        assertTrue(server.requests.contains("/simpleItem/7610000000093"));
+        assertTrue(AppStart.visibleTexts(basket).contains("6.20"));
+        assertTrue(server.requests.contains("/item_images/100001.png")); // the line's image, at the address the server gave
+    }
+
+    /** The basket's camera button, the scanner fed the code, its result back in the basket; waits for the line. */
+    private void scanInBasket(MainActivity activity, String code, String name) throws Exception {
+        View basket = AppStart.shownFragment(activity).requireView();
+        assertTrue(tap(basket, "Scan"));
+        settle(2);
+        Dialog scanMode = ShadowDialog.getLatestDialog(); // asked while no scan mode is chosen: the camera
+        if (scanMode != null && scanMode.isShowing()) {
+            assertTrue(tap(scanMode.getWindow().getDecorView(), "Camera"));
+            settle(2);
+        }
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity scanner = Robolectric.buildActivity(BarcodeScanActivity.class, scan).setup().get();
+        assertTrue(captureView(scanner.getWindow().getDecorView()).feed(code, Symbology.EAN13_UPCA));
+        shadowOf(activity).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        for (int i = 0; i < 100 && !AppStart.visibleTexts(basket).contains(name); i++) {
+            AppStart.settle();
+        }
+        settle(5);
     }
 
     private long storeConfigRequests() {

@@ -1,14 +1,11 @@
 package com.mimetec.ssc;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import com.google.gson.Gson;
-import com.mimetec.barcodeprocessor.util.ArrayList;
 import com.mimetec.ssc.data.remote.base.RetrofitFactory;
 import com.mimetec.ssc.domain.interactors.simplified_md.SyncMasterDataUseCase;
 import com.mimetec.ssc.presentation.MainActivity;
-import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 
 import org.junit.After;
@@ -21,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.barcode.setup.BarcodeAnalyzerSetup;
 import app.config.source.ConfigSourceProvider;
 import app.database.DatabaseHelper;
 import app.prefs.PreferencesProvider;
@@ -35,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J10-J12 + B4: the master data comes from the local server's catalogue (full file, then changes) and scans find it. */
+/** J10-J11: the master data comes from the local server's catalogue: full file, then changes; errors reach the host. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterDataTest {
 
@@ -52,38 +48,6 @@ public class MasterDataTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** After splash the host syncs the master data (full file); a scan finds the item offline, a newer one online. */
-    @Test
-    public void scannedItemsComeFromTheSyncedCatalogue() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppPrefsUtil prefs = new AppPrefsUtil(PreferencesProvider.getSharedPreferences(context), new Gson());
-        for (int i = 0; i < 200 && !prefs.isMasterDataAvailable(); i++) {
-            AppStart.settle();
-        }
-        assertTrue(server.requests.contains("/fullSyncFile"));
-        // the store checked in to, as the start of trip keeps it; the basket prices its lines for it
-        prefs.persistBusinessUnit(new Gson().fromJson(
-                "{\"businessUnitId\":\"1021\",\"businessUnitGroupId\":\"1021\",\"storeNumber\":\"1021\",\"terminal\":{\"terminalId\":\"901\"}}",
-                trip.BusinessUnit.class));
-        activity.onStartOfTripCompleted(); // the trip has started: the host shows the basket
-        AppStart.settle();
-        ByodBasketFragment basket = (ByodBasketFragment) AppStart.shownFragment(activity);
-        BarcodeAnalyzerSetup.initialize(new ArrayList<>());
-
-        scan(basket, "7610000000017", "Vollmilch 1 l");
-        List<String> texts = AppStart.visibleTexts(basket.requireView());
-        assertTrue(texts.toString(), texts.contains("Vollmilch 1 l"));
-        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.contains("1.75")));
-        assertFalse(server.requests.contains("/simpleItem/7610000000017"));
-
-        // not in the synced file: registered online, then shown
-        server.catalogue.add(new LocalServer.Item("100009", "Bergkäse 250 g", "7610000000093", 6.20, "M120"));
-        scan(basket, "7610000000093", "Bergkäse 250 g");
-        assertTrue(server.requests.contains("/simpleItem/7610000000093"));
-        assertTrue(AppStart.visibleTexts(basket.requireView()).contains("Bergkäse 250 g"));
-        assertTrue(server.requests.contains("/item_images/100001.png")); // the line's image, from the address the server gave
     }
 
     /** A download that fails (the service gone after splash) reaches the host, which reports a technical problem. */
@@ -161,15 +125,5 @@ public class MasterDataTest {
 
     private String item(String code) throws Exception {
         return DatabaseHelper.getInstance(context).getSimplifiedObject(code, "simpleItem", context);
-    }
-
-    /** A scan result as the scanner hands it back; waits until the line with the name shows. */
-    private static void scan(ByodBasketFragment basket, String code, String name) throws InterruptedException {
-        Bundle result = new Bundle();
-        result.putString("data", code);
-        result.putString("symbology", "EAN-13");
-        basket.getParentFragmentManager().setFragmentResult("9002", result);
-        for (int i = 0; i < 100 && !AppStart.visibleTexts(basket.requireView()).contains(name); i++) AppStart.settle();
-        for (int i = 0; i < 5; i++) AppStart.settle();
     }
 }
