@@ -429,10 +429,6 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
         )
     }
 
-    /** The scanner started through resultLauncher answers here, under the request code it was started with. */
-    override fun onActivityResultFromLauncher(requestCode: Int, resultCode: Int, data: Intent?) =
-        onActivityResult(requestCode, resultCode, data)
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, result: Intent?) {
         AppLogger.debug("ByodBasketFragment onActivityResult")
         // Request codes other than the two scanner codes are checkout results. Anything that is
