@@ -576,11 +576,11 @@ public final class LocalServer {
     public long fullSyncSeqId = 1000;
 
     {
-        catalogue.add(new Item("100001", "Vollmilch 1 l", "7612345000015", 1.75, "M110"));
-        catalogue.add(new Item("100002", "Ruchbrot 500 g", "7612345000022", 2.40, "M220"));
-        catalogue.add(new Item("100003", "Mineralwasser 6 x 1.5 l", "7612345000039", 5.70, "M310", "1", null, "6"));
-        catalogue.add(new Item("100004", "Rotwein 75 cl", "7612345000046", 12.90, "M410"));
-        catalogue.add(new Item("100005", "Bleistift HB", "7612345000053", 0.95, "M510"));
+        catalogue.add(new Item("100001", "Vollmilch 1 l", "7610000000017", 1.75, "M110"));
+        catalogue.add(new Item("100002", "Ruchbrot 500 g", "7610000000024", 2.40, "M220"));
+        catalogue.add(new Item("100003", "Mineralwasser 6 x 1.5 l", "7610000000031", 5.70, "M310", "1", null, "6"));
+        catalogue.add(new Item("100004", "Rotwein 75 cl", "7610000000048", 12.90, "M410"));
+        catalogue.add(new Item("100005", "Bleistift HB", "7610000000055", 0.95, "M510"));
     }
 
     private JsonObject serverDataState() {

@@ -235,14 +235,14 @@ public class CheckInTest {
         assertTrue(server.requests.contains("/fullSyncFile"));
 
         View basket = AppStart.shownFragment(activity).requireView();
-        scanInBasket(activity, "7612345000015", "Vollmilch 1 l");
+        scanInBasket(activity, "7610000000017", "Vollmilch 1 l");
         List<String> texts = AppStart.visibleTexts(basket);
         assertTrue(texts.toString(), texts.contains("Vollmilch 1 l"));
-        assertFalse(server.requests.contains("/simpleItem/7612345000015"));
+        assertFalse(server.requests.contains("/simpleItem/7610000000017"));
 
-        server.catalogue.add(new LocalServer.Item("100009", "Bergkäse 250 g", "7612345000091", 6.20, "M120"));
-        scanInBasket(activity, "7612345000091", "Bergkäse 250 g");
-        assertTrue(server.requests.contains("/simpleItem/7612345000091"));
+        server.catalogue.add(new LocalServer.Item("100009", "Bergkäse 250 g", "7610000000093", 6.20, "M120"));
+        scanInBasket(activity, "7610000000093", "Bergkäse 250 g");
+        assertTrue(server.requests.contains("/simpleItem/7610000000093"));
         assertTrue(AppStart.visibleTexts(basket).contains("Bergkäse 250 g"));
         assertTrue(server.requests.contains("/item_images/100001.png")); // the line's image, at the address the server gave
     }

@@ -74,18 +74,18 @@ public class MasterDataTest {
         assertEquals(Boolean.TRUE, run(useCase));
         assertTrue(server.requests.contains("/fullSyncFile"));
         assertEquals(1000, prefs.getLastSeqId());
-        assertTrue(item("7612345000015").contains("1.75"));
+        assertTrue(item("7610000000017").contains("1.75"));
 
         server.requests.clear();
         run(useCase);
         assertEquals(List.of("/serverDataState"), server.requests);
 
-        server.changes.add(new LocalServer.Item("100001", "Vollmilch 1 l", "7612345000015", 1.95, "M110"));
+        server.changes.add(new LocalServer.Item("100001", "Vollmilch 1 l", "7610000000017", 1.95, "M110"));
         run(useCase);
         assertTrue(server.requests.contains("/changedEntityList"));
         assertFalse(server.requests.contains("/fullSyncFile"));
         assertEquals(1001, prefs.getLastSeqId());
-        assertTrue(item("7612345000015").contains("1.95"));
+        assertTrue(item("7610000000017").contains("1.95"));
 
         server.requests.clear();
         server.fullSyncSeqId = 5000;
