@@ -163,8 +163,6 @@ public final class LocalServer {
                 coupons(exchange, path);
             } else if (path.contains("/recalculateTransaction")) {
                 recalculate(exchange, gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class));
-            } else if (path.endsWith("/cancelation_employee_card")) {
-                cancelEmployeeCard(exchange, gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class));
             } else if (path.endsWith("/serverDataState")) {
                 send(exchange, 200, serverDataState());
             } else if (path.endsWith("/fullSyncFile")) {
@@ -427,11 +425,10 @@ public final class LocalServer {
     /** A digital employee card is given up; unsuccessful for a code the service does not know. */
     private void cancelEmployeeCard(HttpExchange exchange, JsonObject request) throws IOException {
         String code = request.get("code").getAsString();
-        boolean removed = false;
+        boolean removed = employeeCards.remove(code) != null;
         for (Map<String, String> inUse : employeeCardDevices.values()) {
             synchronized (inUse) {
                 removed |= inUse.remove(code) != null;
-                employeeCards.remove(code);
             }
         }
         JsonObject answer = new JsonObject();
@@ -718,14 +715,6 @@ public final class LocalServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("successful", checkIn != null);
         answer.add("couponList", list);
-        send(exchange, 200, answer);
-    }
-
-    /** A known employee card is cancelled (state "9"). */
-    private void cancelEmployeeCard(HttpExchange exchange, JsonObject request) throws IOException {
-        String card = request.has("code") ? request.get("code").getAsString() : "";
-        JsonObject answer = new JsonObject();
-        answer.addProperty("successful", employeeCards.replace(card, "9") != null);
         send(exchange, 200, answer);
     }
 

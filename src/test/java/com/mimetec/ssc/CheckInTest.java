@@ -217,7 +217,7 @@ public class CheckInTest {
         settle(20);
         assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof ByodBasketFragment);
         assertEquals("", prefs.getTransactionExtraInfo().getDigitalEmployeeCardNumber());
-        assertEquals("9", server.employeeCards.get("9512345678901"));
+        assertTrue(!server.employeeCards.containsKey("9512345678901")); // cancelled there
     }
 
     /** The store configuration is asked for up to DownloadAutomaticRepetitionsSetting (3) + 1 times while the service answers 503. */
@@ -252,7 +252,7 @@ public class CheckInTest {
      */
     @Test
     public void scannedItemsOfTheCatalogueShowInTheBasket() throws Exception {
-        MainActivity activity = homeWithStoresNearBern();
+        MainActivity activity = homeWithStoresNearBern(server);
         assertTrue(tap(activity.getWindow().getDecorView(), "Bern Express"));
         settle(30);
         for (int i = 0; i < 100 && !prefs(activity).isMasterDataAvailable(); i++) {
