@@ -140,6 +140,11 @@ public final class LocalServer {
                 moreApps(exchange, path.substring("/more_apps_".length(), path.length() - ".json".length()));
             } else if (path.endsWith("/nearby_store_information")) {
                 nearbyStores(exchange, query);
+            } else if (path.contains("/services/rest/payments/v1/payments/")) {
+                payment(exchange, path.substring(path.indexOf("/payments/v1/payments/") + "/payments/v1/payments/".length()));
+            } else if (path.equals("/") && "POST".equals(exchange.getRequestMethod())) {
+                mockNotices.add(gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class));
+                send(exchange, 200, new JsonObject());
             } else {
                 send(exchange, 404, error("no such service: " + path));
             }
@@ -331,5 +336,90 @@ public final class LocalServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // --- payment: the app's payment service (init, state, drop) and the mock-payment notice ---
+
+    /** A payment the service opened for a trip: pending until a test marks it paid or failed, or the app drops it. */
+    public static final class Payment {
+        public final String id;
+        public final String transactionId;
+        public final String amount;
+        public volatile String status = "PENDING";
+
+        Payment(String id, String transactionId, String amount) {
+            this.id = id;
+            this.transactionId = transactionId;
+            this.amount = amount;
+        }
+    }
+
+    /** Trips received with in-app payment, by transaction id: the amount due (e.g. "12.50"). */
+    public final Map<String, String> tripsToPay = new ConcurrentHashMap<>();
+    public final Map<String, Payment> payments = new ConcurrentHashMap<>();
+    /** Mock-payment notices received (test servers only). */
+    public final List<JsonObject> mockNotices = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public String currency = "CHF";
+
+    {
+        globalConfig.put("self-scanning-global.passabenePaymentEnabled", false); // in-app payment off unless a test turns it on
+    }
+
+    /** Marks a payment paid ("TRX_PAYMENT_END") or failed ("REJECTED"). */
+    public void settlePayment(String paymentId, boolean paid) {
+        payments.get(paymentId).status = paid ? "TRX_PAYMENT_END" : "REJECTED";
+    }
+
+    private void payment(HttpExchange exchange, String rest) throws IOException {
+        String transactionId = exchange.getRequestHeaders().getFirst("GK-Transaction-Id");
+        if (rest.equals("init")) {
+            String amount = transactionId == null ? null : tripsToPay.get(transactionId);
+            Payment open = payments.values().stream().filter(p -> p.transactionId.equals(transactionId)).findFirst().orElse(null);
+            if (amount == null) {
+                send(exchange, 404, paymentError(404, null, "no trip to pay: " + transactionId));
+            } else if (open != null && open.status.equals("TRX_PAYMENT_END")) {
+                send(exchange, 403, paymentError(403, "CST-SSC-000955", "payment ended"));
+            } else if (open != null && open.status.equals("PENDING")) {
+                send(exchange, 403, paymentError(403, "CST-SSC-000951", "payment pending"));
+            } else {
+                Payment payment = new Payment(UUID.randomUUID().toString(), transactionId, amount);
+                payments.put(payment.id, payment);
+                JsonObject init = new JsonObject();
+                init.addProperty("paymentIdentifier", payment.id);
+                init.addProperty("referenceNumber", currency);
+                init.addProperty("amount", amount);
+                init.addProperty("paymentStatus", "TRX_READY");
+                init.addProperty("txFinalized", false);
+                send(exchange, 200, init);
+            }
+            return;
+        }
+        Payment payment = rest.equals("drop")
+                ? payments.get(gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class).get("paymentId").getAsString())
+                : payments.get(rest.substring(0, Math.max(0, rest.indexOf('/'))));
+        if (payment == null) {
+            send(exchange, 404, paymentError(404, null, "no such payment"));
+        } else if (rest.equals("drop") && !payment.status.equals("PENDING")) {
+            send(exchange, 409, paymentError(409, null, "payment is " + payment.status));
+        } else {
+            if (rest.equals("drop")) {
+                payment.status = "CANCELLED";
+            }
+            JsonObject state = new JsonObject();
+            state.addProperty("paymentStatus", payment.status);
+            state.addProperty("currency", currency);
+            state.addProperty("requestedAmount", payment.amount);
+            state.addProperty("authorizedAmount", payment.status.equals("TRX_PAYMENT_END") ? payment.amount : "0.00");
+            state.addProperty("paymentId", payment.id);
+            send(exchange, 200, state);
+        }
+    }
+
+    private static JsonObject paymentError(int status, String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("errorCode", code);
+        error.addProperty("message", message);
+        error.addProperty("status", status);
+        return error;
     }
 }

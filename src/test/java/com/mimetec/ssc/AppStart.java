@@ -78,6 +78,11 @@ public class AppStart {
         shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        // and a key store (the device's, which the host JVM lacks)
+        stubs.keystore.AndroidKeyStoreProvider.install();
+        // with no biometrics enrolled (a test may enrol them)
+        ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(
+                context.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(false);
     }
 
     /** Runs the main looper, giving background requests time to answer. */

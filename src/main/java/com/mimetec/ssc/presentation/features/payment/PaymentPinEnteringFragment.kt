@@ -37,6 +37,7 @@ import com.mimetec.ssc.presentation.util.DecimalFormatterUtil
 import com.mimetec.ssc.presentation.util.crypto.CryptoUtils
 import com.mimetec.ssc.presentation.util.view.PinInputView
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 import dagger.android.support.AndroidSupportInjection
@@ -98,7 +99,8 @@ class PaymentPinEnteringFragment : BaseFragment() {
         return false
     }
     override fun onAttachContext(context: Context) {
-        configureScreen()
+        // BaseFragment calls this from onAttach, before the views are bound: only a re-attached view is reconfigured
+        if (view != null) configureScreen()
     }
     override fun onPause() {
         hideKeyboard(requireActivity(), pinInputView)
@@ -410,7 +412,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
             appPrefsUtil.setBiometricEnabled(enabled)
             finishWithPinEntering()
         }
-        else Completable.timer(2000L, TimeUnit.MILLISECONDS).subscribe {
+        else Completable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (!isClosed) {
                 isClosed = true
                 finishWithPinEntering()

@@ -1,0 +1,186 @@
+package com.mimetec.ssc;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.mimetec.ssc.presentation.HomeFragment;
+import com.mimetec.ssc.presentation.MainActivity;
+import com.mimetec.ssc.presentation.features.payment.PaymentPinEnteringFragment;
+import com.mimetec.ssc.presentation.util.AppPrefsUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import app.prefs.PreferencesProvider;
+import ch.coop.passabene.R;
+import stubs.server.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The payment PIN from the app menu: set it (enter, repeat, stored encrypted), unlock with it, reset it. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentPinTest {
+
+    private static final LocalServer.Customer HANS = new LocalServer.Customer("Herr", "Hans", "Muster", "2501234567890");
+    private LocalServer server;
+
+    @Before
+    public void startServer() {
+        server = LocalServer.start();
+        server.globalConfig.put("self-scanning-global.passabenePaymentEnabled", true);
+        AppStart.pointAt(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            AppStart.settle();
+        }
+    }
+
+    /** Start -> home -> login (the sign-in page redirects with its ticket) -> home. */
+    static MainActivity logIn(LocalServer server) throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 40 && !(AppStart.shownFragment(activity) instanceof HomeFragment); i++) {
+            AppStart.settle();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        ((HomeFragment) AppStart.shownFragment(activity)).openLoginScreen();
+        settle(5);
+        android.webkit.WebView page = activity.findViewById(R.id.cas_web_view);
+        org.robolectric.Shadows.shadowOf(page).getWebViewClient()
+                .shouldOverrideUrlLoading(page, server.baseUrl() + "login?ticket=" + server.casTicket(HANS));
+        settle(10);
+        return activity;
+    }
+
+    /** Home -> menu -> "My cards": the PIN screen. */
+    private MainActivity openPinFromMenu() throws Exception {
+        return openPinFromMenu(logIn(server));
+    }
+
+    /** Back to home, then menu -> "My cards" again. */
+    private MainActivity openPinFromMenu(MainActivity activity) throws Exception {
+        for (int i = 0; i < 5 && !(AppStart.shownFragment(activity) instanceof HomeFragment); i++) {
+            activity.onBackPressed();
+            settle(3);
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        ((HomeFragment) AppStart.shownFragment(activity)).openMenu();
+        settle(5);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), "My cards"));
+        settle(5);
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof PaymentPinEnteringFragment);
+        return activity;
+    }
+
+    static void typePin(MainActivity activity, String pin) throws InterruptedException {
+        EditText input = activity.findViewById(R.id.pin_input).findViewById(R.id.hidden_input);
+        input.setText(pin);
+        settle(3);
+    }
+
+    /** The texts of the dialog shown last, if it still shows. */
+    static String dialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? AppStart.visibleTexts(dialog.getWindow().getDecorView()).toString() : "";
+    }
+
+    /** Taps a button of the dialog shown last. */
+    static void tapDialog(String text) throws InterruptedException {
+        assertTrue(dialog(), tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        settle(3);
+    }
+
+    /** The stored-code screen closes by itself after two seconds. */
+    static void waitForClose() throws InterruptedException {
+        Thread.sleep(2200);
+        settle(5);
+    }
+
+    /** Taps the clickable view that holds the given text. */
+    static boolean tap(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return v.performClick();
+                }
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (tap(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private AppPrefsUtil prefs(MainActivity activity) {
+        return new AppPrefsUtil(PreferencesProvider.getSharedPreferences(activity), new com.google.gson.Gson());
+    }
+
+    /** Sets a PIN from the menu (enter, repeat, tap the stored screen); the menu then shows the cards. */
+    static void setPin(MainActivity activity, String pin) throws Exception {
+        typePin(activity, pin);
+        String screen = AppStart.describe(activity);
+        assertTrue(screen, screen.contains("Repeat your code"));
+        typePin(activity, pin);
+        screen = AppStart.describe(activity);
+        assertTrue(screen, screen.contains("Code saved"));
+        waitForClose();
+        settle(5);
+    }
+
+    @Test
+    public void aPinSetFromTheMenuIsStoredEncryptedAndUnlocksTheCards() throws Exception {
+        MainActivity activity = openPinFromMenu();
+        assertTrue(AppStart.describe(activity), AppStart.describe(activity).contains("Set up your code"));
+        setPin(activity, "123456");
+        String stored = prefs(activity).getEncryptedPaymentPin();
+        assertNotNull(stored);
+        assertFalse(stored, stored.contains("123456"));
+        assertFalse(AppStart.describe(activity) + dialog(), AppStart.shownFragment(activity) instanceof PaymentPinEnteringFragment);
+
+        // again from the menu: now the code unlocks; a wrong one is refused
+        openPinFromMenu(activity);
+        assertTrue(AppStart.describe(activity), AppStart.describe(activity).contains("Enter your code"));
+        typePin(activity, "654321");
+        assertTrue(dialog(), dialog().contains("Codes don't match"));
+        tapDialog("Try again");
+        typePin(activity, "123456");
+        assertFalse(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof PaymentPinEnteringFragment);
+    }
+
+    @Test
+    public void aForgottenPinIsResetAndANewOneSet() throws Exception {
+        MainActivity activity = openPinFromMenu();
+        setPin(activity, "123456");
+        openPinFromMenu(activity);
+        assertTrue(AppStart.describe(activity), tap(activity.findViewById(R.id.reset_code).getRootView(), "Reset code"));
+        settle(3);
+        assertTrue(dialog(), dialog().contains("Your payment cards will be removed"));
+        tapDialog("Reset code");
+        assertNull(prefs(activity).getEncryptedPaymentPin());
+        assertEquals(View.GONE, activity.findViewById(R.id.reset_code).getVisibility());
+        setPin(activity, "567890");
+        assertNotNull(prefs(activity).encryptedPin());
+    }
+}
