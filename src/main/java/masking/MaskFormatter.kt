@@ -15,6 +15,7 @@ object MaskFormatter {
                     if (c == '\u2022') i++
                 }
             }
-        }.toString()
+            toString()
+        }
     }
 }
