@@ -30,7 +30,7 @@ import settings.SettingsFragment;
 import ui.PublishingDetailsFragment;
 
 /** An injector for every screen that calls AndroidInjection / AndroidSupportInjection. */
-@Module(subcomponents = {BarcodeScanActivitySubcomponent.class, BasketActivitySubcomponent.class, BasketFragmentSubcomponent.class, CartSubcomponent.class, CheckoutActivitySubcomponent.class, CouponSubcomponent.class, CustomerSubcomponent.class, DatatransFragmentSubcomponent.class, HomeActivitySubcomponent.class, LoginActivitySubcomponent.class, OfferSubcomponent.class, OrderHistorySubcomponent.class, PaymentSubcomponent.class, ProductSubcomponent2.class, ProfileActivitySubcomponent.class, ReceiptDetailSubcomponent.class, ReceiptSubcomponent2.class, SettingsActivitySubcomponent.class, TicketSubcomponent.class})
+@Module(subcomponents = {BarcodeScanActivitySubcomponent.class, BasketActivitySubcomponent.class, BasketFragmentSubcomponent.class, CartSubcomponent.class, CheckoutActivitySubcomponent.class, CouponSubcomponent.class, CustomerSubcomponent.class, DatatransFragmentSubcomponent.class, HomeActivitySubcomponent.class, LoginActivitySubcomponent.class, OfferSubcomponent.class, OrderHistorySubcomponent.class, PaymentSubcomponent.class, ProductSubcomponent2.class, ProfileActivitySubcomponent.class, ReceiptDetailSubcomponent.class, ReceiptSubcomponent2.class, SettingsActivitySubcomponent.class, TicketSubcomponent.class, ConfigurationFragmentSubcomponent.class})
 public abstract class ScreenModule {
     @ContributesAndroidInjector abstract RalnorioGs1BarcodeFragment ralnorioGs1BarcodeFragment();
     @ContributesAndroidInjector abstract MyCardsEnterNumberManuallyFragment myCardsEnterNumberManuallyFragment();
@@ -63,6 +63,7 @@ public abstract class ScreenModule {
     @Binds @IntoMap @ClassKey(app.tutorial.WatchTutorialFragment.class) abstract AndroidInjector.Factory<?> receiptSubcomponent2(ReceiptSubcomponent2.Factory factory);
     @Binds @IntoMap @ClassKey(app.tutorial.TutorialFragment.class) abstract AndroidInjector.Factory<?> settingsActivitySubcomponent(SettingsActivitySubcomponent.Factory factory);
     @Binds @IntoMap @ClassKey(app.zentatra.navigation.LastMelroRexFragment.class) abstract AndroidInjector.Factory<?> ticketSubcomponent(TicketSubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.configuration.ConfigurationFragment.class) abstract AndroidInjector.Factory<?> configurationFragmentSubcomponent(ConfigurationFragmentSubcomponent.Factory factory);
     @ContributesAndroidInjector abstract app.payment.selection.PaymentChooseMethodFragment paymentChooseMethodFragment();
     @ContributesAndroidInjector abstract RabatteOverviewDialogFragment rabatteOverviewDialogFragment();
     @Binds @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.basket.ByodBasketFragment.class) abstract AndroidInjector.Factory<?> basketActivitySubcomponent(BasketActivitySubcomponent.Factory factory);
@@ -79,6 +80,16 @@ public abstract class ScreenModule {
         };
     }
 
+    /** The master-data sync (no view): its factory is set by ValueBinder. */
+    @Provides @IntoMap @ClassKey(app.binding.MasterDataSyncFragment.class)
+    static AndroidInjector.Factory<?> masterDataSyncFragment(MembersInjector<app.binding.MasterDataSyncFragment> members,
+                                                            Provider<app.binding.MasterDataViewModelFactory> viewModelFactory) {
+        return (AndroidInjector.Factory<app.binding.MasterDataSyncFragment>) fragment -> instance -> {
+            members.injectMembers(instance);
+            app.binding.ValueBinder.bindTarget(instance, viewModelFactory.get());
+        };
+    }
+
     /** Start of trip: its factories are set by BelbeTorFragmentInjector and StartOfTripViewModelFactoryInjector. */
     @Provides @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripFragment.class)
     static AndroidInjector.Factory<?> startOfTripFragment(MembersInjector<com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripFragment> members,
@@ -90,6 +101,18 @@ public abstract class ScreenModule {
             com.mimetec.ssc.presentation.features.selfscanservice.StartOfTripViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory.get());
             com.mimetec.ssc.presentation.features.selfscanservice.BelbeTorFragmentInjector.injectFirstDependency(instance, byodViewModelFactory.get());
             com.mimetec.ssc.presentation.features.selfscanservice.BelbeTorFragmentInjector.injectSecondDependency(instance, myCardsViewModelFactory.get());
+        };
+    }
+
+    /** End of trip: its factories are set by EndOfTripViewModelFactoryInjector and EndOfTripFragmentInjector. */
+    @Provides @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment.class)
+    static AndroidInjector.Factory<?> endOfTripFragment(MembersInjector<com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment> members,
+            Provider<com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripViewModelFactory> viewModelFactory,
+            Provider<com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripPaymentViewModelFactory> byodViewModelFactory) {
+        return (AndroidInjector.Factory<com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment>) fragment -> instance -> {
+            members.injectMembers(instance);
+            com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory.get());
+            com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragmentInjector.injectEndOfTripDependency(instance, byodViewModelFactory.get());
         };
     }
 }

@@ -1,5 +1,6 @@
 package com.mimetec.ssc.presentation;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,10 +12,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mimetec.ssc.App;
+import com.mimetec.ssc.AppLifecycleTracker;
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogFragment;
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager;
 import com.mimetec.ssc.presentation.features.review.ReviewViewModel;
 import com.mimetec.ssc.presentation.features.review.ReviewViewModelFactory;
+import com.mimetec.ssc.presentation.util.AppLogger;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import schedule.ScheduleEvent;
 import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
@@ -32,6 +35,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.base.fragment.BaseFragment;
+import app.binding.BaseSyncMasterDataFragment;
+import app.binding.MasterDataSyncFragment;
 import app.base.fragment.CustomerInformationViewModel;
 import app.base.fragment.CustomerInformationViewModelFactory;
 import app.base.fragment.SplashFragmentBuilder;
@@ -44,7 +49,8 @@ import presenter.ScanNumberPresenter;
  * screen's outcome (the host interfaces) to the next screen or a dialog.
  */
 public class MainActivity extends AppCompatActivity implements ByodOnFragmentInteractionListener, AuthResponseHandler,
-        OnFragmentInteractionListener, OnFragmentContextListener {
+        OnFragmentInteractionListener, OnFragmentContextListener, ErrorHandler.UncaughtErrorListener,
+        AppLifecycleTracker.AppLifecycleListener {
 
     /** The in-activity dialogs (dialog_manager) that are open, oldest first; back closes the last. */
     public static final List<DialogFragment> openDialogFragments = new ArrayList<>();
@@ -66,6 +72,8 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     private Fragment syncFragment;
     private boolean openTransaction;
     private boolean endOfTripInProgress;
+    private boolean scannerEnabled = true;
+    private int backStackCount;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -77,9 +85,14 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        ErrorHandler.Companion.install(this);
+        AppLifecycleTracker.Companion.getOrInit(getApplication()).addListener(this);
         // the customer view model lives as long as the activity, shared by splash and home
         new ViewModelProvider(this, customerInformationViewModelFactory).get(CustomerInformationViewModel.class);
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onBackStackChanged);
         if (savedInstanceState == null) {
+            // the master-data sync runs beside the screens (no view); it starts once splash has renewed the login
+            getSupportFragmentManager().beginTransaction().add(MasterDataSyncFragment.Companion.create(), MasterDataSyncFragment.class.getName()).commitNow();
             showScreen(new SplashFragmentBuilder(true).build());
         }
     }
@@ -87,12 +100,23 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AppLifecycleTracker.Companion.getOrInit(getApplication()).removeListener(this);
         openDialogFragments.clear();
     }
 
     private void showScreen(Fragment fragment) {
         currentFragment = fragment;
         fragmentNavigator.replaceFragment(this, R.id.main_container, fragment.getClass().getName(), fragment);
+    }
+
+    /** Back on a screen (the ones over it closed): it refreshes what they may have changed (a login, say). */
+    private void onBackStackChanged() {
+        int count = getSupportFragmentManager().getBackStackEntryCount();
+        Fragment top = getSupportFragmentManager().findFragmentById(R.id.main_container);
+        if (count < backStackCount && top instanceof BaseFragment && top.getView() != null) {
+            ((BaseFragment) top).onReturnToFragment(this);
+        }
+        backStackCount = count;
     }
 
     private void showHome() {
@@ -126,6 +150,9 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     public void handleFlowState(boolean accessDenied, boolean recoveryRequested, boolean unconditionalRecovery) {
         App.markStarted();
         App.markDataLoaded();
+        if (syncFragment instanceof BaseSyncMasterDataFragment) {
+            ((BaseSyncMasterDataFragment) syncFragment).startSync();
+        }
         showScreen(HomeFragment.createWithArgs(accessDenied, recoveryRequested, recoveryRequested && !unconditionalRecovery));
     }
 
@@ -152,13 +179,16 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         onStatusError(event, silent);
     }
 
+    /** The terms were not accepted: the login is not completed, so its tokens go. */
     @Override
     public void onSelfScanningNotPossible() {
+        appPrefs.clearUserData();
         showHome();
     }
 
     @Override
     public void onTermsDeclined() {
+        appPrefs.clearUserData();
         showHome();
     }
 
@@ -250,6 +280,10 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     @Override
     public void onWorkstationCheckFinished(String storeNumber, String workstationCode, boolean isPayStation, String spamProtection) {
         appPrefs.putString(com.mimetec.ssc.presentation.util.appprefs.AppPrefsKeys.PAYSTATION_CODE, isPayStation ? workstationCode : "");
+        if (storeNumber != null && workstationCode != null) {
+            // paid in the app when that was chosen (payment options), else at the cash desk
+            onWorkstationCodeScanned(storeNumber, workstationCode, appPrefs.isCheckoutInProgress(), spamProtection);
+        }
     }
 
     @Override
@@ -269,10 +303,12 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         showScreen(ByodBasketFragment.newInstance(true));
     }
 
+    /** The trip could not start: back on home, which tells the user so. */
     @Override
     public void onStartOfTripFailed() {
         appPrefs.resetTrip();
         showHome();
+        showTechnicalProblem();
     }
 
     @Override
@@ -361,12 +397,95 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     public void onEndOfTripSuccess(trip.EndOfTripResponse result, boolean transferred, String workstationCode) {
         endOfTripInProgress = false;
         trip.SelfScanningTransaction transaction = appPrefs.getCurrentTransaction();
+        Fragment screen = getSupportFragmentManager().findFragmentByTag(com.mimetec.ssc.presentation.util.FragmentTags.EndOfTripFragment.toString());
         if (!transferred) {
+            removeEndOfTripScreen(screen);
             appPrefs.resetTrip();
             showHome();
         } else if (transaction == null || !app.transaction2.TransactionExtraInformationHelper.Companion.isPaymentInApp(transaction)) {
+            removeEndOfTripScreen(screen);
             onPaymentDone(null);
+        } else if (screen instanceof com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment) {
+            // the cash desk holds the trip under its suspend number: the payment is looked up by it
+            ((com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment) screen).resumePaymentFlow(
+                    result != null && result.getTransaction() != null ? result.getTransaction().getSuspendNumber() : null);
         }
+    }
+
+    /** The store configuration (key=value lines) is stored as the store's settings. */
+    @Override
+    public void applyConfiguration(String configuration, boolean useConfigFile) {
+        java.util.Properties properties = new java.util.Properties();
+        try {
+            properties.load(new java.io.StringReader(configuration));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        com.google.gson.JsonObject values = new com.google.gson.JsonObject();
+        properties.stringPropertyNames().forEach(key -> values.addProperty(key, properties.getProperty(key)));
+        storeconfig.StoreConfigHelper.Companion.saveConfigServices(values);
+    }
+
+    @Override
+    public void onConfigurationLoaded() {
+        // the store's settings and barcode rules are in place
+    }
+
+    @Override
+    public void onConfigurationError() {
+        // the configuration screen tries again by itself
+    }
+
+    private void removeEndOfTripScreen(Fragment screen) {
+        if (screen != null) {
+            getSupportFragmentManager().beginTransaction().remove(screen).commitAllowingStateLoss();
+        }
+    }
+
+    /** The trip, marked paid in the app or at the cash desk, goes to the end-of-trip screen (added when missing), which sends it. */
+    @Override
+    public void onWorkstationCodeScanned(String code, String workstationCode, boolean withPayment, String spamProtection) {
+        trip.SelfScanningTransaction transaction = appPrefs.getCurrentTransaction();
+        if (transaction == null) {
+            return;
+        }
+        if (withPayment) {
+            app.transaction2.TransactionExtraInformationHelper.Companion.setPaymentInAppTrue(transaction);
+        } else {
+            app.transaction2.TransactionExtraInformationHelper.Companion.setPaymentInAppFalse(transaction);
+        }
+        appPrefs.saveCurrentTransaction(transaction);
+        String tag = com.mimetec.ssc.presentation.util.FragmentTags.EndOfTripFragment.toString();
+        if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment.Companion.newInstance(), tag)
+                    .commitAllowingStateLoss();
+        }
+        trip.AuthToken customer = appPrefs.getCustomer();
+        String customerId = customer != null ? customer.getCcrgpId() : null;
+        handler.post(() -> requestEndOfTrip(workstationCode, workstationCode, customerId, spamProtection));
+    }
+
+    /** Off while a dialog about a scanned code waits for its answer. */
+    @Override
+    public void setScannerEnabled(boolean enabled) {
+        scannerEnabled = enabled;
+    }
+
+    /** The running trip with the basket's lines (as exported for the end of trip), else with the lines it holds. */
+    @Override
+    public trip.SelfScanningTransactionResult getEndOfTripRequest() {
+        trip.SelfScanningTransaction transaction = appPrefs.getCurrentTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (transaction != null && fragment instanceof com.mimetec.ssc.presentation.features.basket.BasketFragment
+                    && ((com.mimetec.ssc.presentation.features.basket.BasketFragment) fragment).basketAdapter != null) {
+                return app.pce.SaleReturnFnc1Fixer.Factory.create(transaction,
+                        ((com.mimetec.ssc.presentation.features.basket.BasketFragment) fragment).basketAdapter.getRetailLineItems());
+            }
+        }
+        trip.SelfScanningTransactionResult request = new trip.SelfScanningTransactionResult();
+        request.setTransaction(transaction);
+        return request;
     }
 
     /** The running trip, marked for the workstation, goes to the end-of-trip screen, which sends it. */
@@ -382,23 +501,22 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         app.transaction2.TransactionExtraInformationHelper.Companion.setCustomerId(transaction, customerId);
         app.transaction2.TransactionExtraInformationHelper.Companion.setSpamProtection(transaction, spamProtection);
         appPrefs.saveCurrentTransaction(transaction);
-        trip.SelfScanningTransactionResult request = new trip.SelfScanningTransactionResult();
-        request.setTransaction(transaction);
-        ((com.mimetec.ssc.presentation.features.selfscanservice.BaseEndOfTripFragment) screen).startEndOfTrip(request, null);
+        ((com.mimetec.ssc.presentation.features.selfscanservice.BaseEndOfTripFragment) screen).startEndOfTrip(getEndOfTripRequest(), null);
     }
 
     // endregion
 
     // region OnFragmentInteractionListener
 
+    /** Home's renewed login: its tokens are stored. */
     @Override
     public void onResponseSuccess(Object result) {
-        onStatusSuccess(result);
+        handleResult(result);
     }
 
-    /** A failed login renewal from home: logged out when loggedOut, the error shown when showDialog. */
+    /** A failed login renewal from home: logged out when loggedOut (not for a connection error), the error shown when showDialog. */
     @Override
-    public void onResponseError(Object result, boolean showDialog, boolean loggedOut, boolean retry) {
+    public void onResponseError(Object result, boolean showDialog, boolean connectionError, boolean loggedOut) {
         if (loggedOut) {
             appPrefs.clearUserData();
         }
@@ -412,6 +530,17 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         openTransaction = true;
         appPrefs.setShoppingTripActive(true);
         showScreen(ByodBasketFragment.newInstance(false));
+        if (appPrefs.getPaymentState().getValue() == com.mimetec.ssc.domain.models.payment.StepPaymentTransaction.STEP_UPDATE_TRANSACTION_ID_AND_STAY_IN_BASKET) {
+            // an end of trip the app was closed in: the trip stays in the basket, under a new transaction id
+            com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment screen =
+                    com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment.Companion.newInstance();
+            handler.post(() -> {
+                getSupportFragmentManager().beginTransaction()
+                        .add(screen, com.mimetec.ssc.presentation.util.FragmentTags.EndOfTripFragment.toString()).commitNow();
+                screen.clearEndOfTripPayment();
+                appPrefs.updatePaymentTransaction(com.mimetec.ssc.domain.models.payment.StepPaymentTransaction.STEP_NOT_DEFINED);
+            });
+        }
     }
 
     @Override
@@ -460,6 +589,31 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     @Override
     public Context getContext() {
         return this;
+    }
+
+    /** A crash is logged with its stack trace, then goes on to the default handler (the app closes). */
+    @Override
+    public boolean handleUncaughtError(Thread thread, Throwable ex) {
+        AppLogger.error("MainActivity.handleUncaughtError: " + ErrorHandler.Companion.getStackTraceString(ex));
+        return true;
+    }
+
+    /** The time the app went to the background (AppPrefsKeys.BACKGROUND_TIMESTAMP). */
+    @Override
+    public void onAppBackgrounded() {
+        appPrefs.setBackgroundTimestamp(System.currentTimeMillis());
+    }
+
+    @Override
+    public void onAppForegrounded() {
+    }
+
+    @Override
+    public void onActivityPaused(Activity act) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity act) {
     }
 
     /** Scans and basket ask for the subtotal (nothing scanned yet) once the current event is handled. */
