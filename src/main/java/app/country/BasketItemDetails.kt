@@ -89,6 +89,14 @@ internal class BasketItemDetails {
     @SerializedName("bismt")
     private var bismt: List<Any>? = null
 
+    /** The item's name in the given language (de, fr, it; English otherwise). */
+    fun name(language: String): String? = when (language) {
+        "de" -> nameDe
+        "fr" -> nameFr
+        "it" -> nameIt
+        else -> nameEn
+    }
+
     /**
      * Equal objects must hash equally, so hashCode may use only fields compared here; a field
      * added here should also go into hashCode and toString.

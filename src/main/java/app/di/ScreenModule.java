@@ -30,7 +30,7 @@ import settings.SettingsFragment;
 import ui.PublishingDetailsFragment;
 
 /** An injector for every screen that calls AndroidInjection / AndroidSupportInjection. */
-@Module(subcomponents = {BarcodeScanActivitySubcomponent.class, BasketActivitySubcomponent.class, BasketFragmentSubcomponent.class, CartSubcomponent.class, CheckoutActivitySubcomponent.class, CouponSubcomponent.class, CustomerSubcomponent.class, DatatransFragmentSubcomponent.class, HomeActivitySubcomponent.class, LoginActivitySubcomponent.class, OfferSubcomponent.class, OrderHistorySubcomponent.class, PaymentSubcomponent.class, ProductSubcomponent2.class, ProfileActivitySubcomponent.class, ReceiptDetailSubcomponent.class, ReceiptSubcomponent2.class, SettingsActivitySubcomponent.class, TicketSubcomponent.class})
+@Module(subcomponents = {BarcodeScanActivitySubcomponent.class, BasketActivitySubcomponent.class, BasketFragmentSubcomponent.class, BasketItemDetailFragmentSubcomponent.class, CartSubcomponent.class, CheckoutActivitySubcomponent.class, CouponSubcomponent.class, CustomerSubcomponent.class, DatatransFragmentSubcomponent.class, HomeActivitySubcomponent.class, LoginActivitySubcomponent.class, OfferSubcomponent.class, OrderHistorySubcomponent.class, PaymentSubcomponent.class, ProductSubcomponent2.class, ProfileActivitySubcomponent.class, ReceiptDetailSubcomponent.class, ReceiptSubcomponent2.class, SettingsActivitySubcomponent.class, TicketSubcomponent.class})
 public abstract class ScreenModule {
     @ContributesAndroidInjector abstract RalnorioGs1BarcodeFragment ralnorioGs1BarcodeFragment();
     @ContributesAndroidInjector abstract MyCardsEnterNumberManuallyFragment myCardsEnterNumberManuallyFragment();
@@ -67,6 +67,7 @@ public abstract class ScreenModule {
     @ContributesAndroidInjector abstract RabatteOverviewDialogFragment rabatteOverviewDialogFragment();
     @Binds @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.basket.ByodBasketFragment.class) abstract AndroidInjector.Factory<?> basketActivitySubcomponent(BasketActivitySubcomponent.Factory factory);
     @Binds @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.basket.BasketFragment.class) abstract AndroidInjector.Factory<?> basketFragmentSubcomponent(BasketFragmentSubcomponent.Factory factory);
+    @Binds @IntoMap @ClassKey(com.mimetec.ssc.presentation.features.basket.basket_item_detail.BasketItemDetailFragment.class) abstract AndroidInjector.Factory<?> basketItemDetailFragmentSubcomponent(BasketItemDetailFragmentSubcomponent.Factory factory);
 
     /** The login screen's fields are not @Inject: its own RalnoRioIdLoginFragmentInjector sets them. */
     @Provides @IntoMap @ClassKey(RalnoRioIdLoginFragment.class)

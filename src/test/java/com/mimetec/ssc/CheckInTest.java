@@ -58,7 +58,7 @@ public class CheckInTest {
 
     private static final LocalServer.Customer HANS = new LocalServer.Customer("Herr", "Hans", "Muster", "2501234567890");
 
-    private LocalServer server;
+    LocalServer server;
 
     @Before
     public void startServer() throws Exception {
@@ -78,7 +78,7 @@ public class CheckInTest {
         server.stop();
     }
 
-    private static void settle(int times) throws InterruptedException {
+    static void settle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             AppStart.settle();
         }
@@ -101,7 +101,7 @@ public class CheckInTest {
     }
 
     /** Home signed in, the phone in Bern: the fix goes to the callback home registered with the location provider. */
-    private MainActivity homeWithStoresNearBern() throws Exception {
+    MainActivity homeWithStoresNearBern() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -120,7 +120,7 @@ public class CheckInTest {
         return bern;
     }
 
-    private static boolean tap(View view, String text) {
+    static boolean tap(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.isClickable()) {
@@ -138,7 +138,7 @@ public class CheckInTest {
         return false;
     }
 
-    private static AppPrefsUtil prefs(Activity activity) {
+    static AppPrefsUtil prefs(Activity activity) {
         return new AppPrefsUtil(PreferencesProvider.getSharedPreferences(activity), new com.google.gson.Gson());
     }
 
@@ -248,7 +248,7 @@ public class CheckInTest {
     }
 
     /** The basket's camera button, the scanner fed the code, its result back in the basket; waits for the line. */
-    private void scanInBasket(MainActivity activity, String code, String name) throws Exception {
+    void scanInBasket(MainActivity activity, String code, String name) throws Exception {
         View basket = AppStart.shownFragment(activity).requireView();
         assertTrue(tap(basket, "Scan"));
         settle(2);

@@ -415,6 +415,7 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
     @Override
     public void onItemSelected(int position) {
         currentItem = basketAdapter.getItemAt(position);
+        if (currentItem != null) navigateTo(com.mimetec.ssc.presentation.features.basket.basket_item_detail.BasketItemDetailFragment.newInstance(currentItem));
     }
 
     @Override
