@@ -179,13 +179,16 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         onStatusError(event, silent);
     }
 
+    /** The terms were not accepted: the login is not completed, so its tokens go. */
     @Override
     public void onSelfScanningNotPossible() {
+        appPrefs.clearUserData();
         showHome();
     }
 
     @Override
     public void onTermsDeclined() {
+        appPrefs.clearUserData();
         showHome();
     }
 
@@ -407,6 +410,30 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
             ((com.mimetec.ssc.presentation.features.selfscanservice.EndOfTripFragment) screen).resumePaymentFlow(
                     result != null && result.getTransaction() != null ? result.getTransaction().getSuspendNumber() : null);
         }
+    }
+
+    /** The store configuration (key=value lines) is stored as the store's settings. */
+    @Override
+    public void applyConfiguration(String configuration, boolean useConfigFile) {
+        java.util.Properties properties = new java.util.Properties();
+        try {
+            properties.load(new java.io.StringReader(configuration));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        com.google.gson.JsonObject values = new com.google.gson.JsonObject();
+        properties.stringPropertyNames().forEach(key -> values.addProperty(key, properties.getProperty(key)));
+        storeconfig.StoreConfigHelper.Companion.saveConfigServices(values);
+    }
+
+    @Override
+    public void onConfigurationLoaded() {
+        // the store's settings and barcode rules are in place
+    }
+
+    @Override
+    public void onConfigurationError() {
+        // the configuration screen tries again by itself
     }
 
     private void removeEndOfTripScreen(Fragment screen) {
