@@ -58,7 +58,7 @@ public class CheckInTest {
 
     private static final LocalServer.Customer HANS = new LocalServer.Customer("Herr", "Hans", "Muster", "2501234567890");
 
-    private LocalServer server;
+    LocalServer server;
 
     @Before
     public void startServer() throws Exception {
@@ -274,7 +274,7 @@ public class CheckInTest {
     }
 
     /** The basket's camera button, the scanner fed the code, its result back in the basket; waits for the line. */
-    private void scanInBasket(MainActivity activity, String code, String name) throws Exception {
+    void scanInBasket(MainActivity activity, String code, String name) throws Exception {
         View basket = AppStart.shownFragment(activity).requireView();
         assertTrue(tap(basket, "Scan"));
         settle(2);
