@@ -12,7 +12,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -32,7 +31,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentPinTest {
 
-    private static final LocalServer.Customer HANS = new LocalServer.Customer("Herr", "Hans", "Muster", "2501234567890");
     private LocalServer server;
 
     @Before
@@ -47,45 +45,23 @@ public class PaymentPinTest {
         server.stop();
     }
 
-    static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            AppStart.settle();
-        }
-    }
-
-    /** Start -> home -> login (the sign-in page redirects with its ticket) -> home. */
-    static MainActivity logIn(LocalServer server) throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 40 && !(AppStart.shownFragment(activity) instanceof HomeFragment); i++) {
-            AppStart.settle();
-        }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        ((HomeFragment) AppStart.shownFragment(activity)).openLoginScreen();
-        settle(5);
-        android.webkit.WebView page = activity.findViewById(R.id.cas_web_view);
-        org.robolectric.Shadows.shadowOf(page).getWebViewClient()
-                .shouldOverrideUrlLoading(page, server.baseUrl() + "login?ticket=" + server.casTicket(HANS));
-        settle(10);
-        return activity;
-    }
-
     /** Home -> menu -> "My cards": the PIN screen. */
     private MainActivity openPinFromMenu() throws Exception {
-        return openPinFromMenu(logIn(server));
+        return openPinFromMenu(CheckInTest.homeSignedIn(server));
     }
 
     /** Back to home, then menu -> "My cards" again. */
     private MainActivity openPinFromMenu(MainActivity activity) throws Exception {
         for (int i = 0; i < 5 && !(AppStart.shownFragment(activity) instanceof HomeFragment); i++) {
             activity.onBackPressed();
-            settle(3);
+            CheckInTest.settle(3);
         }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         ((HomeFragment) AppStart.shownFragment(activity)).openMenu();
-        settle(5);
+        CheckInTest.settle(5);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), "My cards"));
-        settle(5);
+        CheckInTest.settle(5);
         assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof PaymentPinEnteringFragment);
         return activity;
     }
@@ -93,7 +69,7 @@ public class PaymentPinTest {
     static void typePin(MainActivity activity, String pin) throws InterruptedException {
         EditText input = activity.findViewById(R.id.pin_input).findViewById(R.id.hidden_input);
         input.setText(pin);
-        settle(3);
+        CheckInTest.settle(3);
     }
 
     /** The texts of the dialog shown last, if it still shows. */
@@ -105,13 +81,13 @@ public class PaymentPinTest {
     /** Taps a button of the dialog shown last. */
     static void tapDialog(String text) throws InterruptedException {
         assertTrue(dialog(), tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-        settle(3);
+        CheckInTest.settle(3);
     }
 
     /** The stored-code screen closes by itself after two seconds. */
     static void waitForClose() throws InterruptedException {
         Thread.sleep(2200);
-        settle(5);
+        CheckInTest.settle(5);
     }
 
     /** Taps the clickable view that holds the given text. */
@@ -146,7 +122,7 @@ public class PaymentPinTest {
         screen = AppStart.describe(activity);
         assertTrue(screen, screen.contains("Code saved"));
         waitForClose();
-        settle(5);
+        CheckInTest.settle(5);
     }
 
     @Test
@@ -175,7 +151,7 @@ public class PaymentPinTest {
         setPin(activity, "123456");
         openPinFromMenu(activity);
         assertTrue(AppStart.describe(activity), tap(activity.findViewById(R.id.reset_code).getRootView(), "Reset code"));
-        settle(3);
+        CheckInTest.settle(3);
         assertTrue(dialog(), dialog().contains("Your payment cards will be removed"));
         tapDialog("Reset code");
         assertNull(prefs(activity).getEncryptedPaymentPin());
