@@ -47,7 +47,7 @@ public class BasketScanTest {
     }
 
     /** Home -> the store tapped in the list -> its basket. */
-    private MainActivity basketOfBernExpress() throws Exception {
+    static MainActivity basketOfBernExpress(LocalServer server) throws Exception {
         MainActivity activity = CheckInTest.homeWithStoresNearBern(server);
         assertTrue(CheckInTest.tap(activity.getWindow().getDecorView(), "Bern Express"));
         CheckInTest.settle(30);
@@ -56,7 +56,7 @@ public class BasketScanTest {
     }
 
     /** The code read by the camera stand-in of the scanner the basket opened (its Scan button when none is open). */
-    private static void scan(MainActivity activity, String code, Symbology symbology) throws Exception {
+    static void scan(MainActivity activity, String code, Symbology symbology) throws Exception {
         ShadowActivity.IntentForResult scanner = shadowOf(activity).getNextStartedActivityForResult();
         if (scanner == null) {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
@@ -82,7 +82,7 @@ public class BasketScanTest {
     /** B2, B4, B5, B8: scans put the server's items in, a repeat merges, and the server's prices with its multi-buy show. */
     @Test
     public void scannedItemsComeInMergeAndAreRepricedByThePriceEngine() throws Exception {
-        MainActivity activity = basketOfBernExpress();
+        MainActivity activity = basketOfBernExpress(server);
         scan(activity, "7610000000017", Symbology.EAN13_UPCA);
         scan(activity, "7610000000017", Symbology.EAN13_UPCA);
         scan(activity, "7610000000024", Symbology.EAN13_UPCA);
@@ -93,7 +93,7 @@ public class BasketScanTest {
         assertEquals(texts.toString(), List.of("2", "3.00", "instead of 3.50"), texts.subList(milk + 1, milk + 4)); // 2 for 3.00
         assertEquals(texts.toString(), List.of("1", "2.40"), texts.subList(bread + 1, bread + 3));
         assertEquals(texts.toString(), "3", texts.get(0)); // pieces
-        assertEquals(texts.toString(), "5.40", texts.get(2)); // total
+        assertEquals(texts.toString(), List.of("5.40", "0.50"), texts.subList(1, 3)); // total, saved (the multi-buy's 0.50)
         assertTrue(server.requests.stream().anyMatch(path -> path.contains("/stores/1001/services/") && path.contains("/recalculateTransaction")));
     }
 
@@ -116,22 +116,22 @@ public class BasketScanTest {
     /** B6, B8: a row's buttons add a piece (now the multi-buy applies) and void a line; the totals follow. */
     @Test
     public void aRowsButtonsChangeTheQuantityAndVoidTheLine() throws Exception {
-        MainActivity activity = basketOfBernExpress();
+        MainActivity activity = basketOfBernExpress(server);
         scan(activity, "7610000000017", Symbology.EAN13_UPCA);
         scan(activity, "7610000000024", Symbology.EAN13_UPCA);
         assertTrue(rowButton(activity, "Vollmilch 1 l", ch.coop.passabene.R.id.increment_button).performClick());
         List<String> texts = repriced(activity, "instead of 3.50");
-        assertEquals(texts.toString(), List.of("3", "0.00", "5.40", "Vollmilch 1 l", "2", "3.00", "instead of 3.50"), texts.subList(0, 7));
+        assertEquals(texts.toString(), List.of("3", "5.40", "0.50", "Vollmilch 1 l", "2", "3.00", "instead of 3.50"), texts.subList(0, 7));
 
         assertTrue(rowButton(activity, "Ruchbrot 500 g", ch.coop.passabene.R.id.void_button).performClick());
         CheckInTest.settle(10);
         texts = AppStart.visibleTexts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), !texts.contains("Ruchbrot 500 g"));
-        assertEquals(texts.toString(), List.of("2", "0.00", "3.00"), texts.subList(0, 3));
+        assertEquals(texts.toString(), List.of("2", "3.00", "0.50"), texts.subList(0, 3));
     }
 
     /** The basket's texts once the price engine's answer shows the given text (it is asked 0.5 s after the last change). */
-    private static List<String> repriced(MainActivity activity, String shown) throws InterruptedException {
+    static List<String> repriced(MainActivity activity, String shown) throws InterruptedException {
         List<String> texts = AppStart.visibleTexts(activity.getWindow().getDecorView());
         for (int i = 0; i < 40 && !texts.contains(shown); i++) {
             Thread.sleep(100);

@@ -92,7 +92,7 @@ public class EndOfTripTest {
         }
     }
 
-    private static MainActivity startAtHome() throws InterruptedException {
+    static MainActivity startAtHome() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 40 && !(AppStart.shownFragment(activity) instanceof HomeFragment); i++) {
             AppStart.settle();

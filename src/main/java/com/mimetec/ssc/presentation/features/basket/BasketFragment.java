@@ -282,6 +282,7 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
         if (basketAdapter.meetsMinimumTotal(item)) {
             AppLogger.info("BasketFragment: transaction limit reached, item refused");
             notifyTrackingEvent(ItemRegistrationEvent.FINISHED_ERROR);
+            showTransactionLimitDialog();
             return;
         }
         if (isMultipack(item) && item.getXxCustom_03AsInt() > 1) {
@@ -339,8 +340,8 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
 
     public void updateBasketSummary() {
         if (binding == null || binding.contentBinding == null) return;
-        double total = basketAdapter.getTotalAmount();
-        double saved = basketAdapter.readDiscountTotal();
+        double total = basketAdapter.readDiscountTotal();
+        double saved = basketAdapter.getDiscountTotal();
         binding.contentBinding.basketPrice.setText(new DecimalFormat("0.00").format(total));
         binding.contentBinding.itemCount.setText(String.valueOf(basketAdapter.getEntryCount()));
         binding.contentBinding.savedValue.setText(new DecimalFormat("0.00").format(saved));
@@ -396,6 +397,11 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
     public void showWrongWorkstationDialog() {
         com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.showSingleButtonDialogRes(requireActivity(),
                 R.string.warn_dialog_wrong_workstation_code_header, R.string.warn_dialog_wrong_workstation_code_text, R.string.ok, v -> { }, true, getActivity(), false);
+    }
+
+    public void showTransactionLimitDialog() {
+        com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.showSingleButtonDialogRes(requireActivity(),
+                R.string.warn_dialog_transaction_limit_header, R.string.warn_dialog_transaction_limit_message, R.string.ok, v -> { }, true, getActivity(), false);
     }
 
     public void showPaymentNotAllowedDialog() {
