@@ -759,7 +759,8 @@ public final class LocalServer {
                     }
                     double quantity = sale.has("quantity") ? sale.get("quantity").getAsDouble() : 1;
                     double units = sale.has("units") && !sale.get("units").isJsonNull() ? sale.get("units").getAsDouble() : 1;
-                    double amount = cents(item.price * quantity * units), discount = 0;
+                    double amount = sale.has("xXCustom04") ? labelPrice(sale.get("xXCustom04").getAsString())
+                            : cents(item.price * quantity * units), discount = 0;
                     JsonArray modifiers = new JsonArray();
                     for (MultiBuy multiBuy : multiBuys) {
                         int sets = (int) Math.floor(quantity / multiBuy.count);
@@ -786,6 +787,7 @@ public final class LocalServer {
                     sale.add("retailPriceModifierList", modifiers);
                 }
             }
+            applyCoupons(retail.getAsJsonObject(), rules);
             retail.getAsJsonObject().add("retailTransactionPromotionPriceDerivationRuleList", rules);
         }
         send(exchange, 200, transaction);
@@ -793,6 +795,79 @@ public final class LocalServer {
 
     private static double cents(double amount) {
         return Math.round(amount * 100) / 100.0;
+    }
+
+    // ---- Coupons and scale labels in the price engine (issue 15, B14/B18) ----
+
+    /** A paper coupon: scanned, it takes an amount (CHF) off each piece of an item, up to the coupons handed in. */
+    public static final class CouponOffer {
+        final String couponNumber, itemId, description;
+        final double amountOff;
+
+        public CouponOffer(String couponNumber, String itemId, double amountOff, String description) {
+            this.couponNumber = couponNumber; this.itemId = itemId; this.amountOff = amountOff; this.description = description;
+        }
+    }
+
+    public final List<CouponOffer> couponOffers = new ArrayList<>(List.of(new CouponOffer("9912345000052", "100002", 0.50, "Coupon 0.50 off Ruchbrot")));
+
+    /** The price a scale label or receipt gives a line (the app's PriceFromBarcode): CHF with a point, else hundredths. */
+    private static double labelPrice(String price) {
+        return price.contains(".") ? cents(Double.parseDouble(price)) : Long.parseLong(price) / 100.0;
+    }
+
+    /**
+     * The transaction's coupons (its coupon summaries) that the server offers: each piece of the coupon's item, up to the
+     * count handed in, gets the amount off as a price modifier naming the coupon; the summary tells how many applied.
+     */
+    private void applyCoupons(JsonObject retail, JsonArray rules) {
+        JsonArray coupons = retail.getAsJsonArray("retailTransactionCouponSummaryList");
+        for (com.google.gson.JsonElement element : coupons == null ? new JsonArray() : coupons) {
+            JsonObject summary = element.getAsJsonObject();
+            String number = summary.getAsJsonObject("key").get("couponNumber").getAsString();
+            double applied = 0;
+            for (CouponOffer offer : couponOffers) {
+                if (!offer.couponNumber.equals(number)) {
+                    continue;
+                }
+                for (com.google.gson.JsonElement line : retail.getAsJsonArray("retailTransactionLineItemList")) {
+                    JsonArray sales = line.getAsJsonObject().getAsJsonArray("saleReturnLineItemList");
+                    for (com.google.gson.JsonElement saleElement : sales == null ? new JsonArray() : sales) {
+                        JsonObject sale = saleElement.getAsJsonObject();
+                        double pieces = Math.min(number(summary, "inputCount", 1) - applied, number(sale, "quantity", 1));
+                        if (!sale.has("extendedAmount") || !offer.itemId.equals(sale.get("itemID").getAsString()) || pieces <= 0) {
+                            continue;
+                        }
+                        double discount = cents(pieces * offer.amountOff);
+                        double extendedDiscount = cents(number(sale, "extendedDiscountAmount", 0) - discount);
+                        JsonObject modifier = new JsonObject();
+                        modifier.addProperty("priceDerivationRuleID", "CP-" + number);
+                        modifier.addProperty("amount", -discount);
+                        modifier.addProperty("extendedAmountAfterModification", cents(number(sale, "extendedAmount", 0) + extendedDiscount));
+                        sale.getAsJsonArray("retailPriceModifierList").add(modifier);
+                        sale.addProperty("extendedDiscountAmount", extendedDiscount);
+                        JsonObject coupon = new JsonObject();
+                        coupon.addProperty("couponNumber", number);
+                        JsonArray used = sale.has("saleReturnLineItemModifierCouponList") && sale.get("saleReturnLineItemModifierCouponList").isJsonArray()
+                                ? sale.getAsJsonArray("saleReturnLineItemModifierCouponList") : new JsonArray();
+                        used.add(coupon);
+                        sale.add("saleReturnLineItemModifierCouponList", used);
+                        applied += pieces;
+                    }
+                }
+                if (applied > 0) {
+                    JsonObject key = new JsonObject();
+                    key.addProperty("priceDerivationRuleID", "CP-" + number);
+                    JsonObject rule = new JsonObject();
+                    rule.add("key", key);
+                    rule.addProperty("prohibitPrintFlag", false);
+                    rule.addProperty("priceDerivationRuleDescription", offer.description);
+                    rule.addProperty("receiptPrinterName", offer.description);
+                    rules.add(rule);
+                }
+            }
+            summary.addProperty("appliedCount", applied);
+        }
     }
 
     /** The customer the request's bearer token was issued to, null when none. */

@@ -62,6 +62,11 @@ import trip.CouponSummary;
 import pce.PceViewModel;
 import pce.PceViewModelFactory;
 import trip.SelfScanningTransaction;
+import app.retail.promotions.RebateSummary;
+import app.transaction2.TransactionExtraInformationHelper;
+import com.google.gson.Gson;
+import com.mimetec.selfscanningservice.start_and_end_of_trip.ExternalTransactionAssociation;
+import com.mimetec.ssc.presentation.features.subtotal.adapter.SubtotalCouponAdapter;
 
 import schedule.ScheduleEvent;
 
@@ -92,6 +97,8 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
     public OfflineRetailTransactionLineItem currentItem;
     public boolean isPceRequired;
     protected boolean isTopFragmentBasket = true;
+    /** The suspend number of the scale receipt being looked up (addScaleItem). */
+    private String scaleTransaction;
 
     @Override
     public void onAttach(Context context) {
@@ -233,6 +240,7 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
             AppLogger.info("BasketFragment.addScaleItem: scale transaction already registered");
             return;
         }
+        scaleTransaction = transactionIdentifier;
         HashMap<String, String> attributes = new HashMap<>();
         attributes.put("registrationArea", registrationArea);
         viewModel.scanScalePriceItem(transactionIdentifier, transactionIdentifier, amount, "00", MASTER_DATA_TYPE, attributes);
@@ -246,8 +254,11 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
         List<CouponSummary> coupons = transaction.getCouponSummaryList() == null ? new ArrayList<>() : new ArrayList<>(transaction.getCouponSummaryList());
         CouponSummaryUtil.Companion.addOrIncrementCoupon(coupons, couponNumber);
         transaction.setCouponSummaryList(coupons);
+        List<String> scanned = scannedCoupons();
+        if (!scanned.contains(couponNumber)) scanned.add(couponNumber);
+        TransactionExtraInformationHelper.Companion.setPhysicalCoupon(transaction, new Gson().toJson(scanned));
         appPrefsUtil.saveCurrentTransaction(transaction);
-        binding.navigationBinding.getRoot().setVisibility(View.VISIBLE);
+        updateCouponBanner();
         isPceRequired = true;
         callPce();
     }
@@ -267,7 +278,17 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
     @Override void onWithAssociationResult(OfflineTransactionBasketResult response) { onItemResult(response); }
     @Override void onBestBeforeMeasuredResult(OfflineTransactionCodedResult response) { onItemResult(response); }
     @Override void onBestBeforeDiscountResult(OfflineTransactionDualResult response) { onItemResult(response); }
-    @Override void onScalePriceResult(OfflineTransactionNamedResult response) { onItemResult(response); }
+    @Override void onScalePriceResult(OfflineTransactionNamedResult response) {
+        if (response.getItem() != null && scaleTransaction != null && scaleTransaction.equals(response.getPhotoUrl())) {
+            // the scale receipt's line: marked with its suspend number, so the receipt registers once
+            ExternalTransactionAssociation association = new ExternalTransactionAssociation();
+            association.setAssociationTypeCode(ExternalTransactionAssociation.AssociationTypeCodeEnum.SCAL);
+            association.setToTransactionId(scaleTransaction);
+            response.getItem().setExternalTransactionAssociation(association);
+            scaleTransaction = null;
+        }
+        onItemResult(response);
+    }
     @Override void onSelfserviceEslResult(OfflineTransactionTextResult response) { onItemResult(response); }
     @Override void onEslResult(OfflineTransactionPlainResult response) { onItemResult(response); }
 
@@ -330,6 +351,9 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
         if (result.getStatus() == Status.SUCCESS && result.getData() != null) {
             appPrefsUtil.setPceTransaction(result.getData());
             basketAdapter.applyPromotions(result.getData());
+            for (int i = 0; i < basketAdapter.getItemCount(); i++) {
+                basketAdapter.getItemAt(i).recalculateTotal(); // the rows show the lines as the engine priced them
+            }
             basketAdapter.notifyDataSetChanged();
             updateBasketSummary();
         } else if (result.getStatus() == Status.ERROR && handleError(result.getError(), pceViewModel)) {
@@ -345,6 +369,33 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
         binding.contentBinding.itemCount.setText(String.valueOf(basketAdapter.getEntryCount()));
         binding.contentBinding.savedValue.setText(new DecimalFormat("0.00").format(saved));
         binding.footerBinding.getRoot().setVisibility(basketAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        updateCouponBanner();
+    }
+
+    /** The coupons scanned on this trip (the transaction's PhysicalCoupon set). */
+    private List<String> scannedCoupons() {
+        SelfScanningTransaction transaction = appPrefsUtil.getCurrentTransaction();
+        String json = transaction == null ? null : TransactionExtraInformationHelper.Companion.getPhysicalCoupon(transaction);
+        return json == null || json.isEmpty() ? new ArrayList<>() : new ArrayList<>(new Gson().<Set<String>>fromJson(json, new HashSetStringTypeToken().getType()));
+    }
+
+    /** The banner shown once a coupon is scanned; its link opens the subtotal's coupon list. */
+    private void updateCouponBanner() {
+        binding.navigationBinding.getRoot().setVisibility(scannedCoupons().isEmpty() ? View.GONE : View.VISIBLE);
+        binding.navigationBinding.titleText.setText(R.string.basket_coupon_was_scanned);
+        binding.navigationBinding.subtitleText.setText(R.string.basket_show_applied_coupons);
+        binding.navigationBinding.subtitleText.setOnClickListener(v -> showAppliedCoupons());
+    }
+
+    /** The scanned coupons, those the price engine applied marked with a tick. */
+    private void showAppliedCoupons() {
+        List<String> rows = new ArrayList<>();
+        for (kotlin.Pair<String, Boolean> coupon : RebateSummary.Companion.getPromotionSelections(appPrefsUtil)) {
+            rows.add(coupon.getFirst() + (coupon.getSecond() ? " \u2713" : ""));
+        }
+        androidx.appcompat.app.AlertDialog dialog = com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.showScrollableListDialog(requireActivity(),
+                getString(R.string.valtevo_overview_coupon_title), new ArrayList<>(), getString(R.string.ok), v -> { }, true, false);
+        ((androidx.recyclerview.widget.RecyclerView) dialog.findViewById(R.id.elements)).setAdapter(new SubtotalCouponAdapter(rows));
     }
 
     public void addEmptyAuditEvent() {

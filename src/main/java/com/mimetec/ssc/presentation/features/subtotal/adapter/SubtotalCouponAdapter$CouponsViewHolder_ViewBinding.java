@@ -11,22 +11,25 @@ import butterknife.internal.Utils;
 import ch.coop.passabene.R;
 
 public class SubtotalCouponAdapter$CouponsViewHolder_ViewBinding implements Unbinder {
+    private SubtotalCouponAdapter$CouponsViewHolder target;
+
     /**
      * Looks up R.id.coupon as a required TextView, so a missing or differently typed view throws
      * before anything else.
      */
     public SubtotalCouponAdapter$CouponsViewHolder_ViewBinding(final SubtotalCouponAdapter$CouponsViewHolder couponsViewHolder, View view) {
-        TextView coupon = Utils.findRequiredViewAsType(view, R.id.coupon, "field 'coupon'", TextView.class);
-        // The holder has no field to receive the bound view.
-        throw null;
+        this.target = couponsViewHolder;
+        couponsViewHolder.coupon = Utils.findRequiredViewAsType(view, R.id.coupon, "field 'coupon'", TextView.class);
     }
 
     /**
-     * Always throws; this binding keeps no state to clear.
+     * Clears the holder's view once; a second call throws.
      */
     @Override
     @CallSuper
     public void unbind() {
-        throw new IllegalStateException("Bindings already cleared.");
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.coupon = null;
+        target = null;
     }
 }
