@@ -43,7 +43,7 @@ public class BasketCouponScaleTest {
         BasketScanTest.scan(activity, "7610000000024", Symbology.EAN13_UPCA); // Ruchbrot 500 g, 2.40
         BasketScanTest.scan(activity, "9912345000052", Symbology.EAN13_UPCA); // the server's coupon: 0.50 off Ruchbrot
         List<String> texts = BasketScanTest.repriced(activity, "instead of 2.40");
-        assertEquals(texts.toString(), "1.90", texts.get(2));
+        assertEquals(texts.toString(), List.of("1.90", "0.50"), texts.subList(1, 3)); // total, saved
         assertTrue(texts.toString(), texts.contains("Coupon scanned"));
 
         assertTrue(CheckInTest.tap(activity.getWindow().getDecorView(), "Show applied coupons"));
@@ -63,7 +63,7 @@ public class BasketCouponScaleTest {
         BasketScanTest.scan(activity, "2;123;1250;B7612345678901", Symbology.QR);
         List<String> texts = BasketScanTest.repriced(activity, "16.25");
 
-        assertEquals(texts.toString(), "16.25", texts.get(2));
+        assertEquals(texts.toString(), List.of("16.25", "0.00"), texts.subList(1, 3)); // total, saved
         int label = texts.indexOf("Emmentaler am Stück"), receipt = texts.indexOf("Waage Frischtheke");
         assertEquals(texts.toString(), List.of("1", "3.75"), texts.subList(label + 1, label + 3));
         assertEquals(texts.toString(), List.of("1", "12.50"), texts.subList(receipt + 1, receipt + 3));
