@@ -79,7 +79,9 @@ class StoreConfigHelper {
         fun updateBusinessUnit(appPrefsUtil: AppPrefsUtil, storeNumber: String) {
             val businessUnit = appPrefsUtil.persistedBusinessUnit
             businessUnit.setStoreNumber(storeNumber)
+            businessUnit.setBusinessUnitId(storeNumber)
             appPrefsUtil.persistBusinessUnit(businessUnit)
+            appPrefsUtil.setSelectedStoreId(storeNumber)
             // An open transaction is moved to the new store as well, so it matches the business
             // unit.
             val selfScanningTransaction = appPrefsUtil.getSelfScanningTransaction().ifEmpty { null }

@@ -16,6 +16,10 @@ public class BusinessUnit {
         return businessUnitId;
     }
 
+    public void setBusinessUnitId(String businessUnitId) {
+        this.businessUnitId = businessUnitId;
+    }
+
     public String getBusinessUnitGroupId() {
         return businessUnitGroupId;
     }

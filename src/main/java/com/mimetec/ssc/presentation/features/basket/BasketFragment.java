@@ -333,6 +333,7 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
             basketAdapter.notifyDataSetChanged();
             updateBasketSummary();
         } else if (result.getStatus() == Status.ERROR && handleError(result.getError(), pceViewModel)) {
+            isPceRequired = true; // sent again once the token is refreshed
             initialRequests.add(InitialRequest.RECALCULATION);
         }
     }

@@ -780,7 +780,13 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
         appPrefsUtil.isPaystationCodeEnabled = isMobilePayment
         appPrefsUtil.scannedEotBarcode = eotBarcode
 
+        // the running trip (its transaction, moved to the new store above) goes on there: the replayed code ends it
+        val transaction = appPrefsUtil.currentTransaction
         appPrefsUtil.resetTrip()
+        transaction?.let {
+            appPrefsUtil.saveCurrentTransaction(it)
+            appPrefsUtil.setShoppingTripActive(true)
+        }
         queueConfigUpdates()
         runNextConfigUpdate()
     }
