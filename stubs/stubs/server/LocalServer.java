@@ -740,7 +740,8 @@ public final class LocalServer {
 
     /**
      * The basket's transaction priced for a signed-in customer: each line's unit price from the catalogue, its amount
-     * (price x quantity x units) and the multi-buys it makes (as discount and price modifier, with their rules).
+     * (price x quantity x units) and the multi-buys it makes (as discount and price modifier, with their rules), then
+     * the employee rebate for an employee's transaction.
      */
     private void recalculate(HttpExchange exchange, JsonObject transaction) throws IOException {
         if (signedIn(exchange) == null) {
@@ -780,6 +781,7 @@ public final class LocalServer {
                             rules.add(rule);
                         }
                     }
+                    discount = cents(discount + employeeRebate(retail.getAsJsonObject(), cents(amount - discount), modifiers, rules));
                     sale.addProperty("actualUnitPrice", item.price);
                     sale.addProperty("extendedAmount", amount);
                     sale.addProperty("extendedDiscountAmount", -discount);
@@ -789,6 +791,63 @@ public final class LocalServer {
             retail.getAsJsonObject().add("retailTransactionPromotionPriceDerivationRuleList", rules);
         }
         send(exchange, 200, transaction);
+    }
+
+    // ---- Prices: the employee rebate ----
+
+    /** The employee rebate: this percentage off each line (after its multi-buys) for an employee whose card is active. */
+    public double employeeRebatePercent = 10;
+    static final String EMPLOYEE_REBATE_RULE = "EMPLOYEE-REBATE", EMPLOYEE_REBATE_MARK = "Employee rebate";
+
+    {
+        globalConfig.put("self-scanning-global.employeeValtevoMark", EMPLOYEE_REBATE_MARK); // marks the rule as the employee's
+    }
+
+    /**
+     * The rebate on a line costing amount when the transaction's employee customer ("EC", the employee number the app
+     * sends) holds a card that is active here: a modifier of the line and, once, its rule (not printed); else 0.
+     */
+    private double employeeRebate(JsonObject retail, double amount, JsonArray modifiers, JsonArray rules) {
+        if (!activeEmployee(retail)) {
+            return 0;
+        }
+        double rebate = cents(amount * employeeRebatePercent / 100);
+        JsonObject modifier = new JsonObject();
+        modifier.addProperty("priceDerivationRuleID", EMPLOYEE_REBATE_RULE);
+        modifier.addProperty("amount", -rebate);
+        modifier.addProperty("extendedAmountAfterModification", cents(amount - rebate));
+        modifiers.add(modifier);
+        for (com.google.gson.JsonElement rule : rules) {
+            if (EMPLOYEE_REBATE_RULE.equals(rule.getAsJsonObject().getAsJsonObject("key").get("priceDerivationRuleID").getAsString())) {
+                return rebate;
+            }
+        }
+        JsonObject key = new JsonObject();
+        key.addProperty("priceDerivationRuleID", EMPLOYEE_REBATE_RULE);
+        JsonObject rule = new JsonObject();
+        rule.add("key", key);
+        rule.addProperty("prohibitPrintFlag", true);
+        rule.addProperty("priceDerivationRuleDescription", EMPLOYEE_REBATE_MARK);
+        rule.addProperty("receiptPrinterName", EMPLOYEE_REBATE_MARK);
+        rules.add(rule);
+        return rebate;
+    }
+
+    /** The transaction names an employee (by the number onboarding gave) with a digital card that is active. */
+    private boolean activeEmployee(JsonObject retail) {
+        JsonArray customers = retail.getAsJsonArray("retailTransactionCustomerList");
+        for (com.google.gson.JsonElement customer : customers == null ? new JsonArray() : customers) {
+            JsonObject key = customer.getAsJsonObject().getAsJsonObject("key");
+            if (key != null && key.has("customerID") && "EC".equals(key.has("addressTypeCode") ? key.get("addressTypeCode").getAsString() : null)) {
+                for (Map.Entry<String, Map<String, String>> card : employeeCardDevices.entrySet()) {
+                    if (card.getKey().substring(3, 9).equals(key.get("customerID").getAsString())
+                            && card.getValue().keySet().stream().anyMatch(digital -> "1".equals(employeeCards.get(digital)))) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     private static double cents(double amount) {

@@ -14,8 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import ch.coop.passabene.R;
+
 import stubs.server.LocalServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** B12: a tap on a basket line opens its detail, which shows what the item service answers for the item. */
@@ -34,15 +37,25 @@ public class BasketItemDetailTest {
         checkIn.stopServer();
     }
 
-    @Test
-    public void aTappedLineShowsTheItemServiceDetails() throws Exception {
+    /** Home (where atHome may set the preferences) -> Bern Express's basket, once the master data is in, with a litre of milk scanned. */
+    static MainActivity basketWithMilk(CheckInTest checkIn, java.util.function.Consumer<MainActivity> atHome) throws Exception {
         MainActivity activity = CheckInTest.homeWithStoresNearBern(checkIn.server);
+        atHome.accept(activity);
+        for (int i = 0; i < 50 && !AppStart.visibleTexts(activity.getWindow().getDecorView()).contains("Bern Express"); i++) {
+            AppStart.settle();
+        }
         assertTrue(CheckInTest.tap(activity.getWindow().getDecorView(), "Bern Express"));
         CheckInTest.settle(30);
         for (int i = 0; i < 100 && !CheckInTest.prefs(activity).isMasterDataAvailable(); i++) {
             AppStart.settle();
         }
         checkIn.scanInBasket(activity, "7610000000017", "Vollmilch 1 l");
+        return activity;
+    }
+
+    @Test
+    public void aTappedLineShowsTheItemServiceDetails() throws Exception {
+        MainActivity activity = basketWithMilk(checkIn, home -> { });
         // the item service knows the item under a newer name than the synced master data the line shows
         checkIn.server.changes.add(new LocalServer.Item("100001", "Vollmilch UHT 1 l", "7610000000017", 1.75, "M110"));
 
@@ -61,5 +74,28 @@ public class BasketItemDetailTest {
         assertTrue(CheckInTest.tap(AppStart.shownFragment(activity).requireView(), "Back"));
         CheckInTest.settle(5);
         assertTrue(AppStart.shownFragment(activity) instanceof ByodBasketFragment);
+    }
+
+    /** B6 from the detail: + adds a piece (the multi-buy then prices the line, here and in the basket), void removes it. */
+    @Test
+    public void theDetailsButtonsChangeAndVoidTheBasketLine() throws Exception {
+        MainActivity activity = basketWithMilk(checkIn, home -> { });
+        assertTrue(CheckInTest.tap(AppStart.shownFragment(activity).requireView(), "Vollmilch 1 l"));
+        CheckInTest.settle(10);
+        View detail = AppStart.shownFragment(activity).requireView();
+        assertTrue(detail.findViewById(R.id.item_detail_increment_button).performClick());
+        List<String> texts = BasketScanTest.repriced(activity, "3.00");
+        assertTrue(texts.toString(), AppStart.visibleTexts(detail).containsAll(List.of("2", "3.00")));
+        assertTrue(CheckInTest.tap(detail, "Back"));
+        CheckInTest.settle(5);
+        texts = AppStart.visibleTexts(AppStart.shownFragment(activity).requireView());
+        assertEquals(texts.toString(), List.of("Vollmilch 1 l", "2", "3.00", "instead of 3.50"), texts.subList(texts.indexOf("Vollmilch 1 l"), texts.indexOf("Vollmilch 1 l") + 4));
+
+        assertTrue(CheckInTest.tap(AppStart.shownFragment(activity).requireView(), "Vollmilch 1 l"));
+        CheckInTest.settle(10);
+        assertTrue(AppStart.shownFragment(activity).requireView().findViewById(R.id.item_detail_void_button).performClick());
+        CheckInTest.settle(10);
+        assertTrue(AppStart.shownFragment(activity) instanceof ByodBasketFragment);
+        assertTrue(!AppStart.visibleTexts(AppStart.shownFragment(activity).requireView()).contains("Vollmilch 1 l"));
     }
 }

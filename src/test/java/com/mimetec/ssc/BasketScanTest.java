@@ -131,7 +131,7 @@ public class BasketScanTest {
     }
 
     /** The basket's texts once the price engine's answer shows the given text (it is asked 0.5 s after the last change). */
-    private static List<String> repriced(MainActivity activity, String shown) throws InterruptedException {
+    static List<String> repriced(MainActivity activity, String shown) throws InterruptedException {
         List<String> texts = AppStart.visibleTexts(activity.getWindow().getDecorView());
         for (int i = 0; i < 40 && !texts.contains(shown); i++) {
             Thread.sleep(100);

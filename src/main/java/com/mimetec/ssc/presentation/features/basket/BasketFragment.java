@@ -44,6 +44,8 @@ import com.mimetec.ssc.presentation.features.basket.adapter.BasketAdapter;
 import com.mimetec.ssc.presentation.features.basket.basket_item_detail.BasketItemImageViewModel;
 import com.mimetec.ssc.presentation.features.basket.basket_item_detail.BasketItemImageViewModelFactory;
 import com.mimetec.ssc.presentation.features.basket.multipack_item.MultipackRegistrationBottomSheetDialogFragment;
+import com.mimetec.ssc.presentation.features.basket.valtevo_overview.RabatteOverviewDialogFragment;
+import com.mimetec.ssc.presentation.util.FragmentTags;
 import com.mimetec.ssc.presentation.util.AppLogger;
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener;
 import com.mimetec.ssc.presentation.util.basket.item_waiting.ItemRegistrationEvent;
@@ -86,6 +88,8 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
     @Inject
     PceViewModelFactory pceViewModelFactory;
     protected PceViewModel pceViewModel;
+    /** Requests of the screens over the basket (item detail, rebate overview), shared through the activity. */
+    protected SharedBasketViewModel sharedViewModel;
     protected WorkstationCode workStation;
     protected Fragment dialogState;
     public MultipackRegistrationBottomSheetDialogFragment multipackDialog;
@@ -114,6 +118,11 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
         pceViewModel.getResponse().observe(getViewLifecycleOwner(), this::onPceResult);
         observeTokenRefresh(viewModel);
         observeTokenRefresh(pceViewModel);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedBasketViewModel.class);
+        sharedViewModel.getRequestEvents().observe(getViewLifecycleOwner(), this::onSharedBasketOperation);
+        sharedViewModel.getClearEvents().observe(getViewLifecycleOwner(), cleared -> onBasketChanged());
+        binding.contentBinding.valtevoIcon.setOnClickListener(v -> RabatteOverviewDialogFragment.Companion.newInstance()
+                .show(getParentFragmentManager(), FragmentTags.ValtevoOverviewDialogFragment.name()));
         if (itemImageViewModelFactory != null) {
             itemImageViewModel = new ViewModelProvider(this, itemImageViewModelFactory).get(BasketItemImageViewModel.class);
             itemImageViewModel.getImageLiveData().observe(getViewLifecycleOwner(), this::onItemImages);
@@ -332,6 +341,7 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
             basketAdapter.applyPromotions(result.getData());
             basketAdapter.notifyDataSetChanged();
             updateBasketSummary();
+            if (currentItem != null && !Boolean.TRUE.equals(currentItem.getVoidFlag())) sharedViewModel.submitLineItem(currentItem);
         } else if (result.getStatus() == Status.ERROR && handleError(result.getError(), pceViewModel)) {
             initialRequests.add(InitialRequest.RECALCULATION);
         }
@@ -363,6 +373,7 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
 
     public void onSharedBasketOperation(SharedBasketViewModel.BasketRequest request) {
         int position = request.getItemPosition();
+        OfflineRetailTransactionLineItem line = basketAdapter.getItemAt(position);
         switch (request.getOperation()) {
             case INCREMENT: basketAdapter.incrementQuantityAt(position); break;
             case DECREMENT: basketAdapter.decrementQuantityAt(position); break;
@@ -379,6 +390,7 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
         }
         basketAdapter.notifyDataSetChanged();
         onBasketChanged();
+        if (line != null && !Boolean.TRUE.equals(line.getVoidFlag())) sharedViewModel.submitLineItem(line);
     }
 
     public void updateWorkStation(WorkstationCode code) {
@@ -415,7 +427,7 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
     @Override
     public void onItemSelected(int position) {
         currentItem = basketAdapter.getItemAt(position);
-        if (currentItem != null) navigateTo(com.mimetec.ssc.presentation.features.basket.basket_item_detail.BasketItemDetailFragment.newInstance(currentItem));
+        if (currentItem != null) navigateTo(com.mimetec.ssc.presentation.features.basket.basket_item_detail.BasketItemDetailFragment.newInstance(currentItem, position));
     }
 
     @Override
