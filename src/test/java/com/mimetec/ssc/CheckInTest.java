@@ -111,11 +111,16 @@ public class CheckInTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity activity = homeSignedIn(server);
+        locateAtBern(activity);
+        return activity;
+    }
+
+    /** Home's location request answered with a fix in Bern: the stores near it are listed. */
+    static void locateAtBern(MainActivity activity) throws Exception {
         Field callback = HomeFragment.class.getDeclaredField("locationCallback");
         callback.setAccessible(true);
         ((LocationCallback) callback.get(AppStart.shownFragment(activity))).onLocationResult(LocationResult.create(Collections.singletonList(bern())));
         settle(10);
-        return activity;
     }
 
     private static Location bern() {

@@ -73,6 +73,16 @@ public class StoreChangeTest {
         assertEquals("2250", trip.storeId);
         assertEquals(1.75, trip.total, 0.001);
         assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof HomeFragment);
+
+        // the next trip keeps no code of this one: at Bern Express again, the same QR moves it again
+        CheckInTest.locateAtBern(activity);
+        assertTrue(CheckInTest.tap(activity.getWindow().getDecorView(), "Bern Express"));
+        CheckInTest.settle(30);
+        BasketScanTest.scan(activity, "7610000000017", Symbology.EAN13_UPCA);
+        server.requests.clear();
+        BasketScanTest.scan(activity, "SSCWS2250042ABC123", Symbology.QR);
+        CheckInTest.settle(10);
+        assertEquals(requests().toString(), "/BDN-PBTenantID-1/getTenantID/2250", requests().get(0));
     }
 
     /** B17: a recalculation refused for an expired token is sent again once the token is refreshed; the server's prices show. */

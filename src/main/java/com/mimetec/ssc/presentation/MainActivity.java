@@ -299,6 +299,7 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
     @Override
     public void onStartOfTripCompleted() {
         appPrefs.setShoppingTripActive(true);
+        appPrefs.setScannedEotBarcode(""); // a new trip: no cash-desk code stored by an earlier one
         review().preWarmReview(this);
         showScreen(ByodBasketFragment.newInstance(true));
     }
