@@ -216,7 +216,7 @@ public final class LocalServer {
         custom.addProperty("Salutation", customer.salutation);
         custom.addProperty("LastName", customer.lastName);
         custom.addProperty("RalnorioNumber", customer.ralnorioNumber);
-        custom.addProperty("PaymentStatus", false);
+        custom.addProperty("PaymentStatus", !paymentBlocked.contains(customer.ralnorioNumber));
         custom.addProperty("AGBValue", !termsNotAccepted.contains(customer.ralnorioNumber));
         custom.addProperty("RalnorioID", customer.ralnorioNumber);
         custom.addProperty("Successful", true);
@@ -1191,6 +1191,8 @@ public final class LocalServer {
     /** Mock-payment notices received (test servers only). */
     public final List<JsonObject> mockNotices = new java.util.concurrent.CopyOnWriteArrayList<>();
     public String currency = "CHF";
+    /** Customers (card numbers) whose tokens say in-app payment is blocked for them. */
+    public final java.util.Set<String> paymentBlocked = ConcurrentHashMap.newKeySet();
 
     {
         globalConfig.put("self-scanning-global.passabenePaymentEnabled", false); // in-app payment off unless a test turns it on

@@ -137,6 +137,7 @@ class CardDetailsFragment : BaseFragment() {
             showRemoveDialog()
         }
 
+        updateTexts(mContext)
         bindCardInfo()
         applyCardBackground()
         // Focus is requested now, while the keyboard itself appears later via the posted callback.

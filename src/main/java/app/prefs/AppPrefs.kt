@@ -5,6 +5,7 @@ import android.provider.Settings
 import app.build.AppBuildUtils
 import com.mimetec.ssc.App
 import com.mimetec.ssc.domain.models.AppLanguages
+import app.format.AmountFormatter
 import com.mimetec.ssc.domain.models.configuration.CurrencyFormat
 import com.mimetec.ssc.domain.models.last_shopping_trips.network.Transaction
 import com.mimetec.ssc.presentation.util.AppLogger
@@ -142,13 +143,13 @@ open class AppPrefs(sharedPreferences: SharedPreferences, gson: Gson) :
 
     val currencyFormat: CurrencyFormat?
         get() {
-            // Gson yields null for an empty string, so an unset key reads as null. So does a null
-            // passed to the setter, which is written as "null".
+            // Gson yields null for an empty string, so an unset key (nothing stores one) reads as
+            // the app's default format. So does a null passed to the setter, written as "null".
             val serializedCurrencyFormat = getString(AppPrefsKeys.CURRENCY_FORMAT)
             return gson.fromJson(
                 serializedCurrencyFormat,
                 CurrencyFormat::class.java
-            )
+            ) ?: AmountFormatter.defaultFormat()
         }
 
     fun setCurrencyFormat(currencyFormat: CurrencyFormat?) =

@@ -32,9 +32,10 @@ data class PaymentTransactionState(
     @SerializedName("isInterrupted")
     var isInterrupted: Boolean?
 ) : Parcelable {
-    /** The payment's reference number from its init answer. */
-    @SerializedName("referenceNumber")
-    var referenceNumber: String? = null
+    /** EndOfTripFragment's name for the currency (the init answer's referenceNumber), which the PIN screen reads. */
+    var referenceNumber: String?
+        get() = currency
+        set(value) { currency = value }
 
     companion object {
         /**

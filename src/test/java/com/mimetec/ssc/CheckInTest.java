@@ -65,12 +65,18 @@ public class CheckInTest {
         server = startedServer();
     }
 
-    /** A local server the app points at, as in a new process (no dialog still open from an earlier test's activity). */
+    /**
+     * A local server the app points at, as in a new process: no dialog still open from an earlier test's activity, and
+     * no logger holding an earlier app's prefs (it would send that app's transaction id with the payment calls).
+     */
     static LocalServer startedServer() throws Exception {
         MainActivity.openDialogFragments.clear();
         Field dialogs = com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.class.getDeclaredField("dialogVisibility");
         dialogs.setAccessible(true);
         ((java.util.Map<?, ?>) dialogs.get(null)).clear();
+        Field loggerPrefs = com.mimetec.ssc.presentation.util.AppLogger.class.getDeclaredField("prefsUtil");
+        loggerPrefs.setAccessible(true);
+        loggerPrefs.set(null, null);
         LocalServer server = LocalServer.start();
         // a store in Bern open at any hour the tests run
         server.stores.add(new LocalServer.Store("1001", "Bern Express", 46.9488, 7.4393, "00:00", "12:00", "12:00", "23:59"));

@@ -19,6 +19,7 @@ import com.mimetec.ssc.domain.models.basket.OfflineRetailTransactionLineItem;
 import com.mimetec.ssc.presentation.HomeFragment;
 import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
+import com.mimetec.ssc.presentation.features.payment.PaymentPinEnteringFragment;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 
 import org.junit.After;
@@ -69,16 +70,8 @@ public class EndOfTripTest {
 
     @Before
     public void startServer() throws Exception {
-        // as in a new process: no dialog still open from an earlier test's activity
-        MainActivity.openDialogFragments.clear();
-        Field dialogs = com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.class.getDeclaredField("dialogVisibility");
-        dialogs.setAccessible(true);
-        ((java.util.Map<?, ?>) dialogs.get(null)).clear();
-        server = LocalServer.start();
-        AppStart.pointAt(server);
+        server = CheckInTest.startedServer(); // with Bern Express
         app.database.DatabaseHelper.getInstanceWithOptions(RuntimeEnvironment.getApplication(), true, false); // a new process: no helper of an earlier app
-        // a store in Bern open at any hour the tests run
-        server.stores.add(new LocalServer.Store("1001", "Bern Express", 46.9488, 7.4393, "00:00", "12:00", "12:00", "23:59"));
     }
 
     @After
@@ -254,7 +247,7 @@ public class EndOfTripTest {
     }
 
     @Test
-    public void payingInTheAppSendsTheTripMarkedSoAndGoesOnToThePayment() throws Exception {
+    public void payingInTheAppSendsTheTripMarkedSoAndADropAtThePinCancelsThePayment() throws Exception {
         server.globalConfig.put("self-scanning-global.passabenePaymentEnabled", true);
         server.checkIn("1001").config.put("self-scanning-store.passabenePaymentStore", true);
         MainActivity activity = reopenedBasketAfterCheckIn();
@@ -269,13 +262,44 @@ public class EndOfTripTest {
         options.requireView().findViewById(R.id.payment_options_mobile_payment_container).performClick();
         settle(5);
         assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), activity.getString(R.string.scanned_all_items_yes_to_cash_desk)));
-        settle(15);
+        for (int i = 0; i < 60 && !(AppStart.shownFragment(activity) instanceof PaymentPinEnteringFragment); i++) AppStart.settle();
 
         LocalServer.ReceivedTrip received = server.receivedTrips.values().iterator().next();
         assertEquals("TRUE", received.transaction.getAsJsonObject("additionalProperties").get("paymentInApp").getAsString());
-        synchronized (server.requests) {
-            assertTrue(server.requests.toString(), server.requests.stream().anyMatch(path -> path.contains("/services/rest/payments/v1/")));
-        }
+        // the server's init for that trip; the PIN step shows its amount and the card
+        assertEquals(server.requests.toString(), 1, server.payments.size());
+        LocalServer.Payment payment = server.payments.values().iterator().next();
+        String pin = AppStart.describe(activity);
+        assertTrue(pin, AppStart.shownFragment(activity) instanceof PaymentPinEnteringFragment);
+        assertTrue(pin, pin.contains("Pay CHF " + payment.amount) && pin.contains("Visa"));
+        // closed, the drop confirmed: the payment is dropped on the server and the trip goes on in the basket
+        activity.findViewById(R.id.app_nav_close_button).performClick();
+        settle(3);
+        PaymentPinTest.tapDialog(activity.getString(R.string.yes));
+        settle(15);
+        assertEquals("CANCELLED", payment.status);
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof ByodBasketFragment);
+    }
+
+    /** The sign-in token's payment status blocks in-app payment for this customer: no choice to pay in the app, the trip goes to the cash desk. */
+    @Test
+    public void aCustomerTheTokenBlocksFromPayingInTheAppEndsTheTripAtTheCashDesk() throws Exception {
+        server.globalConfig.put("self-scanning-global.passabenePaymentEnabled", true);
+        server.checkIn("1001").config.put("self-scanning-store.passabenePaymentStore", true);
+        server.paymentBlocked.add("2501234567890");
+        MainActivity activity = reopenedBasketAfterCheckIn();
+        ((ByodBasketFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container)).appPrefsUtil
+                .setPaymentCards(Collections.singletonList(new com.mimetec.ssc.domain.models.my_cards.MyCard.PaymentCard("Visa",
+                        "424242xxxxxx4242", "12/30", "p1", "VIS", "VIS", new byte[16], new byte[16])));
+
+        scanCashDeskQr(activity);
+        settle(10);
+
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ValtevoOverviewDialogFragment"));
+        LocalServer.ReceivedTrip received = server.receivedTrips.values().iterator().next();
+        assertFalse(received.transaction.getAsJsonObject("additionalProperties").toString().contains("\"paymentInApp\":\"TRUE\""));
+        assertTrue(server.payments.isEmpty());
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof HomeFragment);
     }
 
     /** A scan result as the scanner hands it back to the basket; waits until the line with the name shows. */

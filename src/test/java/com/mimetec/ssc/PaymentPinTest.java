@@ -1,12 +1,16 @@
 package com.mimetec.ssc;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.mimetec.ssc.domain.models.my_cards.MyCard;
 import com.mimetec.ssc.presentation.HomeFragment;
 import com.mimetec.ssc.presentation.MainActivity;
+import com.mimetec.ssc.presentation.features.app_menu.my_cards.MyCardsMenuFragment;
 import com.mimetec.ssc.presentation.features.payment.PaymentPinEnteringFragment;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
+import com.mimetec.ssc.presentation.util.crypto.CryptoUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import app.prefs.PreferencesProvider;
+import carddetails.CardDetailsFragment;
 import ch.coop.passabene.R;
 import stubs.server.LocalServer;
 
@@ -27,7 +33,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The payment PIN from the app menu: set it (enter, repeat, stored encrypted), unlock with it, reset it. */
+/**
+ * The payment PIN from the app menu: set it (enter, repeat, stored encrypted), unlock with it, reset it; behind it My cards,
+ * whose payment cards open their details (rename, remove).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentPinTest {
 
@@ -158,5 +167,35 @@ public class PaymentPinTest {
         assertEquals(View.GONE, activity.findViewById(R.id.reset_code).getVisibility());
         setPin(activity, "567890");
         assertNotNull(prefs(activity).encryptedPin());
+    }
+
+    /** My cards, behind the PIN, lists the stored payment card; a tap opens its details, where it is renamed, then removed. */
+    @Test
+    public void aPaymentCardIsRenamedAndRemovedInItsDetails() throws Exception {
+        MainActivity activity = CheckInTest.homeSignedIn(server);
+        // a card as registration stores it: its alias token encrypted in the key store under the card's pid
+        CryptoUtils.Companion.EncryptedData token = CryptoUtils.Companion.encrypt("70001234", CryptoUtils.Companion.createEncryptCipher("p1"));
+        prefs(activity).setPaymentCards(Collections.singletonList(new MyCard.PaymentCard("Visa", "424242xxxxxx4242", "12/30", "p1",
+                "VIS", "VIS", token.getIv(), token.getText())));
+        openPinFromMenu(activity);
+        setPin(activity, "123456");
+        assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), "Visa"));
+        CheckInTest.settle(5);
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof CardDetailsFragment);
+        EditText name = activity.findViewById(R.id.input_edit_text);
+        name.setText("Shopping");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        CheckInTest.settle(5);
+        assertEquals("Shopping", prefs(activity).getPaymentCards().get(0).getName());
+
+        assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), "Shopping"));
+        CheckInTest.settle(5);
+        activity.findViewById(R.id.card_detail_void_button).performClick();
+        CheckInTest.settle(3);
+        tapDialog("Remove");
+        CheckInTest.settle(3);
+        assertTrue(prefs(activity).getPaymentCards().isEmpty());
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof MyCardsMenuFragment);
+        assertFalse(AppStart.describe(activity), AppStart.describe(activity).contains("Shopping"));
     }
 }

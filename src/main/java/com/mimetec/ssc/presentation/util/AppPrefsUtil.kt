@@ -187,9 +187,13 @@ class AppPrefsUtil(sharedPreferences: SharedPreferences, gson: Gson) : AppPrefs(
 
     fun hasScanMode(): Boolean = isScannerChoiceSaved
 
-    /** In-app payment: off in the config or store -> DISABLED; no Google Pay and no card -> NOT_AVAILABLE. */
+    /**
+     * In-app payment: off in the config or store -> DISABLED; blocked for the customer by the login token's payment
+     * status -> BLOCKED; no Google Pay and no card -> NOT_AVAILABLE.
+     */
     fun getPaymentPossibility(isGooglePayReady: Boolean): PaymentState = when {
         ConfigValue.get(PassabenePaymentEnabledSetting.INSTANCE) != true || ConfigValue.get(PassabenePaymentStoreSetting.INSTANCE) != true -> PaymentState.DISABLED
+        getCustomer()?.paymentStatus == false -> PaymentState.BLOCKED
         !isGooglePayReady && getPaymentCards().isNullOrEmpty() -> PaymentState.NOT_AVAILABLE
         else -> PaymentState.SUCCESS
     }
