@@ -131,6 +131,35 @@ public class AppStart {
         }
     }
 
+    /**
+     * Taps the first shown text that matches (children in order), as a user would: through its nearest ancestor with a
+     * click listener, else its nearest clickable one.
+     */
+    static boolean tap(View view, java.util.function.Predicate<String> matches) {
+        if (view instanceof TextView && view.isShown() && matches.test(((TextView) view).getText().toString())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) return v.performClick();
+            }
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    v.performClick(); // a radio button, say, checks itself without a listener
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), matches)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the shown text that is exactly the given one. */
+    static boolean tapExactly(View view, String text) {
+        return tap(view, text::equals);
+    }
+
     public static File screenshot(Activity activity, File file) throws Exception {
         View decor = activity.getWindow().getDecorView();
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080, height = decor.getHeight() > 0 ? decor.getHeight() : 1920;

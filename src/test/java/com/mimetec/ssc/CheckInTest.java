@@ -137,21 +137,7 @@ public class CheckInTest {
     }
 
     static boolean tap(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.isClickable()) {
-                    return v.performClick();
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return AppStart.tap(view, shown -> shown.contains(text));
     }
 
     static AppPrefsUtil prefs(Activity activity) {
@@ -177,7 +163,7 @@ public class CheckInTest {
 
     @Test
     public void aStoresQrCodeScannedOnHomeStartsTheTripThere() throws Exception {
-        MainActivity activity = homeSignedIn(server);
+        MainActivity activity = homeWithStoresNearBern(server); // the QR row shows once store search is on
         assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), "Scan QR code"));
         settle(2);
         Dialog scanMode = ShadowDialog.getLatestDialog(); // asked while no scan mode is chosen: the camera

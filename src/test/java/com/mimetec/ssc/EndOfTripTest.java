@@ -177,24 +177,6 @@ public class EndOfTripTest {
         return activity;
     }
 
-    private static boolean tap(View view, String text) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.isClickable()) {
-                    return v.performClick();
-                }
-            }
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (tap(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static DataCaptureView captureView(View v) {
         if (v instanceof DataCaptureView) return (DataCaptureView) v;
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
@@ -207,7 +189,7 @@ public class EndOfTripTest {
     /** Checked in at Bern Express from home's list; the basket's lines kept; the next start reopens the trip with them. */
     private MainActivity reopenedBasketAfterCheckIn() throws Exception {
         MainActivity checkIn = homeWithStoresNearBern();
-        assertTrue(AppStart.describe(checkIn), tap(checkIn.getWindow().getDecorView(), "Bern Express"));
+        assertTrue(AppStart.describe(checkIn), CheckInTest.tap(checkIn.getWindow().getDecorView(), "Bern Express"));
         settle(30);
         AppPrefsUtil prefs = ((ByodBasketFragment) AppStart.shownFragment(checkIn)).appPrefsUtil;
         prefs.setPersistedItems(new Gson().toJson(new PersistedItems(Arrays.asList(
@@ -229,7 +211,7 @@ public class EndOfTripTest {
         settle(2);
         android.app.Dialog scanMode = ShadowDialog.getLatestDialog(); // asked while no scan mode is chosen: the camera
         if (scanMode != null && scanMode.isShowing()) {
-            assertTrue(tap(scanMode.getWindow().getDecorView(), "Camera"));
+            assertTrue(CheckInTest.tap(scanMode.getWindow().getDecorView(), "Camera"));
             settle(2);
         }
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -261,7 +243,7 @@ public class EndOfTripTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         options.requireView().findViewById(R.id.payment_options_mobile_payment_container).performClick();
         settle(5);
-        assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), activity.getString(R.string.scanned_all_items_yes_to_cash_desk)));
+        assertTrue(AppStart.describe(activity), CheckInTest.tap(activity.getWindow().getDecorView(), activity.getString(R.string.scanned_all_items_yes_to_cash_desk)));
         for (int i = 0; i < 60 && !(AppStart.shownFragment(activity) instanceof PaymentPinEnteringFragment); i++) AppStart.settle();
 
         LocalServer.ReceivedTrip received = server.receivedTrips.values().iterator().next();
@@ -315,7 +297,7 @@ public class EndOfTripTest {
     @Test
     public void checkoutAtTheCashDeskHandsTheBasketsTripToTheServerAndShowsItInPastTrips() throws Exception {
         MainActivity activity = homeWithStoresNearBern();
-        assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), "Bern Express"));
+        assertTrue(AppStart.describe(activity), CheckInTest.tap(activity.getWindow().getDecorView(), "Bern Express"));
         settle(30);
         ByodBasketFragment basket = (ByodBasketFragment) AppStart.shownFragment(activity);
         AppPrefsUtil prefs = basket.appPrefsUtil;

@@ -69,7 +69,7 @@ public class HomeRoutesTest {
     public void moreAppsListsTheGroupsAndroidAppsFromTheServer() throws Exception {
         MainActivity activity = openFromHome(HomeFragment::openMenu);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        tap(activity.getWindow().getDecorView(), "More apps");
+        AppStart.tapExactly(activity.getWindow().getDecorView(), "More apps");
         for (int i = 0; i < 10; i++) {
             AppStart.settle();
         }
@@ -77,25 +77,6 @@ public class HomeRoutesTest {
         assertTrue(screen, AppStart.shownFragment(activity) instanceof app.moreapps.MoreAppsMenuFragment);
         assertTrue(screen, screen.contains("Wine cellar") && screen.contains("Receipts"));
         assertEquals(screen, screen.indexOf("Receipts"), screen.lastIndexOf("Receipts")); // the iOS entry is left out
-    }
-
-    /** Taps the clickable view that holds the given text. */
-    private static boolean tap(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            for (android.view.View v = view; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) {
-                if (v.isClickable()) {
-                    return v.performClick();
-                }
-            }
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (tap(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static final LocalServer.Customer HANS = new LocalServer.Customer("Herr", "Hans", "Muster", "2501234567890");

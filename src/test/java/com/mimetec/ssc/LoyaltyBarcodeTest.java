@@ -70,18 +70,6 @@ public class LoyaltyBarcodeTest {
         assertEquals("8018123\u001d91ab", read(BarcodeGenerator.Companion.createDataMatrix("8018123\u001d91ab", 200).blockingFirst()));
     }
 
-    private static boolean tap(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) return v.performClick();
-            }
-        }
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tap(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     private static MainActivity start() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 40 && !(AppStart.shownFragment(activity) instanceof HomeFragment); i++) AppStart.settle();
@@ -104,9 +92,9 @@ public class LoyaltyBarcodeTest {
         ((HomeFragment) AppStart.shownFragment(activity)).openMenu();
         for (int i = 0; i < 5; i++) AppStart.settle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), activity.getString(R.string.app_menu_mycards)));
+        assertTrue(AppStart.describe(activity), AppStart.tapExactly(activity.getWindow().getDecorView(), activity.getString(R.string.app_menu_mycards)));
         for (int i = 0; i < 5; i++) AppStart.settle();
-        assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), activity.getString(R.string.my_cards_show_barcode)));
+        assertTrue(AppStart.describe(activity), AppStart.tapExactly(activity.getWindow().getDecorView(), activity.getString(R.string.my_cards_show_barcode)));
         for (int i = 0; i < 10; i++) AppStart.settle();
 
         assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof RalnorioGs1BarcodeFragment);

@@ -84,37 +84,15 @@ public class MenuTest {
     /** Taps the clickable view that holds the given text, as a user would, and lets the screen settle. */
     private void tap(String text) throws Exception {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // the menus ignore a tap within a second of the last
-        assertTrue(text + " in " + AppStart.describe(activity), tap(activity.getWindow().getDecorView(), text));
+        assertTrue(text + " in " + AppStart.describe(activity), AppStart.tapExactly(activity.getWindow().getDecorView(), text));
         settle(10);
     }
 
     /** Taps a button of the dialog shown (its own window). */
     private void tapInDialog(String text) throws Exception {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(text, dialog != null && tap(dialog.getWindow().getDecorView(), text));
+        assertTrue(text, dialog != null && AppStart.tapExactly(dialog.getWindow().getDecorView(), text));
         settle(10);
-    }
-
-    private static boolean tap(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.isClickable()) {
-                    v.performClick();
-                    return true;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                if (tap(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -260,10 +238,10 @@ public class MenuTest {
         org.robolectric.android.controller.ActivityController<?> controller = Robolectric.buildActivity(
                 com.mimetec.ssc.presentation.features.app_menu.my_cards.enter.MyCardsScanNumberActivity.class, scan).setup();
         android.app.Activity scanner = (android.app.Activity) controller.get();
-        assertTrue(tap(scanner.getWindow().getDecorView(), "Enter number manually"));
+        assertTrue(AppStart.tapExactly(scanner.getWindow().getDecorView(), "Enter number manually"));
         settle(5);
         ((TextView) scanner.findViewById(R.id.input_edit_text)).setText(number);
-        assertTrue(AppStart.visibleTexts(scanner.getWindow().getDecorView()).toString(), tap(scanner.getWindow().getDecorView(), "Confirm"));
+        assertTrue(AppStart.visibleTexts(scanner.getWindow().getDecorView()).toString(), AppStart.tapExactly(scanner.getWindow().getDecorView(), "Confirm"));
         settle(5);
         MyCardsScanNumber result = new MyCardsScanNumber();
         result.code = shadowOf(scanner).getResultCode();

@@ -69,7 +69,7 @@ public class PaymentPinTest {
         ((HomeFragment) AppStart.shownFragment(activity)).openMenu();
         CheckInTest.settle(5);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), "My cards"));
+        assertTrue(AppStart.describe(activity), AppStart.tapExactly(activity.getWindow().getDecorView(), "My cards"));
         CheckInTest.settle(5);
         assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof PaymentPinEnteringFragment);
         return activity;
@@ -89,7 +89,7 @@ public class PaymentPinTest {
 
     /** Taps a button of the dialog shown last. */
     static void tapDialog(String text) throws InterruptedException {
-        assertTrue(dialog(), tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        assertTrue(dialog(), AppStart.tapExactly(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
         CheckInTest.settle(3);
     }
 
@@ -97,25 +97,6 @@ public class PaymentPinTest {
     static void waitForClose() throws InterruptedException {
         Thread.sleep(2200);
         CheckInTest.settle(5);
-    }
-
-    /** Taps the clickable view that holds the given text. */
-    static boolean tap(View view, String text) {
-        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.isClickable()) {
-                    return v.performClick();
-                }
-            }
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (tap(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private AppPrefsUtil prefs(MainActivity activity) {
@@ -159,7 +140,7 @@ public class PaymentPinTest {
         MainActivity activity = openPinFromMenu();
         setPin(activity, "123456");
         openPinFromMenu(activity);
-        assertTrue(AppStart.describe(activity), tap(activity.findViewById(R.id.reset_code).getRootView(), "Reset code"));
+        assertTrue(AppStart.describe(activity), AppStart.tapExactly(activity.findViewById(R.id.reset_code).getRootView(), "Reset code"));
         CheckInTest.settle(3);
         assertTrue(dialog(), dialog().contains("Your payment cards will be removed"));
         tapDialog("Reset code");
@@ -179,7 +160,7 @@ public class PaymentPinTest {
                 "VIS", "VIS", token.getIv(), token.getText())));
         openPinFromMenu(activity);
         setPin(activity, "123456");
-        assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), "Visa"));
+        assertTrue(AppStart.describe(activity), AppStart.tapExactly(activity.getWindow().getDecorView(), "Visa"));
         CheckInTest.settle(5);
         assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof CardDetailsFragment);
         EditText name = activity.findViewById(R.id.input_edit_text);
@@ -188,7 +169,7 @@ public class PaymentPinTest {
         CheckInTest.settle(5);
         assertEquals("Shopping", prefs(activity).getPaymentCards().get(0).getName());
 
-        assertTrue(AppStart.describe(activity), tap(activity.getWindow().getDecorView(), "Shopping"));
+        assertTrue(AppStart.describe(activity), AppStart.tapExactly(activity.getWindow().getDecorView(), "Shopping"));
         CheckInTest.settle(5);
         activity.findViewById(R.id.card_detail_void_button).performClick();
         CheckInTest.settle(3);
