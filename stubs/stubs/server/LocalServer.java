@@ -829,6 +829,33 @@ public final class LocalServer {
         catalogue.add(new Item("100005", "Bleistift HB", "7610000000055", 0.95, "M510"));
     }
 
+    // --- multipacks and sales restrictions (issue 15, B7, B20) ---
+
+    /** Age limits by GTIN: the item's sales restriction (question type 01) from that age on. */
+    public final Map<String, String> ageLimits = new LinkedHashMap<>();
+
+    {
+        // a box of six eggs, registered by the count taken (egg group); a crate of ten beers, by the bottle or with its crate
+        globalConfig.put("self-scanning-global.merchandiseGroupsEgg", "M130");
+        globalConfig.put("self-scanning-global.timeoutAutomaticRegisterMultipack", 30000); // ms until the whole pack is registered
+        catalogue.add(new Item("100301", "Freilandeier", "7610000003012", 0.70, "M130", "1", null, "6"));
+        catalogue.add(new Item("100302", "Lagerbier 33 cl", "7610000003029", 1.20, "M320", "1", "7610000003036", "10"));
+        catalogue.add(new Item("100303", "Harasse 10 x 33 cl", "7610000003036", 3.00, "M390"));
+        ageLimits.put("7610000003029", "16");
+    }
+
+    private void addSalesRestrictions(Item item, JsonObject json) {
+        if (ageLimits.containsKey(item.gtin)) {
+            JsonObject restriction = new JsonObject();
+            restriction.addProperty("questionTypeCode", "01");
+            restriction.addProperty("salesRestrictionTypeCode", "AGE");
+            restriction.addProperty("salesRestrictionValue", ageLimits.get(item.gtin));
+            JsonArray restrictions = new JsonArray();
+            restrictions.add(restriction);
+            json.add("simpleSalesRestrictionSOList", restrictions);
+        }
+    }
+
     private JsonObject serverDataState() {
         JsonObject state = new JsonObject();
         state.addProperty("fullSyncHighestChangedEntityId", fullSyncSeqId);
@@ -867,6 +894,7 @@ public final class LocalServer {
                 json.addProperty("XX_CUSTOM_0" + (i + 1), item.custom[i]);
             }
         }
+        addSalesRestrictions(item, json);
         return json;
     }
 

@@ -47,7 +47,7 @@ public class BasketScanTest {
     }
 
     /** Home -> the store tapped in the list -> its basket. */
-    private MainActivity basketOfBernExpress() throws Exception {
+    static MainActivity basketOfBernExpress(LocalServer server) throws Exception {
         MainActivity activity = CheckInTest.homeWithStoresNearBern(server);
         assertTrue(CheckInTest.tap(activity.getWindow().getDecorView(), "Bern Express"));
         CheckInTest.settle(30);
@@ -56,7 +56,7 @@ public class BasketScanTest {
     }
 
     /** The code read by the camera stand-in of the scanner the basket opened (its Scan button when none is open). */
-    private static void scan(MainActivity activity, String code, Symbology symbology) throws Exception {
+    static void scan(MainActivity activity, String code, Symbology symbology) throws Exception {
         ShadowActivity.IntentForResult scanner = shadowOf(activity).getNextStartedActivityForResult();
         if (scanner == null) {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
@@ -82,7 +82,7 @@ public class BasketScanTest {
     /** B2, B4, B5, B8: scans put the server's items in, a repeat merges, and the server's prices with its multi-buy show. */
     @Test
     public void scannedItemsComeInMergeAndAreRepricedByThePriceEngine() throws Exception {
-        MainActivity activity = basketOfBernExpress();
+        MainActivity activity = basketOfBernExpress(server);
         scan(activity, "7610000000017", Symbology.EAN13_UPCA);
         scan(activity, "7610000000017", Symbology.EAN13_UPCA);
         scan(activity, "7610000000024", Symbology.EAN13_UPCA);
@@ -98,7 +98,7 @@ public class BasketScanTest {
     }
 
     /** The button of the basket row that shows the text. */
-    private static android.view.View rowButton(MainActivity activity, String text, int button) {
+    static android.view.View rowButton(MainActivity activity, String text, int button) {
         java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(List.of(activity.getWindow().getDecorView()));
         while (!views.isEmpty()) {
             android.view.View view = views.poll();
@@ -116,7 +116,7 @@ public class BasketScanTest {
     /** B6, B8: a row's buttons add a piece (now the multi-buy applies) and void a line; the totals follow. */
     @Test
     public void aRowsButtonsChangeTheQuantityAndVoidTheLine() throws Exception {
-        MainActivity activity = basketOfBernExpress();
+        MainActivity activity = basketOfBernExpress(server);
         scan(activity, "7610000000017", Symbology.EAN13_UPCA);
         scan(activity, "7610000000024", Symbology.EAN13_UPCA);
         assertTrue(rowButton(activity, "Vollmilch 1 l", ch.coop.passabene.R.id.increment_button).performClick());
@@ -131,7 +131,7 @@ public class BasketScanTest {
     }
 
     /** The basket's texts once the price engine's answer shows the given text (it is asked 0.5 s after the last change). */
-    private static List<String> repriced(MainActivity activity, String shown) throws InterruptedException {
+    static List<String> repriced(MainActivity activity, String shown) throws InterruptedException {
         List<String> texts = AppStart.visibleTexts(activity.getWindow().getDecorView());
         for (int i = 0; i < 40 && !texts.contains(shown); i++) {
             Thread.sleep(100);

@@ -261,7 +261,14 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
 
     // region results
     @Override void onScannedItemResult(OfflineTransactionItemResult response) { onItemResult(response); }
-    @Override void onPriceEncodedResult(OfflineTransactionDetailResult response) { onItemResult(response); }
+    @Override void onPriceEncodedResult(OfflineTransactionDetailResult response) {
+        OfflineRetailTransactionLineItem item = response.getItem();
+        if (response.getStatus() == Status.SUCCESS && item != null) { // this lookup hands the item on unpriced
+            item.applyPriceType("04");
+            if (item.getCrateItem() != null) item.getCrateItem().applyPriceType("04");
+        }
+        onItemResult(response);
+    }
     @Override void onFieldsResult(OfflineTransactionFieldsResult response) { onItemResult(response); }
     @Override void onBasketItemResult(OfflineMapResult response) { onItemResult(response); }
     @Override void onWithAssociationResult(OfflineTransactionBasketResult response) { onItemResult(response); }
@@ -284,6 +291,8 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
             notifyTrackingEvent(ItemRegistrationEvent.FINISHED_ERROR);
             return;
         }
+        // an item with an age limit is checked at the cash desk; the row shows the limit
+        if (item.getMaxSalesRestrictionValue() != null) item.getSaleReturnLineItem2().setAgeVerificationRequired(true);
         if (isMultipack(item) && item.getXxCustom_03AsInt() > 1) {
             Ref.BooleanRef registered = new Ref.BooleanRef();
             boolean withCrate = item.getXx_CUSTOM_02() != null;
@@ -372,8 +381,12 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
             case CHANGE_AND_ADD_CRATE:
                 basketAdapter.changeQuantityAt(position, request.getQuantity() - (int) basketAdapter.getQuantityForItem(basketAdapter.getItemAt(position)));
                 basketAdapter.getItemAt(position).setEmptyCrateAdded(true);
+                basketAdapter.applyIndexNumber(basketAdapter.getItemAt(position));
                 break;
-            case ADD_CRATE: basketAdapter.getItemAt(position).setEmptyCrateAdded(true); break;
+            case ADD_CRATE:
+                basketAdapter.getItemAt(position).setEmptyCrateAdded(true);
+                basketAdapter.applyIndexNumber(basketAdapter.getItemAt(position));
+                break;
             case REMOVE_CRATE: basketAdapter.getItemAt(position).setEmptyCrateAdded(false); break;
             default: break;
         }

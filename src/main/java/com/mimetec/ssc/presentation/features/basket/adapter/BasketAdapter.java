@@ -474,6 +474,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
             lineItem.setEmptyCrateAdded(true);
         }
         applyOrderNumber(lineItem);
+        applyIndexNumber(lineItem);
         persistItems();
         notifyItemInserted(basketModel.getItemCount() - 1);
         return lineItem;

@@ -1,0 +1,79 @@
+package com.mimetec.ssc;
+
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belritra.datacapture.barcode.data.Symbology;
+import com.mimetec.ssc.presentation.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import ch.coop.passabene.R;
+import stubs.server.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Multipacks (notes/03 B7): the server's custom flags open the sheet; a tap registers that many pieces. */
+@RunWith(RobolectricTestRunner.class)
+public class MultipackTest {
+
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = CheckInTest.startedServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Taps the cell at the position in the open multipack sheet (0: one piece). */
+    static void tapInSheet(int position) throws InterruptedException {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        RecyclerView cells = sheet.findViewById(R.id.dialog_multipack_recycler_view);
+        assertTrue(cells.findViewHolderForAdapterPosition(position).itemView.performClick());
+        CheckInTest.settle(10);
+    }
+
+    /** B7: the server's box of six eggs opens the sheet; "4" tapped puts 4 eggs in the basket at the server's price. */
+    @Test
+    public void aBoxOfEggsRegistersTheCountTappedInTheSheet() throws Exception {
+        MainActivity activity = BasketScanTest.basketOfBernExpress(server);
+        BasketScanTest.scan(activity, "7610000003012", Symbology.EAN13_UPCA);
+        assertTrue(AppStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("How many items are in your multipack?"));
+        tapInSheet(3);
+        List<String> texts = BasketScanTest.repriced(activity, "2.80");
+
+        int eggs = texts.indexOf("Freilandeier");
+        assertEquals(texts.toString(), List.of("4", "Change quantity", "2.80"), texts.subList(eggs + 1, eggs + 4)); // 4 x 0.70
+        assertTrue(texts.toString(), texts.subList(0, eggs).containsAll(List.of("4", "2.80"))); // pieces and total
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** B7, B20: a crate of ten beers taken whole adds the crate's deposit to the total; the row shows the age limit. */
+    @Test
+    public void aCrateTakenWholeAddsItsDepositAndTheRowShowsTheAgeLimit() throws Exception {
+        MainActivity activity = BasketScanTest.basketOfBernExpress(server);
+        BasketScanTest.scan(activity, "7610000003029", Symbology.EAN13_UPCA);
+        tapInSheet(9); // the crate, after nine bottles
+        List<String> texts = BasketScanTest.repriced(activity, "15.00");
+
+        int beer = texts.indexOf("Lagerbier 33 cl");
+        assertEquals(texts.toString(), List.of("Age restriction: from 16 years", "10", "Change quantity", "12.00", "Crate added", "Deposit 3.0"),
+                texts.subList(beer + 1, beer + 7));
+        assertTrue(texts.toString(), texts.subList(0, beer).containsAll(List.of("10", "15.00"))); // 10 x 1.20 + the crate's 3.00
+    }
+}
