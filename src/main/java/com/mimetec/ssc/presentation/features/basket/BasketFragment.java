@@ -377,9 +377,9 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
             case DECREMENT: basketAdapter.decrementQuantityAt(position); break;
             case VOID: basketAdapter.voidItemAt(position); break;
             case CLEAR: basketAdapter.resetBasket(); break;
-            case CHANGE: basketAdapter.changeQuantityAt(position, request.getQuantity() - (int) basketAdapter.getQuantityForItem(basketAdapter.getItemAt(position))); break;
+            case CHANGE: basketAdapter.changeQuantityAt(position, request.getQuantity() - basketAdapter.getItemAt(position).getSaleReturnLineItem2().getQuantity()); break;
             case CHANGE_AND_ADD_CRATE:
-                basketAdapter.changeQuantityAt(position, request.getQuantity() - (int) basketAdapter.getQuantityForItem(basketAdapter.getItemAt(position)));
+                basketAdapter.changeQuantityAt(position, request.getQuantity() - basketAdapter.getItemAt(position).getSaleReturnLineItem2().getQuantity());
                 basketAdapter.getItemAt(position).setEmptyCrateAdded(true);
                 basketAdapter.applyIndexNumber(basketAdapter.getItemAt(position));
                 break;
