@@ -63,6 +63,19 @@ public class MultipackTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** B7: a sheet cancelled (a tap beside it) registers the whole pack. */
+    @Test
+    public void aCancelledSheetRegistersTheWholePack() throws Exception {
+        MainActivity activity = BasketScanTest.basketOfBernExpress(server);
+        BasketScanTest.scan(activity, "7610000003012", Symbology.EAN13_UPCA);
+        ShadowDialog.getLatestDialog().cancel();
+        CheckInTest.settle(10);
+        List<String> texts = BasketScanTest.repriced(activity, "4.20");
+
+        int eggs = texts.indexOf("Freilandeier");
+        assertEquals(texts.toString(), List.of("6", "Change quantity", "4.20"), texts.subList(eggs + 1, eggs + 4)); // 6 x 0.70
+    }
+
     /** B7, B20: a crate of ten beers taken whole adds the crate's deposit to the total; the row shows the age limit. */
     @Test
     public void aCrateTakenWholeAddsItsDepositAndTheRowShowsTheAgeLimit() throws Exception {
