@@ -85,7 +85,7 @@ public class MultipackTest {
         List<String> texts = BasketScanTest.repriced(activity, "15.00");
 
         int beer = texts.indexOf("Lagerbier 33 cl");
-        assertEquals(texts.toString(), List.of("Age restriction: from 16 years", "10", "Change quantity", "12.00", "Crate added", "Deposit 3.0"),
+        assertEquals(texts.toString(), List.of("Age restriction: from 16 years", "10", "Change quantity", "12.00", "Crate added", "Deposit 3.00"),
                 texts.subList(beer + 1, beer + 7));
         assertTrue(texts.toString(), texts.subList(0, beer).containsAll(List.of("10", "15.00"))); // 10 x 1.20 + the crate's 3.00
     }
