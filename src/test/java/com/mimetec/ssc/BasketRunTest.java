@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 15's run: from check-in through scans, a change, a void and an item's detail, to totals by the server's prices. */
+/** Issue 15's run: from check-in through scans, a change, a void, an item's detail and the rebate overview, to totals by the server's prices. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketRunTest {
 
@@ -63,5 +64,11 @@ public class BasketRunTest {
         assertEquals(texts.toString(), List.of("2", "3.00", "instead of 3.50"), texts.subList(milk + 1, milk + 4));
         assertEquals(texts.toString(), List.of("6", "Change quantity", "4.20"), texts.subList(eggs + 1, eggs + 4)); // 6 x 0.70
         assertTrue(texts.toString(), texts.subList(0, milk).containsAll(List.of("8", "7.20"))); // pieces, and 3.00 + 4.20
+
+        assertTrue(AppStart.shownFragment(activity).requireView().findViewById(R.id.icon_open_valtevo_overview).performClick());
+        CheckInTest.settle(5);
+        texts = AppStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(texts.toString(), "CHF 0.50", texts.get(texts.indexOf("Item discounts") + 1)); // the milk's 2 for 3.00
+        assertEquals(texts.toString(), "CHF 0.50", texts.get(texts.size() - 1)); // the total discount
     }
 }

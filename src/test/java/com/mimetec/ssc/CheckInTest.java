@@ -65,12 +65,15 @@ public class CheckInTest {
         server = startedServer();
     }
 
-    /** A local server the app points at, as in a new process (no dialog still open from an earlier test's activity). */
+    /** A local server the app points at, as in a new process (no dialog still open from an earlier test's activity, no rebate summary read from its settings). */
     static LocalServer startedServer() throws Exception {
         MainActivity.openDialogFragments.clear();
         Field dialogs = com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.class.getDeclaredField("dialogVisibility");
         dialogs.setAccessible(true);
         ((java.util.Map<?, ?>) dialogs.get(null)).clear();
+        Field rebatePrefs = app.retail.promotions.RebateSummary.class.getDeclaredField("prefs"); // nor the settings of an earlier test's app
+        rebatePrefs.setAccessible(true);
+        rebatePrefs.set(null, null);
         LocalServer server = LocalServer.start();
         // a store in Bern open at any hour the tests run
         server.stores.add(new LocalServer.Store("1001", "Bern Express", 46.9488, 7.4393, "00:00", "12:00", "12:00", "23:59"));
