@@ -65,13 +65,20 @@ public class CheckInTest {
         server = startedServer();
     }
 
-    /** A local server the app points at, as in a new process (no dialog still open from an earlier test's activity, no rebate summary read from its settings). */
+    /**
+     * A local server the app points at, as in a new process: no dialog still open from an earlier test's activity, and
+     * no logger holding an earlier app's prefs (it would send that app's transaction id with the payment calls), nor a rebate
+     * summary reading them.
+     */
     static LocalServer startedServer() throws Exception {
         MainActivity.openDialogFragments.clear();
         Field dialogs = com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.class.getDeclaredField("dialogVisibility");
         dialogs.setAccessible(true);
         ((java.util.Map<?, ?>) dialogs.get(null)).clear();
-        Field rebatePrefs = app.retail.promotions.RebateSummary.class.getDeclaredField("prefs"); // nor the settings of an earlier test's app
+        Field loggerPrefs = com.mimetec.ssc.presentation.util.AppLogger.class.getDeclaredField("prefsUtil");
+        loggerPrefs.setAccessible(true);
+        loggerPrefs.set(null, null);
+        Field rebatePrefs = app.retail.promotions.RebateSummary.class.getDeclaredField("prefs");
         rebatePrefs.setAccessible(true);
         rebatePrefs.set(null, null);
         LocalServer server = LocalServer.start();
@@ -114,11 +121,16 @@ public class CheckInTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity activity = homeSignedIn(server);
+        locateAtBern(activity);
+        return activity;
+    }
+
+    /** Home's location request answered with a fix in Bern: the stores near it are listed. */
+    static void locateAtBern(MainActivity activity) throws Exception {
         Field callback = HomeFragment.class.getDeclaredField("locationCallback");
         callback.setAccessible(true);
         ((LocationCallback) callback.get(AppStart.shownFragment(activity))).onLocationResult(LocationResult.create(Collections.singletonList(bern())));
         settle(10);
-        return activity;
     }
 
     private static Location bern() {
