@@ -98,7 +98,7 @@ public class BasketScanTest {
     }
 
     /** The button of the basket row that shows the text. */
-    private static android.view.View rowButton(MainActivity activity, String text, int button) {
+    static android.view.View rowButton(MainActivity activity, String text, int button) {
         java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(List.of(activity.getWindow().getDecorView()));
         while (!views.isEmpty()) {
             android.view.View view = views.poll();

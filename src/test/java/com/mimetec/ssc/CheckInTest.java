@@ -67,7 +67,8 @@ public class CheckInTest {
 
     /**
      * A local server the app points at, as in a new process: no dialog still open from an earlier test's activity, and
-     * no logger holding an earlier app's prefs (it would send that app's transaction id with the payment calls).
+     * no logger holding an earlier app's prefs (it would send that app's transaction id with the payment calls), nor a rebate
+     * summary reading them.
      */
     static LocalServer startedServer() throws Exception {
         MainActivity.openDialogFragments.clear();
@@ -77,6 +78,9 @@ public class CheckInTest {
         Field loggerPrefs = com.mimetec.ssc.presentation.util.AppLogger.class.getDeclaredField("prefsUtil");
         loggerPrefs.setAccessible(true);
         loggerPrefs.set(null, null);
+        Field rebatePrefs = app.retail.promotions.RebateSummary.class.getDeclaredField("prefs");
+        rebatePrefs.setAccessible(true);
+        rebatePrefs.set(null, null);
         LocalServer server = LocalServer.start();
         // a store in Bern open at any hour the tests run
         server.stores.add(new LocalServer.Store("1001", "Bern Express", 46.9488, 7.4393, "00:00", "12:00", "12:00", "23:59"));
