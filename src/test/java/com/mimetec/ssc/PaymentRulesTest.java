@@ -16,7 +16,7 @@ import app.prefs.PreferencesProvider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-/** Card masking and the payment step kept in prefs across a restart. */
+/** Card masking, the payment's HMAC sign and the payment step kept in prefs across a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRulesTest {
 
@@ -30,6 +30,17 @@ public class PaymentRulesTest {
         assertEquals("5404 00•• •••• •999", CardMasker.Companion.maskCardNumber(card("ECA", "5404000000000999")));
         assertEquals("3782 8••• •••• 005", CardMasker.Companion.maskCardNumber(card("AMX", "378282246310005")));
         assertEquals("twint-alias", CardMasker.Companion.maskCardNumber(card("TWI", "twint-alias")));
+    }
+
+    /** The sign over alias, merchant, amount, currency and transaction id (each trimmed), keyed by the hex merchant key. */
+    @Test
+    public void theCardPaymentIsSignedWithTheMerchantsHmacKey() throws Exception {
+        com.mimetec.ssc.presentation.features.payment.payment_initializer.CreditCardPaymentInitializer payment =
+                new com.mimetec.ssc.presentation.features.payment.payment_initializer.CreditCardPaymentInitializer(
+                        " 100 ", "00112233445566778899aabbccddeeff", "T9", "CHF", "A1 ", "HMAC", 250, "VIS", "12/27");
+        java.lang.reflect.Method sign = payment.getClass().getSuperclass().getDeclaredMethod("computeSignature");
+        sign.setAccessible(true); // its one caller, createTransactionRequest, stops at PaymentRequest2 (hidden strings)
+        assertEquals("c9b06dbbdc52ff0c8620420f1045e382f0796ecedf9976984e3c24ba1ef7de28", sign.invoke(payment));
     }
 
     @Test
