@@ -5,8 +5,6 @@ import android.app.Dialog;
 import com.belritra.datacapture.barcode.data.Symbology;
 import com.mimetec.ssc.presentation.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,19 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Coupons (notes/03 B14) and weighed items (B18) scanned in the basket reached by checking in. */
 @RunWith(RobolectricTestRunner.class)
-public class BasketCouponScaleTest {
-
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = CheckInTest.startedServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class BasketCouponScaleTest extends LocalServerTest {
 
     /** B14: a scanned coupon shows in the banner and the subtotal's coupon list; the server's price engine takes it off. */
     @Test

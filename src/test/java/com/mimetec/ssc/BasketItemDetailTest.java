@@ -6,8 +6,6 @@ import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
 import com.mimetec.ssc.presentation.features.basket.basket_item_detail.BasketItemDetailFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,23 +21,11 @@ import static org.junit.Assert.assertTrue;
 
 /** B12: a tap on a basket line opens its detail, which shows what the item service answers for the item. */
 @RunWith(RobolectricTestRunner.class)
-public class BasketItemDetailTest {
-
-    private final CheckInTest checkIn = new CheckInTest();
-
-    @Before
-    public void startServer() throws Exception {
-        checkIn.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        checkIn.stopServer();
-    }
+public class BasketItemDetailTest extends LocalServerTest {
 
     /** Home (where atHome may set the preferences) -> Bern Express's basket, once the master data is in, with a litre of milk scanned. */
-    static MainActivity basketWithMilk(CheckInTest checkIn, java.util.function.Consumer<MainActivity> atHome) throws Exception {
-        MainActivity activity = CheckInTest.homeWithStoresNearBern(checkIn.server);
+    static MainActivity basketWithMilk(LocalServer server, java.util.function.Consumer<MainActivity> atHome) throws Exception {
+        MainActivity activity = CheckInTest.homeWithStoresNearBern(server);
         atHome.accept(activity);
         for (int i = 0; i < 50 && !AppStart.visibleTexts(activity.getWindow().getDecorView()).contains("Bern Express"); i++) {
             AppStart.settle();
@@ -49,15 +35,15 @@ public class BasketItemDetailTest {
         for (int i = 0; i < 100 && !CheckInTest.prefs(activity).isMasterDataAvailable(); i++) {
             AppStart.settle();
         }
-        checkIn.scanInBasket(activity, "7610000000017", "Vollmilch 1 l");
+        CheckInTest.scanInBasket(activity, "7610000000017", "Vollmilch 1 l");
         return activity;
     }
 
     @Test
     public void aTappedLineShowsTheItemServiceDetails() throws Exception {
-        MainActivity activity = basketWithMilk(checkIn, home -> { });
+        MainActivity activity = basketWithMilk(server, home -> { });
         // the item service knows the item under a newer name than the synced master data the line shows
-        checkIn.server.changes.add(new LocalServer.Item("100001", "Vollmilch UHT 1 l", "7610000000017", 1.75, "M110"));
+        server.changes.add(new LocalServer.Item("100001", "Vollmilch UHT 1 l", "7610000000017", 1.75, "M110"));
 
         View basket = AppStart.shownFragment(activity).requireView();
         assertTrue(AppStart.shownFragment(activity) instanceof ByodBasketFragment);
@@ -69,7 +55,7 @@ public class BasketItemDetailTest {
         assertTrue(texts.toString(), texts.contains("Vollmilch UHT 1 l"));
         assertTrue(texts.toString(), texts.contains("1"));
         assertTrue(texts.toString(), texts.contains("1.75"));
-        assertTrue(checkIn.server.requests.toString(), checkIn.server.requests.stream().anyMatch(path -> path.endsWith("/get_item_details")));
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(path -> path.endsWith("/get_item_details")));
 
         assertTrue(CheckInTest.tap(AppStart.shownFragment(activity).requireView(), "Back"));
         CheckInTest.settle(5);
@@ -79,7 +65,7 @@ public class BasketItemDetailTest {
     /** B6 from the detail: + adds a piece (the multi-buy then prices the line, here and in the basket), void removes it. */
     @Test
     public void theDetailsButtonsChangeAndVoidTheBasketLine() throws Exception {
-        MainActivity activity = basketWithMilk(checkIn, home -> { });
+        MainActivity activity = basketWithMilk(server, home -> { });
         assertTrue(CheckInTest.tap(AppStart.shownFragment(activity).requireView(), "Vollmilch 1 l"));
         CheckInTest.settle(10);
         View detail = AppStart.shownFragment(activity).requireView();

@@ -5,8 +5,6 @@ import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
 import com.mimetec.ssc.presentation.features.basket.basket_item_detail.BasketItemDetailFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 15's run: from check-in through scans, a change, a void, an item's detail and the rebate overview, to totals by the server's prices. */
 @RunWith(RobolectricTestRunner.class)
-public class BasketRunTest {
-
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = CheckInTest.startedServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class BasketRunTest extends LocalServerTest {
 
     @Test
     public void aShoppingRunShowsTheTotalsOfTheServersPrices() throws Exception {

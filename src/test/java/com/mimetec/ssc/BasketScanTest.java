@@ -9,8 +9,6 @@ import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
 import com.mimetec.ssc.scanner.belritra.BarcodeScanActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The basket reached by checking in at a store (notes/03 B2, B4, B5): scans put the server's items in, a repeat merges. */
 @RunWith(RobolectricTestRunner.class)
-public class BasketScanTest {
-
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = CheckInTest.startedServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class BasketScanTest extends LocalServerTest {
 
     /** Home -> the store tapped in the list -> its basket. */
     static MainActivity basketOfBernExpress(LocalServer server) throws Exception {

@@ -6,8 +6,6 @@ import com.belritra.datacapture.barcode.data.Symbology;
 import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The basket's limit and its trip across a restart (notes/03 B9, B10), from check-in on. */
 @RunWith(RobolectricTestRunner.class)
-public class BasketTotalsTest {
-
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = CheckInTest.startedServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class BasketTotalsTest extends LocalServerTest {
 
     /** B10: the basket priced at 4.15, past the store's transaction limit of 4.00: the next scan is refused with the message. */
     @Test

@@ -21,8 +21,6 @@ import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import com.mimetec.ssc.scanner.belritra.BarcodeScanActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,16 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
  * whose queue loads the store from the local server, and the basket opens with the store's settings and rules.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CheckInTest {
+public class CheckInTest extends LocalServerTest {
 
     private static final LocalServer.Customer HANS = new LocalServer.Customer("Herr", "Hans", "Muster", "2501234567890");
-
-    LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = startedServer();
-    }
 
     /**
      * A local server the app points at, as in a new process: no dialog still open from an earlier test's activity, and
@@ -86,11 +77,6 @@ public class CheckInTest {
         server.stores.add(new LocalServer.Store("1001", "Bern Express", 46.9488, 7.4393, "00:00", "12:00", "12:00", "23:59"));
         AppStart.pointAt(server);
         return server;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     static void settle(int times) throws InterruptedException {
@@ -275,20 +261,9 @@ public class CheckInTest {
     }
 
     /** The basket's camera button, the scanner fed the code, its result back in the basket; waits for the line. */
-    void scanInBasket(MainActivity activity, String code, String name) throws Exception {
+    static void scanInBasket(MainActivity activity, String code, String name) throws Exception {
         View basket = AppStart.shownFragment(activity).requireView();
-        assertTrue(tap(basket, "Scan"));
-        settle(2);
-        Dialog scanMode = ShadowDialog.getLatestDialog(); // asked while no scan mode is chosen: the camera
-        if (scanMode != null && scanMode.isShowing()) {
-            assertTrue(tap(scanMode.getWindow().getDecorView(), "Camera"));
-            settle(2);
-        }
-        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity scanner = Robolectric.buildActivity(BarcodeScanActivity.class, scan).setup().get();
-        assertTrue(captureView(scanner.getWindow().getDecorView()).feed(code, Symbology.EAN13_UPCA));
-        shadowOf(activity).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        BasketScanTest.scan(activity, code, Symbology.EAN13_UPCA);
         for (int i = 0; i < 100 && !AppStart.visibleTexts(basket).contains(name); i++) {
             AppStart.settle();
         }

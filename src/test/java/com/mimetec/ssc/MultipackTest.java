@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belritra.datacapture.barcode.data.Symbology;
 import com.mimetec.ssc.presentation.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Multipacks (notes/03 B7): the server's custom flags open the sheet; a tap registers that many pieces. */
 @RunWith(RobolectricTestRunner.class)
-public class MultipackTest {
-
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = CheckInTest.startedServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class MultipackTest extends LocalServerTest {
 
     /** Taps the cell at the position in the open multipack sheet (0: one piece). */
     static void tapInSheet(int position) throws InterruptedException {

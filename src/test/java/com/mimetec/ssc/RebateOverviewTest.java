@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.mimetec.ssc.presentation.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,28 +21,16 @@ import static org.junit.Assert.assertTrue;
 
 /** B13: the rebate overview opened from the basket's header. */
 @RunWith(RobolectricTestRunner.class)
-public class RebateOverviewTest {
-
-    private final CheckInTest checkIn = new CheckInTest();
-
-    @Before
-    public void startServer() throws Exception {
-        checkIn.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        checkIn.stopServer();
-    }
+public class RebateOverviewTest extends LocalServerTest {
 
     /** An employee's multi-buy: the overview shows the server's multi-buy and employee rebates; the employee toggle re-prices. */
     @Test
     public void theOverviewShowsTheServersRebatesAndTheEmployeeToggleReprices() throws Exception {
-        checkIn.server.employeeCards.put("D0123456789-1", "1");
-        checkIn.server.employeeCardDevices.put("CPP0123456789", new HashMap<>(Map.of("D0123456789-1", "Phone")));
-        MainActivity activity = BasketItemDetailTest.basketWithMilk(checkIn,
+        server.employeeCards.put("D0123456789-1", "1");
+        server.employeeCardDevices.put("CPP0123456789", new HashMap<>(Map.of("D0123456789-1", "Phone")));
+        MainActivity activity = BasketItemDetailTest.basketWithMilk(server,
                 home -> CheckInTest.prefs(home).setEmployeeCard("012345", "D0123456789-1")); // as the card's onboarding leaves it
-        checkIn.scanInBasket(activity, "7610000000017", "Vollmilch 1 l");
+        CheckInTest.scanInBasket(activity, "7610000000017", "Vollmilch 1 l");
         BasketScanTest.repriced(activity, "instead of 3.50");
 
         assertTrue(AppStart.shownFragment(activity).requireView().findViewById(R.id.icon_open_valtevo_overview).performClick());
@@ -69,6 +55,6 @@ public class RebateOverviewTest {
     }
 
     private long recalculations() {
-        return checkIn.server.requests.stream().filter(path -> path.contains("/recalculateTransaction")).count();
+        return server.requests.stream().filter(path -> path.contains("/recalculateTransaction")).count();
     }
 }

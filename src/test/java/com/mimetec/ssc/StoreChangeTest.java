@@ -5,7 +5,6 @@ import com.mimetec.ssc.presentation.HomeFragment;
 import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,19 +23,11 @@ import static org.junit.Assert.assertTrue;
 
 /** The basket's store change by another store's cash-desk QR (notes/03 B16) and its replay after a token refresh (B17). */
 @RunWith(RobolectricTestRunner.class)
-public class StoreChangeTest {
-
-    private LocalServer server;
+public class StoreChangeTest extends LocalServerTest {
 
     @Before
-    public void startServer() throws Exception {
-        server = CheckInTest.startedServer();
+    public void addZurich() {
         server.stores.add(new LocalServer.Store("2250", "Zürich Bahnhof", 47.3779, 8.5403, "00:00", "12:00", "12:00", "23:59"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Checked in at Bern Express (home's list), one item scanned into its basket. */
