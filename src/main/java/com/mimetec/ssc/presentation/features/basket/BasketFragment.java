@@ -168,6 +168,7 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
 
     public void initViews(Context context) {
         updateBasketSummary();
+        updateCouponBanner();
     }
 
     public void onAuthResponse(ScheduleEvent authServiceResponse) {
@@ -390,7 +391,6 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
         binding.contentBinding.itemCount.setText(String.valueOf(basketAdapter.getEntryCount()));
         binding.contentBinding.savedValue.setText(new DecimalFormat("0.00").format(saved));
         binding.footerBinding.getRoot().setVisibility(basketAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-        updateCouponBanner();
     }
 
     /** The coupons scanned on this trip (the transaction's PhysicalCoupon set). */
@@ -400,7 +400,7 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
         return json == null || json.isEmpty() ? new ArrayList<>() : new ArrayList<>(new Gson().<Set<String>>fromJson(json, new HashSetStringTypeToken().getType()));
     }
 
-    /** The banner shown once a coupon is scanned; its link opens the subtotal's coupon list. */
+    /** The banner shown once a coupon is scanned (also after a restart); its link opens the subtotal's coupon list. */
     private void updateCouponBanner() {
         binding.navigationBinding.getRoot().setVisibility(scannedCoupons().isEmpty() ? View.GONE : View.VISIBLE);
         binding.navigationBinding.titleText.setText(R.string.basket_coupon_was_scanned);
