@@ -83,6 +83,26 @@ public class BasketScanTest extends LocalServerTest {
         assertTrue(server.requests.stream().anyMatch(path -> path.contains("/stores/1001/services/") && path.contains("/recalculateTransaction")));
     }
 
+    /** A valid code under the store's item rule that neither the master data nor the server holds leaves the basket as it was. */
+    @Test
+    public void aCodeNoLookupFindsLeavesTheBasketAndTheScannerUsable() throws Exception {
+        List<Throwable> crashes = new java.util.ArrayList<>(); // what a device ends the app on
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            MainActivity activity = basketOfBernExpress(server);
+            scan(activity, "7610000000998", Symbology.EAN13_UPCA);
+            assertTrue(server.requests.stream().anyMatch(path -> path.endsWith("/simpleItem/7610000000998")));
+            ByodBasketFragment basket = (ByodBasketFragment) AppStart.shownFragment(activity);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            assertEquals(0, basket.basketAdapter.getItemCount());
+            assertTrue(basket.requireView().findViewById(ch.coop.passabene.R.id.cameraButton).isEnabled());
+            scan(activity, "7610000000017", Symbology.EAN13_UPCA);
+            assertTrue(AppStart.describe(activity), AppStart.visibleTexts(activity.getWindow().getDecorView()).contains("Vollmilch 1 l"));
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+    }
+
     /** The button of the basket row that shows the text. */
     static android.view.View rowButton(MainActivity activity, String text, int button) {
         java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(List.of(activity.getWindow().getDecorView()));

@@ -310,7 +310,9 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
     @Override void onEslResult(OfflineTransactionPlainResult response) { onItemResult(response); }
 
     private void onItemResult(OfflineTransactionResult response) {
-        if (response.getStatus() != Status.SUCCESS || response.getItem() == null) {
+        // a code no lookup found comes as a placeholder line marked notFoundItemId (BasketRepImpl.notFoundResult)
+        if (response.getStatus() != Status.SUCCESS || response.getItem() == null || response.getItem().getAdditionalProperties() != null
+                && response.getItem().getAdditionalProperties().containsKey("notFoundItemId")) {
             AppLogger.error("BasketFragment: item lookup failed: " + response.getThrowable());
             notifyTrackingEvent(ItemRegistrationEvent.FINISHED_ERROR);
             enableScanButton();
