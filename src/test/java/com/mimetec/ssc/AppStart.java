@@ -87,6 +87,11 @@ public class AppStart {
         // with no biometrics enrolled (a test may enrol them)
         ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(
                 context.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(false);
+        // and WorkManager, which the manifest's androidx.startup provider starts with the default configuration as the
+        // process starts (Robolectric runs no providers); made anew for each run, as each process makes its own
+        androidx.work.Configuration work = new androidx.work.Configuration.Builder().build();
+        androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(context, work,
+                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(work.getTaskExecutor())));
     }
 
     /** Runs the main looper, giving background requests time to answer. */

@@ -293,9 +293,6 @@ public class MenuTest {
     public void aTripShowsItsReceiptAndWarrantyAsPdf() throws Exception {
         server.trips.add(new LocalServer.Trip("2501234567890", "4711", LocalDate.now(), "Bern Bahnhof", 42.35));
         server.warrantyTrips.add("4711");
-        // what the manifest's startup provider does when the app starts (Robolectric runs no providers)
-        androidx.startup.AppInitializer.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
-                .initializeComponent(androidx.work.WorkManagerInitializer.class);
         openPastTrips();
         tap("Bern Bahnhof");
         settle(10);
