@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -44,10 +45,16 @@ public final class LocalServer {
     public static final class Trip {
         final String ralnorioNumber, id, storeName;
         final LocalDate date;
+        final LocalDateTime time;
         final double total;
 
+        /** A trip ended at 18:00 that day. */
         public Trip(String ralnorioNumber, String id, LocalDate date, String storeName, double total) {
-            this.ralnorioNumber = ralnorioNumber; this.id = id; this.date = date; this.storeName = storeName; this.total = total;
+            this(ralnorioNumber, id, date.atTime(18, 0), storeName, total);
+        }
+
+        Trip(String ralnorioNumber, String id, LocalDateTime time, String storeName, double total) {
+            this.ralnorioNumber = ralnorioNumber; this.id = id; this.date = time.toLocalDate(); this.time = time; this.storeName = storeName; this.total = total;
         }
     }
 
@@ -255,7 +262,7 @@ public final class LocalServer {
                 item.addProperty("warranty", warrantyTrips.contains(trip.id) ? "X" : "");
                 item.addProperty("transactionTotal", trip.total);
                 item.addProperty("storeName", trip.storeName);
-                item.addProperty("endTimestamp", trip.date.atTime(18, 0).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+                item.addProperty("endTimestamp", trip.time.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
                 list.add(item);
             }
         }
@@ -457,7 +464,7 @@ public final class LocalServer {
         List<String> lines = new ArrayList<>();
         lines.add(warranty ? "Warranty" : "Receipt");
         lines.add(found.storeName);
-        lines.add(found.date + "  No. " + found.id);
+        lines.add(found.time.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) + "  No. " + found.id);
         lines.add(String.format(java.util.Locale.ROOT, "Total CHF %.2f", found.total));
         lines.add("Language " + query.getOrDefault("appLanguage", ""));
         JsonObject answer = new JsonObject();
@@ -749,50 +756,62 @@ public final class LocalServer {
             return;
         }
         for (com.google.gson.JsonElement retail : transaction.getAsJsonArray("retailTransactionList")) {
-            JsonArray rules = new JsonArray();
-            for (com.google.gson.JsonElement line : retail.getAsJsonObject().getAsJsonArray("retailTransactionLineItemList")) {
-                JsonArray sales = line.getAsJsonObject().getAsJsonArray("saleReturnLineItemList");
-                for (com.google.gson.JsonElement element : sales == null ? new JsonArray() : sales) {
-                    JsonObject sale = element.getAsJsonObject();
-                    Item item = sale.has("itemID") ? currentItem(sale.get("itemID").getAsString()) : null;
-                    if (item == null) {
-                        continue;
-                    }
-                    double quantity = sale.has("quantity") ? sale.get("quantity").getAsDouble() : 1;
-                    double units = sale.has("units") && !sale.get("units").isJsonNull() ? sale.get("units").getAsDouble() : 1;
-                    double amount = sale.has("xXCustom04") ? labelPrice(sale.get("xXCustom04").getAsString())
-                            : cents(item.price * quantity * units), discount = 0;
-                    JsonArray modifiers = new JsonArray();
-                    for (MultiBuy multiBuy : multiBuys) {
-                        int sets = (int) Math.floor(quantity / multiBuy.count);
-                        if (multiBuy.itemId.equals(item.id) && sets > 0) {
-                            discount = cents(sets * (multiBuy.count * item.price - multiBuy.price));
-                            JsonObject modifier = new JsonObject();
-                            modifier.addProperty("priceDerivationRuleID", multiBuy.ruleId);
-                            modifier.addProperty("amount", -discount);
-                            modifier.addProperty("extendedAmountAfterModification", cents(amount - discount));
-                            modifiers.add(modifier);
-                            JsonObject key = new JsonObject();
-                            key.addProperty("priceDerivationRuleID", multiBuy.ruleId);
-                            JsonObject rule = new JsonObject();
-                            rule.add("key", key);
-                            rule.addProperty("prohibitPrintFlag", false);
-                            rule.addProperty("priceDerivationRuleDescription", multiBuy.description);
-                            rule.addProperty("receiptPrinterName", multiBuy.description);
-                            rules.add(rule);
-                        }
-                    }
-                    discount = cents(discount + employeeRebate(retail.getAsJsonObject(), cents(amount - discount), modifiers, rules));
-                    sale.addProperty("actualUnitPrice", item.price);
-                    sale.addProperty("extendedAmount", amount);
-                    sale.addProperty("extendedDiscountAmount", -discount);
-                    sale.add("retailPriceModifierList", modifiers);
-                }
+            JsonObject key = transaction.getAsJsonObject("key");
+            if (key != null && key.has("transactionID") && retail.getAsJsonObject().has("retailTransactionCustomerList")) {
+                priceEngineCustomers.put(key.get("transactionID").getAsString(), retail.getAsJsonObject().get("retailTransactionCustomerList"));
             }
-            applyCoupons(retail.getAsJsonObject(), rules);
-            retail.getAsJsonObject().add("retailTransactionPromotionPriceDerivationRuleList", rules);
+            price(retail.getAsJsonObject());
         }
         send(exchange, 200, transaction);
+    }
+
+    /** The customers (SC, and EC for an employee) the price engine was last asked with, by transaction id. */
+    private final Map<String, com.google.gson.JsonElement> priceEngineCustomers = new ConcurrentHashMap<>();
+
+    /** Prices a retail transaction's lines as the price engine does: catalogue or label price, multi-buys, employee rebate, coupons. */
+    private void price(JsonObject retail) {
+        JsonArray rules = new JsonArray();
+        for (com.google.gson.JsonElement line : retail.getAsJsonArray("retailTransactionLineItemList")) {
+            JsonArray sales = line.getAsJsonObject().getAsJsonArray("saleReturnLineItemList");
+            for (com.google.gson.JsonElement element : sales == null ? new JsonArray() : sales) {
+                JsonObject sale = element.getAsJsonObject();
+                Item item = sale.has("itemID") ? currentItem(sale.get("itemID").getAsString()) : null;
+                if (item == null) {
+                    continue;
+                }
+                double quantity = sale.has("quantity") ? sale.get("quantity").getAsDouble() : 1;
+                double units = sale.has("units") && !sale.get("units").isJsonNull() ? sale.get("units").getAsDouble() : 1;
+                double amount = sale.has("xXCustom04") ? labelPrice(sale.get("xXCustom04").getAsString())
+                        : cents(item.price * quantity * units), discount = 0;
+                JsonArray modifiers = new JsonArray();
+                for (MultiBuy multiBuy : multiBuys) {
+                    int sets = (int) Math.floor(quantity / multiBuy.count);
+                    if (multiBuy.itemId.equals(item.id) && sets > 0) {
+                        discount = cents(sets * (multiBuy.count * item.price - multiBuy.price));
+                        JsonObject modifier = new JsonObject();
+                        modifier.addProperty("priceDerivationRuleID", multiBuy.ruleId);
+                        modifier.addProperty("amount", -discount);
+                        modifier.addProperty("extendedAmountAfterModification", cents(amount - discount));
+                        modifiers.add(modifier);
+                        JsonObject key = new JsonObject();
+                        key.addProperty("priceDerivationRuleID", multiBuy.ruleId);
+                        JsonObject rule = new JsonObject();
+                        rule.add("key", key);
+                        rule.addProperty("prohibitPrintFlag", false);
+                        rule.addProperty("priceDerivationRuleDescription", multiBuy.description);
+                        rule.addProperty("receiptPrinterName", multiBuy.description);
+                        rules.add(rule);
+                    }
+                }
+                discount = cents(discount + employeeRebate(retail, cents(amount - discount), modifiers, rules));
+                sale.addProperty("actualUnitPrice", item.price);
+                sale.addProperty("extendedAmount", amount);
+                sale.addProperty("extendedDiscountAmount", -discount);
+                sale.add("retailPriceModifierList", modifiers);
+            }
+        }
+        applyCoupons(retail, rules);
+        retail.add("retailTransactionPromotionPriceDerivationRuleList", rules);
     }
 
     // ---- Prices: the employee rebate ----
@@ -1242,9 +1261,8 @@ public final class LocalServer {
     public volatile long endOfTripDelayMillis;
 
     /**
-     * The signed-in customer's trip for the store in the path: kept (once per transaction id) with its total computed
-     * from the lines that are not voided (a line's amount, or its or the catalogue's unit price x quantity x units;
-     * less its discount), and
+     * The signed-in customer's trip for the store in the path: kept (once per transaction id, with the time received)
+     * with the total the price engine makes of the lines that are not voided (priceableRetail), and
      * answered with the cash desk's suspend number, the lines and the totals. It then shows in the customer's past trips.
      */
     private void endOfTrip(HttpExchange exchange, String path, JsonObject body) throws IOException {
@@ -1278,17 +1296,12 @@ public final class LocalServer {
         JsonObject transaction = body.getAsJsonObject("selfScanningTransaction");
         String storeId = path.replaceFirst("^.*/stores/([^/]+)/.*$", "$1");
         ReceivedTrip trip = receivedTrips.computeIfAbsent(transaction.get("selfScanningTransactionId").getAsString(), id -> {
+            JsonObject retail = priceableRetail(transaction);
+            price(retail);
             double total = 0, discount = 0;
-            for (com.google.gson.JsonElement element : transaction.getAsJsonArray("lineItemList")) {
-                JsonObject line = element.getAsJsonObject();
-                JsonObject sale = line.getAsJsonObject("saleReturnLineItem");
-                if (sale == null || (line.has("voidFlag") && line.get("voidFlag").getAsBoolean())) {
-                    continue;
-                }
-                double price = sale.has("actualUnitPrice") ? number(sale, "actualUnitPrice", 0)
-                        : cataloguePrice(sale.has("posItemId") ? sale.get("posItemId").getAsString() : "");
-                total += sale.has("extendedAmount") ? sale.get("extendedAmount").getAsDouble()
-                        : price * number(sale, "quantity", 1) * number(sale, "units", 1);
+            for (com.google.gson.JsonElement line : retail.getAsJsonArray("retailTransactionLineItemList")) {
+                JsonObject sale = line.getAsJsonObject().getAsJsonArray("saleReturnLineItemList").get(0).getAsJsonObject();
+                total += number(sale, "extendedAmount", 0);
                 discount += Math.abs(number(sale, "extendedDiscountAmount", 0));
             }
             String suspendNumber = String.valueOf(1000 + receivedTrips.size() + 1);
@@ -1298,7 +1311,7 @@ public final class LocalServer {
             }
             double paid = Math.round((total - discount) * 100) / 100.0;
             synchronized (trips) {
-                trips.add(new Trip(customer.ralnorioNumber, suspendNumber, LocalDate.now(), storeName, paid));
+                trips.add(new Trip(customer.ralnorioNumber, suspendNumber, LocalDateTime.now(), storeName, paid));
             }
             return new ReceivedTrip(customer.ralnorioNumber, storeId, suspendNumber, transaction, paid);
         });
@@ -1314,6 +1327,56 @@ public final class LocalServer {
         closed.add("retailTransaction", retail);
         answer.add("transaction", closed);
         send(exchange, 200, answer);
+    }
+
+    /**
+     * The trip's lines that are not voided as the price engine takes them: item, quantity and units; a line priced by
+     * its barcode (with an amount) at that price, others at their or the catalogue's unit price until the engine prices
+     * them; with the trip's coupons and the customers the engine was last asked with for this transaction.
+     */
+    private JsonObject priceableRetail(JsonObject transaction) {
+        JsonArray lines = new JsonArray();
+        for (com.google.gson.JsonElement element : transaction.getAsJsonArray("lineItemList")) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject sale = line.getAsJsonObject("saleReturnLineItem");
+            if (sale == null || (line.has("voidFlag") && line.get("voidFlag").getAsBoolean())) {
+                continue;
+            }
+            String code = sale.has("posItemId") ? sale.get("posItemId").getAsString() : "";
+            double price = sale.has("actualUnitPrice") ? number(sale, "actualUnitPrice", 0) : cataloguePrice(code);
+            JsonObject priced = new JsonObject();
+            priced.addProperty("itemID", code);
+            priced.addProperty("quantity", number(sale, "quantity", 1));
+            priced.addProperty("units", number(sale, "units", 1));
+            priced.addProperty("extendedAmount", sale.has("extendedAmount") ? number(sale, "extendedAmount", 0)
+                    : cents(price * number(sale, "quantity", 1) * number(sale, "units", 1)));
+            if (sale.has("extendedAmount")) {
+                priced.addProperty("xXCustom04", String.format(java.util.Locale.ROOT, "%.2f", number(sale, "extendedAmount", 0)));
+            }
+            JsonArray sales = new JsonArray();
+            sales.add(priced);
+            JsonObject pricedLine = new JsonObject();
+            pricedLine.add("saleReturnLineItemList", sales);
+            lines.add(pricedLine);
+        }
+        JsonArray coupons = new JsonArray();
+        JsonArray summaries = transaction.getAsJsonArray("couponSummaryList");
+        for (com.google.gson.JsonElement element : summaries == null ? new JsonArray() : summaries) {
+            JsonObject key = new JsonObject();
+            key.addProperty("couponNumber", element.getAsJsonObject().get("couponNumber").getAsString());
+            JsonObject coupon = new JsonObject();
+            coupon.add("key", key);
+            coupon.addProperty("inputCount", number(element.getAsJsonObject(), "inputCount", 1));
+            coupons.add(coupon);
+        }
+        JsonObject retail = new JsonObject();
+        retail.add("retailTransactionLineItemList", lines);
+        retail.add("retailTransactionCouponSummaryList", coupons);
+        com.google.gson.JsonElement customers = priceEngineCustomers.get(transaction.get("selfScanningTransactionId").getAsString());
+        if (customers != null) {
+            retail.add("retailTransactionCustomerList", customers);
+        }
+        return retail;
     }
 
     /** An item's price by its id or GTIN: its latest change, else the catalogue's; 0 for an item it does not hold. */

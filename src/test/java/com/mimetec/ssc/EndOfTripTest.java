@@ -305,10 +305,14 @@ public class EndOfTripTest {
         String id = prefs.getCurrentTransaction().getSelfScanningTransactionId().toString();
         int successfulTrips = prefs.getSuccessfulMelroRexVersionCountPair().getSecond();
         scanItem(basket, "7610000000017", "Vollmilch 1 l");
+        scanItem(basket, "7610000000017", "Vollmilch 1 l");
         scanItem(basket, "7610000000024", "Ruchbrot 500 g");
         scanItem(basket, "7610000000048", "Rotwein 75 cl");
         assertEquals(3, basket.basketAdapter.getRetailLineItems().size());
+        List<String> shown = BasketScanTest.repriced(activity, "instead of 3.50");
+        assertTrue(shown.toString(), shown.contains("18.30")); // the basket's total with the multi-buy (2 milk for 3.00)
 
+        java.time.LocalDateTime ended = java.time.LocalDateTime.now();
         scanCashDeskQr(activity);
         settle(10);
 
@@ -318,7 +322,7 @@ public class EndOfTripTest {
         String lines = received.transaction.getAsJsonArray("lineItemList").toString();
         assertEquals(lines, 3, received.transaction.getAsJsonArray("lineItemList").size());
         assertTrue(lines, lines.contains("7610000000017") && lines.contains("7610000000024") && lines.contains("7610000000048"));
-        assertEquals(1.75 + 2.40 + 12.90, received.total, 0.001); // the three lines as the catalogue prices them
+        assertEquals(18.30, received.total, 0.001); // the basket's total: the lines as the price engine prices them
         assertEquals("042", received.transaction.getAsJsonObject("additionalProperties").get("workstationCode").getAsString());
         assertEquals(1, endOfTripCalls());
         // the trip is over: home, the trip dropped, counted for the review prompt
@@ -330,7 +334,10 @@ public class EndOfTripTest {
         ((HomeFragment) AppStart.shownFragment(activity)).openMelroRex();
         settle(15);
         String screen = AppStart.describe(activity);
-        assertTrue(screen, screen.contains("Bern Express"));
+        assertTrue(screen, screen.contains("Bern Express") && screen.contains("18.30"));
+        java.time.LocalDateTime at = java.time.LocalDateTime.parse(screen.replaceFirst("(?s).*\\| (\\S+ at \\S+).*", "$1"),
+                java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy 'at' HH:mm")); // the time the cash desk received it
+        assertTrue(screen, !at.isBefore(ended.withSecond(0).withNano(0)) && !at.isAfter(java.time.LocalDateTime.now()));
     }
 
     @Test
