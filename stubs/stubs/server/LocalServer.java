@@ -765,6 +765,18 @@ public final class LocalServer {
         send(exchange, 200, transaction);
     }
 
+    /** A price derivation rule as the price engine names it: its id, its description (also the receipt's), printed or not. */
+    private static JsonObject rule(String ruleId, String description, boolean notPrinted) {
+        JsonObject key = new JsonObject();
+        key.addProperty("priceDerivationRuleID", ruleId);
+        JsonObject rule = new JsonObject();
+        rule.add("key", key);
+        rule.addProperty("prohibitPrintFlag", notPrinted);
+        rule.addProperty("priceDerivationRuleDescription", description);
+        rule.addProperty("receiptPrinterName", description);
+        return rule;
+    }
+
     /** The customers (SC, and EC for an employee) the price engine was last asked with, by transaction id. */
     private final Map<String, com.google.gson.JsonElement> priceEngineCustomers = new ConcurrentHashMap<>();
 
@@ -793,14 +805,7 @@ public final class LocalServer {
                         modifier.addProperty("amount", -discount);
                         modifier.addProperty("extendedAmountAfterModification", cents(amount - discount));
                         modifiers.add(modifier);
-                        JsonObject key = new JsonObject();
-                        key.addProperty("priceDerivationRuleID", multiBuy.ruleId);
-                        JsonObject rule = new JsonObject();
-                        rule.add("key", key);
-                        rule.addProperty("prohibitPrintFlag", false);
-                        rule.addProperty("priceDerivationRuleDescription", multiBuy.description);
-                        rule.addProperty("receiptPrinterName", multiBuy.description);
-                        rules.add(rule);
+                        rules.add(rule(multiBuy.ruleId, multiBuy.description, false));
                     }
                 }
                 discount = cents(discount + employeeRebate(retail, cents(amount - discount), modifiers, rules));
@@ -843,14 +848,7 @@ public final class LocalServer {
                 return rebate;
             }
         }
-        JsonObject key = new JsonObject();
-        key.addProperty("priceDerivationRuleID", EMPLOYEE_REBATE_RULE);
-        JsonObject rule = new JsonObject();
-        rule.add("key", key);
-        rule.addProperty("prohibitPrintFlag", true);
-        rule.addProperty("priceDerivationRuleDescription", EMPLOYEE_REBATE_MARK);
-        rule.addProperty("receiptPrinterName", EMPLOYEE_REBATE_MARK);
-        rules.add(rule);
+        rules.add(rule(EMPLOYEE_REBATE_RULE, EMPLOYEE_REBATE_MARK, true));
         return rebate;
     }
 
@@ -934,14 +932,7 @@ public final class LocalServer {
                     }
                 }
                 if (applied > 0) {
-                    JsonObject key = new JsonObject();
-                    key.addProperty("priceDerivationRuleID", "CP-" + number);
-                    JsonObject rule = new JsonObject();
-                    rule.add("key", key);
-                    rule.addProperty("prohibitPrintFlag", false);
-                    rule.addProperty("priceDerivationRuleDescription", offer.description);
-                    rule.addProperty("receiptPrinterName", offer.description);
-                    rules.add(rule);
+                    rules.add(rule("CP-" + number, offer.description, false));
                 }
             }
             summary.addProperty("appliedCount", applied);
