@@ -748,15 +748,15 @@ public final class LocalServer {
     /**
      * The basket's transaction priced for a signed-in customer: each line's unit price from the catalogue, its amount
      * (price x quantity x units) and the multi-buys it makes (as discount and price modifier, with their rules), then
-     * the employee rebate for an employee's transaction.
+     * the employee rebate for an employee's transaction; its customers are kept for the trip's end.
      */
     private void recalculate(HttpExchange exchange, JsonObject transaction) throws IOException {
         if (signedIn(exchange) == null) {
             send(exchange, 401, error("not signed in"));
             return;
         }
+        JsonObject key = transaction.getAsJsonObject("key");
         for (com.google.gson.JsonElement retail : transaction.getAsJsonArray("retailTransactionList")) {
-            JsonObject key = transaction.getAsJsonObject("key");
             if (key != null && key.has("transactionID") && retail.getAsJsonObject().has("retailTransactionCustomerList")) {
                 priceEngineCustomers.put(key.get("transactionID").getAsString(), retail.getAsJsonObject().get("retailTransactionCustomerList"));
             }
