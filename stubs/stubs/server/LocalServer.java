@@ -44,7 +44,6 @@ public final class LocalServer {
     /** A finished shopping trip of a customer (by customer-card number), with its receipt's total. */
     public static final class Trip {
         final String ralnorioNumber, id, storeName;
-        final LocalDate date;
         final LocalDateTime time;
         final double total;
 
@@ -54,7 +53,7 @@ public final class LocalServer {
         }
 
         Trip(String ralnorioNumber, String id, LocalDateTime time, String storeName, double total) {
-            this.ralnorioNumber = ralnorioNumber; this.id = id; this.date = time.toLocalDate(); this.time = time; this.storeName = storeName; this.total = total;
+            this.ralnorioNumber = ralnorioNumber; this.id = id; this.time = time; this.storeName = storeName; this.total = total;
         }
     }
 
@@ -254,10 +253,11 @@ public final class LocalServer {
         LocalDate from = LocalDate.parse(request.get("minDate").getAsString()), to = LocalDate.parse(request.get("maxDate").getAsString());
         JsonArray list = new JsonArray();
         for (Trip trip : trips) {
-            if (trip.ralnorioNumber.equals(customer.ralnorioNumber) && !trip.date.isBefore(from) && !trip.date.isAfter(to)) {
+            LocalDate date = trip.time.toLocalDate();
+            if (trip.ralnorioNumber.equals(customer.ralnorioNumber) && !date.isBefore(from) && !date.isAfter(to)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("transactionID", trip.id);
-                item.addProperty("date", trip.date.toString());
+                item.addProperty("date", date.toString());
                 item.addProperty("barcode", "98" + trip.id);
                 item.addProperty("warranty", warrantyTrips.contains(trip.id) ? "X" : "");
                 item.addProperty("transactionTotal", trip.total);
@@ -1322,8 +1322,8 @@ public final class LocalServer {
 
     /**
      * The trip's lines that are not voided as the price engine takes them: item, quantity and units; a line priced by
-     * its barcode (with an amount) at that price, others at their or the catalogue's unit price until the engine prices
-     * them; with the trip's coupons and the customers the engine was last asked with for this transaction.
+     * its barcode (with an amount) at that price, others at their unit price (which the engine replaces for the items
+     * it holds); with the trip's coupons and the customers the engine was last asked with for this transaction.
      */
     private JsonObject priceableRetail(JsonObject transaction) {
         JsonArray lines = new JsonArray();
@@ -1333,14 +1333,13 @@ public final class LocalServer {
             if (sale == null || (line.has("voidFlag") && line.get("voidFlag").getAsBoolean())) {
                 continue;
             }
-            String code = sale.has("posItemId") ? sale.get("posItemId").getAsString() : "";
-            double price = sale.has("actualUnitPrice") ? number(sale, "actualUnitPrice", 0) : cataloguePrice(code);
+            double quantity = number(sale, "quantity", 1), units = number(sale, "units", 1);
             JsonObject priced = new JsonObject();
-            priced.addProperty("itemID", code);
-            priced.addProperty("quantity", number(sale, "quantity", 1));
-            priced.addProperty("units", number(sale, "units", 1));
+            priced.addProperty("itemID", sale.has("posItemId") ? sale.get("posItemId").getAsString() : "");
+            priced.addProperty("quantity", quantity);
+            priced.addProperty("units", units);
             priced.addProperty("extendedAmount", sale.has("extendedAmount") ? number(sale, "extendedAmount", 0)
-                    : cents(price * number(sale, "quantity", 1) * number(sale, "units", 1)));
+                    : cents(number(sale, "actualUnitPrice", 0) * quantity * units));
             if (sale.has("extendedAmount")) {
                 priced.addProperty("xXCustom04", String.format(java.util.Locale.ROOT, "%.2f", number(sale, "extendedAmount", 0)));
             }
@@ -1368,17 +1367,6 @@ public final class LocalServer {
             retail.add("retailTransactionCustomerList", customers);
         }
         return retail;
-    }
-
-    /** An item's price by its id or GTIN: its latest change, else the catalogue's; 0 for an item it does not hold. */
-    private double cataloguePrice(String code) {
-        double price = 0;
-        for (List<Item> items : java.util.Arrays.asList(catalogue, changes)) {
-            for (Item item : items) {
-                price = item.id.equals(code) || item.gtin.equals(code) ? item.price : price;
-            }
-        }
-        return price;
     }
 
     private static double number(JsonObject object, String key, double missing) {
