@@ -443,17 +443,17 @@ public abstract class BasketFragment extends BaseBasketFragment implements Baske
             case DECREMENT: basketAdapter.decrementQuantityAt(position); break;
             case VOID: basketAdapter.voidItemAt(position); break;
             case CLEAR: basketAdapter.resetBasket(); break;
-            case CHANGE: basketAdapter.changeQuantityAt(position, request.getQuantity() - basketAdapter.getItemAt(position).getSaleReturnLineItem2().getQuantity()); break;
+            case CHANGE: basketAdapter.changeQuantityAt(position, request.getQuantity() - line.getSaleReturnLineItem2().getQuantity()); break;
             case CHANGE_AND_ADD_CRATE:
-                basketAdapter.changeQuantityAt(position, request.getQuantity() - basketAdapter.getItemAt(position).getSaleReturnLineItem2().getQuantity());
-                basketAdapter.getItemAt(position).setEmptyCrateAdded(true);
-                basketAdapter.applyIndexNumber(basketAdapter.getItemAt(position));
+                basketAdapter.changeQuantityAt(position, request.getQuantity() - line.getSaleReturnLineItem2().getQuantity());
+                line.setEmptyCrateAdded(true);
+                basketAdapter.applyIndexNumber(line);
                 break;
             case ADD_CRATE:
-                basketAdapter.getItemAt(position).setEmptyCrateAdded(true);
-                basketAdapter.applyIndexNumber(basketAdapter.getItemAt(position));
+                line.setEmptyCrateAdded(true);
+                basketAdapter.applyIndexNumber(line);
                 break;
-            case REMOVE_CRATE: basketAdapter.getItemAt(position).setEmptyCrateAdded(false); break;
+            case REMOVE_CRATE: line.setEmptyCrateAdded(false); break;
             default: break;
         }
         basketAdapter.notifyDataSetChanged();
