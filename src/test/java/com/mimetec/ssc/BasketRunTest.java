@@ -48,7 +48,7 @@ public class BasketRunTest extends LocalServerTest {
         assertFalse(texts.toString(), texts.contains("Ruchbrot 500 g"));
         int milk = texts.indexOf("Vollmilch 1 l"), eggs = texts.indexOf("Freilandeier");
         assertEquals(texts.toString(), List.of("2", "3.00", "instead of 3.50"), texts.subList(milk + 1, milk + 4));
-        assertEquals(texts.toString(), List.of("6", "Change quantity", "4.20"), texts.subList(eggs + 1, eggs + 4)); // 6 x 0.70
+        assertEquals(texts.toString(), List.of("6", "4.20", "Change quantity"), texts.subList(eggs + 1, eggs + 4)); // 6 x 0.70
         assertTrue(texts.toString(), texts.subList(0, milk).containsAll(List.of("8", "7.20"))); // pieces, and 3.00 + 4.20
 
         assertTrue(AppStart.shownFragment(activity).requireView().findViewById(R.id.icon_open_valtevo_overview).performClick());

@@ -44,7 +44,7 @@ public class MultipackTest extends LocalServerTest {
         List<String> texts = BasketScanTest.repriced(activity, "2.80");
 
         int eggs = texts.indexOf("Freilandeier");
-        assertEquals(texts.toString(), List.of("4", "Change quantity", "2.80"), texts.subList(eggs + 1, eggs + 4)); // 4 x 0.70
+        assertEquals(texts.toString(), List.of("4", "2.80", "Change quantity"), texts.subList(eggs + 1, eggs + 4)); // 4 x 0.70
         assertTrue(texts.toString(), texts.subList(0, eggs).containsAll(List.of("4", "2.80"))); // pieces and total
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -59,7 +59,7 @@ public class MultipackTest extends LocalServerTest {
         List<String> texts = BasketScanTest.repriced(activity, "4.20");
 
         int eggs = texts.indexOf("Freilandeier");
-        assertEquals(texts.toString(), List.of("6", "Change quantity", "4.20"), texts.subList(eggs + 1, eggs + 4)); // 6 x 0.70
+        assertEquals(texts.toString(), List.of("6", "4.20", "Change quantity"), texts.subList(eggs + 1, eggs + 4)); // 6 x 0.70
     }
 
     /** B7, B20: a crate of ten beers taken whole adds the crate's deposit to the total; the row shows the age limit. */
@@ -71,7 +71,7 @@ public class MultipackTest extends LocalServerTest {
         List<String> texts = BasketScanTest.repriced(activity, "15.00");
 
         int beer = texts.indexOf("Lagerbier 33 cl");
-        assertEquals(texts.toString(), List.of("Age restriction: from 16 years", "10", "Change quantity", "12.00", "Crate added", "Deposit 3.00"),
+        assertEquals(texts.toString(), List.of("Age restriction: from 16 years", "10", "12.00", "Crate added", "Deposit 3.00", "Change quantity"),
                 texts.subList(beer + 1, beer + 7));
         assertTrue(texts.toString(), texts.subList(0, beer).containsAll(List.of("10", "15.00"))); // 10 x 1.20 + the crate's 3.00
     }
