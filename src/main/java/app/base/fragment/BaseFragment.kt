@@ -45,8 +45,8 @@ abstract class BaseFragment : Fragment() {
 
     open fun onAttachContext(context: Context) {}
 
-    /** True when the screen handled back itself. */
-    open fun onBackPressed(): Boolean = false
+    /** False when the screen handled back itself; true (the default) asks the host for its default. */
+    open fun onBackPressed(): Boolean = true
 
     open fun updateTexts(context: Context) {}
 

@@ -92,6 +92,15 @@ public class AppStart {
         androidx.work.Configuration work = new androidx.work.Configuration.Builder().build();
         androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(context, work,
                 new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(work.getTaskExecutor())));
+        // and no dialog of an earlier run still registered (the dialogs' static lists outlive a test's activity)
+        com.mimetec.ssc.presentation.MainActivity.openDialogFragments.clear();
+        try {
+            java.lang.reflect.Field dialogs = com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.class.getDeclaredField("dialogVisibility");
+            dialogs.setAccessible(true);
+            ((java.util.Map<?, ?>) dialogs.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper, giving background requests time to answer. */

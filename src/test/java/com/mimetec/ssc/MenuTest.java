@@ -327,6 +327,38 @@ public class MenuTest {
         assertTrue(screen(), screen().contains("Technical problems"));
     }
 
+    /** The system key, as MainActivity gets it. */
+    private void pressBack() throws Exception {
+        activity.onBackPressed();
+        settle(5);
+    }
+
+    @Test
+    public void theSystemKeyOnAMenuScreenReturnsToTheMenu() throws Exception {
+        logIn();
+        openMenu();
+        tap("Settings");
+        pressBack();
+        assertTrue(screen(), shown() instanceof app.support.AppMenuFragment);
+        pressBack();
+        assertTrue(screen(), shown() instanceof HomeFragment);
+    }
+
+    @Test
+    public void pastTripsGoBackToTheMenuThenHome() throws Exception {
+        server.trips.add(new LocalServer.Trip("2501234567890", "4711", LocalDate.now(), "Bern Bahnhof", 42.35));
+        openPastTrips();
+        tap("Bern Bahnhof");
+        pressBack();
+        assertTrue(screen(), shown() instanceof app.melrorex.LastMelroRexFragment);
+        tap("Back");
+        assertTrue(screen(), shown() instanceof app.support.AppMenuFragment);
+        pressBack();
+        assertTrue(screen(), shown() instanceof HomeFragment);
+        pressBack();
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void aPurchaseIsCancelledFromTheMenuFooter() throws Exception {
         AppPrefsUtil trip = new AppPrefsUtil(app.prefs.PreferencesProvider.getSharedPreferences(

@@ -104,9 +104,11 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
         openDialogFragments.clear();
     }
 
+    /** A screen at the root (showHome first pops the screens over it). */
     private void showScreen(Fragment fragment) {
         currentFragment = fragment;
-        fragmentNavigator.replaceFragment(this, R.id.main_container, fragment.getClass().getName(), fragment);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
     }
 
     /** Back on a screen (the ones over it closed): it refreshes what they may have changed (a login, say). */
@@ -634,12 +636,15 @@ public class MainActivity extends AppCompatActivity implements ByodOnFragmentInt
                 barcodeType + ":" + barcodeValue);
     }
 
-    /** The current screen first, then the open in-activity dialogs, then the back stack, else the app closes. */
+    /**
+     * The current screen first (false when it handled back itself), then the open in-activity dialogs, then the back
+     * stack, else the app closes.
+     */
     @Override
     public void onBackPressed() {
         Fragment top = getSupportFragmentManager().findFragmentById(R.id.main_container);
-        boolean handled = top instanceof BaseFragment ? ((BaseFragment) top).onBackPressed()
-                : top instanceof OnBackPressListenerInterface && ((OnBackPressListenerInterface) top).onBackPressed();
+        boolean handled = top instanceof BaseFragment ? !((BaseFragment) top).onBackPressed()
+                : top instanceof OnBackPressListenerInterface && !((OnBackPressListenerInterface) top).onBackPressed();
         if (handled || isFinishing()) {
             return;
         }
