@@ -92,7 +92,8 @@ public class AppStart {
         androidx.work.Configuration work = new androidx.work.Configuration.Builder().build();
         androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(context, work,
                 new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(work.getTaskExecutor())));
-        // and no dialog of an earlier run still registered (the dialogs' static lists outlive a test's activity)
+        // and no dialog of an earlier run still registered (Robolectric keeps static fields from test to test; an open
+        // dialog would take a tap or a back press meant for the screen)
         com.mimetec.ssc.presentation.MainActivity.openDialogFragments.clear();
         try {
             java.lang.reflect.Field dialogs = com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.class.getDeclaredField("dialogVisibility");

@@ -57,15 +57,10 @@ public class CheckInTest extends LocalServerTest {
     private static final LocalServer.Customer HANS = new LocalServer.Customer("Herr", "Hans", "Muster", "2501234567890");
 
     /**
-     * A local server the app points at, as in a new process: no dialog still open from an earlier test's activity, and
-     * no logger holding an earlier app's prefs (it would send that app's transaction id with the payment calls), nor a rebate
+     * A local server the app points at, as in a new process (AppStart.pointAt): no logger holding an earlier app's prefs (it would send that app's transaction id with the payment calls), nor a rebate
      * summary reading them.
      */
     static LocalServer startedServer() throws Exception {
-        MainActivity.openDialogFragments.clear();
-        Field dialogs = com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.class.getDeclaredField("dialogVisibility");
-        dialogs.setAccessible(true);
-        ((java.util.Map<?, ?>) dialogs.get(null)).clear();
         Field loggerPrefs = com.mimetec.ssc.presentation.util.AppLogger.class.getDeclaredField("prefsUtil");
         loggerPrefs.setAccessible(true);
         loggerPrefs.set(null, null);

@@ -59,10 +59,6 @@ public class HomeTest {
 
     @Before
     public void startServer() throws Exception {
-        // dialogs an earlier test left showing (the dialog manager keeps them statically) would block home's taps
-        Field shown = com.mimetec.ssc.presentation.features.dialog_manager.DialogManager.class.getDeclaredField("dialogVisibility");
-        shown.setAccessible(true);
-        ((java.util.Map<?, ?>) shown.get(null)).clear();
         server = LocalServer.start();
         AppStart.pointAt(server);
         server.stores.clear();

@@ -27,7 +27,6 @@ import com.mimetec.barcodeprocessor.util.ArrayList;
 import com.mimetec.ssc.domain.models.configservice.GlobalConfigServiceType;
 import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;
-import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager;
 import com.mimetec.ssc.presentation.features.simulator.SimulatorActivity;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import com.mimetec.ssc.scanner.belritra.BarcodeScanActivity;
@@ -71,11 +70,6 @@ public class ScannerTest {
     public void startServer() throws Exception {
         server = LocalServer.start();
         AppStart.pointAt(server);
-        // Robolectric keeps static fields from test to test; a new process has no dialogs open
-        java.lang.reflect.Field dialogs = DialogManager.class.getDeclaredField("dialogVisibility");
-        dialogs.setAccessible(true);
-        ((java.util.Map<?, ?>) dialogs.get(null)).clear();
-        MainActivity.openDialogFragments.clear();
         for (CameraPosition position : CameraPosition.values()) {
             Camera.getCamera(position).switchToDesiredState(FrameSourceState.OFF); // a device's cameras start off
         }
