@@ -51,10 +51,10 @@ public class ScanNumberPresenter {
         for (Fragment added : manager.getFragments()) {
             shown += added.getId() == containerId ? 1 : 0;
         }
-        FragmentManager.BackStackEntry top = manager.getBackStackEntryAt(count - 1);
         if (shown > 1) {
             commit(transaction.addToBackStack(tag));
         } else {
+            FragmentManager.BackStackEntry top = manager.getBackStackEntryAt(count - 1);
             manager.popBackStack(top.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             commit(transaction.addToBackStack(top.getName()));
         }
