@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.internal.LinkedTreeMap;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -589,17 +590,21 @@ public class BarcodeConfigLoader
     }
     /**
      * Returns null only on an IOException. A read of 0 bytes or end of stream gives "" instead.
-     * The buffer is sized from available() and filled with a single read.
+     * The stream is read repeatedly until its end.
      */
     private static String readStream(InputStream inputStream)
     {
         String content = null;
         try {
-            byte[] buffer = new byte[inputStream.available()];
-            int result = inputStream.read(buffer);
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            byte[] buffer = new byte[Math.max(inputStream.available(), 8192)];
+            int result;
+            while ((result = inputStream.read(buffer)) != -1) {
+                output.write(buffer, 0, result);
+            }
             inputStream.close();
-            if (result > 0) {
-                content = new String(buffer, StandardCharsets.UTF_8);
+            if (output.size() > 0) {
+                content = new String(output.toByteArray(), StandardCharsets.UTF_8);
             } else {
                 content = "";
             }
