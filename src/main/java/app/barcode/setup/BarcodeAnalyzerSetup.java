@@ -230,7 +230,7 @@ public class BarcodeAnalyzerSetup {
 		AppLogger.info("Initialize BarcodeAnalyzer.");
 
 		barcodeRules = barcodes;
-		analyzer = new BarcodeAnalyzer();
+		val newAnalyzer = new BarcodeAnalyzer();
 		// add barcode scanners (processors)
 		processors = new ArrayList<BarcodeScanner>();
 		barcodeProcessor = new BarcodeProcessor();
@@ -268,9 +268,10 @@ public class BarcodeAnalyzerSetup {
 		fallbackProcessor.initialize();
 		processors.add(fallbackProcessor);
 		// The processors are added in order: the main processor first, then the fallback.
-		analyzer.setProcessors(processors);
+		newAnalyzer.setProcessors(processors);
 		configManager = new MapConfigSource();
-		analyzer.configure((MapConfigSource) configManager);
+		newAnalyzer.configure((MapConfigSource) configManager);
+		analyzer = newAnalyzer;
 		AppLogger.info("BarcodeAnalyzer has been initialized.");
 	}
 
