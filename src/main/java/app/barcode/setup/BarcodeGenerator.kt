@@ -66,18 +66,18 @@ class BarcodeGenerator {
                 }
 
                 val bitMatrix = writer.encode(stringForEncode, BarcodeFormat.ITF, barcodeWidth, barcodeHeight, hintMap)
-                // Row-major layout: pixel (x, y) sits at y * barcodeWidth + x, matching the stride
+                // Row-major layout: pixel (x, y) sits at y * bitMatrix.width + x, matching the stride
                 // passed to setPixels.
                 val pixels = IntArray(bitMatrix.width * bitMatrix.height)
-                for (y in 0 until barcodeHeight) {
-                    val offset = y * barcodeWidth
-                    for (x in 0 until barcodeWidth) {
+                for (y in 0 until bitMatrix.height) {
+                    val offset = y * bitMatrix.width
+                    for (x in 0 until bitMatrix.width) {
                         pixels[offset + x] = if (bitMatrix.get(x, y)) BLACK else WHITE
                     }
                 }
 
-                val bitmap = Bitmap.createBitmap(barcodeWidth, barcodeHeight, Bitmap.Config.ARGB_8888)
-                bitmap.setPixels(pixels, 0, barcodeWidth, 0, 0, barcodeWidth, barcodeHeight)
+                val bitmap = Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.ARGB_8888)
+                bitmap.setPixels(pixels, 0, bitMatrix.width, 0, 0, bitMatrix.width, bitMatrix.height)
                 emitter.onNext(bitmap)
                 emitter.onComplete()
             } catch (e: Exception) {
