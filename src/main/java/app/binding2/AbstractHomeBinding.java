@@ -86,7 +86,7 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
         this.homeWidgetInclude = homeWidgetInclude;
         this.offlineBufferView = offlineBufferView;
-        this.navigationForwardButtonText = offlineMessage;
+        this.navigationForwardButtonText = navigationForwardButtonText;
         this.offlineNavigationButton = offlineNavigationButton;
         this.leftPartContainerInclude = leftPartContainerInclude;
         this.paymentsWidgetInclude = paymentsWidgetInclude;
