@@ -193,6 +193,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 }
                 
                 if (!crateKey.isEmpty()) {
+                    if (resultObject == null) {
+                        resultObject = new JSONObject(result);
+                    }
                 	JSONObject crateMasterItem = getCrateItem(database, resultObject.optString(crateKey), type);
                     if (crateMasterItem != null) {
                     	resultObject.put("crateItem", crateMasterItem);
