@@ -22,9 +22,15 @@ class AmountFormatter {
             if (amount.isNullOrEmpty()) {
                 return -1
             }
-            var rounded = BigDecimal(amount)
-                .setScale(2)
-                .toString()
+            var rounded = try {
+                BigDecimal(amount)
+                    .setScale(2)
+                    .toString()
+            } catch (e: NumberFormatException) {
+                return -1
+            } catch (e: ArithmeticException) {
+                return -1
+            }
 
             return rounded
                 .replace(".", "")
