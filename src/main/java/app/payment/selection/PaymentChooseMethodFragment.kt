@@ -107,20 +107,24 @@ class PaymentChooseMethodFragment : BaseFragment() {
             // generate payment info content
             if (paymentAmountValue.isNotEmpty() && paymentAmountCurrency.isNotEmpty()) {
                 // try to format payment amount to use decPos digit
+                var amountValue: Double? = null
                 try {
+                    amountValue = java.lang.Double.parseDouble(paymentAmountValue)
                     formattedAmount = DecimalFormatterUtil.formatValue(
                         decimalFormat,
-                        java.lang.Double.parseDouble(paymentAmountValue)
+                        amountValue
                     )
                 } catch (ex: NumberFormatException) {
                     // formatted amount stays empty
                 }
                 // apply payment info content into title and description view
-                binding.titleText.text = String.format(
-                    mContext.getString(R.string.payment_choose_method_headline),
-                    paymentAmountCurrency,
-                    java.lang.Double.parseDouble(formattedAmount)
-                )
+                if (amountValue != null) {
+                    binding.titleText.text = String.format(
+                        mContext.getString(R.string.payment_choose_method_headline),
+                        paymentAmountCurrency,
+                        formattedAmount.toDoubleOrNull() ?: amountValue
+                    )
+                }
             }
         }
 
