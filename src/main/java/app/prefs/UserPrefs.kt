@@ -74,7 +74,7 @@ open class UserPrefs(val sharedPreferences: SharedPreferences, val gson: Gson) {
     fun getPaymentCards(): ArrayList<MyCard.PaymentCard>? {
         val json = getString(AppPrefsKeys.PAYMENT_CARD_LIST)
         if (json.isEmpty()) return null
-        return ArrayList(gson.fromJson(json, Array<MyCard.PaymentCard>::class.java).toList())
+        return gson.fromJson(json, Array<MyCard.PaymentCard>::class.java)?.let { ArrayList(it.toList()) }
     }
 
     fun setPaymentCards(cards: List<MyCard.PaymentCard>?) = putString(AppPrefsKeys.PAYMENT_CARD_LIST, gson.toJson(cards))
