@@ -192,6 +192,9 @@ public class BasketRepImpl implements OfflineTransactionService {
         item.getSaleReturnLineItem2().setRegistrationNumber(barcode);
         item.setPriceMode(priceType);
         item.setPriceTypeCode(priceType != null ? priceType : "04");
+        if (quantity != null) {
+            item.getSaleReturnLineItem2().setUnits(new BigDecimal(quantity));
+        }
 
         if ("03".equals(priceType)) {
             item.setScaleActionPrice(priceFromBarcode);
