@@ -98,14 +98,14 @@ class ItemRegistrationTracker {
     }
 
     fun awaitAllItemsRegistered(timeout: Long): Single<Boolean> {
-        // Completes at the first event that arrives while the count is nonzero. If no event passed
+        // Completes at the first event that leaves the count at zero. If the subject completes
         // before that, FINISHED_ERROR is used, which maps to false.
         return subject.run {
             if (timeout > 0) timeout(timeout, TimeUnit.MILLISECONDS)
             else this
         }
-            .takeWhile(this::isNotInProgressForSecond)
-            .single(ItemRegistrationEvent.FINISHED_ERROR)
+            .filter(this::isNotInProgressForSecond)
+            .first(ItemRegistrationEvent.FINISHED_ERROR)
             .map(this::isNotCancelledOrFailed)
     }
 
