@@ -5,7 +5,7 @@ import com.mimetec.ssc.domain.vmResponse.Status
 
 class CancelationEmployeeCardState(
     val status: Status,
-    cancelationEmployeeCardResponse: CancelEmployeeCardResponse?,
+    val cancelationEmployeeCardResponse: CancelEmployeeCardResponse?,
     t: Throwable?
 ) {
 
