@@ -167,6 +167,7 @@ public class PceTransaction {
         // order make two transactions unequal. A null list never equals an empty one.
         return Objects.equals(this.key, inlineObject.key) &&
                 Objects.equals(this.businessUnitID, inlineObject.businessUnitID) &&
+                Objects.equals(this.deviceID, inlineObject.deviceID) &&
                 Objects.equals(this.beginDateTimestamp, inlineObject.beginDateTimestamp) &&
                 Objects.equals(this.transactionCategoryList, inlineObject.transactionCategoryList) &&
                 Objects.equals(this.xXCustom01, inlineObject.xXCustom01) &&
@@ -196,6 +197,7 @@ public class PceTransaction {
         int result = 17;
         result = 31 * result + Objects.hashCode(key);
         result = 31 * result + Objects.hashCode(businessUnitID);
+        result = 31 * result + Objects.hashCode(deviceID);
         result = 31 * result + Objects.hashCode(beginDateTimestamp);
         result = 31 * result + Objects.hashCode(transactionCategoryList);
         result = 31 * result + Objects.hashCode(xXCustom01);
@@ -227,6 +229,7 @@ public class PceTransaction {
         sb.append("class PceTransaction {\n");
         sb.append("  key: ").append(key).append("\n");
         sb.append("  businessUnitID: ").append(businessUnitID).append("\n");
+        sb.append("  deviceID: ").append(deviceID).append("\n");
         sb.append("  beginDateTimestamp: ").append(beginDateTimestamp).append("\n");
         sb.append("  transactionCategoryList: ").append(transactionCategoryList).append("\n");
         sb.append("  xXCustom01: ").append(xXCustom01).append("\n");
