@@ -28,7 +28,7 @@ class ScaleBarcodeMarkers {
                 var found = false
                 markers.forEach { marker ->
                     val index = item.indexOf(marker)
-                    if (index != -1) {
+                    if (index != -1 && !found) {
                         indices.add(index + 1)
                         found = true
                     }
