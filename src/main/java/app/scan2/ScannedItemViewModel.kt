@@ -558,11 +558,11 @@ class ScannedItemViewModel(
     }
 
     /**
-     * An empty grandType, or an auth request already in flight anywhere using the PaymentResponse
-     * instance, returns without emitting any state.
+     * An empty grandType, a missing auth request, or an auth request already in flight anywhere
+     * using the PaymentResponse instance, returns without emitting any state.
      */
     override fun requestAuthService(grandType: String) {
-        if (TextUtils.isEmpty(grandType) ||
+        if (TextUtils.isEmpty(grandType) || authServiceRequest == null ||
             PaymentResponse.Companion.getInstance().isAuthRequestInProgress()) return
 
         // The in-progress flag is set before the request starts, and it is cleared in both onNext
