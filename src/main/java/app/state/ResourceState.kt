@@ -5,7 +5,7 @@ import com.mimetec.ssc.domain.vmResponse.Status
 /**
  * Each factory fixes the status; only error() carries a throwable, the others pass a null error.
  */
-class ResourceState(val status: Status, success: Boolean, val error: Throwable?) {
+class ResourceState(val status: Status, val success: Boolean, val error: Throwable?) {
 
     companion object{
         fun loading(): ResourceState {
