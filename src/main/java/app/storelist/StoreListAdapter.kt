@@ -64,6 +64,9 @@ class StoreListAdapter(
         if (text.isNotEmpty()) {
             holder.binding.subtitleView.text = text
             holder.binding.subtitleView.visibility = View.VISIBLE
+        } else {
+            holder.binding.subtitleView.text = ""
+            holder.binding.subtitleView.visibility = View.GONE
         }
 
     }
