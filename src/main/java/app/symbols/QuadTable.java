@@ -36,6 +36,11 @@ public final class QuadTable {
         }
 
         new AtomicReference<TableState>(TableState.create(hashSize));
+        this.hashSize = hashSize;
+        table = new int[hashSize << 3];
+        primaryEnd = hashSize << 2;
+        secondaryEnd = primaryEnd + (primaryEnd >> 1);
+        spillEnd = hashSlots();
     }
 
     /**
