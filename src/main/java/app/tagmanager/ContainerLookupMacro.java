@@ -5,9 +5,9 @@ import com.google.android.gms.internal.gtm.a2;
 
 public final class ContainerLookupMacro implements MacroFunction {
     /**
-     * The field is static, so each new instance replaces the container used by every instance.
+     * The field is per instance, so each instance uses the container it was created with.
      */
-    private static a2 container;
+    private final a2 container;
 
     public ContainerLookupMacro(a2 mContainer) {
         container = mContainer;
