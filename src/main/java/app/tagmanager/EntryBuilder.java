@@ -31,7 +31,7 @@ public final class EntryBuilder {
   }
 
   public EntryBuilder setFlagged(boolean flagged) {
-    this.flagged = true;
+    this.flagged = flagged;
     return this;
   }
 
