@@ -9,10 +9,10 @@ public final class OrMacro implements MacroFunction {
     Preconditions.checkArgument(rawParameters != null);
     Preconditions.checkArgument(rawParameters.length == 2);
 
-    // The first value is returned as is when Conversions.asBoolean gives false for it. Only otherwise is
+    // The first value is returned as is when Conversions.asBoolean gives true for it. Only otherwise is
     // the second parameter evaluated.
     Value rawThen = ValueUtils.resolve(evaluationContext, rawParameters[0]);
-    if (!Conversions.asBoolean(rawThen)) {
+    if (Conversions.asBoolean(rawThen)) {
       return rawThen;
     } else {
       return ValueUtils.resolve(evaluationContext, rawParameters[1]);
