@@ -133,6 +133,7 @@ class TransactionsFilterAdapter(filterGroup: RootFilterGroupItem, private val li
     private fun bindSelectionItem(holder: SelectionViewHolder, item: SelectionItem) {
         holder.binding.item = item
 
+        holder.binding.checkBox.setOnCheckedChangeListener(null)
         holder.binding.checkBox.isChecked = item.isSelected
         holder.binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             val wasActive = isSelectionActive(item)
