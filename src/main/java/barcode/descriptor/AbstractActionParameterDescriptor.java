@@ -414,8 +414,8 @@ public abstract class AbstractActionParameterDescriptor {
             // insertion position must be in marked interval, i.e. to point to a field/char inside the pattern
             for (int i = 0; i < insPos.length; i++) {
                 // end + 1 lets an insertion append right after the last kept character. With
-                // pattern_end -1 the upper bound is 0, so only position 0 passes.
-                if (insPos[i] < start || insPos[i] > end + 1) {
+                // pattern_end -1 the input end is not known here, so no upper bound is checked.
+                if (insPos[i] < start || (end != -1 && insPos[i] > end + 1)) {
                     throw new BarcodeProcessingException(ErrorCode.WRONG_PARAMETER_DEFINITION, "Wrong definition of insert parameters - position outside of pattern_start/pattern_end ("
                             + paramName + ", actionID = " + getActionId() + ")");
                 }
