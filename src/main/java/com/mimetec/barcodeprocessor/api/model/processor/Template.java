@@ -4,7 +4,7 @@ package com.mimetec.barcodeprocessor.api.model.processor;
  * Plain mutable holder whose fields all start null. Index is an Integer, so an unset index stays
  * distinguishable from 0.
  */
-public class Template {
+public class Template implements Cloneable {
     /** The template name. */
     private String name;
     private String value;
