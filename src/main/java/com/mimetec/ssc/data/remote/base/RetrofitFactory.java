@@ -12,6 +12,7 @@ import com.mimetec.ssc.presentation.util.AppLogger;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import com.mimetec.ssc.presentation.util.CustomHttpLoggingInterceptor;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -33,6 +34,7 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -128,7 +130,7 @@ public class RetrofitFactory implements ApiClient {
         // The redirection interceptor is added only in debug builds, so stored URLs are rewritten
         // only there.
         if (AppBuildUtils.Companion.isDebug()) {
-            builder.addInterceptor(new RedirectionInterceptor());
+            builder.addNetworkInterceptor(new RedirectionInterceptor());
         }
         if (connectTimeout != null) {
             builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
@@ -162,6 +164,9 @@ public class RetrofitFactory implements ApiClient {
             Response response = chain.proceed(request);
             boolean isRedirected = response.isRedirect();
             String newUrlString = response.header("Location");
+            // A relative Location names a path on the request's own origin.
+            HttpUrl newUrl = newUrlString == null ? null : request.url().resolve(newUrlString);
+            if (newUrl != null) newUrlString = newUrl.toString();
             if (isRedirected) {
                 AppLogger.debug("RedirectionInterceptor.intercept: redirection detected, updating stored urls");
                 RetrofitFactory.this.redirectStoredUrls(oldUrlString, newUrlString);
@@ -223,8 +228,13 @@ public class RetrofitFactory implements ApiClient {
         @Override
         public OffsetDateTime read(JsonReader reader) {
             OffsetDateTime date = null;
-            if (reader != null)
-                date = OffsetDateTime.parse(reader.toString(), DateTimeFormatter.ISO_DATE_TIME);
+            if (reader != null) {
+                try {
+                    date = OffsetDateTime.parse(reader.nextString(), DateTimeFormatter.ISO_DATE_TIME);
+                } catch (IOException e) {
+                    throw new JsonParseException(e);
+                }
+            }
             return date;
         }
 
