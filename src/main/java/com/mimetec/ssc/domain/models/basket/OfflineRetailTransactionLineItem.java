@@ -181,7 +181,8 @@ public class OfflineRetailTransactionLineItem extends RetailTransactionLineItem 
 
             // round to 3
             // measured quantity
-            BigDecimal calculatedQB = BigDecimal.valueOf((strippedPrice / getPreliminaryPrice().doubleValue())).setScale(3, RoundingMode.HALF_UP);
+            double preliminaryPriceValue = getPreliminaryPrice().doubleValue();
+            BigDecimal calculatedQB = BigDecimal.valueOf((preliminaryPriceValue != 0 ? strippedPrice / preliminaryPriceValue : 0d)).setScale(3, RoundingMode.HALF_UP); // zero division protection
             // store it at line item
             getSaleReturnLineItem2().setUnits(calculatedQB);
         }
