@@ -16,6 +16,9 @@ public class SimpleSalesRestrictionSO implements Serializable, Comparable<Simple
 
     // Lower rank sorts first
     private int questionTypeRank(String questionTypeCode) {
+        if (questionTypeCode == null) {
+            return 5;
+        }
         switch (questionTypeCode) {
             case "02":
                 return 0;
