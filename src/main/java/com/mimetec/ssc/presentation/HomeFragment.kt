@@ -1504,6 +1504,12 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
                     openFragment(MyCardsMenuFragment.newInstance(false))
                 }
             }
+
+            2000, 2001 -> {
+                if (resultCode == 0) {
+                    handleActivityResultCode(data?.getStringExtra("STORE_ID"), requestCode)
+                }
+            }
             else -> {}
         }
     }
