@@ -49,10 +49,12 @@ class MyCardsAdapter(
             // branches swapped, expired cards would show yellow.
             expiryDate != null && now.isAfter(expiryDate) -> {
                 holder.cardExpirationMarker.setImageResource(R.drawable.ic_card_expiration_red_circle)
+                holder.cardExpirationMarker.visibility = View.VISIBLE
             }
 
             expiryDate != null && nextMonth.isAfter(expiryDate) -> {
                 holder.cardExpirationMarker.setImageResource(R.drawable.ic_card_expiration_yellow_circle)
+                holder.cardExpirationMarker.visibility = View.VISIBLE
             }
 
             else -> {
@@ -74,6 +76,7 @@ class MyCardsAdapter(
     }
 
     private fun handleCardClick(adapter: MyCardsAdapter, holder: ViewHolder, view: View) {
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         adapter.listener.onCardActionClicked(adapter.cards[holder.adapterPosition])
     }
 
@@ -85,7 +88,7 @@ class MyCardsAdapter(
         if(cards.size>1){
             cards.sortWith(CardSortComparator())
         }
-        notifyItemInserted(itemCount-1)
+        notifyItemInserted(cards.indexOf(myCard))
     }
 
     /**
@@ -171,6 +174,7 @@ class MyCardsAdapter(
         holder.extraInfo.visibility = View.VISIBLE
         holder.barcodeButtonLayout.visibility = View.GONE
         holder.divider.visibility = View.GONE
+        holder.itemView.setOnClickListener { holder.onItemClick() }
 
         // darkMode is fixed for the adapter's lifetime, so no branch is needed to restore the
         // light colours.
@@ -320,6 +324,7 @@ class MyCardsAdapter(
         @OnClick(R.id.action_button)
         fun onActionButtonClick() {
             AppLogger.debug("Action button clicked - $adapterPosition; forPaymentProcess - $isForPaymentProcess")
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             if (isForPaymentProcess) {
                 listener.onCardSelected(cards[adapterPosition])
             } else {
@@ -329,7 +334,7 @@ class MyCardsAdapter(
 
         @OnClick(R.id.barcode_button_layout)
         fun onBarcodeButtonClick() {
-            if (!isForPaymentProcess) {
+            if (!isForPaymentProcess && adapterPosition != RecyclerView.NO_POSITION) {
                 listener.onBarcodeClicked(cards[adapterPosition])
             }
         }
@@ -340,6 +345,7 @@ class MyCardsAdapter(
         @OnClick
         fun onItemClick() {
             AppLogger.debug("card tile clicked - $adapterPosition")
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             listener.onCardSelected(cards[adapterPosition])
         }
     }
