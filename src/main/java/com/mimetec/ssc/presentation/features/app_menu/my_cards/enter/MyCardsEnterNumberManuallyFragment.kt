@@ -39,6 +39,8 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
 
     private var interactionListener: EnterCardNumberInteractionListener? = null
     lateinit var unbinder: Unbinder
+    private val keyboardHandler = Handler(Looper.getMainLooper())
+    private val showKeyboardRunnable = Runnable { showKeyboard(this) }
 
     private fun clearInput() {
         inputEditText.text?.clear()
@@ -49,7 +51,8 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
         inputEditText.requestFocus()
         // The keyboard request is posted to the main thread 300 ms after the focus request instead
         // of being made at once.
-        Handler(Looper.getMainLooper()).postDelayed({ showKeyboard(this) }, 300)
+        keyboardHandler.removeCallbacks(showKeyboardRunnable)
+        keyboardHandler.postDelayed(showKeyboardRunnable, 300)
     }
 
     private fun showKeyboard(fragment: MyCardsEnterNumberManuallyFragment) {
@@ -143,6 +146,7 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
     // BaseFragment
     override fun onDestroyView() {
         super.onDestroyView()
+        keyboardHandler.removeCallbacks(showKeyboardRunnable)
         unbinder.unbind()
     }
 
