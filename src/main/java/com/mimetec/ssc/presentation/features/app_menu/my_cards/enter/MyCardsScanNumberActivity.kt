@@ -115,7 +115,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
     }
 
     override fun attachBaseContext(newBase: Context) {
-        // The wrapped context is kept so getContext returns it; updateBaseContext reruns this to
+        // The wrapped context is kept so getContext returns it; updateBaseContext replaces it to
         // apply a new base context.
         localizedContext = BaseContextWrapper.wrap(newBase)
         super.attachBaseContext(localizedContext)
@@ -123,7 +123,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
 
     // OnFragmentContextListener
     fun updateBaseContext(base: Context) {
-        attachBaseContext(base)
+        localizedContext = BaseContextWrapper.wrap(base)
     }
 
     /**
