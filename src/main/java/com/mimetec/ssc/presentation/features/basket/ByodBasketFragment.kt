@@ -178,7 +178,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
             9001,
             result.getInt("ResultCode"),
             Intent().apply {
-                putExtra("Barcode", result.getSerializable("Barcode"))
+                putExtra("Barcode", result.getParcelable<BarcodeScanResult>("Barcode"))
                 putExtra("symbology", result.getString("symbology"))
                 putExtra("data", result.getString("data"))
             }
