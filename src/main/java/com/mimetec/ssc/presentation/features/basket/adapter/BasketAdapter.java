@@ -81,7 +81,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
         updateSequenceNumber();
     }
 
-    // Returns the position or sequence number of a basket item the given item can be merged into, or null
+    // Returns the position of a basket item the given item can be merged into, or null
     private Integer findMergeableIndex(OfflineRetailTransactionLineItem itemToTest) {
         for (int i = 0; i < basketModel.getItems().size(); i++) {
             OfflineRetailTransactionLineItem alchemy = basketModel.getItemAt(i);
@@ -95,7 +95,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
                     !(SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC.equals(alchemy.getSaleReturnLineItem2().getSellUnitRetailPriceEntryMethodCode()) ||
                             SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC.equals
                                     (itemToTest.getSaleReturnLineItem2().getSellUnitRetailPriceEntryMethodCode()) || itemToTest.hasCustom01Only())) {
-                Integer index = alchemy.getSequenceNumber();
+                Integer index = i;
                 return itemToTest.getItemId().equals(alchemy.getItemId()) ? Integer.valueOf(i) : index;
             }
         }
@@ -553,14 +553,19 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
             int voidedItemIndex = basketModel.getItems().indexOf(item);
             item.addQuantityChangeAuditEvent(false, (basketModel.getItemCount() == voidedItemIndex + 1));
 
-            // The voided item's list index is used as the link id to look up linked lines.
-            List<Integer> indexes = findIndexesByLinkId(voidedItemIndex);
+            // The voided item's sequence number is used as the link id to look up linked lines.
+            List<Integer> indexes = findIndexesByLinkId(item.getSequenceNumber());
             this.voidItemsAt(indexes);
             if (item.getRetailTransactionLineItemAssociation() != null) {
                 // The linked parent line loses its empty-crate flag and is redrawn.
-                this.getItemAt(item.getRetailTransactionLineItemAssociation().getToLineItemSequenceNumber()).setEmptyCrateAdded(false);
-                notifyItemChanged(item.getRetailTransactionLineItemAssociation().getToLineItemSequenceNumber());
+                OfflineRetailTransactionLineItem parentItem = basketModel.findItemBySequence(item.getRetailTransactionLineItemAssociation().getToLineItemSequenceNumber());
+                if (parentItem != null) {
+                    parentItem.setEmptyCrateAdded(false);
+                    notifyItemChanged(basketModel.getItems().indexOf(parentItem));
+                }
             }
+            // Voiding the linked lines may have moved this line up.
+            voidedItemIndex = basketModel.getItems().indexOf(item);
             basketModel.getItems().remove(voidedItemIndex);
             notifyItemRemoved(voidedItemIndex);
             persistItems();
