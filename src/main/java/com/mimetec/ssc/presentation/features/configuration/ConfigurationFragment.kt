@@ -206,9 +206,9 @@ class ConfigurationFragment : BaseFragment() {
 
     private fun loadConfigFromConfigService() {
         if (ConfigValue.get(UseLocalConfigSetting.INSTANCE)) {
-            // The flag handed to applyConfiguration becomes false here; the service path passes
+            // The flag handed to applyConfiguration is true here; the service path passes
             // false directly.
-            useConfigFile = false
+            useConfigFile = true
             viewModel.loadSdcardConfig("belbetor-config-native.properties")
 
             // In local mode barcodes load straight after the local config request, without waiting
