@@ -227,7 +227,7 @@ public class DialogFragment extends androidx.fragment.app.DialogFragment {
 
             try {
                 DecimalFormatterUtil.Companion formatter = DecimalFormatterUtil.Companion;
-                formatter.formatValue(formatter.createChfFormat(), lineItem.getCalculatedTotalAmountIncludingDepositsForViews());
+                dialogItemPrice.setText(formatter.formatValue(formatter.createChfFormat(), lineItem.getCalculatedTotalAmountIncludingDepositsForViews()));
                 setViewVisible(itemHolder, true);
             } catch (Exception e) {
                 e.printStackTrace();
