@@ -153,6 +153,7 @@ public class DialogManager {
                                               String cancelButtonText, View.OnClickListener onOkClick, View.OnClickListener onCancelClick,
                                               boolean linkify, boolean show, boolean notClosing) {
         AlertDialog dialog = showTwoButtonDialogText(activity, title, message, okButtonText, cancelButtonText, onOkClick, onCancelClick, show, notClosing);
+        dialog.create();
         TextView messageText = dialog.findViewById(R.id.message);
         if (linkify && messageText != null) {
             android.text.util.Linkify.addLinks(messageText, android.text.util.Linkify.ALL);
