@@ -131,12 +131,17 @@ public class InputDialogFragment extends DialogFragment {
     }
 
 
+  private TextWatcher weightWatcher;
+
   /**
-   * Each call adds another TextWatcher before applying the key. Watchers from earlier clicks stay
-   * attached and run on every later change.
+   * Each call replaces the TextWatcher before applying the key, so only one watcher stays
+   * attached and runs on every later change.
    */
   public  @OnClick void onClickButtons(View view) {
-        et_weightable.addTextChangedListener(new TextWatcher() {
+        if (weightWatcher != null) {
+            et_weightable.removeTextChangedListener(weightWatcher);
+        }
+        et_weightable.addTextChangedListener(weightWatcher = new TextWatcher() {
             String previousText;
             boolean valid = false;
 
