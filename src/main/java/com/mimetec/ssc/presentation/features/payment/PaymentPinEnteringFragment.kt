@@ -38,6 +38,7 @@ import com.mimetec.ssc.presentation.util.crypto.CryptoUtils
 import com.mimetec.ssc.presentation.util.view.PinInputView
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 import dagger.android.support.AndroidSupportInjection
@@ -62,6 +63,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
     @BindView(R.id.payment_method_container) lateinit var paymentMethodContainer: ViewGroup
     @BindView(R.id.payment_method_card) lateinit var paymentMethodCard: RecyclerView
     private var pinStored = false
+    private var pinStoredTimer: Disposable? = null
     private var unbinder: Unbinder? = null
     private var biometricOptIn: Boolean? = null
     private var pendingPin: CharSequence? = null
@@ -118,6 +120,10 @@ class PaymentPinEnteringFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         focusPinInput()
+    }
+    override fun onDestroyView() {
+        pinStoredTimer?.dispose()
+        super.onDestroyView()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -412,7 +418,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
             appPrefsUtil.setBiometricEnabled(enabled)
             finishWithPinEntering()
         }
-        else Completable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        else pinStoredTimer = Completable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (!isClosed) {
                 isClosed = true
                 finishWithPinEntering()
