@@ -146,6 +146,9 @@ abstract class BaseEndOfTripFragment : BaseFragment() {
     open fun observeEndOfTripData() {
         val lifecycleOwner: LifecycleOwner = requireActivity()
 
+        viewModel.endOfTripResult.removeObservers(lifecycleOwner)
+        viewModel.baseState.removeObservers(lifecycleOwner)
+
         viewModel.endOfTripResult.observe(lifecycleOwner) { transactionData ->
             processEndOfTripResponse(transactionData)
         }
