@@ -90,11 +90,11 @@ abstract class BaseStartOfTripFragment : BaseFragment() {
         initViews()
 
         viewModel.startOfTripResult.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { storeResponse: StartOfTripResult -> this.processStartOfTripResponse(storeResponse) }
 
         viewModel.tripStatus.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { customerInfoResponse: TripStatus ->
             this.processGetCustomerInfoResponse(
                 customerInfoResponse
