@@ -482,6 +482,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
                 // 100 ms normally, 300 ms when a mock payment was just sent, before the first
                 // status poll.
                 Completable.timer(delay, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { checkPaymentStatusAgain() }
             }
             9005 -> {
@@ -1448,6 +1449,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
             showLoading(true)
             // Init re-checks are spaced 2 s apart and stop once an abort timeout has fired.
             paymentCheckTimer = Completable.timer(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onPaymentInitRepeat() }
         }
     }
@@ -1544,7 +1546,7 @@ class EndOfTripFragment : BaseEndOfTripFragment(), OnCardsInteractionListener {
         }
 
         if (disposables.isDisposed.not()) {
-            disposables.dispose()
+            disposables.clear()
         }
 
         super.onDestroyView()
