@@ -375,7 +375,7 @@ class StartOfTripFragment : BaseStartOfTripFragment() {
             Status.ERROR -> {
                 // TENANT_ID is queued first, so while it is still at the head no request has been
                 // taken from the queue yet.
-                val wasScheduleEventRequestPending = (pendingRequests[0] == BaseStartOfTripFragment.ContentType.TENANT_ID)
+                val wasScheduleEventRequestPending = (pendingRequests.firstOrNull() == BaseStartOfTripFragment.ContentType.TENANT_ID)
 
                 val error = response.error
                 // Repetitions are turned off only for connect, timeout and unknown-host errors.
