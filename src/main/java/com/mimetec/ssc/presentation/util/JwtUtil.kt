@@ -58,12 +58,12 @@ class JwtUtil {
                     val byteArray: ByteArray = part!!.toByteArray()
                     // java.util.Base64 needs API 26; older devices use the Android decoder.
                     val decodedString = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        String(Base64.getDecoder().decode(byteArray))
+                        String(Base64.getUrlDecoder().decode(byteArray))
                     } else {
                         String(
                             android.util.Base64.decode(
                                 byteArray,
-                                android.util.Base64.DEFAULT
+                                android.util.Base64.URL_SAFE
                             )
                         )
                     }
