@@ -158,11 +158,12 @@ class PinInputView(context: Context, attrs: AttributeSet) : FrameLayout(context,
     // Leite Back-Ereignis vom displays weiter
     override fun dispatchKeyEventPreIme(event: KeyEvent?): Boolean {
         // Runs before the IME sees the key, so back goes to the listener instead of closing the
-        // keyboard; both down and up events trigger it.
+        // keyboard; both down and up events are consumed, only the up event triggers it.
         if (event != null && event.keyCode == KeyEvent.KEYCODE_BACK) {
             // Stops setFocus from reopening the keyboard until setIsKeyboardCancelled(false).
             keyboardCancelled = true
-            listener?.onBackPressed()
+            if (event.action == KeyEvent.ACTION_UP)
+                listener?.onBackPressed()
             return true  // Consume the event (prevent further handling)
         }
         return super.dispatchKeyEventPreIme(event)
