@@ -24,6 +24,7 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
      * Internal variables for this View
      */
     private var progressType: ProgressViewType = ProgressViewType.NormalProgressType.RunningNormalType
+    private val messages = mutableMapOf<ProgressViewType, String>()
     /**
      * Bound only by bindViews during a rebuild. Reading them earlier throws.
      */
@@ -83,6 +84,7 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
                         (progressType as ProgressViewType.ContentLoadingType).isTextVisible = getBoolean(0, false)
                     }
                 }
+                messages[progressType] = progressType.message
             } finally {
                 // Recycled in finally, so the TypedArray is returned even when reading an
                 // attribute throws.
@@ -112,11 +114,11 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
         when(progressType){
             is ProgressViewType.NormalProgressType -> {
                 textMessage.visibility = if((progressType as ProgressViewType.NormalProgressType).isTextVisible)  View.VISIBLE else View.GONE
-                textMessage.text = (progressType as ProgressViewType.NormalProgressType).message
+                textMessage.text = messages[progressType] ?: (progressType as ProgressViewType.NormalProgressType).message
             }
             is ProgressViewType.ContentLoadingType -> {
                 textMessage.visibility = if((progressType as ProgressViewType.ContentLoadingType).isTextVisible)  View.VISIBLE else View.GONE
-                textMessage.text = (progressType as ProgressViewType.ContentLoadingType).message
+                textMessage.text = messages[progressType] ?: (progressType as ProgressViewType.ContentLoadingType).message
             }
         }
         androidx.core.graphics.drawable.DrawableCompat.setTint(background.background, ContextCompat.getColor(context, progressType.colorRes))
@@ -186,6 +188,7 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
     {
         // Writes to the shared type object. The layout is unchanged, so no rebuild is needed.
         progressType.message = value
+        messages[progressType] = value
         refreshView(rebuild = false)
     }
 
