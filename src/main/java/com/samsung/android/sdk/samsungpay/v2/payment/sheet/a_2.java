@@ -38,7 +38,7 @@ public class a_2 extends SheetControl {
         this.extras = (sj.b_2) parcel.readParcelable(sj.b_2.class.getClassLoader());
         this.paymentInfo = (CustomSheetPaymentInfo.b_2) parcel.readParcelable(CustomSheetPaymentInfo.b_2.class.getClassLoader());
         if (this.extras.a() != null) {
-            this.extras.a().getInt("extra_display_option");
+            this.displayOption = this.extras.a().getInt("extra_display_option", this.displayOption);
         }
         // The control type is fixed to ADDRESS here, not taken from the parcel.
         c(Controltype.ADDRESS);
