@@ -15,7 +15,7 @@ public class PatternMatcher
 
     public boolean find( String input )
     {
-        // The matcher is built from the first input only; later find or matches calls keep working
+        // The matcher is built from the first input only; later find calls keep working
         // on that first input and ignore their argument.
         if ( matcher == null )
         {
@@ -46,6 +46,10 @@ public class PatternMatcher
         if ( matcher == null )
         {
             matcher = pattern.matcher( input );
+        }
+        else
+        {
+            matcher.reset( input );
         }
 
         return matcher.matches();
