@@ -169,7 +169,8 @@ class PaymentPinEnteringFragment : BaseFragment() {
         if (rawAmount.isNotEmpty() && currency.isNotEmpty()) {
             try { formattedAmount = DecimalFormatterUtil.formatValue(amountFormat, rawAmount.toDouble()) }
             catch (e: NumberFormatException) {}
-            headline.text = mContext.getString(R.string.pin_single_payment_title, currency, formattedAmount.toFloat())
+            val amountValue = formattedAmount.toFloatOrNull() ?: rawAmount.toFloatOrNull()
+            if (amountValue != null) headline.text = mContext.getString(R.string.pin_single_payment_title, currency, amountValue)
             pinBodyText.text = mContext.getString(R.string.pin_single_payment_authorize_text)
         }
         paymentMethodCard.addItemDecoration(decoration)
