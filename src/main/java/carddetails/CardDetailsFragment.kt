@@ -80,10 +80,10 @@ class CardDetailsFragment : BaseFragment() {
 
     private fun showKeyboardDelayed() {
         mBinding.inputField.requestFocus()
-        // The keyboard is shown 100 ms after focus is requested. requireContext() throws if the
-        // fragment is detached before the callback runs.
+        // The keyboard is shown 100 ms after focus is requested, unless the fragment is detached by
+        // then.
         Handler(Looper.getMainLooper()).postDelayed({
-            val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             imm?.showSoftInput(mBinding.inputField, InputMethodManager.SHOW_IMPLICIT)
         }, 100)
     }
