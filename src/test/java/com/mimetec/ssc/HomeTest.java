@@ -75,6 +75,14 @@ public class HomeTest {
         server.stop(); // a second stop (after a test's own) does nothing
     }
 
+    /** The sign-in token is base64url: a name whose token holds "-" or "_" signs in too. */
+    @Test
+    public void aNameWhoseTokenHoldsUrlSafeCharactersSignsIn() throws Exception {
+        startHome();
+        logIn(new LocalServer.Customer("male", "Emre", "Doğan", "2501234567891"));
+        assertTrue(screen(), home() == top() && screen().contains("Hello Mr Doğan"));
+    }
+
     @Test
     public void homeFollowsTheLogin() throws Exception {
         startHome();
@@ -309,9 +317,13 @@ public class HomeTest {
 
     /** Taps the login widget; the sign-in page, once the customer has signed in, redirects with its ticket. */
     private void logIn() throws Exception {
+        logIn(HANS);
+    }
+
+    private void logIn(LocalServer.Customer customer) throws Exception {
         tap("Log in");
         android.webkit.WebView page = activity.findViewById(R.id.cas_web_view);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server.baseUrl() + "login?ticket=" + server.casTicket(HANS));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server.baseUrl() + "login?ticket=" + server.casTicket(customer));
         settle(10);
     }
 

@@ -1,8 +1,11 @@
 package com.mimetec.ssc;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.mimetec.ssc.domain.models.my_cards.MyCard;
 import com.mimetec.ssc.presentation.HomeFragment;
@@ -20,10 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import app.prefs.PreferencesProvider;
+import app.support.AppMenuFragment;
 import carddetails.CardDetailsFragment;
+import io.reactivex.plugins.RxJavaPlugins;
 import ch.coop.passabene.R;
 import stubs.server.LocalServer;
 
@@ -31,6 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -133,6 +141,37 @@ public class PaymentPinTest {
         tapDialog("Try again");
         typePin(activity, "123456");
         assertFalse(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof PaymentPinEnteringFragment);
+    }
+
+    /** Back leaves the PIN screen once: the keypad's back key (down, then up) returns to the menu; after "Code saved" the
+     *  system key closes it, and two seconds on its timer closes nothing more. */
+    @Test
+    public void backLeavesThePinScreenOnce() throws Exception {
+        MainActivity activity = openPinFromMenu();
+        View pin = activity.findViewById(R.id.pin_input);
+        pin.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pin.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        CheckInTest.settle(3);
+        assertTrue(AppStart.describe(activity), AppStart.shownFragment(activity) instanceof AppMenuFragment);
+
+        openPinFromMenu(activity);
+        typePin(activity, "123456");
+        typePin(activity, "123456");
+        assertTrue(AppStart.describe(activity), AppStart.describe(activity).contains("Code saved"));
+        activity.onBackPressed();
+        CheckInTest.settle(3);
+        Fragment left = AppStart.shownFragment(activity);
+        assertFalse(AppStart.describe(activity), left instanceof PaymentPinEnteringFragment);
+        // a failing timer's error goes to Rx's handler, which on a phone ends the app
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            waitForClose();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(errors.toString(), errors.isEmpty());
+        assertSame(AppStart.describe(activity), left, AppStart.shownFragment(activity));
     }
 
     @Test
