@@ -149,9 +149,9 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 				.toMutableList(),
 			object : AppMenuAdapter.OnItemClickListener {
 				override fun onItemClick(appMenuType: AppMenuType) {
-					// A click is dropped when Analytics.hasElapsed returns true for the last
+					// A click is dropped when Analytics.isClickedRecently returns true for the last
 					// recorded time; otherwise that time is updated before navigating.
-					if (Analytics.hasElapsed(lastClickTime))
+					if (Analytics.isClickedRecently(lastClickTime))
 						return
 					lastClickTime = SystemClock.elapsedRealtime()
 

@@ -48,7 +48,7 @@ class CustomerServiceFragment : BaseFragment() {
 
     private fun openFaq() {
         // Ignore repeated taps
-        if (Analytics.hasElapsed(lastClickTime))
+        if (Analytics.isClickedRecently(lastClickTime))
             return
 
         // Stamped before the screen is tracked and the fragment opened, so a second tap during the
@@ -87,7 +87,7 @@ class CustomerServiceFragment : BaseFragment() {
 
     private fun openContactForm() {
         // Ignore repeated taps
-        if (Analytics.hasElapsed(lastClickTime))
+        if (Analytics.isClickedRecently(lastClickTime))
             return
 
         lastClickTime = SystemClock.elapsedRealtime()

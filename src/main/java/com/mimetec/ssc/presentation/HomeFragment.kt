@@ -718,7 +718,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     fun openTutorialOverlay() {
         // lastClickTime is shared by all buttons guarded this way, so a tap on one also blocks the
         // others within the double-click window.
-        if (Analytics.hasElapsed(lastClickTime)) {
+        if (Analytics.isClickedRecently(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -728,7 +728,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openMelroRex() {
-        if (Analytics.hasElapsed(lastClickTime)) {
+        if (Analytics.isClickedRecently(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1250,7 +1250,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openLoginScreen() {
-        if (Analytics.hasElapsed(lastClickTime)) {
+        if (Analytics.isClickedRecently(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1281,7 +1281,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openInfoScreen() {
-        if (Analytics.hasElapsed(lastClickTime)) {
+        if (Analytics.isClickedRecently(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1291,7 +1291,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openMenu() {
-        if (Analytics.hasElapsed(lastClickTime)) {
+        if (Analytics.isClickedRecently(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1301,7 +1301,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun onCouponWidgetClicked() {
-        if (Analytics.hasElapsed(lastClickTime)) {
+        if (Analytics.isClickedRecently(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()

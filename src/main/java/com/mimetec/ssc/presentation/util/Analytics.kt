@@ -63,7 +63,7 @@ class Analytics {
         }
 
         // True while less than threshold milliseconds have passed since the given time.
-        fun hasElapsed(since: Long, threshold: Long = 1_000): Boolean {
+        fun isClickedRecently(since: Long, threshold: Long = 1_000): Boolean {
             return SystemClock.elapsedRealtime() - since < threshold
         }
 

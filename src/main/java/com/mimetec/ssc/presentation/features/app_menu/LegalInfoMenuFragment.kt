@@ -104,7 +104,7 @@ class LegalInfoMenuFragment : BaseFragment() {
             object : AppMenuAdapter.OnItemClickListener {
                 override fun onItemClick(appMenuType: AppMenuType) {
                     // ignore clicks that follow the previous one too quickly
-                    if (Analytics.hasElapsed(lastClickTime)) {
+                    if (Analytics.isClickedRecently(lastClickTime)) {
                         return
                     }
 

@@ -273,7 +273,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     fun onMobilePaymentButtonClicked() {
         // isCheckoutInProgress is set before the shown check, so a repeated tap while the dialog
         // is open still marks checkout in progress.
-        if (Analytics.hasElapsed(clickThrottleMillis)) return
+        if (Analytics.isClickedRecently(clickThrottleMillis)) return
         AppLogger.debug("ByodSubtotalFragment.onMobilePaymentButtonClicked: scanPayStationCode")
 
         appPrefsUtil.isCheckoutInProgress = true

@@ -172,7 +172,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     private void onVoidButtonClick(View view) {
 
         // ignore repeated taps within one second
-        if(!Analytics.Companion.hasElapsed(lastVoidClickTime, 1000L)) {
+        if(!Analytics.Companion.isClickedRecently(lastVoidClickTime, 1000L)) {
             lastVoidClickTime = SystemClock.elapsedRealtime();
             listener.onVoidClick(getAdapterPosition());
         }
@@ -221,7 +221,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
             case R.id.void_button:
                 // This shares lastVoidClickTime and the 1000 ms window with onVoidButtonClick.
                 // elapsedRealtime is monotonic, so wall-clock changes don't affect the debounce.
-                if(!Analytics.Companion.hasElapsed(lastVoidClickTime, 1000L)) {
+                if(!Analytics.Companion.isClickedRecently(lastVoidClickTime, 1000L)) {
                     lastVoidClickTime = SystemClock.elapsedRealtime();
                     listener.onVoidClick(getAdapterPosition());
                 }
