@@ -3,7 +3,7 @@ package app.country
 import com.google.gson.annotations.SerializedName
 
 /**
- * Holds one item record whose properties are bound to external keys through ApiField. Nothing in
+ * Holds one item record whose properties are bound to external keys through SerializedName. Nothing in
  * this class assigns a field after its null default. Only gdsAlcVol can be read from outside, so
  * every other value reaches callers only through equals, hashCode and toString.
  */
@@ -108,7 +108,7 @@ class ItemData {
     }
 
     /**
-     * The label and the per-field names here differ from both the class name and the ApiField
+     * The label and the per-field names here differ from both the class name and the SerializedName
      * keys, so log searches must use the spelling shown. Every field is printed, private ones
      * included.
      */

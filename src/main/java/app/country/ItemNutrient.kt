@@ -3,7 +3,7 @@ package app.country
 import com.google.gson.annotations.SerializedName
 
 /**
- * One nutrient entry, with each property bound to an external key through ApiField. Nothing in the
+ * One nutrient entry, with each property bound to an external key through SerializedName. Nothing in the
  * class assigns a field after its null default. Only the properties with a public getter can be
  * read by callers; the rest show up only in equals, hashCode and toString.
  */
@@ -144,7 +144,7 @@ class ItemNutrient {
     }
 
     /**
-     * The label and field names in this text differ from the class name and the ApiField keys.
+     * The label and field names in this text differ from the class name and the SerializedName keys.
      * Searching logs must use this spelling. All 29 fields are printed, private ones included.
      */
     override fun toString(): String {

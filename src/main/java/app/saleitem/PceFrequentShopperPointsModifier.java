@@ -3,7 +3,7 @@ package app.saleitem;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds one points modifier that is read or written through ApiField fields. Every field starts as
+ * Holds one points modifier that is read or written through SerializedName fields. Every field starts as
  * null, so each getter returns null until the field is filled.
  */
 public class PceFrequentShopperPointsModifier {

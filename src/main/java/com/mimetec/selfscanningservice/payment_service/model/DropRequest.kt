@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Request body for dropping a payment. Each property maps to the JSON field named in its ApiField
+ * Request body for dropping a payment. Each property maps to the JSON field named in its SerializedName
  * annotation. writeToParcel and CREATOR must keep the same field order.
  */
 class DropRequest(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Request body to start a payment for a transaction. ApiField names the JSON field of each
+ * Request body to start a payment for a transaction. SerializedName names the JSON field of each
  * property. Parcel writing and reading must keep the same order: five strings, then the map.
  */
 class PaymentInitRequest(
