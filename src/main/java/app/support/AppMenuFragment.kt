@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -222,8 +223,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 						cancelButtonText,
 							{  _ ->
 								kotlin.run {
-									// 8388611 is Gravity.START
-									setExitTransition(Slide(8388611).apply {
+									setExitTransition(Slide(Gravity.START).apply {
 										this.setDuration(400)
 									})
 									listener?.onCancelPurchase()
