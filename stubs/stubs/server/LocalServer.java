@@ -873,7 +873,7 @@ public final class LocalServer {
         return Math.round(amount * 100) / 100.0;
     }
 
-    // ---- Coupons and scale labels in the price engine (issue 15, B14/B18) ----
+    // ---- Coupons and scale labels in the price engine ----
 
     /** A paper coupon: scanned, it takes an amount (CHF) off each piece of an item, up to the coupons handed in. */
     public static final class CouponOffer {
@@ -945,7 +945,7 @@ public final class LocalServer {
         return customersByAccessToken.get(authorization.replaceFirst("^Bearer ", ""));
     }
 
-    // --- catalogue and master data (issue 14) ---
+    // --- catalogue and master data ---
 
     /** A catalogue item: ids, name, price (CHF), merchandise group and the custom flags 01-05 (null: not set). */
     public static final class Item {
@@ -973,7 +973,7 @@ public final class LocalServer {
         catalogue.add(new Item("100005", "Bleistift HB", "7610000000055", 0.95, "M510"));
     }
 
-    // --- multipacks and sales restrictions (issue 15, B7, B20) ---
+    // --- multipacks and sales restrictions ---
 
     /** Age limits by GTIN: the item's sales restriction (question type 01) from that age on. */
     public final Map<String, String> ageLimits = new LinkedHashMap<>();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** notes/04 §6: the barcode rules' branches: GS1 fields at their maximum, templates, values cut from a code, type names. */
+/** The barcode rules' branches: GS1 fields at their maximum, templates, values cut from a code, type names. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeRulesTest {
 

@@ -18,11 +18,11 @@ import stubs.server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Coupons (notes/03 B14) and weighed items (B18) scanned in the basket reached by checking in. */
+/** Coupons and weighed items scanned in the basket reached by checking in. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketCouponScaleTest extends LocalServerTest {
 
-    /** B14: a scanned coupon shows in the banner and the subtotal's coupon list; the server's price engine takes it off. */
+    /** A scanned coupon shows in the banner and the subtotal's coupon list; the server's price engine takes it off. */
     @Test
     public void aScannedCouponIsListedAndTheServerTakesItOff() throws Exception {
         MainActivity activity = BasketScanTest.basketOfBernExpress(server);
@@ -38,7 +38,7 @@ public class BasketCouponScaleTest extends LocalServerTest {
         assertEquals(List.of("Coupons", "9912345000052 \u2713", "OK"), AppStart.visibleTexts(coupons.getWindow().getDecorView()));
     }
 
-    /** B18: a price-embedded scale label adds its item at the label's price; a scale receipt adds its amount, once. */
+    /** A price-embedded scale label adds its item at the label's price; a scale receipt adds its amount, once. */
     @Test
     public void aScaleLabelAndAScaleReceiptComeInAtTheirPrices() throws Exception {
         server.catalogue.add(new LocalServer.Item("100012", "Emmentaler am Stück", "12345", 21.00, "M120"));

@@ -19,7 +19,7 @@ import stubs.server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** B12: a tap on a basket line opens its detail, which shows what the item service answers for the item. */
+/** A tap on a basket line opens its detail, which shows what the item service answers for the item. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketItemDetailTest extends LocalServerTest {
 
@@ -62,7 +62,7 @@ public class BasketItemDetailTest extends LocalServerTest {
         assertTrue(AppStart.shownFragment(activity) instanceof ByodBasketFragment);
     }
 
-    /** B6 from the detail: + adds a piece (the multi-buy then prices the line, here and in the basket), void removes it. */
+    /** From the detail: + adds a piece (the multi-buy then prices the line, here and in the basket), void removes it. */
     @Test
     public void theDetailsButtonsChangeAndVoidTheBasketLine() throws Exception {
         MainActivity activity = basketWithMilk(server, home -> { });

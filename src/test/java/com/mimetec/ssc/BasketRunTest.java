@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 15's run: from check-in through scans, a change, a void, an item's detail and the rebate overview, to totals by the server's prices. */
+/** A whole trip in the basket: from check-in through scans, a change, a void, an item's detail and the rebate overview, to totals by the server's prices. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketRunTest extends LocalServerTest {
 

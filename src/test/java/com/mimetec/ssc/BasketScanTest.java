@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The basket reached by checking in at a store (notes/03 B2, B4, B5): scans put the server's items in, a repeat merges. */
+/** The basket reached by checking in at a store: scans put the server's items in, a repeat merges. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketScanTest extends LocalServerTest {
 
@@ -65,7 +65,7 @@ public class BasketScanTest extends LocalServerTest {
         CheckInTest.settle(20);
     }
 
-    /** B2, B4, B5, B8: scans put the server's items in, a repeat merges, and the server's prices with its multi-buy show. */
+    /** Scans put the server's items in, a repeat merges, and the server's prices with its multi-buy show. */
     @Test
     public void scannedItemsComeInMergeAndAreRepricedByThePriceEngine() throws Exception {
         MainActivity activity = basketOfBernExpress(server);
@@ -119,7 +119,7 @@ public class BasketScanTest extends LocalServerTest {
         throw new AssertionError("no row with " + text);
     }
 
-    /** B6, B8: a row's buttons add a piece (now the multi-buy applies) and void a line; the totals follow. */
+    /** A row's buttons add a piece (now the multi-buy applies) and void a line; the totals follow. */
     @Test
     public void aRowsButtonsChangeTheQuantityAndVoidTheLine() throws Exception {
         MainActivity activity = basketOfBernExpress(server);

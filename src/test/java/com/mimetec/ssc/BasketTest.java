@@ -21,7 +21,7 @@ import stubs.server.LocalServer;
 
 import static org.junit.Assert.assertTrue;
 
-/** B1 + B2 + B4: the basket screen opens in the host (nothing opens it yet: added as the host would) and a scanned code goes
+/** The basket screen opens in the host (nothing opens it yet: added as the host would) and a scanned code goes
  * through the barcode rules to the item lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketTest {

@@ -19,11 +19,11 @@ import stubs.server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The basket's limit and its trip across a restart (notes/03 B9, B10), from check-in on. */
+/** The basket's limit and its trip across a restart, from check-in on. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketTotalsTest extends LocalServerTest {
 
-    /** B10: the basket priced at 4.15, past the store's transaction limit of 4.00: the next scan is refused with the message. */
+    /** The basket priced at 4.15, past the store's transaction limit of 4.00: the next scan is refused with the message. */
     @Test
     public void aScanPastTheStoresTransactionLimitIsRefused() throws Exception {
         server.checkIn("1001").config.put("self-scanning-store.transactionLimit", 4.0);
@@ -43,7 +43,7 @@ public class BasketTotalsTest extends LocalServerTest {
         assertEquals(texts.toString(), List.of("2", "4.15", "0.00", "Vollmilch 1 l", "1", "1.75"), texts.subList(0, 6));
     }
 
-    /** B9: the app started anew asks whether to go on with the trip; yes shows the basket with its lines and totals. */
+    /** The app started anew asks whether to go on with the trip; yes shows the basket with its lines and totals. */
     @Test
     public void aRestartAsksAndReopensTheBasketWithItsLinesAndTotals() throws Exception {
         MainActivity first = BasketScanTest.basketOfBernExpress(server);

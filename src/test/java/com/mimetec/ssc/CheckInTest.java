@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Check-in from home (notes/02 J7, notes/05 J1-J4): a store tapped in home's list or a store's QR code starts the trip,
+ * Check-in from home: a store tapped in home's list or a store's QR code starts the trip,
  * whose queue loads the store from the local server, and the basket opens with the store's settings and rules.
  */
 @RunWith(RobolectricTestRunner.class)

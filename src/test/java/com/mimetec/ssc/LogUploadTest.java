@@ -19,7 +19,7 @@ import stubs.server.LocalServer;
 
 import static org.junit.Assert.assertTrue;
 
-/** notes/01 J10: the app's JSON log lines go in batches to the gateway's log service; a failed upload is kept. */
+/** The app's JSON log lines go in batches to the gateway's log service; a failed upload is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class LogUploadTest {
 

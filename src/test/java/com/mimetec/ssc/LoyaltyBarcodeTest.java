@@ -36,8 +36,8 @@ import stubs.server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** notes/04 J16 (barcodes the app draws: QR, GTIN as ITF, DataMatrix) and J17 (the signed-in customer's loyalty card as a
- * GS1 DataMatrix, from My cards). */
+/** Barcodes the app draws (QR, GTIN as ITF, DataMatrix) and the signed-in customer's loyalty card as a GS1 DataMatrix,
+ * from My cards. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoyaltyBarcodeTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J10-J11: the master data comes from the local server's catalogue: full file, then changes; errors reach the host. */
+/** The master data comes from the local server's catalogue: full file, then changes; errors reach the host. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterDataTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Multipacks (notes/03 B7): the server's custom flags open the sheet; a tap registers that many pieces. */
+/** Multipacks: the server's custom flags open the sheet; a tap registers that many pieces. */
 @RunWith(RobolectricTestRunner.class)
 public class MultipackTest extends LocalServerTest {
 
@@ -34,7 +34,7 @@ public class MultipackTest extends LocalServerTest {
         CheckInTest.settle(10);
     }
 
-    /** B7: the server's box of six eggs opens the sheet; "4" tapped puts 4 eggs in the basket at the server's price. */
+    /** The server's box of six eggs opens the sheet; "4" tapped puts 4 eggs in the basket at the server's price. */
     @Test
     public void aBoxOfEggsRegistersTheCountTappedInTheSheet() throws Exception {
         MainActivity activity = BasketScanTest.basketOfBernExpress(server);
@@ -49,7 +49,7 @@ public class MultipackTest extends LocalServerTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** B7: a sheet cancelled (a tap beside it) registers the whole pack. */
+    /** A sheet cancelled (a tap beside it) registers the whole pack. */
     @Test
     public void aCancelledSheetRegistersTheWholePack() throws Exception {
         MainActivity activity = BasketScanTest.basketOfBernExpress(server);
@@ -62,7 +62,7 @@ public class MultipackTest extends LocalServerTest {
         assertEquals(texts.toString(), List.of("6", "4.20", "Change quantity"), texts.subList(eggs + 1, eggs + 4)); // 6 x 0.70
     }
 
-    /** B7, B20: a crate of ten beers taken whole adds the crate's deposit to the total; the row shows the age limit. */
+    /** A crate of ten beers taken whole adds the crate's deposit to the total; the row shows the age limit. */
     @Test
     public void aCrateTakenWholeAddsItsDepositAndTheRowShowsTheAgeLimit() throws Exception {
         MainActivity activity = BasketScanTest.basketOfBernExpress(server);

@@ -19,7 +19,7 @@ import ch.coop.passabene.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** B13: the rebate overview opened from the basket's header. */
+/** The rebate overview opened from the basket's header. */
 @RunWith(RobolectricTestRunner.class)
 public class RebateOverviewTest extends LocalServerTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 + J6: a code fed through the camera stand-in comes back from the scan screen and meets the barcode rules. */
+/** A code fed through the camera stand-in comes back from the scan screen and meets the barcode rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 

@@ -59,8 +59,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** notes/04 J1a-J1d (the scan screen: timeout, camera switch, permission gate, screen-on and feedback) and J3/J3a (the
- * basket's scan button: scan-mode choice, the simulator's typed code back in the basket). */
+/** The scan screen (timeout, camera switch, permission gate, screen-on and feedback) and the basket's scan button
+ * (scan-mode choice, the simulator's typed code back in the basket). */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
 

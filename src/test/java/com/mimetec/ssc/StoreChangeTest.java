@@ -21,7 +21,7 @@ import stubs.server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The basket's store change by another store's cash-desk QR (notes/03 B16) and its replay after a token refresh (B17). */
+/** The basket's store change by another store's cash-desk QR and its replay after a token refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreChangeTest extends LocalServerTest {
 
@@ -46,7 +46,7 @@ public class StoreChangeTest extends LocalServerTest {
         }
     }
 
-    /** B16: the cash desk's QR of another store moves the trip there (its tenant, settings, rules), and the code replayed ends it at that store. */
+    /** The cash desk's QR of another store moves the trip there (its tenant, settings, rules), and the code replayed ends it at that store. */
     @Test
     public void anotherStoresCashDeskQrMovesTheTripThereAndEndsItAtItsCashDesk() throws Exception {
         server.checkIn("2250").config.put("self-scanning-store.maxPieceLimit", 30.0);
@@ -76,7 +76,7 @@ public class StoreChangeTest extends LocalServerTest {
         assertEquals(requests().toString(), "/BDN-PBTenantID-1/getTenantID/2250", requests().get(0));
     }
 
-    /** B17: a recalculation refused for an expired token is sent again once the token is refreshed; the server's prices show. */
+    /** A recalculation refused for an expired token is sent again once the token is refreshed; the server's prices show. */
     @Test
     public void aRecalculationRefusedForAnExpiredTokenIsSentAgainAfterTheRefresh() throws Exception {
         MainActivity activity = basketWithAnItem();
