@@ -1,6 +1,6 @@
 package configuration;
 
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.mimetec.barcodeprocessor.api.model.processor.CheckDigitRule;
 import com.mimetec.barcodeprocessor.config.manager.ConfigSource;
 import com.mimetec.barcodeprocessor.impl.preprocessor.exception.InputPreprocessorException;
 import com.mimetec.barcodeprocessor.impl.preprocessor.model.AttributeKey;
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 import com.mimetec.barcodeprocessor.util.HashMap;
 
 import barcode.analysis.BarcodeMatcher;

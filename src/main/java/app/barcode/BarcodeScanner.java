@@ -1,7 +1,7 @@
 package app.barcode;
 
 import com.mimetec.barcodeprocessor.api.exception.BarcodeProcessingException;
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 
 import barcode.scan.ScanInput;
 import barcode.scan.ScanResult2;

@@ -2,7 +2,7 @@ package app.barcode;
 
 import com.mimetec.barcodeprocessor.api.exception.BarcodeProcessingException;
 import com.mimetec.barcodeprocessor.config.manager.ConfigSource;
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 
 import barcode.config.KeyedBarcodeInputConfig;
 import barcode.scan.ScanInput;

@@ -2,7 +2,7 @@ package app.provider;
 
 import android.content.Context;
 
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 import com.mimetec.selfscanningservice.start_and_end_of_trip.RetailTransactionLineItem;
 import com.mimetec.selfscanningservice.start_and_end_of_trip.SaleReturnLineItem;
 import com.mimetec.ssc.domain.models.basket.CopSpecialSale;

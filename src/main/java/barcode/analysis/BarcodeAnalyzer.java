@@ -3,7 +3,7 @@ package barcode.analysis;
 import com.mimetec.barcodeprocessor.api.error.ErrorCode;
 import com.mimetec.barcodeprocessor.api.exception.BarcodeProcessingException;
 import com.mimetec.barcodeprocessor.config.manager.ConfigSource;
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 import com.mimetec.barcodeprocessor.util.HashMap;
 
 import java.util.Iterator;

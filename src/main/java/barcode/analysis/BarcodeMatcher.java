@@ -1,6 +1,6 @@
 package barcode.analysis;
 
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 
 import pos.PosState;
 

@@ -2,7 +2,7 @@ package barcode.descriptor;
 
 import com.mimetec.barcodeprocessor.api.error.ErrorCode;
 import com.mimetec.barcodeprocessor.api.exception.BarcodeProcessingException;
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 import configuration.ActionParameterConfig;
 import configuration.BarcodeConfig;
 

@@ -3,7 +3,7 @@ package barcode.descriptor;
 import com.mimetec.barcodeprocessor.api.error.ErrorCode;
 import com.mimetec.barcodeprocessor.api.exception.BarcodeProcessingException;
 import com.mimetec.barcodeprocessor.api.model.processor.CheckDigitRule;
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 import com.mimetec.barcodeprocessor.util.HashMap;
 import app.barcode.BarcodeTypeMapper;
 import barcode.analysis.ChecksumValidator;

@@ -1,6 +1,6 @@
 package barcode.scan;
 
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 import com.mimetec.barcodeprocessor.util.HashMap;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.util.ArrayMap;
 import com.mimetec.barcodeprocessor.api.model.processor.BarcodeType;
 import com.mimetec.barcodeprocessor.api.model.processor.CheckDigitRule;
 import com.mimetec.barcodeprocessor.api.model.processor.ReactionType;
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.internal.LinkedTreeMap;

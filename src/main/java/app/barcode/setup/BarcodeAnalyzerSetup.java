@@ -16,7 +16,7 @@ import com.mimetec.barcodeprocessor.impl.preprocessor.gs1.GS1AiInputPreprocessor
 
 import com.mimetec.barcodeprocessor.impl.preprocessor.gs1.GS1AiSectionParser;
 
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 
 import com.mimetec.ssc.presentation.util.AppLogger;
 

@@ -2,7 +2,7 @@ package com.mimetec.ssc;
 
 import android.os.Bundle;
 
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 
 import app.barcode.setup.BarcodeAnalyzerSetup;
 

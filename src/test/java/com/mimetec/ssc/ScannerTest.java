@@ -23,7 +23,7 @@ import com.belritra.datacapture.core.source.FrameSourceState;
 import com.belritra.datacapture.core.ui.DataCaptureView;
 import com.google.gson.Gson;
 import com.google.gson.JsonPrimitive;
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 import com.mimetec.ssc.domain.models.configservice.GlobalConfigServiceType;
 import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.features.basket.ByodBasketFragment;

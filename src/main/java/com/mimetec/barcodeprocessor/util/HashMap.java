@@ -1,5 +1,6 @@
 package com.mimetec.barcodeprocessor.util;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 /** The barcode processor's map type; keeps insertion order, so rules match in configuration order. */

@@ -5,6 +5,7 @@ import com.mimetec.barcodeprocessor.api.exception.BarcodeProcessingException;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.mimetec.barcodeprocessor.api.exception;
 
 import com.mimetec.barcodeprocessor.api.error.ErrorCode;
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 
 /**
  * Checked exception tagged with an ErrorCode so callers can branch on the code instead of parsing

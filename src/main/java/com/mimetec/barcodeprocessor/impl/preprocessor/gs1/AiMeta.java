@@ -2,7 +2,7 @@ package com.mimetec.barcodeprocessor.impl.preprocessor.gs1;
 
 import com.mimetec.barcodeprocessor.api.error.ErrorCode;
 import com.mimetec.barcodeprocessor.api.exception.BarcodeProcessingException;
-import com.mimetec.barcodeprocessor.util.ArrayList;
+import java.util.ArrayList;
 import gs1data.ValueMeta;
 import app.model.TextFields;
 import regex.PatternMatcher;
