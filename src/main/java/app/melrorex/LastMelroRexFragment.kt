@@ -21,7 +21,7 @@ import com.mimetec.ssc.presentation.util.DecimalFormatterUtil
 import com.mimetec.ssc.presentation.util.FragmentTags
 import com.mimetec.ssc.presentation.util.AppIntentHelper
 import com.mimetec.ssc.presentation.util.OnFragmentInteractionListener
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 import app.binding2.ChipBaseBinding
 import app.binding2.FilterScreenBaseBinding
 import app.config2.ConfigValue
@@ -420,7 +420,7 @@ class LastMelroRexFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         mBinding.recyclerView.addItemDecoration(
-            Analytics.createDividerDecoration(
+            ViewUtil.createDividerDecoration(
                 mContext
             )
         )

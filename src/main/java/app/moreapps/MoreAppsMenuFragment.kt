@@ -25,7 +25,7 @@ import com.mimetec.ssc.presentation.features.app_menu.more_apps.adapter.MoreApps
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppStoreHelper
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 import app.inject.InjectorHolder
 import deviceinfo.DeviceInfoHolder
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -106,7 +106,7 @@ class MoreAppsMenuFragment : BaseFragment() {
 
     private fun setupAppList(apps: List<App2>) {
         binding.listView.setLayoutManager(LinearLayoutManager(context))
-        binding.listView.addItemDecoration(Analytics.createDividerDecoration(mContext))
+        binding.listView.addItemDecoration(ViewUtil.createDividerDecoration(mContext))
         binding.listView.setAdapter(MoreAppsMenuAdapter(apps, mContext, object : MoreAppsMenuAdapter.OnAppClickListener {
             override fun onAppClick(app: App2) {
                 Log.d(TAG, "AppID: " + app.appId)

@@ -30,7 +30,7 @@ import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.FragmentTags
 import com.mimetec.ssc.presentation.util.OnCardsInteractionListener
 import com.mimetec.ssc.presentation.util.ScanResultLauncher
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 import androidx.transition.Slide
 import settings.SettingsFragment
 import trip.BusinessUnit
@@ -142,7 +142,7 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 
 
 	private fun setupMenu() {
-		mBinding.recyclerList.addItemDecoration(Analytics.createDividerDecoration(mContext))
+		mBinding.recyclerList.addItemDecoration(ViewUtil.createDividerDecoration(mContext))
 		mBinding.recyclerList.setLayoutManager(LinearLayoutManager(context))
 
 		menuAdapter = AppMenuAdapter(mContext,
@@ -150,9 +150,9 @@ class AppMenuFragment: BaseFragment(), OnCardsInteractionListener {
 				.toMutableList(),
 			object : AppMenuAdapter.OnItemClickListener {
 				override fun onItemClick(appMenuType: AppMenuType) {
-					// A click is dropped when Analytics.isClickedRecently returns true for the last
+					// A click is dropped when ViewUtil.isClickedRecently returns true for the last
 					// recorded time; otherwise that time is updated before navigating.
-					if (Analytics.isClickedRecently(lastClickTime))
+					if (ViewUtil.isClickedRecently(lastClickTime))
 						return
 					lastClickTime = SystemClock.elapsedRealtime()
 

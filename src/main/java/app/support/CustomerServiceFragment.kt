@@ -23,7 +23,7 @@ import dagger.android.support.AndroidSupportInjection
 import ch.coop.passabene.R
 import com.mimetec.ssc.domain.models.AppLanguages
 import com.mimetec.ssc.presentation.util.IntentUtils
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 
 /**
  * Support screen with phone, FAQ and contact-form entries. The FAQ and contact form open in a
@@ -48,7 +48,7 @@ class CustomerServiceFragment : BaseFragment() {
 
     private fun openFaq() {
         // Ignore repeated taps
-        if (Analytics.isClickedRecently(lastClickTime))
+        if (ViewUtil.isClickedRecently(lastClickTime))
             return
 
         // Stamped before the screen is tracked and the fragment opened, so a second tap during the
@@ -87,7 +87,7 @@ class CustomerServiceFragment : BaseFragment() {
 
     private fun openContactForm() {
         // Ignore repeated taps
-        if (Analytics.isClickedRecently(lastClickTime))
+        if (ViewUtil.isClickedRecently(lastClickTime))
             return
 
         lastClickTime = SystemClock.elapsedRealtime()

@@ -20,7 +20,7 @@ import com.mimetec.ssc.presentation.features.dialog_manager.ScrollableDatePicker
 import com.mimetec.ssc.presentation.features.dialog_manager.ScrollableDatePickerDialogFragmentBuilder
 import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.FragmentTags
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 
 /**
  * Filter screen for the last shopping trips. It builds its own filter group from preferences when
@@ -103,7 +103,7 @@ class MelroRexFilterFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.filterList.addItemDecoration(Analytics.createDividerDecoration(appContext()))
+        binding.filterList.addItemDecoration(ViewUtil.createDividerDecoration(appContext()))
         binding.filterList.layoutManager = LinearLayoutManager(context)
         adapter = TransactionsFilterAdapter(
             filterGroup,

@@ -28,7 +28,7 @@ import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.features.payment.payment_initializer.GooglePaymentInitializer
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.AppPrefsUtil
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -113,7 +113,7 @@ class PaymentProviderSelectionDialog private constructor(
         binding.closeButton.setOnClickListener(::onCancelClick)
         binding.titleView.text = context.getString(R.string.payment_selection_provider_dialog_title)
 
-        binding.list.addItemDecoration(Analytics.createDividerDecoration(getContext()))
+        binding.list.addItemDecoration(ViewUtil.createDividerDecoration(getContext()))
         binding.list.layoutManager = LinearLayoutManager(getContext())
         paymentCardsAdapter = MyCardsAdapter(
             object : CardActionListener {
@@ -202,7 +202,7 @@ class PaymentProviderSelectionDialog private constructor(
             true
         )
 
-        Analytics.applyNavigationBarPadding(getContext(), binding.root)
+        ViewUtil.applyNavigationBarPadding(getContext(), binding.root)
 
         setContentView(binding.root)
         // Back press and outside taps don't dismiss the dialog; the close button is the way out,

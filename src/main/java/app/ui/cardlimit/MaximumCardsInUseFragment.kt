@@ -13,7 +13,7 @@ import app.api.dto.DigitalCardResponse
 import app.binding2.ListProgressBaseBinding2
 import ui.digitalcard.DigitalCardAdapter
 import ch.coop.passabene.R
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 
 class MaximumCardsInUseFragment : DialogFragment() {
 
@@ -76,7 +76,7 @@ class MaximumCardsInUseFragment : DialogFragment() {
             binding.separator.visibility = View.INVISIBLE
         } else {
             binding.recyclerView.addItemDecoration(
-                Analytics.createDividerDecoration(
+                ViewUtil.createDividerDecoration(
                     requireContext(),
                 ),
             )
@@ -165,6 +165,6 @@ class MaximumCardsInUseFragment : DialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        Analytics.applyStatusBarPadding(context, binding.root)
+        ViewUtil.applyStatusBarPadding(context, binding.root)
     }
 }

@@ -11,7 +11,7 @@ import app.binding2.ProgressDialogBaseBinding
 import app.build.AppBuildUtils
 import app.inject.InjectorHolder
 import ch.coop.passabene.R
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 
 class InProgressFragment : DialogFragment() {
     interface ButtonInteractionListener{
@@ -78,7 +78,7 @@ class InProgressFragment : DialogFragment() {
 
     private fun updateViews() {
         if (!AppBuildUtils.isMc18()) {
-            Analytics.applyStatusBarPadding(context, binding.navClose.root)
+            ViewUtil.applyStatusBarPadding(context, binding.navClose.root)
         }
         // A null or empty message hides the headline with GONE, so it takes no space. The subtitle
         // goes to binding.message.

@@ -46,7 +46,7 @@ import com.mimetec.ssc.presentation.util.PaymentMethodUtil
 import com.mimetec.ssc.presentation.util.ResourceUtil
 import com.mimetec.ssc.presentation.util.ScanResultLauncher
 import com.mimetec.ssc.presentation.util.StoreUtil
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 import com.mimetec.ssc.presentation.util.view.progress_view.SmartProgressView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -633,7 +633,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     private fun setUpStoreList() {
-        val itemDivider = Analytics.createDividerDecoration(mContext)
+        val itemDivider = ViewUtil.createDividerDecoration(mContext)
         mBinding.storesWidgetInclude.storeList.addItemDecoration(itemDivider)
         val layoutManager = LinearLayoutManager(context)
         mBinding.storesWidgetInclude.storeList.layoutManager = layoutManager
@@ -718,7 +718,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     fun openTutorialOverlay() {
         // lastClickTime is shared by all buttons guarded this way, so a tap on one also blocks the
         // others within the double-click window.
-        if (Analytics.isClickedRecently(lastClickTime)) {
+        if (ViewUtil.isClickedRecently(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -728,7 +728,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openMelroRex() {
-        if (Analytics.isClickedRecently(lastClickTime)) {
+        if (ViewUtil.isClickedRecently(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1250,7 +1250,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openLoginScreen() {
-        if (Analytics.isClickedRecently(lastClickTime)) {
+        if (ViewUtil.isClickedRecently(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1281,7 +1281,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openInfoScreen() {
-        if (Analytics.isClickedRecently(lastClickTime)) {
+        if (ViewUtil.isClickedRecently(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1291,7 +1291,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun openMenu() {
-        if (Analytics.isClickedRecently(lastClickTime)) {
+        if (ViewUtil.isClickedRecently(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -1301,7 +1301,7 @@ class HomeFragment : BaseFragment(), OnBackPressListenerInterface {
     }
 
     fun onCouponWidgetClicked() {
-        if (Analytics.isClickedRecently(lastClickTime)) {
+        if (ViewUtil.isClickedRecently(lastClickTime)) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()

@@ -31,7 +31,7 @@ import app.location3.RectangularLocationSelection;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import com.mimetec.ssc.presentation.util.BaseContextWrapper;
 import com.mimetec.ssc.presentation.util.StoreTextFormatter;
-import com.mimetec.ssc.presentation.util.Analytics;
+import com.mimetec.ssc.presentation.util.ViewUtil;
 import com.belritra.datacapture.barcode.capture.BarcodeCapture;
 import com.belritra.datacapture.barcode.capture.BarcodeCaptureListener;
 import com.belritra.datacapture.barcode.capture.BarcodeCaptureSession;
@@ -127,7 +127,7 @@ public class BarcodeScanActivity extends CameraPermissionActivity implements Bar
 
     protected void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.barcode_scan_activity);
-        Analytics.Companion.applyStatusBarPadding(this, binding.headerBinding.getRoot());
+        ViewUtil.Companion.applyStatusBarPadding(this, binding.headerBinding.getRoot());
     }
 
     protected void startTimeout() {

@@ -25,7 +25,7 @@ import app.support.WebViewFragmentBuilder
 import ch.coop.passabene.R
 import com.mimetec.ssc.domain.models.AppLanguages
 import com.mimetec.ssc.domain.models.app_menu.AppMenuType
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 import presentation.termsandconditions.TermsAndConditionsFragmentBuilder
 import dagger.android.support.AndroidSupportInjection
 import ui.PublishingDetailsFragment
@@ -94,7 +94,7 @@ class LegalInfoMenuFragment : BaseFragment() {
                 return false
             }
         }
-        mBinding.menuList.addItemDecoration(Analytics.createDividerDecoration(mContext))
+        mBinding.menuList.addItemDecoration(ViewUtil.createDividerDecoration(mContext))
         // The list's size does not depend on changes to its content.
         mBinding.menuList.setHasFixedSize(true)
         mBinding.menuList.adapter = AppMenuAdapter(
@@ -104,7 +104,7 @@ class LegalInfoMenuFragment : BaseFragment() {
             object : AppMenuAdapter.OnItemClickListener {
                 override fun onItemClick(appMenuType: AppMenuType) {
                     // ignore clicks that follow the previous one too quickly
-                    if (Analytics.isClickedRecently(lastClickTime)) {
+                    if (ViewUtil.isClickedRecently(lastClickTime)) {
                         return
                     }
 

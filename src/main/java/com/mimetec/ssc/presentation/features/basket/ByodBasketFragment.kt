@@ -39,7 +39,7 @@ import com.mimetec.ssc.presentation.util.ByodOnFragmentInteractionListener
 import com.mimetec.ssc.presentation.util.FragmentTags
 import com.mimetec.ssc.presentation.util.OnCardsInteractionListener
 import com.mimetec.ssc.presentation.util.ScanResultLauncher
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 import payment.PaymentOptionsDialog
 import payment.PaymentSheetCallback
 import storeconfig.StoreConfigHelper
@@ -273,7 +273,7 @@ class ByodBasketFragment : BasketFragment(), OnCardsInteractionListener {
     fun onMobilePaymentButtonClicked() {
         // isCheckoutInProgress is set before the shown check, so a repeated tap while the dialog
         // is open still marks checkout in progress.
-        if (Analytics.isClickedRecently(clickThrottleMillis)) return
+        if (ViewUtil.isClickedRecently(clickThrottleMillis)) return
         AppLogger.debug("ByodSubtotalFragment.onMobilePaymentButtonClicked: scanPayStationCode")
 
         appPrefsUtil.isCheckoutInProgress = true

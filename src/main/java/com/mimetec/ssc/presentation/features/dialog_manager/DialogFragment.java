@@ -30,7 +30,7 @@ import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil;
 import com.mimetec.ssc.presentation.util.DialogTypes;
-import com.mimetec.ssc.presentation.util.Analytics;
+import com.mimetec.ssc.presentation.util.ViewUtil;
 
 /**
  * Shared dialog base. Fields set before showing decide what bindViewState reveals, and a null
@@ -216,7 +216,7 @@ public class DialogFragment extends androidx.fragment.app.DialogFragment {
 
     protected void bindViewState(View view) {
         if (!AppBuildUtils.Companion.isDebug()) {
-          Analytics.Companion.applyNavigationBarPadding(getContext(), coopNavigationBar);
+          ViewUtil.Companion.applyNavigationBarPadding(getContext(), coopNavigationBar);
         }
 
         // The item row shows only when a line item is set and price formatting succeeds. Any

@@ -11,7 +11,7 @@ import app.build.AppBuildUtils;
 
 import ch.coop.passabene.R;
 
-import com.mimetec.ssc.presentation.util.Analytics;
+import com.mimetec.ssc.presentation.util.ViewUtil;
 
 /**
  * Message dialog restyled with the no-connection colors; buttons are hidden when they have no
@@ -50,7 +50,7 @@ public class NoConnectionDialogFragment2 extends MessageDialogFragment {
 
         // Navigation bar styling is skipped in debug builds.
         if (!AppBuildUtils.Companion.isDebug()) {
-            Analytics.Companion.applyNavigationBarPadding(getContext(), this.coopNavigationBar);
+            ViewUtil.Companion.applyNavigationBarPadding(getContext(), this.coopNavigationBar);
         }
 
         // Null or empty text hides the button instead of showing it blank.

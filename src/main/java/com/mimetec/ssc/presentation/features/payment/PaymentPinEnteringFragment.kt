@@ -31,7 +31,7 @@ import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.presentation.features.app_menu.my_cards.adapter.MyCardsAdapter
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.features.payment.payment_initializer.GooglePaymentInitializer
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 import com.mimetec.ssc.presentation.util.AppLogger
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil
 import com.mimetec.ssc.presentation.util.crypto.CryptoUtils
@@ -160,7 +160,7 @@ class PaymentPinEnteringFragment : BaseFragment() {
     }
     private fun setupPaymentCards() {
         val context = requireContext()
-        val decoration = Analytics.createDividerDecoration(context)
+        val decoration = ViewUtil.createDividerDecoration(context)
         val transactionState = appPrefsUtil.paymentTransactionState
         var currency = transactionState.currency ?: ""
         transactionState.currency?.let { currency = it.uppercase() }

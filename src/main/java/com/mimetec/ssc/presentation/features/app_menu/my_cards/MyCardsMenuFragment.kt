@@ -25,7 +25,7 @@ import com.mimetec.ssc.domain.models.my_cards.MyCard
 import com.mimetec.ssc.domain.vmResponse.Status
 import com.mimetec.ssc.presentation.features.app_menu.my_cards.adapter.MyCardsAdapter
 import com.mimetec.ssc.presentation.features.payment.DatatransFragment
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -112,7 +112,7 @@ class MyCardsMenuFragment : BaseFragment(), CardActionListener {
         }
         cardsAdapter = MyCardsAdapter(this, mContext, false, true)
         mBinding.menuList.layoutManager = LinearLayoutManager(mContext)
-        mBinding.menuList.addItemDecoration(Analytics.createDividerDecoration(mContext))
+        mBinding.menuList.addItemDecoration(ViewUtil.createDividerDecoration(mContext))
         mBinding.menuList.adapter = cardsAdapter
         for (code in intArrayOf(REQUEST_CARD_DETAILS, REQUEST_ADD_CARD)) {
             parentFragmentManager.setFragmentResultListener(code.toString(), viewLifecycleOwner) { _, _ -> loadCards() }

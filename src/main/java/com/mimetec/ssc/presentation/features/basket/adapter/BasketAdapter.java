@@ -18,7 +18,7 @@ import com.mimetec.ssc.domain.models.basket.OfflineRetailTransactionLineItem;
 import com.mimetec.ssc.domain.models.basket.QuantityCheck;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 import com.mimetec.ssc.presentation.util.AppLogger;
-import com.mimetec.ssc.presentation.util.Analytics;
+import com.mimetec.ssc.presentation.util.ViewUtil;
 import com.google.gson.Gson;
 
 import app.config2.ConfigValue;
@@ -685,7 +685,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
     public void resetBasket() {
         setItemsAndPersist(emptyItemList());
         replaceItems(emptyItemList());
-        Analytics.Companion.resetFontScale();
+        ViewUtil.Companion.resetFontScale();
     }
 
     /**

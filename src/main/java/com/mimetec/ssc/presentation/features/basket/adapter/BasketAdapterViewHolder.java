@@ -33,7 +33,7 @@ import com.mimetec.ssc.domain.models.basket.ItemImageState;
 import com.mimetec.ssc.domain.models.basket.OfflineRetailTransactionLineItem;
 import com.mimetec.ssc.domain.models.basket.QuantityCheck;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
-import com.mimetec.ssc.presentation.util.Analytics;
+import com.mimetec.ssc.presentation.util.ViewUtil;
 import com.mimetec.ssc.presentation.util.DecimalFormatterUtil;
 import com.mimetec.ssc.presentation.util.AppLogger;
 import app.config.registry.SecondaryConfigRegistry;
@@ -172,7 +172,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
     private void onVoidButtonClick(View view) {
 
         // ignore repeated taps within one second
-        if(!Analytics.Companion.isClickedRecently(lastVoidClickTime, 1000L)) {
+        if(!ViewUtil.Companion.isClickedRecently(lastVoidClickTime, 1000L)) {
             lastVoidClickTime = SystemClock.elapsedRealtime();
             listener.onVoidClick(getAdapterPosition());
         }
@@ -221,7 +221,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
             case R.id.void_button:
                 // This shares lastVoidClickTime and the 1000 ms window with onVoidButtonClick.
                 // elapsedRealtime is monotonic, so wall-clock changes don't affect the debounce.
-                if(!Analytics.Companion.isClickedRecently(lastVoidClickTime, 1000L)) {
+                if(!ViewUtil.Companion.isClickedRecently(lastVoidClickTime, 1000L)) {
                     lastVoidClickTime = SystemClock.elapsedRealtime();
                     listener.onVoidClick(getAdapterPosition());
                 }
@@ -243,7 +243,7 @@ public class BasketAdapterViewHolder extends RecyclerView.ViewHolder implements 
 
         itemName.setText(spanString);
 
-        Analytics.Companion.showAgeRestriction(restrictionText, context, item);
+        ViewUtil.Companion.showAgeRestriction(restrictionText, context, item);
         // The default price includes deposits. updatePriceViews may replace it with the discounted
         // value.
         itemPrice.setText(DecimalFormatterUtil.Companion.formatValue(priceFormat, item.getCalculatedTotalAmountIncludingDepositsForViews().doubleValue()));

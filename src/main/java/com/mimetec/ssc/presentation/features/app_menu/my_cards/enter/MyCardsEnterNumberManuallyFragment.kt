@@ -21,7 +21,7 @@ import butterknife.Unbinder
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.features.dialog_manager.DialogManager
 import com.mimetec.ssc.presentation.util.StoreTextFormatter
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 import com.google.android.material.textfield.TextInputEditText
 import java.util.Locale
 
@@ -168,7 +168,7 @@ class MyCardsEnterNumberManuallyFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.applyStatusBarPadding(this.context, view)
+        ViewUtil.applyStatusBarPadding(this.context, view)
         // Focus the input field and open keyboard
         focusInput()
     }

@@ -15,7 +15,7 @@ import app.scan.intents.ScanIntents
 import ch.coop.passabene.R
 import com.mimetec.ssc.presentation.util.BaseContextWrapper
 import com.mimetec.ssc.presentation.util.OnFragmentContextListener
-import com.mimetec.ssc.presentation.util.Analytics
+import com.mimetec.ssc.presentation.util.ViewUtil
 import com.mimetec.ssc.scanner.belritra.BarcodeScanActivity
 import com.belritra.datacapture.barcode.data.Symbology
 import com.belritra.datacapture.core.ui.DataCaptureView
@@ -65,7 +65,7 @@ class MyCardsScanNumberActivity : BarcodeScanActivity(), OnFragmentContextListen
     // BarcodeScanActivity
     override fun initBinding() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.my_cards_scan_activity)
-        Analytics.applyStatusBarPadding(this, mBinding.header.root)
+        ViewUtil.applyStatusBarPadding(this, mBinding.header.root)
     }
 
     override fun getContext(): Context {

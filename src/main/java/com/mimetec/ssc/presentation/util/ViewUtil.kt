@@ -14,7 +14,7 @@ import com.mimetec.ssc.domain.models.basket.OfflineRetailTransactionLineItem
 /**
  * Helpers in the companion object are called without creating an instance.
  */
-class Analytics {
+class ViewUtil {
     companion object {
 
         fun setFontScale(fontScale: Float) {
