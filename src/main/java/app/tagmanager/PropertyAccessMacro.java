@@ -25,7 +25,7 @@ public final class PropertyAccessMacro extends Function {
     if (raw instanceof ListValue) {
       ListValue array = (ListValue) raw;
       if ("length".equals(name)) {
-        return new NumberValue((double) ((List) array.getValue()).size());
+        return new NumberValue(((List) array.getValue()).size());
       }
       double doubleValue = Conversions.asNumber(rawName);
       if (doubleValue == Math.floor(doubleValue)) {
@@ -41,7 +41,7 @@ public final class PropertyAccessMacro extends Function {
     } else if (raw instanceof StringValue) {
       StringValue string = (StringValue) raw;
       if ("length".equals(name)) {
-        return new NumberValue((double) ((String) string.getValue()).length());
+        return new NumberValue(((String) string.getValue()).length());
       }
       double doubleValue = Conversions.asNumber(rawName);
       // Strings never fall through to raw.getProperty. A non-index name yields UndefinedValue.UNDEFINED directly.
@@ -54,7 +54,6 @@ public final class PropertyAccessMacro extends Function {
       }
       return string.get(index);
     }
-    Value result = raw.getProperty(name);
-    return result;
+    return raw.getProperty(name);
   }
 }
