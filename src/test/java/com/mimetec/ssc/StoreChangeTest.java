@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -40,9 +39,10 @@ public class StoreChangeTest extends LocalServerTest {
         return activity;
     }
 
+    /** The app's requests since the last clear, without its log uploads, which go out whenever a batch is due. */
     private List<String> requests() {
         synchronized (server.requests) {
-            return new ArrayList<>(server.requests);
+            return server.requests.stream().filter(path -> !path.endsWith("/logs/ssc")).collect(Collectors.toList());
         }
     }
 
