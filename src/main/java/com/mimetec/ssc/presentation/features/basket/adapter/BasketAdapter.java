@@ -95,8 +95,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapterViewHolder>
                     !(SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC.equals(alchemy.getSaleReturnLineItem2().getSellUnitRetailPriceEntryMethodCode()) ||
                             SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC.equals
                                     (itemToTest.getSaleReturnLineItem2().getSellUnitRetailPriceEntryMethodCode()) || itemToTest.hasCustom01Only())) {
-                Integer index = i;
-                return itemToTest.getItemId().equals(alchemy.getItemId()) ? Integer.valueOf(i) : index;
+                return i;
             }
         }
         return null;
