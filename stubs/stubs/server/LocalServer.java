@@ -964,6 +964,8 @@ public final class LocalServer {
     /** Items changed after the full file, in order: the n-th (from 1) has sequence id fullSyncSeqId + n. */
     public final List<Item> changes = new ArrayList<>();
     public long fullSyncSeqId = 1000;
+    /** When set, the full master-data file breaks off half way (a dropped connection). */
+    public boolean fullSyncFileCut;
 
     {
         catalogue.add(new Item("100001", "Vollmilch 1 l", "7610000000017", 1.75, "M110"));
@@ -1074,10 +1076,14 @@ public final class LocalServer {
             exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
             exchange.getResponseHeaders().set("lastseqid", String.valueOf(fullSyncSeqId));
             exchange.sendResponseHeaders(200, 0);
-            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(exchange.getResponseBody())) {
+            java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(zipped)) {
                 zip.putNextEntry(new java.util.zip.ZipEntry("simple_md_v1_0.sqlite"));
                 java.nio.file.Files.copy(db.toPath(), zip);
                 zip.closeEntry();
+            }
+            try (java.io.OutputStream body = exchange.getResponseBody()) {
+                body.write(zipped.toByteArray(), 0, fullSyncFileCut ? zipped.size() / 2 : zipped.size());
             }
         } finally {
             db.delete();

@@ -321,17 +321,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Updates or inserts the given entities in one transaction.
+     * Updates or inserts the given entities in one transaction; true when it was committed.
      */
-    public synchronized void saveEntities (final List<EntityDataSO> entityList, final Context context) {
+    public synchronized boolean saveEntities (final List<EntityDataSO> entityList, final Context context) {
         SQLiteDatabase database = null;
         int aggregatedUpdatedOrInsertedRows = 0;
+        boolean saved = false;
 
         AppLogger.debug("DatabaseHelper.saveListOfEntityDataSO: entityList = " + (null!=entityList?entityList.size():0));
 
         if (!isDatabaseAvailable(context)) {
             AppLogger.error("DatabaseHelper.saveListOfEntityDataSO: Master data DB is not available");
-            return;
+            return false;
         }
         try {
              AppLogger.debug("DatabaseHelper.saveListOfEntityDataSO: start");
@@ -375,9 +376,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
              AppLogger.debug("DatabaseHelper.saveListOfEntityDataSO: done, aggregatedUpdatedOrInsertedRows = " + aggregatedUpdatedOrInsertedRows);
             // Committed only if at least one row changed. An exception skips this line, so
-            // endTransaction rolls back every entity of the list.
+            // endTransaction rolls back every entity of the list and false is returned.
             if (0 < aggregatedUpdatedOrInsertedRows) {
                 database.setTransactionSuccessful();
+                saved = true;
             }
         } catch (Exception e) {
             AppLogger.error("DatabaseHelper.saveListOfEntityDataSO: error = " + e.getMessage());
@@ -387,6 +389,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 database.close();
             }
         }
+        return saved;
     }
     
    private synchronized boolean renameFile(final File source, final File target) {
@@ -616,7 +619,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 throw new IllegalStateException("Cannot create parent directory for pump DB.");
             }
             // createNewFile returns false when the file already exists, so a leftover updated DB
-            // makes this throw. The catch below logs it and nothing is written.
+            // makes this throw. The catch below logs it and passes it on; nothing is written.
             if (!file.createNewFile()) {
                 throw new IllegalStateException("Cannot create file pump DB.");
             }
@@ -631,6 +634,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             in.close();
         } catch (Exception e) {
             AppLogger.error("DatabaseHelper.extractDBFromZipStream: error = " + e.getMessage());
+            throw new IllegalStateException(e.getMessage(), e);
         } finally {
             StreamUtils.closeQuietly(fos);
         }

@@ -108,6 +108,37 @@ public class MasterDataTest {
         assertEquals(0, DatabaseHelper.getInstance(context).countRecords());
     }
 
+    /** A full file that breaks off fails the sync and keeps the sequence id, so the next sync downloads it again. */
+    @Test
+    public void aBrokenFullFileFailsAndIsFetchedAgain() throws Exception {
+        server.fullSyncFileCut = true;
+        AppPrefsUtil prefs = new AppPrefsUtil(PreferencesProvider.getSharedPreferences(context), new Gson());
+        TestObserver<Boolean> observer = useCase(prefs).sync(false).test();
+        for (int i = 0; i < 200 && observer.errorCount() == 0 && observer.valueCount() == 0; i++) {
+            AppStart.settle();
+        }
+        assertEquals(1, observer.errorCount());
+        assertEquals(-1, prefs.getLastSeqId());
+
+        server.fullSyncFileCut = false;
+        assertEquals(Boolean.TRUE, run(useCase(prefs)));
+        assertEquals(1000, prefs.getLastSeqId());
+    }
+
+    /** Changes that cannot be saved (an id stored under another type) keep the sequence id, so they are asked for again. */
+    @Test
+    public void changesNotSavedAreAskedForAgain() throws Exception {
+        AppPrefsUtil prefs = new AppPrefsUtil(PreferencesProvider.getSharedPreferences(context), new Gson());
+        SyncMasterDataUseCase useCase = useCase(prefs);
+        run(useCase);
+        android.database.sqlite.SQLiteDatabase database = DatabaseHelper.getInstance(context).getWritableDatabase();
+        database.execSQL("UPDATE SIMPLE_MASTER_DATA SET TYPE = ? WHERE ID = ?", new Object[] {"simpleCoupon", "7610000000017"});
+        database.close();
+        server.changes.add(new LocalServer.Item("100001", "Vollmilch 1 l", "7610000000017", 1.95, "M110"));
+        run(useCase);
+        assertEquals(1000, prefs.getLastSeqId());
+    }
+
     private SyncMasterDataUseCase useCase(AppPrefsUtil prefs) {
         RetrofitFactory client = new RetrofitFactory(context);
         com.mimetec.ssc.data.remote.base.RetrofitFactoryMembersInjector.inject(client, prefs);

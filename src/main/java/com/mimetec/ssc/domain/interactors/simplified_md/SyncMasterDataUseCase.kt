@@ -158,12 +158,6 @@ open class SyncMasterDataUseCase @javax.inject.Inject constructor(
                 val lastSequenceId = lastSequenceIdString?.toLongOrNull()
 
                 if (lastSequenceId != null) {
-                    // The header must be present and numeric, but the stored value prefers the
-                    // server state's full-sync id over it.
-                    appPrefsUtil.setLastSeqId(
-                        appPrefsUtil.lastServerState?.fullSyncHighestChangedEntityId
-                            ?: lastSequenceId)
-
                     AppLogger.debug("SyncMasterDataFragment.saveToDiskRx: lastSequenceId=$lastSequenceId")
 
                     val dbFile =
@@ -176,8 +170,13 @@ open class SyncMasterDataUseCase @javax.inject.Inject constructor(
                     }
 
                     AppLogger.debug("SyncMasterDataFragment.saveToDiskRx: isUnsubscribed = $isPaused")
-                    // While paused, nothing is emitted, so the stream neither completes nor fails.
+                    // While paused, nothing is emitted, so the stream neither completes nor fails,
+                    // and the sequence id stays where it was. The header must be present and
+                    // numeric, but the stored value prefers the server state's full-sync id over it.
                     if (!isPaused) {
+                        appPrefsUtil.setLastSeqId(
+                            appPrefsUtil.lastServerState?.fullSyncHighestChangedEntityId
+                                ?: lastSequenceId)
                         emitter.onNext(true)
                         emitter.onComplete()
                     }
@@ -204,18 +203,19 @@ open class SyncMasterDataUseCase @javax.inject.Inject constructor(
 
             AppLogger.info("SyncMasterDataFragment.updateSync.getEntityObjectsList: response=$response")
             val lastChangeEntityId = response.lastChangeEntityId
-            // A null or non-positive id leaves lastSeqId unchanged, so the next update asks from
-            // the same point.
-            if (lastChangeEntityId != null && lastChangeEntityId > 0) {
-                appPrefsUtil.setLastSeqId(lastChangeEntityId)
-            }
-
             val entityDataList = response.entityList
             // An empty or null list writes nothing; the result still reflects the current record
             // count.
+            var saved = true
             if (!entityDataList.isNullOrEmpty()) {
                 AppLogger.info("SyncMasterDataFragment.updateSync.saveListOfEntityDataSO")
-                DatabaseHelper.getInstance(context).saveEntities(entityDataList, context)
+                saved = DatabaseHelper.getInstance(context).saveEntities(entityDataList, context)
+            }
+
+            // A null or non-positive id, or changes that were not saved, leave lastSeqId
+            // unchanged, so the next update asks from the same point.
+            if (saved && lastChangeEntityId != null && lastChangeEntityId > 0) {
+                appPrefsUtil.setLastSeqId(lastChangeEntityId)
             }
 
             hasMasterDataEntries()
