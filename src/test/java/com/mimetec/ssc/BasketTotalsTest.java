@@ -51,6 +51,8 @@ public class BasketTotalsTest extends LocalServerTest {
         BasketScanTest.scan(first, "7610000000017", Symbology.EAN13_UPCA);
         BasketScanTest.scan(first, "7610000000024", Symbology.EAN13_UPCA);
         BasketScanTest.repriced(first, "instead of 3.50");
+        // left half an hour ago: past the unconditional recovery timeout (900 s), so the next start asks
+        CheckInTest.prefs(first).setLastActionTimestamp(org.threeten.bp.OffsetDateTime.now().toEpochSecond() - 1800);
 
         MainActivity next = EndOfTripTest.startAtHome();
         CheckInTest.settle(5);

@@ -195,7 +195,8 @@ public class EndOfTripTest {
         prefs.setPersistedItems(new Gson().toJson(new PersistedItems(Arrays.asList(
                 line(1, "100002", "7610000000024", 3, "2.40", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.PRIC),
                 line(2, "2112345", "2112345005103", 1, "5.10", SaleReturnLineItem.SellUnitRetailPriceEntryMethodCodeEnum.BARC)))));
-        prefs.setLastActionTimestamp(org.threeten.bp.OffsetDateTime.now().toEpochSecond());
+        // left half an hour ago: past the unconditional recovery timeout (900 s), so the next start asks
+        prefs.setLastActionTimestamp(org.threeten.bp.OffsetDateTime.now().toEpochSecond() - 1800);
         MainActivity activity = startAtHome();
         settle(5);
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.positiveButton).performClick();
@@ -417,6 +418,7 @@ public class EndOfTripTest {
     public void anInterruptedTripReopensFromTheNextStart() throws Exception {
         MainActivity first = logIn();
         runningTrip(prefs(first), first);
+        prefs(first).setLastActionTimestamp(org.threeten.bp.OffsetDateTime.now().toEpochSecond() - 1800); // asked after 900 s
 
         MainActivity next = startAtHome();
         settle(5);
@@ -436,8 +438,7 @@ public class EndOfTripTest {
         AppPrefsUtil prefs = prefs(first);
         String id = runningTrip(prefs, first);
         prefs.updatePaymentTransaction(com.mimetec.ssc.domain.models.payment.StepPaymentTransaction.STEP_END_OF_TRIP);
-        // closed half an hour ago: past the unconditional recovery timeout (900 s), within the conditional one (7200 s)
-        prefs.setLastActionTimestamp(org.threeten.bp.OffsetDateTime.now().toEpochSecond() - 1800);
+        // closed just now: within the unconditional recovery timeout (900 s), so the next start does not ask
         settle(2);
 
         MainActivity next = startAtHome();

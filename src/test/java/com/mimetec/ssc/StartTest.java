@@ -109,5 +109,6 @@ public class StartTest {
         String texts = String.join("|", AppStart.visibleTexts(dialog.getWindow().getDecorView()));
         assertTrue(texts, texts.contains(activity.getString(R.string.warn_dialog_update_mandatory_header)));
         assertTrue(!(AppStart.shownFragment(activity) instanceof HomeFragment));
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.launch_view).getVisibility()); // the splash's launch image behind it
     }
 }

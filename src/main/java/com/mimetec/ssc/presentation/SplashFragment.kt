@@ -116,9 +116,9 @@ class SplashFragment : BaseFragment() {
         // A null launchVisible keeps the visibility set by the layout.
         if (launchVisible != null) {
             if (launchVisible!!) {
-                launchView.visibility = View.GONE
-            } else {
                 launchView.visibility = View.VISIBLE
+            } else {
+                launchView.visibility = View.GONE
             }
         }
 		
@@ -470,8 +470,8 @@ class SplashFragment : BaseFragment() {
                     if (interactionListener != null) {
                         interactionListener!!.onAuthResult(false)
                     }
-                } else if (difference > ConfigValue.get(UnconditionalRecoveryTimeoutSetting.INSTANCE)) {
-                    AppLogger.debug("Time since last known timestamp of transaction data > UNCONDITIONAL_RECOVERY_TIME_OUT")
+                } else if (difference <= ConfigValue.get(UnconditionalRecoveryTimeoutSetting.INSTANCE)) {
+                    AppLogger.debug("Time since last known timestamp of transaction data <= UNCONDITIONAL_RECOVERY_TIME_OUT")
                     recoveryRequested = true
                     unconditionalRecovery = true
 
