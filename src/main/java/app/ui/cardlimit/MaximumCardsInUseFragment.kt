@@ -28,7 +28,7 @@ class MaximumCardsInUseFragment : DialogFragment() {
     private var shown = false
     private var digitalCards: List<DigitalCardResponse>? = null
 
-    private lateinit var buttonInteractionListener: ButtonInteractionListener
+    private var buttonInteractionListener: ButtonInteractionListener? = null
 
     private var localizedContext: Context? = null
 
@@ -48,7 +48,7 @@ class MaximumCardsInUseFragment : DialogFragment() {
                         )
                     }
                 // The listener is kept in a field, not in the arguments Bundle, so only the
-                // instance built here holds it.
+                // instance built here holds it; one the fragment manager recreates has none.
                 this.buttonInteractionListener = buttonInteractionListener
             }
         }
@@ -86,7 +86,7 @@ class MaximumCardsInUseFragment : DialogFragment() {
                     digitalCards!!.toMutableList(),
                     object : DigitalCardAdapter.OnCardClickListener {
                         override fun onCardSelected(digitalCard: DigitalCardResponse) {
-                            buttonInteractionListener.onCardSelected(digitalCard)
+                            buttonInteractionListener?.onCardSelected(digitalCard)
                         }
                     },
                 )
@@ -94,7 +94,7 @@ class MaximumCardsInUseFragment : DialogFragment() {
     }
 
     private fun onPrimaryButtonClicked(view: View) {
-        buttonInteractionListener.onPrimaryClick()
+        buttonInteractionListener?.onPrimaryClick() ?: onDismissed()
     }
 
     private fun setDialogTexts() {

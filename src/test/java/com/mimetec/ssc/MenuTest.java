@@ -8,6 +8,8 @@ import com.mimetec.ssc.presentation.HomeFragment;
 import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
 
+import com.mimetec.ssc.presentation.util.view.progress_view.SmartProgressView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -205,8 +207,8 @@ public class MenuTest {
         assertEquals("", prefs().getTransactionExtraInfo().getDigitalEmployeeCardNumber());
     }
 
-    @Test
-    public void myCardsOnACardInUseOnTooManyDevicesGivesOneUp() throws Exception {
+    /** The card limit screen, for a card that is in use on an old phone. */
+    private void showCardLimit() throws Exception {
         server.maxDevicesPerEmployeeCard = 1;
         java.util.Map<String, String> inUse = new java.util.LinkedHashMap<>();
         inUse.put("D0123456789-old", "Old phone");
@@ -220,12 +222,42 @@ public class MenuTest {
         shadowOf(activity).receiveResult(scan, typed.code, typed.data);
         settle(10);
         assertTrue(screen(), shown() instanceof app.ui.cardlimit.MaximumCardsInUseFragment);
+    }
+
+    @Test
+    public void myCardsOnACardInUseOnTooManyDevicesGivesOneUp() throws Exception {
+        showCardLimit();
         // the old phone's button gives it up
         ((androidx.fragment.app.Fragment) shown()).requireView().findViewById(R.id.void_button).performClick();
         settle(10);
         assertEquals(screen(), java.util.Set.of(prefs().getTransactionExtraInfo().getDigitalEmployeeCardNumber()),
                 server.employeeCardDevices.get("CPP0123456789").keySet());
         assertFalse(screen(), shown() instanceof app.ui.cardlimit.MaximumCardsInUseFragment);
+    }
+
+    /** The card limit screen that the activity's re-creation restored closes from its back button. */
+    @Test
+    public void aRestoredCardLimitScreenClosesFromItsBackButton() throws Exception {
+        showCardLimit();
+        activity = controller.recreate().get();
+        settle(10);
+        // the screen restored, under the one the menu shows again for its kept answer: each closes from its back button
+        for (int i = 0; i < 3 && shown() instanceof app.ui.cardlimit.MaximumCardsInUseFragment; i++) {
+            ((androidx.fragment.app.Fragment) shown()).requireView().findViewById(R.id.cancel_button).performClick();
+            settle(5);
+        }
+        assertFalse(screen(), shown() instanceof app.ui.cardlimit.MaximumCardsInUseFragment);
+    }
+
+    /** A page's progress view hidden once it loaded leaves another progress view, or one made later, showing. */
+    @Test
+    public void aHiddenProgressViewLeavesTheOthersShowing() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        SmartProgressView loaded = new SmartProgressView(context, null), loading = new SmartProgressView(context, null);
+        loaded.hide();
+        loading.showRunning();
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertEquals(View.VISIBLE, new SmartProgressView(context, null).getVisibility());
     }
 
     private static final class MyCardsScanNumber {

@@ -25,6 +25,7 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
      */
     private var progressType: ProgressViewType = ProgressViewType.NormalProgressType.RunningNormalType
     private val messages = mutableMapOf<ProgressViewType, String>()
+    private val visibleTypes = mutableMapOf<ProgressViewType, Boolean>()
     /**
      * Bound only by bindViews during a rebuild. Reading them earlier throws.
      */
@@ -124,9 +125,9 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
         androidx.core.graphics.drawable.DrawableCompat.setTint(background.background, ContextCompat.getColor(context, progressType.colorRes))
         icon.setImageResource(progressType.iconRes)
         progressBar.indeterminateDrawable = ContextCompat.getDrawable(context, progressType.backgroundRes)
-        // Follows the new type's own flag. After hide() on Running, showError() shows the view
-        // again unless ErrorNormalType.isViewVisible was set false.
-        visibility = if(progressType.isViewVisible) View.VISIBLE else View.GONE
+        // Follows this view's flag for the new type, else the type's own. After hide() on Running,
+        // showError() shows the view again unless ErrorNormalType.isViewVisible was set false.
+        visibility = if(visibleTypes[progressType] ?: progressType.isViewVisible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -198,8 +199,8 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
     fun hide()
     {
         // Sets visibility directly instead of calling refreshView. The flag keeps a later refresh
-        // of this type hidden.
-        progressType.isViewVisible = false
+        // of this type in this view hidden.
+        visibleTypes[progressType] = false
         this.visibility = View.GONE
     }
 
@@ -208,7 +209,7 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
      */
     fun show()
     {
-        progressType.isViewVisible = true
+        visibleTypes[progressType] = true
         this.visibility = View.VISIBLE
     }
 
