@@ -81,8 +81,12 @@ public class CheckInTest extends LocalServerTest {
     }
 
     /** From the start to home, signed in through the sign-in page's ticket. */
+    /** The activity homeSignedIn started, to take it to the background and back. */
+    static org.robolectric.android.controller.ActivityController<MainActivity> started;
+
     static MainActivity homeSignedIn(LocalServer server) throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = started.get();
         for (int i = 0; i < 40 && !(AppStart.shownFragment(activity) instanceof HomeFragment); i++) {
             AppStart.settle();
         }

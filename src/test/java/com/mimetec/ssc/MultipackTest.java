@@ -62,6 +62,30 @@ public class MultipackTest extends LocalServerTest {
         assertEquals(texts.toString(), List.of("6", "4.20", "Change quantity"), texts.subList(eggs + 1, eggs + 4)); // 6 x 0.70
     }
 
+    /** A sheet whose time runs out while the app is in the background registers the whole pack and closes. */
+    @Test
+    public void aSheetTimingOutInTheBackgroundRegistersTheWholePack() throws Exception {
+        server.globalConfig.put("self-scanning-global.timeoutAutomaticRegisterMultipack", 8000);
+        List<Throwable> crashes = new java.util.ArrayList<>(); // what a device ends the app on
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            MainActivity activity = BasketScanTest.basketOfBernExpress(server);
+            BasketScanTest.scan(activity, "7610000003012", Symbology.EAN13_UPCA);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            CheckInTest.started.pause().stop();
+            Thread.sleep(8500);
+            CheckInTest.settle(10);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            CheckInTest.started.start().resume();
+            List<String> texts = BasketScanTest.repriced(activity, "4.20");
+            int eggs = texts.indexOf("Freilandeier");
+            assertEquals(texts.toString(), List.of("6", "4.20"), texts.subList(eggs + 1, eggs + 3)); // 6 x 0.70
+            assertFalse(sheet.isShowing());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+    }
+
     /** A crate of ten beers taken whole adds the crate's deposit to the total; the row shows the age limit. */
     @Test
     public void aCrateTakenWholeAddsItsDepositAndTheRowShowsTheAgeLimit() throws Exception {

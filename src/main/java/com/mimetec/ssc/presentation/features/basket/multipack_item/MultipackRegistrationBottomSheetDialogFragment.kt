@@ -141,7 +141,8 @@ class MultipackRegistrationBottomSheetDialogFragment private constructor(
 
     fun registerDefaultQuantityAndDismiss() {
         notifyRegistrationCancelled()
-        dismiss()
+        // The timer may fire while the app is in the background, after the state was saved.
+        dismissAllowingStateLoss()
     }
 
     fun showDialog(manager: FragmentManager) {
