@@ -246,11 +246,18 @@ class PaymentController implements
     }
 
     private void completeFlow() {
-        if (!config.isSecure()) {
-            alias = null;
+        synchronized (this) {
+            if (processState == PaymentProcessState.CANCELED
+                    || processState == PaymentProcessState.ERROR
+                    || processState == PaymentProcessState.COMPLETED) {
+                return;
+            }
+            if (!config.isSecure()) {
+                alias = null;
+            }
+            processState = PaymentProcessState.COMPLETED;
         }
         DialogUtils.dismiss(progress);
-        processState = PaymentProcessState.COMPLETED;
         notifyListener();
         executor.shutdownNow();
     }
