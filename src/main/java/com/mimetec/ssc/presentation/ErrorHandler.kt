@@ -36,13 +36,13 @@ class ErrorHandler(activity: Activity) : UncaughtExceptionHandler {
          */
         fun install(app: Activity) {
             // Repeated installs reuse the singleton, so defaultHandler never points back to this
-            // handler.
-            Thread.setDefaultUncaughtExceptionHandler(getOrCreate(app))
+            // handler; the activity installing it becomes its listener.
+            Thread.setDefaultUncaughtExceptionHandler(getOrCreate(app).also { it.activityListener = app as? UncaughtErrorListener })
         }
 
         /**
-         * Double-checked creation: only the first activity passed is used, and later calls return
-         * that same instance.
+         * Double-checked creation: later calls return the same instance, listening to the first
+         * activity passed until install is called with another.
          */
         fun getOrCreate(app: Activity): ErrorHandler {
             if (instance == null) {
@@ -64,18 +64,15 @@ class ErrorHandler(activity: Activity) : UncaughtExceptionHandler {
 
     private var activityListener: UncaughtErrorListener? = null
     /**
-     * Without a listener the exception is only logged; it reaches the default handler only when
-     * the listener returns true.
+     * The exception reaches the default handler unless the listener returns false.
      */
     override fun uncaughtException(t: Thread, e: Throwable) {
         AppLogger.error(LOG_TAG + ".uncaughtException: " + e)
-        if (activityListener != null) {
-            val exit = activityListener!!.handleUncaughtError(t, e)
-            if (exit && !handlingCrash) {
-                handlingCrash = true
-                if (defaultHandler != null) {
-                    defaultHandler.uncaughtException(t, e)
-                }
+        val exit = activityListener?.handleUncaughtError(t, e) ?: true
+        if (exit && !handlingCrash) {
+            handlingCrash = true
+            if (defaultHandler != null) {
+                defaultHandler.uncaughtException(t, e)
             }
         }
     }
