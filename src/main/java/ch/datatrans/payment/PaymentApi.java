@@ -426,7 +426,10 @@ final class PaymentApi {
 		PaymentRequest th = pc.getTheme();
 		try {
 			if(this.containsType(collection, PaymentMethodType.SWISSBILLING)) {
-				th.validateFields(PaymentMethodType.SWISSBILLING);
+				if(th != null) {
+					th.validateFields(PaymentMethodType.SWISSBILLING);
+				}
+				
 				pc.getWallet();
 			}
 		}
@@ -436,7 +439,10 @@ final class PaymentApi {
 		
 		try {
 			if(this.containsType(collection, PaymentMethodType.BYJUNO)) {
-				th.validateFields(PaymentMethodType.BYJUNO);
+				if(th != null) {
+					th.validateFields(PaymentMethodType.BYJUNO);
+				}
+				
 				CardOptions customer = pc.getCustomer();
 				if(customer != null) {
 					customer.addParameters(map);

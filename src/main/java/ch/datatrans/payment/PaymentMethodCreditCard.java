@@ -69,8 +69,8 @@ public final class PaymentMethodCreditCard extends PaymentMethod {
         return (PaymentMethodCreditCard) super.clone();
     }
 
-    protected PaymentMethodCreditCard() {
-        super(null);
+    protected PaymentMethodCreditCard(PaymentMethodType type) {
+        super(type);
     }
 
     /**

@@ -52,6 +52,7 @@ class PaymentTaskFactory {
         this.context = context;
         this.config = config;
         this.progress = progress;
+        this.sessionController = sessionController;
         this.background = background;
         this.resultHandler = resultHandler;
     }

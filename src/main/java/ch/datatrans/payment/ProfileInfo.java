@@ -55,8 +55,8 @@ class ProfileInfo {
 		WindowManager wm = activity.getWindowManager();
 		DisplayMetrics dm = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(dm);
-		float screenWidth = (dm.widthPixels / dm.densityDpi);
-		float screenHeight = (dm.heightPixels / dm.densityDpi);
+		float screenWidth = ((float) dm.widthPixels / dm.densityDpi);
+		float screenHeight = ((float) dm.heightPixels / dm.densityDpi);
 		double screenDiameter = Math.sqrt((screenWidth * screenWidth) + (screenHeight * screenHeight));
 		return screenDiameter <= 7.0d;
 	}

@@ -77,6 +77,9 @@ class XmlTagReader {
         if (l == 0 && optional) {
             node = null;
         }
+        else if (l == 0) {
+            throw new XmlParsingException(MSG[1]);
+        }
         else {
             node = elements.item(0);
         }
