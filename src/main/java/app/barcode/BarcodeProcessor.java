@@ -69,10 +69,11 @@ public class BarcodeProcessor implements BarcodeScanner {
         // and scan type.
         GS1Object obj = (GS1Object) ctx.get(AttributeKey.GS1OBJECT);
         // The first matching descriptor in the map's iteration order wins. With validation on, a
-        // match whose POS states the validator rejects is skipped and the search goes on.
+        // match whose POS states the validator rejects is skipped and the search goes on; without
+        // a validator every match is accepted.
         for (BarcodeDescriptor rule : descriptorsById.values()) {
             if (rule.matches(type, nativeRepresentation, obj)) {
-                if (!validationEnabled || (this.validator.accept(rule.getPosStates()))) {
+                if (!validationEnabled || this.validator == null || this.validator.accept(rule.getPosStates())) {
                     matchingRule = rule;
                     break;
                 }

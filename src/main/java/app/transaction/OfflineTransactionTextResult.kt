@@ -1,8 +1,9 @@
 package app.transaction
 
-// No status is passed to the base, so construction fails with a NullPointerException.
-class OfflineTransactionTextResult protected constructor()
-    : OfflineTransactionResult(null!!, null, null) {
+import com.mimetec.ssc.domain.vmResponse.Status
+
+class OfflineTransactionTextResult protected constructor(status: Status)
+    : OfflineTransactionResult(status, null, null) {
 
     /**
      * Only this class can assign text; it starts as null.
