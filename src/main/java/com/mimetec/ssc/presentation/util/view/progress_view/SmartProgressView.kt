@@ -126,7 +126,7 @@ class SmartProgressView(context: Context, attrs: AttributeSet?): ConstraintLayou
         icon.setImageResource(progressType.iconRes)
         progressBar.indeterminateDrawable = ContextCompat.getDrawable(context, progressType.backgroundRes)
         // Follows this view's flag for the new type, else the type's own. After hide() on Running,
-        // showError() shows the view again unless ErrorNormalType.isViewVisible was set false.
+        // showError() shows the view again unless this view hid the error type before.
         visibility = if(visibleTypes[progressType] ?: progressType.isViewVisible) View.VISIBLE else View.GONE
     }
 
