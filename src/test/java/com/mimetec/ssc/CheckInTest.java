@@ -80,10 +80,10 @@ public class CheckInTest extends LocalServerTest {
         }
     }
 
-    /** From the start to home, signed in through the sign-in page's ticket. */
     /** The activity homeSignedIn started, to take it to the background and back. */
     static org.robolectric.android.controller.ActivityController<MainActivity> started;
 
+    /** From the start to home, signed in through the sign-in page's ticket. */
     static MainActivity homeSignedIn(LocalServer server) throws Exception {
         started = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = started.get();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.mimetec.ssc.presentation.HomeFragment;
 import com.mimetec.ssc.presentation.MainActivity;
 import com.mimetec.ssc.presentation.util.AppPrefsUtil;
-
 import com.mimetec.ssc.presentation.util.view.progress_view.SmartProgressView;
 
 import org.junit.After;
